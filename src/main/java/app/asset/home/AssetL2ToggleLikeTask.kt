@@ -1,0 +1,34 @@
+package app.asset.home
+
+import app.log.Logger
+import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
+import org.meltanor.walletv3.data.nft.NFTStarUpdateData
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
+
+internal class AssetL2ToggleLikeTask(
+    private val viewModel: AssetL2NFTViewModel,
+    private val account: Account,
+    private val nftWrapper: L2NFTMarketWrapperWithAccount,
+    private val targetNftWrapper: L2NFTMarketWrapperWithAccount,
+) {
+    suspend fun run() {
+        try {
+            // The action comes from nftWrapper's current star flag, but the id sent is
+            // targetNftWrapper's globalId.
+            viewModel.marketService.updateNftStar(
+                account.chain.chainKey,
+                account.chainId,
+                NFTStarUpdateData(
+                    account.address,
+                    if (nftWrapper.l2Info.isStar) "unstar" else "star",
+                    targetNftWrapper.l2Info.globalId.toString().toULong(),
+                )
+            )
+        } catch (e: Throwable) {
+            // Any failure, including a globalId that is not a valid unsigned number, is only
+            // logged. Nothing is retried or reverted.
+            Logger.warn(e)
+        }
+    }
+}

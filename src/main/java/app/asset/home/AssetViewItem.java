@@ -1,0 +1,53 @@
+package app.asset.home;
+
+import java.util.Objects;
+
+import app.repository.Balance;
+
+/**
+ * Immutable row model. Two items are equal only when balance, network and the hide flag all match.
+ */
+public final class AssetViewItem {
+    public final Balance balance;
+    public final String network;
+    public final boolean hide;
+
+    public AssetViewItem(Balance balance, String network, boolean hide) {
+        this.balance = balance;
+        this.network = network;
+        this.hide = hide;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AssetViewItem)) {
+            return false;
+        }
+        AssetViewItem other = (AssetViewItem) o;
+        if (!Objects.equals(balance, other.balance)) {
+            return false;
+        }
+        if (!Objects.equals(network, other.network)) {
+            return false;
+        }
+        return hide == other.hide;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the three fields with multiplier 31. For example, balance hash 2, network hash 3
+        // and hide true give (2*31+3)*31+1 = 2016.
+        int result = balance.hashCode() * 31;
+        result = (result + network.hashCode()) * 31;
+        return result + (hide ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("AssetViewItem(balance=").append(balance).append(", network=").append(network)
+                .append(", hide=").append(hide).append(')').toString();
+    }
+}

@@ -1,0 +1,20 @@
+package app.asset.home;
+
+import android.view.View;
+
+/**
+ * Each click hands a fresh Erc20MoreClickAction to the fragment.
+ */
+public final class Erc20ListClickListener implements View.OnClickListener {
+    public final AssetL2NFTFragment fragment;
+
+    public Erc20ListClickListener(AssetL2NFTFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.runAction(new Erc20MoreClickAction(fragment));
+    }
+}

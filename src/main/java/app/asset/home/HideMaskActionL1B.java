@@ -1,0 +1,32 @@
+package app.asset.home;
+
+import android.view.View;
+
+/**
+ * Hides maskView on the L1 fragment. A null maskView ends the call with a NullPointerException.
+ */
+public final  class  HideMaskActionL1B extends d.b0.c.m_2 implements d.b0.b.a {
+    
+    public final AssetL1Fragment  fragment;
+    
+    public HideMaskActionL1B(AssetL1Fragment fragment) {
+        super(0);
+        
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public Object b () {
+        View maskView = this.fragment.maskView;
+        
+        if (maskView == null) {
+            d.b0.c.l.l("vMask");
+            throw null;
+        }
+        
+        // INVISIBLE keeps the mask's layout space; the return value is always d.v_2.a.
+        maskView.setVisibility(View.INVISIBLE);
+        
+        return d.v_2.a;
+    }
+}

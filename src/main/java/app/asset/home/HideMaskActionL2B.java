@@ -1,0 +1,32 @@
+package app.asset.home;
+
+import android.view.View;
+
+/**
+ * Hides vMask on the NFT fragment. A null vMask ends the call with a NullPointerException.
+ */
+public final  class  HideMaskActionL2B extends d.b0.c.m_2 implements d.b0.b.a {
+    
+    public final AssetL2NFTFragment  fragment;
+    
+    public HideMaskActionL2B(AssetL2NFTFragment fragment) {
+        super(0);
+        
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public Object b () {
+        View vMask = this.fragment.vMask;
+        
+        if (vMask == null) {
+            d.b0.c.l.l("vMask");
+            throw null;
+        }
+        
+        // INVISIBLE keeps the mask's layout space; the return value is always d.v_2.a.
+        vMask.setVisibility(View.INVISIBLE);
+        
+        return d.v_2.a;
+    }
+}

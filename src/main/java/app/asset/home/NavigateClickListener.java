@@ -1,0 +1,25 @@
+package app.asset.home;
+
+import android.view.View;
+
+/**
+ * Bound to areaMining when there is no account.
+ */
+public final  class  NavigateClickListener implements View.OnClickListener {
+    
+    public final AssetL2ERC20Fragment  fragment;
+    
+    public NavigateClickListener(AssetL2ERC20Fragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final  void  onClick (final View x) {
+        AssetL2ERC20Fragment fragment = this.fragment;
+        
+        d.b0.c.l.e(fragment, "this$0");
+        
+        // The only action is onRefresh.b(); the clicked view is ignored.
+        fragment.onRefresh.b();
+    }
+}

@@ -1,0 +1,22 @@
+package app.asset.home;
+
+import wallet.core.app.utils.result.Result;
+
+/**
+ * Forwards every Result it observes, unchanged, into the held live data.
+ */
+public final class ResultStateForwarder implements q.s.g0 {
+    public final q.s.d0 liveData;
+
+    public ResultStateForwarder(q.s.d0 liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void a(Object o) {
+        q.s.f0 target = this.liveData;
+        Result result = (Result) o;
+        d.b0.c.l.e(target, "$this_apply");
+        target.l(result);
+    }
+}

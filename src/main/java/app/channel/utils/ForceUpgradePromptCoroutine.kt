@@ -1,0 +1,15 @@
+package app.channel.utils
+
+import app.repository.SettingsProvider
+import org.meltanor.walletv3.repository.ApkUpgradePromptRecord
+import org.meltanor.walletv3.utils.AppUpgradeInfo
+
+suspend fun promptForce(settingsProvider: SettingsProvider, upgradeInfo: AppUpgradeInfo) {
+
+    // Remember which upgrade was prompted and when
+    settingsProvider.getSettingsStore().updateData {
+        // copy keeps every other setting; a new prompt replaces the previous code and time.
+        it.copy(apkUpgradePromptRecord = ApkUpgradePromptRecord(upgradeInfo.upgrade.code, System.currentTimeMillis()))
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.deposit.flow;
+
+import android.view.View;
+
+import d.b0.c.l;
+
+/**
+ * Close button: finishes the whole host activity, not just this fragment.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final DepositFragment fragment;
+
+    public CloseClickListener(DepositFragment depositFragment) {
+        this.fragment = depositFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        q.p.b.m_2 hostFragment = this.fragment;
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
+        l.e(hostFragment, "this$0");
+        // D0 requires the fragment to be attached to an activity.
+        hostFragment.D0().finish();
+    }
+}

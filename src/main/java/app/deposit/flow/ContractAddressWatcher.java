@@ -1,0 +1,40 @@
+package app.deposit.flow;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
+
+/**
+ * Mirrors every edit of the contract address field into the view model as a plain string.
+ */
+public final class ContractAddressWatcher implements TextWatcher {
+    public final DepositNftFragment fragment;
+
+    public ContractAddressWatcher(DepositNftFragment depositNftFragment) {
+        this.fragment = depositNftFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        DepositNftViewModel viewModel = DepositNftFragment.access$getViewModel(this.fragment);
+        // A null character sequence is stored as an empty string, so the view model never receives
+        // null.
+        String str = "";
+        if (charSequence != null) {
+            String text = charSequence.toString();
+            if (text != null) {
+                str = text;
+            }
+        }
+        viewModel.contractAddress.l(str);
+    }
+}

@@ -1,0 +1,8 @@
+package app.deposit.flow;
+
+/**
+ * Injection entry point for ClassicDepositFragment.
+ */
+public interface DepositFragmentInjector {
+    void inject(ClassicDepositFragment fragment);
+}

@@ -1,0 +1,52 @@
+package app.deposit.flow;
+
+import android.view.View;
+
+import java.math.BigInteger;
+
+import app.channel.utils.Resource;
+
+import app.gas.popup.GasPopupHelper;
+
+import org.web3j.tx.gas.StaticEIP1559GasProvider;
+
+/**
+ * Opens the gas popup at popupAnchor with the deposit's gas limit, raising the mask first.
+ */
+public final class EstimateGasClickListener implements View.OnClickListener {
+
+    public final ClassicDepositFragment fragment;
+    public final Resource result;
+
+    @Override
+    public final void onClick(View it) {
+        ClassicDepositFragment fragment = this.fragment;
+        Resource result = this.result;
+
+        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
+        d.b0.c.l.e(fragment, "this$0");
+        // result must be a Resource.Success whose DepositMeta gasProvider is a
+        // StaticEIP1559GasProvider; otherwise the casts throw.
+        StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) ((DepositMeta) (((Resource.Success) result).data)).gasProvider;
+        BigInteger gasLimit = gasProvider.getGasLimit();
+        d.b0.c.l.d(gasLimit, "metaResult.data.gasProvider.gasLimit");
+        View gasButton = fragment.popupAnchor;
+        // With no popupAnchor the click does nothing, but a missing maskView ends in a throw.
+        if (gasButton != null) {
+            View vMask = fragment.maskView;
+            if (vMask != null) {
+                vMask.setVisibility(View.VISIBLE);
+                ((GasPopupHelper) fragment.gasPopupHelper$delegate.getValue()).showPopup(gasButton, gasLimit);
+            } else {
+                d.b0.c.l.l("vMask");
+                throw null;
+            }
+        }
+    }
+
+    public EstimateGasClickListener(ClassicDepositFragment fragment, Resource result) {
+
+        this.fragment = fragment;
+        this.result = result;
+    }
+}

@@ -1,0 +1,17 @@
+package app.deposit.flow;
+
+import android.view.View;
+
+/**
+ * Stateless, so one shared instance serves every tab; returning true consumes the long press.
+ */
+public final class IgnoreLongClickListener implements View.OnLongClickListener {
+
+    public static final IgnoreLongClickListener INSTANCE = new IgnoreLongClickListener();
+
+    @Override
+    public final boolean onLongClick(View it) {
+        int INITIAL_FLAG = DepositTabsFragment.INITIAL_FLAG;
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.deposit.flow;
+
+import app.ui.loadlist.BaseFragment;
+import d.b0.c.l;
+import app.livedata.g0;
+
+/**
+ * Shows the progress dialog while the value is true and dismisses it when it is false.
+ */
+public final class ProgressObserver implements g0 {
+
+    public final EcoDepositFragment fragment;
+
+    public ProgressObserver(EcoDepositFragment ecoDepositFragment) {
+        this.fragment = ecoDepositFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = EcoDepositFragment.INITIAL_FLAG;
+        l.e(baseFragment, "this$0");
+        // Rejects a null value before unboxing.
+        l.d(bool, "it");
+        if (bool.booleanValue()) {
+            BaseFragment.showDialog$default(baseFragment, false, null, 3, null);
+        } else {
+            baseFragment.dismissDialogs();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.deposit.flow;
+
+import org.meltanor.walletv3.app.data.Token;
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
+
+/**
+ * Callback that hands the picked token to the transfer view model so it can load data for that
+ * token.
+ */
+public final class TransferTokenHandler extends d.b0.c.m_2 implements d.b0.b.l {
+    public final EcoDepositFragment fragment;
+
+    @Override
+    public Object f(Object o) {
+        Token token = (Token) o;
+        TransferL1ViewModel viewModel = fragment.getViewModel();
+        viewModel.load(token);
+        return d.v_2.a;
+    }
+
+    public TransferTokenHandler(EcoDepositFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.ui.activity.ApkInstallInjector;
+import app.ui.activity.FragmentContainerInjector;
+import app.ui.activity.FragmentContainerWhiteInjector;
+import app.ui.activity.FragmentOverlayStatusInjector;
+import app.ui.locale.BaseActivityInjector;
+import app.web3.jsbridge.ActivityHandler;
+import app.home.HomeInjector;
+import app.home.LauncherInjector;
+import app.home.SplashInjector;
+
+/**
+ * One object of this type passes every activity base's injector cast, as well as BaseActivity's
+ * cast to BaseActivityInjector.
+ */
+public abstract class ActivityComponents implements s.a.a.c.b.a, s.a.a.c.c.f.a, s.a.b.a, ApkInstallInjector,
+        FragmentContainerInjector, FragmentContainerWhiteInjector, FragmentOverlayStatusInjector,
+        BaseActivityInjector, SplashInjector, LauncherInjector, HomeInjector, ActivityHandler {
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.content.res.Configuration;
+
+import d.b0.c.l;
+
+import java.util.Locale;
+
+import org.meltanor.walletv3.app.ZksApplication;
+
+import app.livedata.g0;
+
+public final class ApplicationLocaleListener implements g0 {
+    public final ZksApplication application;
+
+    @Override // q.s.g0
+    public final void a(Object obj) {
+        Locale locale = (Locale) obj;
+        String language = locale.getLanguage();
+        // Only the language is compared. A region change alone leaves the default locale and
+        // resources untouched.
+        if (!l.a(language, this.application.locale.getLanguage())) {
+            Locale english = Locale.ENGLISH;
+            this.application.locale = english;
+            Locale.setDefault(english);
+            // The configuration is read from the application's resources, but it is applied to the
+            // base context's resources, with their display metrics.
+            Configuration configuration = this.application.getResources().getConfiguration();
+            configuration.setLocale(this.application.locale);
+            this.application.getBaseContext().getResources()
+                    .updateConfiguration(configuration, this.application.getBaseContext().getResources().getDisplayMetrics());
+        }
+    }
+
+    public ApplicationLocaleListener(ZksApplication zksApplication) {
+        this.application = zksApplication;
+    }
+}

@@ -1,0 +1,37 @@
+package app.gas.popup;
+
+import android.view.View;
+
+import org.meltanor.walletv3.database.Account;
+
+import app.repository.AccountRepository;
+import d.b0.c.l;
+
+/**
+ * Row click in the account picker. It launches SelectAccountAction for this row's account in the
+ * given scope.
+ */
+public final class AccountTransferClick implements View.OnClickListener {
+    public final q.s.r_2 scope;
+    public final AccountRepository accountRepo;
+    public final Account item;
+
+    public AccountTransferClick(q.s.r_2 scope, AccountRepository accountRepo, Account item) {
+        this.scope = scope;
+        this.accountRepo = accountRepo;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        q.s.r_2 scope = this.scope;
+        AccountRepository accountRepo = this.accountRepo;
+        Account item = this.item;
+
+        l.e(scope, "$scope");
+        l.e(accountRepo, "$accountRepo");
+        l.e(item, "$item");
+
+        d.a.a.a.w0.m.n1.c.u1(scope, m.a.q0.b, 0, new SelectAccountAction(accountRepo, item, null), 2, null);
+    }
+}

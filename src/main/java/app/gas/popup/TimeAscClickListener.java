@@ -1,0 +1,21 @@
+package app.gas.popup;
+
+import android.view.View;
+
+import app.nft.ui.NFTByCollectionFilter;
+
+public final class TimeAscClickListener implements View.OnClickListener {
+    public final FilterPopup popup;
+
+    @Override
+    public final void onClick(View view) {
+        FilterPopup popup = this.popup;
+        // Stores the time-ascending copy in draft first, then repaints from it, so the draft and
+        // the visible chips match.
+        popup.filter(popup.draft = NFTByCollectionFilter.copy$default(popup.draft, 0L, false, "time", "asc", 3));
+    }
+
+    public TimeAscClickListener(FilterPopup popup) {
+        this.popup = popup;
+    }
+}

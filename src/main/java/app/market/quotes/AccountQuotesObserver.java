@@ -1,0 +1,32 @@
+package app.market.quotes;
+
+import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel;
+
+/**
+ * 账号联动
+ */
+public final class AccountQuotesObserver implements q.s.g0 {
+
+    public final MarketQuotesViewModel viewModel;
+
+    public AccountQuotesObserver(MarketQuotesViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object data) {
+
+        MarketQuotesViewModel viewModel = this.viewModel;
+
+        // This runs on every change. It ignores the incoming data and pushes the current filter,
+        // or a default QuotesQuery if none is set, into filterState.
+        QuotesQuery queryItem = viewModel.filterData.d();
+        if (queryItem == null) {
+            queryItem = new QuotesQuery(null, null, 3);
+        }
+
+        QuotesQuery queryItem2 = queryItem;
+        viewModel.filterState.l(queryItem2);
+    }
+
+}

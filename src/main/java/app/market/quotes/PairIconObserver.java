@@ -1,0 +1,21 @@
+package app.market.quotes;
+
+import android.widget.ImageView;
+
+/**
+ * Each emitted value must be a non-null drawable id, because unboxing null throws.
+ */
+public final class PairIconObserver implements q.s.g0 {
+    public final QuotesFragment fragment;
+
+    public PairIconObserver(QuotesFragment quotesFragment) {
+        this.fragment = quotesFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Integer iconRes = (Integer) obj;
+        ImageView ivSortPair = fragment.ivSortPair;
+        ivSortPair.setImageResource(iconRes);
+    }
+}

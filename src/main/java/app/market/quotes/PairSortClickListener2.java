@@ -1,0 +1,59 @@
+package app.market.quotes;
+
+import android.view.View;
+
+import app.channel.utils.result.Result2;
+import app.ui.liquidity.AmountFormatter;
+
+import d.b0.c.l;
+
+import java.util.Objects;
+
+import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel;
+
+/**
+ * Click handler that advances the pair sort held in the view model's sortOption.
+ */
+public final class PairSortClickListener2 implements View.OnClickListener {
+
+	public final FavoriteQuotesFragment fragment;
+
+	@Override
+	public final void onClick(View view) {
+		FavoriteQuotesFragment fragment = this.fragment;
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
+		l.e(fragment, "this$0");
+		FavoriteQuotesViewModel model = fragment.getViewModel();
+		SortType sortType = SortType.NONE;
+		Result2<SortType> current = model.sortOption.d();
+		SortType origin;
+		// An absent value, or a null from dataOrNull, is treated as NONE.
+		if (current == null) {
+			origin = null;
+		}
+		else {
+			origin = AmountFormatter.dataOrNull(current);
+		}
+		if (origin == null) {
+			origin = sortType;
+		}
+		Objects.requireNonNull(SortType.Companion);
+		l.e(origin, "origin");
+		// Moves the pair sort on to its next state
+		int ordinal = origin.ordinal();
+		// Ordinal 1 goes to PAIR_DESC, ordinal 2 back to NONE, and any other ordinal to PAIR_ASC.
+		if (ordinal != 1) {
+			if (ordinal != 2) {
+				sortType = SortType.PAIR_ASC;
+			}
+		}
+		else {
+			sortType = SortType.PAIR_DESC;
+		}
+		model.sortOption.l(new Result2.Success<>(sortType));
+	}
+
+	public PairSortClickListener2(FavoriteQuotesFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,31 @@
+package app.market.quotes;
+
+import d.b0.c.l;
+
+public final class SearchQueryObserver implements q.s.g0 {
+	public final q.s.d0 target;
+	public SearchQueryObserver(q.s.d0 target) {
+		this.target = target;
+		
+	}
+	
+	@Override
+	public final void a(Object value) {
+		q.s.d0 target = this.target;
+		String newSearch = (String) value;
+		l.e(target, "$this_apply");
+		QuotesQuery prev = (QuotesQuery) target.d();
+		if (prev == null) {
+			// Without a previous query, a default one is the base.
+			prev = new QuotesQuery(null, null, 3);
+		}
+		l.d(newSearch, "it");
+		l.e(newSearch, "search");
+		// A new query is only published when the search text changed
+		if (!l.a(newSearch, prev.search)) {
+			// Keeps the previous sort type; only the search text is replaced.
+			prev = new QuotesQuery(prev.sortType, newSearch);
+		}
+		target.l(prev);
+	}
+}

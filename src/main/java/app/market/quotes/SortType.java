@@ -1,0 +1,28 @@
+package app.market.quotes;
+
+/**
+ * NONE and PAIR_ASC carry the same key and order, so only the constant tells them apart.
+ */
+public enum SortType {
+    NONE("id", "asc"),
+    PAIR_ASC("id", "asc"),
+    PAIR_DESC("id", "desc"),
+    PRICE_ASC("price", "asc"),
+    PRICE_DESC("price", "desc"),
+    INCREASE_ASC("diff", "asc"),
+    INCREASE_DESC("diff", "desc");
+    
+    public static final Companion Companion = new Companion(null);
+    public final String key;
+    public final String order;
+
+    private SortType(String str, String str2) {
+        this.key = str;
+        this.order = str2;
+    }
+
+    public static final class Companion {
+        public Companion(d.b0.c.g marker) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.market.quotes;
+
+/**
+ * The object returned by g() in TransactionsFragmentHiltBase is cast to this interface.
+ */
+public interface TransactionsFragmentInjector {
+    void inject(QuotesContainerFragment quotesContainerFragment);
+}

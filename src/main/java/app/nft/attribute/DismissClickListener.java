@@ -1,0 +1,22 @@
+package app.nft.attribute;
+
+import android.view.View;
+
+/**
+ * Closes the big image dialog when the bound view is clicked; it holds no other state.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+	public final BigImageDialog dialog;
+
+	@Override
+	public final void onClick(View view) {
+		q.p.b.l dialog = this.dialog;
+		int defaultArg = BigImageDialog.DEFAULT_ARG;
+		d.b0.c.l.e(dialog, "this$0");
+		dialog.Q0(false, false);
+	}
+
+	public DismissClickListener(BigImageDialog dialog) {
+		this.dialog = dialog;
+	}
+}

@@ -1,0 +1,22 @@
+package app.nft.attribute;
+
+import android.view.View;
+
+/**
+ * Dismisses the NFT select dialog.
+ */
+public final class DismissListener implements View.OnClickListener {
+
+	@Override
+	public final void onClick(View view) {
+		q.p.b.l dialog = this.dialog;
+		d.b0.c.l.e(dialog, "this$0");
+		dialog.Q0(false, false);
+	}
+
+	public final NftSelectDialog dialog;
+
+	public DismissListener(NftSelectDialog dialog) {
+		this.dialog = dialog;
+	}
+}

@@ -1,0 +1,21 @@
+package app.nft.attribute;
+
+import android.view.View;
+
+/**
+ * Dismisses the buy dialog when the bound view is clicked.
+ */
+public final class ListDismissClickListener implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+		q.p.b.l dialog = this.dialog;
+		d.b0.c.l.e(dialog, "this$0");
+		dialog.Q0(false, false);
+	}
+
+	public final BuyNftDialog dialog;
+
+	public ListDismissClickListener(BuyNftDialog dialog) {
+		this.dialog = dialog;
+	}
+}

@@ -1,0 +1,63 @@
+package app.nft.attribute;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.meltanor.walletv3.R;
+
+import app.nft.BaseViewHolder;
+import app.nft.attribute.OptionsDialog.Companion.CancelItem;
+
+/**
+ * Binds one option row; the first row gets a top-rounded background.
+ */
+public final class OptionViewHolder extends BaseViewHolder<CancelItem> {
+	public final View contentView;
+
+	public final int position;
+	public final TextView getTvOption() {
+		Object value = this.tvOptionLazy.getValue();
+		d.b0.c.l.d(value, "<get-tvOption>(...)");
+		return (TextView) value;
+	}
+	public final d.g tvOptionLazy;
+
+	@Override
+	public void bind(CancelItem item, View view) {
+		d.b0.c.l.e(item, "item");
+		d.b0.c.l.e(view, "view");
+
+		TextView tvOption;
+		int bgRes;
+		// Position is fixed when the holder is built, so the holder must not be reused for another
+		// row.
+		if (this.position == 0) {
+			tvOption = this.getTvOption();
+			bgRes = R.drawable.btn_item_white_top_round;
+		} else {
+			tvOption = this.getTvOption();
+			bgRes = R.drawable.btn_item_white;
+		}
+
+		tvOption.setBackgroundResource(bgRes);
+		this.getTvOption().setText(item.label);
+		view.setOnClickListener(new ItemClickListener(item));
+	}
+
+	public OptionViewHolder(View view, int position) {
+		super(view);
+
+		this.contentView = view;
+		this.position = position;
+		// The option text view is looked up on first access.
+		this.tvOptionLazy = r.g.a.k.O2(
+				new d.b0.b.a() {
+					@Override
+					public Object b() {
+						return (TextView) view.findViewById(R.id.tv_content);
+					}
+				}
+		);
+	}
+
+}

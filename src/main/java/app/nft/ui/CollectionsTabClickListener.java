@@ -1,0 +1,21 @@
+package app.nft.ui;
+
+import android.view.View;
+
+import app.tabs.HomeTab;
+import app.tabs.TabSelector;
+
+public final class CollectionsTabClickListener implements View.OnClickListener {
+    public final NFTGalleryMarketFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        TabSelector uiEmitter = this.fragment.uiEmitter;
+        // Emits HomeTab.COLLECTIONS on the fragment's uiEmitter; the clicked view is ignored.
+        uiEmitter.emit(HomeTab.COLLECTIONS);
+    }
+
+    public CollectionsTabClickListener(NFTGalleryMarketFragment nFTGalleryMarketFragment) {
+        this.fragment = nFTGalleryMarketFragment;
+    }
+}

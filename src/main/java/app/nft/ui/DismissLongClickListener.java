@@ -1,0 +1,16 @@
+package app.nft.ui;
+
+import android.view.View;
+
+/**
+ * Long-press handler that does nothing but consume the event.
+ */
+public final class DismissLongClickListener implements View.OnLongClickListener {
+    public static final DismissLongClickListener INSTANCE = new DismissLongClickListener();
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // true marks the long press as handled.
+        return true;
+    }
+}

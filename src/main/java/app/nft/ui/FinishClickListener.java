@@ -1,0 +1,26 @@
+package app.nft.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Finishes the whole host activity. requireActivity throws if the fragment is detached.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public final NftTabsFragment host;
+
+    public FinishClickListener(NftTabsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Fragment host = this.host;
+        NftTabsFragment.Launcher launcher = NftTabsFragment.Companion;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        host.requireActivity().finish();
+    }
+}

@@ -1,0 +1,101 @@
+package app.nft.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.loadlist.BaseFragment;
+import s.a.b.b_2;
+
+/**
+ * Hilt base for NFTTabRecordsFragment: context wrapping and one-time injection. injectOnce casts
+ * this, so only that fragment may extend it.
+ */
+public abstract class HiltInjectableRecordFragment extends BaseFragment implements b_2 {
+    public ContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public volatile s.a.a.c.c.f componentManager;
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // The condition holds when no wrapper exists or the existing wrapper belongs to this same
+        // activity.
+        r.g.a.k.H(wrapper == null || s.a.a.c.c.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    /**
+     * Creates the wrapper once; the first one is kept for the fragment's life.
+     */
+    public final void attachContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking; the volatile read plus the lock yield a single component
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new s.a.a.c.c.f(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = C();
+        // Wraps the inflater in a Hilt fragment context, so inflated views resolve to this
+        // fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    /**
+     * Called from both onAttach overloads, which can both run for one attach. The flag set first
+     * prevents a second injection.
+     */
+    public void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            ((NFTTabRecordsFragment_GeneratedInjector) g()).onEvent((NFTTabRecordsFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before attach with no wrapper. Otherwise it always returns the wrapper, built
+        // lazily.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        attachContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
+    }
+}

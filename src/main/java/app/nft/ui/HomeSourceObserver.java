@@ -1,0 +1,23 @@
+package app.nft.ui;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import app.channel.utils.result.Result2;
+
+/**
+ * Forwards every Result2 unchanged to the mediator's l, with no filtering by state.
+ */
+public final class HomeSourceObserver implements Observer {
+    public final MediatorLiveData liveData;
+
+    public HomeSourceObserver(MediatorLiveData mediatorLiveData) {
+        this.liveData = mediatorLiveData;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Throws ClassCastException if the source emits anything but a Result2.
+        this.liveData.l((Result2) obj);
+    }
+}

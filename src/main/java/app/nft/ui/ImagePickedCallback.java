@@ -1,0 +1,33 @@
+package app.nft.ui;
+
+import android.net.Uri;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a picked image. A null Uri starts nothing.
+ */
+public final class ImagePickedCallback implements q.a.e.b_2 {
+    public final NftProfileFragment fragment;
+
+    public ImagePickedCallback(NftProfileFragment nftProfileFragment) {
+        this.fragment = nftProfileFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NftProfileFragment nftProfileFragment = this.fragment;
+        Uri uri = (Uri) obj;
+        NftProfileFragment.Launcher launcher = NftProfileFragment.Companion;
+        Intrinsics.checkNotNullParameter(nftProfileFragment, "this$0");
+        if (uri != null) {
+            LifecycleOwner lifecycleOwner = nftProfileFragment.P();
+            Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+            // The same uri fills both Uri arguments. The coroutine is tied to the view lifecycle
+            // owner from P().
+            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new NftProfileBackgroundCoroutine(nftProfileFragment, uri, uri, null), 3, null);
+        }
+    }
+}

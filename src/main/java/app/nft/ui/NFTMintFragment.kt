@@ -1,0 +1,205 @@
+package app.nft.ui
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.gas.popup.AccountPickerDialog
+import app.gas.popup.ApproveHelper
+import app.nft.attribute.AddPropertiesDialog
+import app.nft.detail.attr.GridSpacingDecoration
+import app.ui.BaseListAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.json.JSONObject
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.data.nft.NFTAttribute
+import org.meltanor.walletv3.data.nft.NFTCollection
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.pages.nft.NFTMintViewModel
+
+class NFTMintFragment : HiltMintBaseFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel by viewModels<NFTMintViewModel>()
+    private var artworkUri: Uri? = null
+    private var thumbnailUri: Uri? = null
+    private var selectedCollection: NFTCollection? = null
+    private var account: Account? = null
+    private var mintController: ApproveHelper? = null
+
+    /**
+     * requireActivity() throws when the fragment is detached, so these lazies must first be read
+     * while it is attached.
+     */
+    private val permissionHelper by lazy {
+        AccountPickerDialog(requireActivity(), HideMaskAction(this))
+    }
+
+    private val collectionMenu by lazy {
+        // The menu is anchored to tvCollection, so its first read must come after onViewReady
+        // assigns that view, or the lateinit access throws.
+        PopupMenu(requireActivity(), tvCollection)
+    }
+
+    private val nftUploader by lazy {
+        AddPropertiesDialog(AttributesAddedAction(this))
+    }
+
+    // Covers the form with the mask and opens the account picker over the root view.
+    private val showMaskAction: () -> Unit = {
+        rootView?.also {
+            vMask.visibility = View.VISIBLE
+            permissionHelper.show(requireActivity(), it)
+        }
+    }
+
+    private val launcherContract by lazy { MimeTypesPickContract() }
+    private lateinit var imageRequestLauncher: ActivityResultLauncher<List<String>>
+    private lateinit var permissionRequestLauncher: ActivityResultLauncher<List<String>>
+    private val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
+    private val attributes = ArrayList<NFTAttribute>()
+
+    private lateinit var refreshLayout: SmartRefreshLayout
+    private lateinit var etCreator: EditText
+    private lateinit var etArtworkName: EditText
+    private lateinit var areaUpload: View
+    private lateinit var wvNft: WebView
+    private lateinit var tvDescThumbnail: TextView
+    private lateinit var areaThumbnail: View
+    private lateinit var ivThumbnail: ImageView
+    private lateinit var etIntroduction: EditText
+    private lateinit var ivAddCollection: ImageView
+    private lateinit var tvCollection: TextView
+    private lateinit var ivAddAttributes: ImageView
+    private lateinit var rvAttributes: RecyclerView
+    private lateinit var tvGas: TextView
+    private lateinit var tvGasSymbol: TextView
+    private lateinit var cbReadAgreement: CheckBox
+    private lateinit var tvCreate: TextView
+    private lateinit var vMask: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Result launchers must be registered before the fragment is started, so this cannot move
+        // to onViewReady. Both launchers use the same contract; only the callback that receives
+        // the result differs.
+        imageRequestLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this))
+        permissionRequestLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this))
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+
+        refreshLayout = view.findViewById(R.id.v_refresh)
+        etCreator = view.findViewById(R.id.et_creator)
+        etArtworkName = view.findViewById(R.id.et_artwork_name)
+        areaUpload = view.findViewById(R.id.area_upload)
+        wvNft = view.findViewById(R.id.wv_nft)
+        tvDescThumbnail = view.findViewById(R.id.tv_desc_thumbnail)
+        areaThumbnail = view.findViewById(R.id.area_upload_thumbnail)
+        ivThumbnail = view.findViewById(R.id.iv_thumbnail)
+        etIntroduction = view.findViewById(R.id.et_introduction)
+        ivAddCollection = view.findViewById(R.id.iv_add_collection)
+        tvCollection = view.findViewById(R.id.tv_collection)
+        ivAddAttributes = view.findViewById(R.id.iv_add_attributes)
+        rvAttributes = view.findViewById(R.id.rv_attrs)
+        tvGas = view.findViewById(R.id.tv_gas)
+        tvGasSymbol = view.findViewById(R.id.tv_gas_symbol)
+        cbReadAgreement = view.findViewById(R.id.cb_read_agreement)
+        tvCreate = view.findViewById(R.id.tv_create)
+        vMask = view.findViewById(R.id.v_mask)
+
+        // Attributes are laid out in a two-column grid.
+        rvAttributes.layoutManager = GridLayoutManager(requireActivity(), 2)
+        rvAttributes.g(GridSpacingDecoration(requireActivity().applicationContext))
+        rvAttributes.adapter = attributeAdapter
+
+        wvNft.apply {
+            settings.apply {
+                // JavaScript must be on for callJavascript to reach functions in the loaded page.
+                javaScriptEnabled = true
+                setSupportZoom(false)
+                layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
+                loadsImagesAutomatically = true
+                defaultTextEncodingName = "utf-8"
+            }
+            setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY)
+            isHorizontalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
+            requestFocus()
+            // This bundled page is the target of every callJavascript call.
+            loadUrl("file:android_asset/web_nft/nft_media.html")
+        }
+
+        refreshLayout.h1 = MintRefreshListener(this)
+
+        areaUpload.setOnClickListener(UploadAreaClickListener(this))
+        areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
+        ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
+        wvNft.setOnTouchListener(NftWebViewTouchListener(this))
+
+        tvCreate.setOnClickListener(CreateClickListener(this))
+
+        viewModel.mintState.f(viewLifecycleOwner, LoadStateObserver(this))
+    }
+
+
+    override val layoutRes: Int = R.layout.fragment_nft_mint
+
+    /**
+     * Builds "javascript:method(args)" with every argument JSON-quoted, so quotes and backslashes
+     * in a value stay inside its string literal. For example, ("show", "a", "b\"c") gives
+     * show("a","b\"c"), and no params gives show().
+     */
+    private fun callJavascript(method: String, vararg params: String) {
+        val parameters = StringBuilder()
+        params.forEachIndexed { index, param ->
+            if (index == DEFAULT_INDEX) {
+                parameters.append(JSONObject.quote(param))
+                return@forEachIndexed
+            }
+            parameters.append("," + JSONObject.quote(param))
+        }
+        // The result callback is null, so any return value from the page is dropped.
+        wvNft.evaluateJavascript("javascript:$method($parameters)", null)
+
+    }
+
+    /**
+     * Returns the form to its blank state. The attributes list is cleared in place and then passed
+     * to the adapter again, so the grid shows no items.
+     */
+    private fun resetForm() {
+        artworkUri = null
+        thumbnailUri = null
+        selectedCollection = null
+        attributes.clear()
+        attributeAdapter.setItems(attributes)
+        etCreator.setText("")
+        etArtworkName.setText("")
+        // The preview and thumbnail views stay hidden until new media is picked.
+        wvNft.visibility = View.INVISIBLE
+        tvDescThumbnail.visibility = View.GONE
+        areaThumbnail.visibility = View.GONE
+        ivThumbnail.visibility = View.INVISIBLE
+        ivThumbnail.setImageResource(R.drawable.ic_nft_default)
+        etIntroduction.setText("")
+        tvCollection.text = getString(R.string.select_a_collection)
+        rvAttributes.visibility = View.GONE
+        tvGas.text = getString(R.string.text_none)
+        tvGasSymbol.text = getString(R.string.text_none)
+        cbReadAgreement.isChecked = false
+    }
+}

@@ -1,0 +1,16 @@
+package app.nft.ui;
+
+import android.view.View;
+
+/**
+ * Shared instance. onClick only reads NftRecordsFragment.Companion and has no other visible
+ * effect.
+ */
+public final class NoOpClickListenerC implements View.OnClickListener {
+    public static final NoOpClickListenerC instance = new NoOpClickListenerC();
+
+    @Override
+    public final void onClick(View view) {
+        NftRecordsFragment.Launcher launcher = NftRecordsFragment.Companion;
+    }
+}

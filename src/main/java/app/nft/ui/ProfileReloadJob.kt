@@ -1,0 +1,39 @@
+package app.nft.ui
+
+import app.chain.Chain
+import app.channel.utils.result.Result2
+import app.errors.ServerException
+import app.log.Logger2
+import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
+
+class ProfileReloadJob constructor(
+    private val viewModel: NFTProfileViewModel
+) : SuspendJob() {
+
+    override suspend fun invokeSuspend() {
+        // Loading is sent before both the account lookup and the request.
+        viewModel.mutableProfile.l(Result2.Loading.instance)
+        val account = viewModel.accountRepo.getCurrentAccount()
+        // With no current account, the default chain is used and ProfileResult gets a null
+        // account.
+        val chain = account?.chain ?: Chain.defaultChain
+        try {
+            val data = viewModel.service.getUserProfile(
+                apiVersion = chain.apiVersion,
+                chain = chain.chainId,
+                address = viewModel.user
+            )
+            // error code 10002 still counts as a usable response
+            if (!data.success && (data.error?.code != 10002)) {
+                throw ServerException("server response but not success")
+            } else {
+                viewModel.mutableProfile.l(Result2.Success(ProfileResult(data.data, account)))
+            }
+
+        } catch (e: Throwable) {
+            // Every throwable, including the ServerException above, ends as Failure.
+            Logger2.warn(e)
+            viewModel.mutableProfile.l(Result2.Failure(e))
+        }
+    }
+}

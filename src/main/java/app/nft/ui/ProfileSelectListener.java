@@ -1,0 +1,8 @@
+package app.nft.ui;
+
+/**
+ * Single-method callback that takes an NFTMintFragment.
+ */
+public interface ProfileSelectListener {
+    void onProfileSelected(NFTMintFragment nFTMintFragment);
+}

@@ -1,0 +1,8 @@
+package app.nft.ui;
+
+/**
+ * A single-method callback that receives an NftCollectionFragment2.
+ */
+public interface SelectionCallback {
+    void onSelected(NftCollectionFragment2 nftCollectionFragment2);
+}

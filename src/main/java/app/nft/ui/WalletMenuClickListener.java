@@ -1,0 +1,31 @@
+package app.nft.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.gas.popup.BaseSelectPopup;
+
+/**
+ * Opens the shared select popup anchored to the tapped view. The view must be non-null.
+ */
+public final class WalletMenuClickListener implements View.OnClickListener {
+    public final NftMyFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NftMyFragment nftMyFragment = this.fragment;
+        // Read but unused, so it has no effect on the popup.
+        int i = NftMyFragment.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(nftMyFragment, "this$0");
+        BaseSelectPopup adapter = nftMyFragment.getAdapter();
+        q.p.b.r_2 requireActivity = nftMyFragment.D0();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        adapter.show(requireActivity, view);
+    }
+
+    public WalletMenuClickListener(NftMyFragment nftMyFragment) {
+        this.fragment = nftMyFragment;
+    }
+}

@@ -1,0 +1,15 @@
+package app.pages.records;
+
+/**
+ * Discards every value. Its only effects are NullPointerException on null and ClassCastException
+ * on non-Boolean values.
+ */
+public final class BooleanNoOpObserver implements q.s.g0 {
+    public static final BooleanNoOpObserver INSTANCE = new BooleanNoOpObserver();
+
+    @Override
+    public final void a(Object o) {
+        Boolean it = (Boolean) o;
+        it.booleanValue();
+    }
+}

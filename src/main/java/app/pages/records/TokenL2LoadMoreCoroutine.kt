@@ -1,0 +1,50 @@
+package app.pages.records
+
+import app.errors.MissingAccountError
+import app.ui.liquidity.fetchRecords
+import app.ui.liquidity.unwrap
+import app.ui.records.TransStatus
+import org.meltanor.walletv3.network.data.Pagination
+import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
+
+/**
+ * Loads one more page of token records into the caller-owned records list and publishes the result
+ * through the view model's state fields.
+ */
+class TokenL2LoadMoreCoroutine(
+    private val viewModel: TokenL2AssetViewModel,
+    private val pagination: Pagination,
+    private val isFirst: Boolean,
+    private val records: MutableList<TransStatus>
+) {
+
+    suspend operator fun invoke() {
+        // Stays true if any step below throws, so a failed load leaves the error state set.
+        viewModel.errorState.value = true
+        // Nothing is fetched without an account; a missing one throws before any request.
+        val account = viewModel.accountRepo.getAccount() ?: throw MissingAccountError()
+
+        // request everything from the beginning up to the end of the next page
+        val limit = pagination.start + pagination.limit
+        val result = viewModel.transRecordRepo.fetchRecords(isFirst, viewModel.tokenId, account.address, limit)
+
+        val page = result.unwrap()
+        var list: List<TransStatus> = page.first
+        // Appends to the shared list, so calling twice with the same pagination adds the same
+        // records twice.
+        records.addAll(list)
+
+        // decided from the pagination this load started with
+        val hasMore = pagination.total > pagination.limit + pagination.start
+        val token = viewModel.token
+        if (token != null) {
+            list = viewModel.mergeRecords(account, token, records, hasMore)
+        }
+
+        viewModel.records.value = list
+        viewModel.pagination = page.second
+        // True once the loaded range reaches the total, for example total 40, start 20, limit 20.
+        viewModel.moreState.value = !hasMore
+        viewModel.errorState.value = false
+    }
+}

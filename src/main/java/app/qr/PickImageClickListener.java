@@ -1,0 +1,24 @@
+package app.qr;
+
+import android.view.View;
+
+import org.meltanor.walletv3.pages.utils.QRScanActivity;
+import q.a.e.ActivityResultLauncher;
+
+/**
+ * Opens the image picker so a QR code can be read from a stored picture.
+ */
+public final class PickImageClickListener implements View.OnClickListener {
+    public final QRScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityResultLauncher<Void> launcher = activity.imgPickLauncher;
+        // The launcher takes no input, so null is passed.
+        launcher.launch(null, null);
+    }
+
+    public PickImageClickListener(QRScanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,89 @@
+package app.repository
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.createDataStore
+import app.util.result.Result2
+import kotlinx.coroutines.flow.first
+import org.meltanor.walletv3.repository.AppConfSettings
+import org.meltanor.walletv3.utils.AppUpgradeInfo
+import java.util.Calendar
+
+class AppStateRepositoryImpl(
+    context: Context
+): AppStateRepository {
+    /**
+     * Created lazily so the store file is opened only on first settings access.
+     */
+    private val settingsStore: DataStore<AppConfSettings> by lazy {
+        context.createDataStore("app_conf.pb",
+            DepositConfirmClickListener
+        )
+    }
+    /**
+     * Kept in memory only, so both flags reset whenever this instance is recreated.
+     */
+    private var upgradePromptShown: Boolean = false
+    private var upgradeChecked: Boolean = false
+
+    override fun getSettings(): DataStore<AppConfSettings> {
+        return settingsStore
+    }
+
+    /**
+     * Success(null) means no prompt is needed; a null loader result is reported as Failure, not as
+     * Success(null).
+     */
+    override suspend fun getToPromptUpgradeInfo(loader: suspend () -> AppUpgradeInfo?): Result2<AppUpgradeInfo> {
+        return try {
+            val upgradeInfo = loader() ?: throw IllegalStateException("invalid upgrade info")
+            if (!upgradeInfo.isValid()) {
+                Result2.Success(null)
+            } else {
+                val settings = getSettings().data.first()
+                if (settings == null) {
+                    Result2.Success(upgradeInfo)
+                } else {
+                    val upgradePromptRecord = settings.upgradePromptRecord
+                    // A different version code from the last recorded prompt always triggers a
+                    // prompt right away.
+                    if (upgradeInfo.upgrade.code != upgradePromptRecord.code) {
+                        Result2.Success(upgradeInfo)
+                    } else {
+                        // Prompt again once three days have passed since midnight of the last prompt
+                        val calendar = Calendar.getInstance()
+                        calendar.timeInMillis = upgradePromptRecord.timestamp
+                        // The hour is cleared before adding three days, and the minute, second and
+                        // millisecond after, so the deadline is always midnight. Example: a prompt
+                        // at 15:40 on day 1 gives a deadline of 00:00 on day 4.
+                        calendar[Calendar.HOUR_OF_DAY] = 0
+                        calendar.add(Calendar.DATE, 3)
+                        calendar[Calendar.MINUTE] = 0
+                        calendar[Calendar.SECOND] = 0
+                        calendar[Calendar.MILLISECOND] = 0
+                        val millis = calendar.timeInMillis
+                        // Strictly later than the deadline; a check landing exactly on midnight
+                        // still returns Success(null).
+                        if (System.currentTimeMillis() > millis) {
+                            Result2.Success(upgradeInfo)
+                        } else {
+                            Result2.Success(null)
+                        }
+                    }
+                }
+            }
+        } catch (error: Exception) {
+            Result2.Failure(error)
+        }
+    }
+
+    override fun isUpgradeChecked() = upgradeChecked
+    override fun isUpgradePromptShown() = upgradePromptShown
+    override fun setUpgradePromptShown() {
+        upgradePromptShown = true
+    }
+
+    override fun setUpgradeChecked() {
+        upgradeChecked = true
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository
+
+import app.channel.utils.Resource
+import app.token.TokenConverter
+import app.ui.liquidity.AmountFormatter
+import org.meltanor.walletv3.database.Account
+
+class L1MultiTokenAmountsCoroutine(private val tokens: List<TokenConverter>,
+                                   private val repository: AssetRepositoryImpl,
+                                   private val account: Account) {
+    /**
+     * Keys are token ids; an empty token list gives an empty map.
+     */
+    suspend operator fun invoke(): MutableMap<Long, Resource.Result2> {
+        val result = mutableMapOf<Long, Resource.Result2>()
+        val ps = tokens.pmap {
+            it.id to repository.queryBalance(account, it)
+        }
+        // If two tokens share an id, the later pair overwrites the earlier one.
+        ps.forEach {
+            result[it.first] = it.second
+        }
+        return result
+    }
+}

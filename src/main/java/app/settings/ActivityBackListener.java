@@ -1,0 +1,31 @@
+package app.settings;
+
+import android.view.View;
+
+import app.client.core.ui.home.BackNavigationHost;
+
+/**
+ * Navigates back only when the host activity implements BackNavigationHost. Otherwise the click
+ * does nothing.
+ */
+public final class ActivityBackListener implements View.OnClickListener {
+    public final TokenSettingsFragment fragment;
+
+    public ActivityBackListener(TokenSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        q.p.b.m_2 fragment = this.fragment;
+        BackNavigationHost host;
+        if (fragment.D0() instanceof BackNavigationHost) {
+            host = (BackNavigationHost) fragment.D0();
+        } else {
+            host = null;
+        }
+        if (host != null) {
+            host.navigateBack();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.swap.ui;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.meltanor.walletv3.R;
+import org.meltanor.walletv3.app.data.Token;
+
+/**
+ * Shows the buy token's symbol and icon, or clears both when the token is null.
+ */
+public final class BuyTokenObserver implements q.s.g0 {
+    public final SwapFragment fragment;
+
+    public BuyTokenObserver(SwapFragment swapFragment) {
+        this.fragment = swapFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        SwapFragment swapFragment = this.fragment;
+        Token token = (Token) o;
+        int i = SwapFragment.DEFAULT_OFFSET;
+        d.b0.c.l.e(swapFragment, "this$0");
+        if (token != null) {
+            TextView tokenText = swapFragment.buyTokenText;
+            if (tokenText != null) {
+                tokenText.setText(token.getSymbol());
+                // A blank icon uses the default drawable without starting a load.
+                if (!d.g0.g.q(token.getIcon())) {
+                    r.b.a.h<Drawable> request = (r.b.a.h) r.b.a.b_2.c(swapFragment.u()).g(swapFragment).r(token.getIcon())
+                            .i(R.drawable.ic_token_default);
+                    ImageView tokenIcon = swapFragment.buyTokenIcon;
+                    if (tokenIcon == null) {
+                        d.b0.c.l.l("ivTokenBuy");
+                        throw null;
+                    }
+                    request.I(tokenIcon);
+                    return;
+                }
+                ImageView imageView = swapFragment.buyTokenIcon;
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.ic_token_default);
+                } else {
+                    d.b0.c.l.l("ivTokenBuy");
+                    throw null;
+                }
+            } else {
+                d.b0.c.l.l("tvTokenBuy");
+                throw null;
+            }
+        } else {
+            TextView tokenText2 = swapFragment.buyTokenText;
+            if (tokenText2 != null) {
+                tokenText2.setText("");
+                ImageView imageView2 = swapFragment.buyTokenIcon;
+                if (imageView2 != null) {
+                    // Cleared to nothing, not the default icon, so having no token looks different
+                    // from having no icon.
+                    imageView2.setImageDrawable(null);
+                } else {
+                    d.b0.c.l.l("ivTokenBuy");
+                    throw null;
+                }
+            } else {
+                d.b0.c.l.l("tvTokenBuy");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.swap.ui;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Ends the pull-to-refresh animation once loading turns false.
+ */
+public final class RefreshStopObserver implements q.s.g0 {
+    public final SwapFragment fragment;
+
+    public RefreshStopObserver(final SwapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final SwapFragment fragment = this.fragment;
+        final Boolean loading = (Boolean) o;
+        d.b0.c.l.e(fragment, "this$0");
+        // A true value is ignored; the spinner keeps running until loading ends.
+        if (!loading) {
+            final SmartRefreshLayout refresh = fragment.vRefresh;
+            if (refresh == null) {
+                d.b0.c.l.l("vRefresh");
+                throw null;
+            }
+            refresh.q();
+        }
+    }
+}

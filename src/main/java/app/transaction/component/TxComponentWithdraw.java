@@ -1,0 +1,95 @@
+package app.transaction.component;
+
+import app.data.token.TokenConverter;
+import app.util.CommonUtils;
+
+import java.math.BigInteger;
+
+import org.meltanor.walletv3.app.data.Token;
+import org.meltanor.walletv3.database.Account;
+
+/**
+ * Immutable value for a withdrawal; it has the same fields and hashing as the transfer component,
+ * but it is a separate type, so the two never compare equal.
+ */
+public final class TxComponentWithdraw {
+	public final Account account;
+	public final TokenConverter token;
+	public final String toAddress;
+	public final BigInteger amount;
+	public final Token feeToken;
+	public final BigInteger fee;
+
+	/**
+	 * All six arguments are null-checked by name before any field is set.
+	 */
+	public TxComponentWithdraw(Account account, TokenConverter token, String toAddress, BigInteger amount, Token feeToken, BigInteger fee) {
+		d.b0.c.l.e(account, "account");
+		d.b0.c.l.e(token, "token");
+		d.b0.c.l.e(toAddress, "toAddress");
+		d.b0.c.l.e(amount, "amount");
+		d.b0.c.l.e(feeToken, "feeToken");
+		d.b0.c.l.e(fee, "fee");
+		this.account = account;
+		this.token = token;
+		this.toAddress = toAddress;
+		this.amount = amount;
+		this.feeToken = feeToken;
+		this.fee = fee;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if(this == other) {
+			return true;
+		} else if(!(other instanceof TxComponentWithdraw)) {
+			return false;
+		} else {
+			TxComponentWithdraw that = (TxComponentWithdraw)other;
+			if(!d.b0.c.l.a(this.account, that.account)) {
+				return false;
+			} else if(!d.b0.c.l.a(this.token, that.token)) {
+				return false;
+			} else if(!d.b0.c.l.a(this.toAddress, that.toAddress)) {
+				return false;
+			} else if(!d.b0.c.l.a(this.amount, that.amount)) {
+				return false;
+			} else if(!d.b0.c.l.a(this.feeToken, that.feeToken)) {
+				return false;
+			} else if(!d.b0.c.l.a(this.fee, that.fee)) {
+				return false;
+			} else {
+				return true;
+			}
+		}
+	}
+
+	@Override
+	public int hashCode() {
+		int result = this.account.hashCode() * 31;
+		// The token's hash is added and then scaled by 31 before the address is mixed in.
+		result = (this.token.hashCode() + result) * 31;
+		result = CommonUtils.hashScaled(this.toAddress, result, 31);
+		result = CommonUtils.hashBigIntegerScaled(this.amount, result, 31);
+		result = CommonUtils.tokenHashScaled(this.feeToken, result, 31);
+		return this.fee.hashCode() + result;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = CommonUtils.newBuilderString("TxComponentWithdraw(account=");
+		builder.append(this.account);
+		builder.append(", token=");
+		builder.append(this.token);
+		builder.append(", toAddress=");
+		builder.append(this.toAddress);
+		builder.append(", amount=");
+		builder.append(this.amount);
+		builder.append(", feeToken=");
+		builder.append(this.feeToken);
+		builder.append(", fee=");
+		builder.append(this.fee);
+		builder.append(')');
+		return builder.toString();
+	}
+}

@@ -1,0 +1,5 @@
+package app.transaction.detail;
+
+public interface NftRecordListener {
+    void onNftRecordClick(NftRecordFragment fragment);
+}

@@ -1,0 +1,252 @@
+package app.transaction.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.repository.AccountRepository
+import app.repository.TokenRepository
+import app.transaction.converter.TransViewConverter
+import app.ui.liquidity.AmountFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.TransRecord
+
+/**
+ * Shows one transaction record, passed in the "record" argument, as a column of label/value rows
+ * added to layout_content.
+ */
+class TransDetailFragment : BaseFragment() {
+
+    lateinit var toolbar : Toolbar
+    lateinit var container : LinearLayout
+    @Inject
+    lateinit var accountRepo : AccountRepository
+    @Inject
+    lateinit var tokenRepo : TokenRepository
+    @Inject
+    lateinit var transViewConverter : TransViewConverter
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_trans_detail
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        container = view.findViewById(R.id.layout_content)
+
+        toolbar = view.findViewById(R.id.toolbar)
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+        // Without a record there is nothing to show, so the whole activity is finished instead of
+        // leaving an empty screen.
+        val record = arguments?.getParcelable<TransRecord>("record")
+        if (null == record) {
+            a0.a.a.b("get record failed")
+            requireActivity().finish()
+            return
+        }
+
+        // Every branch shows the loading dialog first. The rows are built off the main thread and
+        // attached later on Main, where the dialog is dismissed.
+        when(record){
+            is TransRecord.SwapRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderSwap(record, viewList) }
+            }
+            is TransRecord.DepositRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderDeposit(record, viewList) }
+            }
+            is TransRecord.EcoDepositRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderEcoDeposit(record, viewList) }
+            }
+            is TransRecord.WithdrawRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderWithdraw(record, viewList) }
+            }
+            is TransRecord.FastWithdrawRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderFastWithdraw(record, viewList) }
+            }
+            is TransRecord.TransferRecord -> {
+                val viewList = mutableListOf<View>()
+                showDialog(true)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderTransfer(record, viewList) }
+            }
+            is TransRecord.AddLiquidityRecord,is TransRecord.RemoveLiquidityRecord -> renderAddRemoveLiquidity(record)
+        }
+    }
+
+
+    /**
+     * Handles both liquidity record types. Every cast below is keyed on isAdd, so it only holds
+     * while this is called with an AddLiquidityRecord or a RemoveLiquidityRecord.
+     */
+    fun renderAddRemoveLiquidity(record : TransRecord){
+        val viewList = mutableListOf<View>()
+        showDialog(true)
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val selectedAccount = accountRepo.getSelectedAccount()
+            // Returning here skips the final Main block, so the loading dialog stays shown and no
+            // rows are added.
+            if (selectedAccount == null) {
+                launch(Dispatchers.Main) { Toast.makeText(requireActivity(), "err: no selected account.", Toast.LENGTH_SHORT).show() }
+                return@launch
+            }
+            var hint = getString(R.string.create_time)
+            // created_at is scaled by 1000 before use. For example, 1600000000 becomes
+            // 1600000000000 ms.
+            var time = record.created_at*1000L
+            // a time before 1980 is taken to be in a coarser unit and scaled once more
+            if(time < 315532800000L){
+                time *= 1000L
+            }
+            // The pattern uses the device's default locale and time zone, so the same record can
+            // read differently on other devices.
+            var text = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(time))
+            viewList.add(createRowView(hint, text))
+
+            hint = getString(R.string.type)
+             val isAdd = record is TransRecord.AddLiquidityRecord
+             text= if(isAdd)getString(R.string.add_liquidity) else getString(R.string.remove_liquidity)
+            viewList.add(createRowView(hint, text))
+
+             // The first and second token lines are both built under the single "operation" label.
+             // The second row gets an empty label so it reads as a continuation.
+             val text1= when {
+                 isAdd -> {
+                     getString(R.string.add)+ " " +AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount_a,6) + (" " + record.token.symbol_a)
+                 }
+                 record is TransRecord.RemoveLiquidityRecord -> {
+                     getString(R.string.remove)+ " " +AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount_a,6)+ (" " + record.token.symbol_a)
+                         }
+                 else -> getString(R.string.text_none)
+             }
+
+            val text2= when {
+                isAdd -> {
+                    getString(R.string.add)+ " " +AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount_b,6) + (" " + record.token.symbol_b)
+                }
+                record is TransRecord.RemoveLiquidityRecord -> {
+                    getString(R.string.remove)+ " " +AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount_b,6)+ (" " + record.token.symbol_b)
+                }
+                else -> getString(R.string.text_none)
+            }
+
+            hint = getString(R.string.operation)
+            viewList.add(createRowView(hint, text1))
+
+            viewList.add(createRowView("", text2))
+
+            val value2 = when {
+                isAdd -> {
+                    AmountFormatter.formatValue((record as TransRecord.AddLiquidityRecord).value,2)
+                }
+                record is TransRecord.RemoveLiquidityRecord -> {
+                    AmountFormatter.formatValue((record as TransRecord.RemoveLiquidityRecord).value,2)
+                }
+                else -> getString(R.string.text_none)
+            }
+            hint = getString(R.string.total_value)
+            // The value is formatted to 2 decimals and prefixed with a dollar sign. Token amounts
+            // use 6 decimals.
+            viewList.add(createRowView(hint, "$"+value2))
+
+            // This hint is chosen now but used only after the fee row, so the LP token row appears
+            // below the fee.
+            hint =  if (isAdd)getString(R.string.receive_lp_tokens) else getString(R.string.burnt_lp_tokens)
+
+            val amountStr= when {
+                isAdd -> {
+                    AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount,6)
+                }
+                record is TransRecord.RemoveLiquidityRecord -> {
+                    AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount,6)
+                }
+                else -> getString(R.string.text_none)
+            }
+
+
+
+            if(record is TransRecord.AddLiquidityRecord || record is TransRecord.RemoveLiquidityRecord) {
+
+                    // The fee token is looked up on the selected account's chain. If no data comes
+                    // back, the symbol is left blank rather than failing.
+                    val feeToken = AmountFormatter.dataOrNull(tokenRepo.getFeeToken(
+                        selectedAccount.chainId, when(isAdd){
+                            true -> { (record as TransRecord.AddLiquidityRecord).fee_token }
+                            false ->{ (record as TransRecord.RemoveLiquidityRecord).fee_token }
+                        }))
+                    val feeHint = getString(R.string.handling_fee)
+                    // The fee is shown as the raw fee, then the token symbol, then the fee value
+                    // in dollars in brackets. For example, "0.5ETH($1.2)".
+                    text = "${if(isAdd) (record as TransRecord.AddLiquidityRecord).fee else (record as TransRecord.RemoveLiquidityRecord).fee}${feeToken?.symbol ?: ""}(\$${if(isAdd) (record as TransRecord.AddLiquidityRecord).fee_value else (record as TransRecord.RemoveLiquidityRecord).fee_value})"
+                    viewList.add(createRowView(feeHint,text))
+            }
+
+            viewList.add(createRowView(hint,amountStr))
+
+            // Both the status text and its icon come from the converter. The icon is passed as the
+            // status mark image id.
+            val  statusDescription = transViewConverter.convert(record,"")
+            hint = getString(R.string.status)
+            viewList.add(createRowView(hint,statusDescription.text,statusDescription.icon))
+            // Views are only attached to the container on the main thread. Launching on
+            // viewLifecycleOwner means this is dropped if the view is destroyed first.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                viewList.forEach {
+                    container.addView(it)
+                }
+                dismissDialogs()
+            }
+        }
+    }
+
+
+
+    /**
+     * Builds one detail row with a start label and an end value. An image id of 0 keeps the status
+     * mark hidden, and a null callback keeps the tips icon hidden.
+     */
+    fun createRowView(startHint:String,  endHint:String, statusMarkImgId:Int = 0, onclickFunc: (() -> Unit)?= null):View{
+        // The row is inflated with no parent, so it is attached only when added to the container.
+        var view = LayoutInflater.from(requireActivity()).inflate(R.layout.row_trans_detail, null, false)
+        var tvStart : TextView = view.findViewById(R.id.tv_start)
+        var tvEnd : TextView = view.findViewById(R.id.tv_end)
+        tvStart.text = startHint
+        tvEnd.text = endHint
+
+        if(statusMarkImgId != 0){
+            var ivStatusMark  : ImageView = view.findViewById(R.id.iv_status_mark)
+            ivStatusMark.visibility = View.VISIBLE
+            ivStatusMark.setImageResource(statusMarkImgId)
+        }
+
+        if(null != onclickFunc){
+            var ivTips  : ImageView = view.findViewById(R.id.iv_tips)
+            ivTips.visibility = View.VISIBLE
+            ivTips.setOnClickListener { onclickFunc.invoke() }
+        }
+
+        return view
+    }
+
+    companion object
+
+}

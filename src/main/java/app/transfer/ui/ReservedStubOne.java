@@ -1,0 +1,7 @@
+package app.transfer.ui;
+
+/**
+ * Empty class with no members.
+ */
+public class ReservedStubOne {
+}

@@ -1,0 +1,136 @@
+package app.transfer.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import app.model.TransferNavArgs
+import app.ui.loadlist.BaseFragment
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.R
+
+/**
+ * Hosts the token and NFT transfer pages in one container, adding each page only on first use and
+ * toggling visibility afterwards.
+ */
+class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
+
+    private var selectedNftId: ULong? = null
+
+    private var navArgs: TransferNavArgs? = null
+
+    /**
+     * The arguments are read once, on first access, so navArgs must be set before tokenPage is
+     * touched.
+     */
+    val tokenPage by lazy {
+        TransferL2Fragment().also {
+            navArgs?.let { nav ->
+                it.arguments = Bundle().apply { putParcelable("navi", nav) }
+            }
+        }
+    }
+
+    /**
+     * The selected NFT id is passed on as a string, because a ULong cannot be put in a Bundle
+     * directly.
+     */
+    val nftPage by lazy {
+        TransferNftL2Fragment().also {
+            selectedNftId?.let { nftId ->
+                it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
+            }
+        }
+    }
+
+    /**
+     * These flags track whether a page is already in the container, so a later switch shows it
+     * instead of adding a duplicate.
+     */
+    private var nftAdded = false
+    private var tokenAdded = false
+
+    override val layoutId: Int
+        get() = R.layout.fragment_only_container
+
+    override fun getNftShown(): Boolean = showingNft
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // toULong throws if the argument is not an unsigned decimal number.
+        selectedNftId = arguments?.getString("selected_nft")?.toULong()
+        // A preselected NFT forces the NFT page first, even when the render-first flag is absent
+        // or false.
+        val renderNftFirst = arguments?.getBoolean("is_render_nft_first") == true || selectedNftId != null
+
+        // This must be read before firstPage is evaluated, since evaluating tokenPage runs its
+        // lazy initializer.
+        navArgs = arguments?.getParcelable("navi")
+
+        val firstPage = if (renderNftFirst) nftPage else tokenPage
+        childFragmentManager.beginTransaction().apply {
+            add(R.id.container, firstPage)
+            when (firstPage) {
+                is TransferL2Fragment -> {
+                    tokenAdded = true
+                    showingNft = false
+                }
+                is TransferNftL2Fragment -> {
+                    nftAdded = true
+                    showingNft = true
+                }
+            }
+            show(firstPage)
+            // commitNow makes the first page attached when onViewReady returns, so a switch that
+            // follows sees a settled state.
+            commitNow()
+        }
+    }
+
+    override fun showNftPage() {
+        childFragmentManager.beginTransaction().apply {
+            // Hiding a fragment that was never added has no effect here, so calling this before
+            // the token page exists is harmless.
+            hide(tokenPage)
+            if (nftAdded) show(nftPage)
+            else {
+                add(R.id.container, nftPage)
+                nftAdded = true
+            }
+            showingNft = true
+            commit()
+        }
+    }
+
+    override fun showTokenPage() {
+        childFragmentManager.beginTransaction().apply {
+            hide(nftPage)
+            if (tokenAdded) show(tokenPage)
+            else {
+                add(R.id.container, tokenPage)
+                tokenAdded = true
+            }
+            showingNft = false
+            commit()
+        }
+    }
+
+    /**
+     * This flag is written only by the page setup and switch methods; getNftShown reports it.
+     */
+    private var showingNft = false
+
+    companion object {
+        fun start(activity: Activity, params: TransferNavArgs) {
+            val bundle = Bundle().apply {
+                putParcelable("navi", params)
+            }
+            FragmentContainerActivity.start(activity, TransferHostFragment::class, bundle)
+        }
+
+        fun startWithRenderFirst(activity: Activity, isRenderNftFirst: Boolean) {
+            val bundle = Bundle().apply {
+                putBoolean("is_render_nft_first", isRenderNftFirst)
+            }
+            FragmentContainerActivity.start(activity, TransferHostFragment::class, bundle)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.transfer.ui
+
+import app.channel.utils.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import org.meltanor.walletv3.app.data.Token
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
+import java.math.BigInteger
+
+internal class TransferL1GasLimitCoroutine(
+    private val viewModel: TransferL1ViewModel,
+    private val token: Token,
+    private val toAddress: String,
+    private val gasLimitLiveData: MediatorLiveData<Resource.Result2<BigInteger>>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // With no current account it returns without setting loading or posting any result.
+        val account = viewModel.accountRepo.getCurrentAccount() ?: return
+        // postValue is used because this may run off the main thread.
+        viewModel.loadingMutable.postValue(true)
+        try {
+            val gasLimit = viewModel.gasEstimator.estimateTransferGas(
+                account.chain,
+                token,
+                account.address,
+                toAddress
+            )
+            gasLimitLiveData.postValue(Resource.Result2.Success(gasLimit))
+            // Loading is cleared here only on success. On failure the error coroutine clears it.
+            viewModel.loadingMutable.postValue(false)
+        } catch (e: Exception) {
+            // the error is reported on the main thread
+            scope.launch(Dispatchers.Main) {
+                // The error handler assigns LiveData .value, which has to happen on the main
+                // thread.
+                TransferL1GasLimitErrorCoroutine(viewModel, e)()
+            }
+        }
+    }
+}

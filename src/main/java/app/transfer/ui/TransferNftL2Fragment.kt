@@ -1,0 +1,128 @@
+package app.transfer.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.gas.popup.ApproveHelper
+import app.gas.popup.GasPopup
+import app.ui.loadlist.BaseListAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.math.BigInteger
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel
+
+class TransferNftL2Fragment : InjectableFragment() {
+    private var viewBinding: ApproveHelper? = null
+    private val viewModel: TransferNftL2ViewModel by viewModels()
+    private var initialized: Boolean = false
+    private val searchHelper: Lazy<SearchHelper> = lazy { SearchHelper(this) }
+    private val nftListAdapter: Lazy<BaseListAdapter<NftItem>> = lazy { NftAdapter(this, requireActivity()) }
+    private val feeHelper: Lazy<GasPopup> = lazy {
+        GasPopup(
+            requireActivity(),
+            FeeCallback(0, this),
+            FeeSelectListener(this),
+            FeeCallback(1, this),
+            FeeCallback(2, this)
+        )
+    }
+    private lateinit var toolbar: Toolbar
+    private lateinit var vRefresh: SmartRefreshLayout
+    private lateinit var areaSwitch: View
+    private lateinit var etSearch: EditText
+    private lateinit var rvNfts: RecyclerView
+    private lateinit var areaLoadState: View
+    private lateinit var ivLoadState: ImageView
+    private lateinit var tvLoadState: TextView
+    private lateinit var tvTransfer: TextView
+    private lateinit var areaFee: View
+    private lateinit var feeText: TextView
+    private lateinit var maskView: View
+    var addressLauncher: ActivityResultLauncher<Void>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate because activity-result launchers must be registered before the
+        // fragment reaches STARTED.
+        addressLauncher = registerForActivityResult(
+            searchHelper.value,
+            AddressResultCallback(this)
+        )
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        toolbar = view.findViewById(R.id.toolbar)
+        vRefresh = view.findViewById(R.id.v_refresh)
+        areaSwitch = view.findViewById(R.id.v_area_switch)
+        etSearch = view.findViewById(R.id.et_search)
+        rvNfts = view.findViewById(R.id.rv_nft_list)
+        areaLoadState = view.findViewById(R.id.area_load_state)
+        ivLoadState = areaLoadState.findViewById(R.id.iv_load_state)
+        tvLoadState = areaLoadState.findViewById(R.id.tv_load_state)
+        tvTransfer = view.findViewById(R.id.tv_transfer)
+        areaFee = view.findViewById(R.id.area_fee)
+        feeText = areaFee.findViewById(R.id.tv_fee)
+        maskView = view.findViewById(R.id.v_mask)
+
+        rvNfts.setLayoutManager(LinearLayoutManager(requireActivity()))
+        rvNfts.setAdapter(getNftListAdapter())
+
+        val args = arguments
+        // The nft id arrives as a string argument; without it no selection is made.
+        val nftId = args?.getString("selected_nft_id")
+        if (nftId != null) {
+            // The id is parsed as an unsigned 64-bit value
+            val globalId = BigInteger(nftId.toULong().toString())
+            val vm = getViewModel()
+            // Only writes the value when it differs, to avoid re-triggering observers on the same
+            // id.
+            if (vm.nonceSource != globalId) {
+                vm.nonceSource.value = globalId
+            }
+        }
+
+        // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed, even
+        // though the fragment itself may live on.
+        getViewModel().refreshedBalances.observe(viewLifecycleOwner, NftLoadStateObserver(this))
+        getViewModel().feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
+        getViewModel().transferStatus.observe(viewLifecycleOwner, TransferStatusObserver(this))
+
+        toolbar.setNavigationOnClickListener(FinishClickListener(this))
+        vRefresh.setOnRefreshListener(NftRefreshListener(this))
+        areaSwitch.setOnClickListener(ConfirmClickListener(this))
+        etSearch.addTextChangedListener(SearchTextWatcher(this))
+        tvTransfer.setOnClickListener(NftConfirmClickListener(this))
+        areaFee.setOnClickListener(TransferConfirmClickListener(this))
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_transfer_nft_l2
+    }
+
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation {
+        val parentFragment = getParentFragment()
+        // Without a NavigationHost parent the fade treats the nft page as shown.
+        val isNftShown = if (parentFragment is NavigationHost) parentFragment.isNftShown() else true
+        // The fade lasts 500 ms.
+        return FadeAnimation(isNftShown, enter, 500)
+    }
+
+    companion object {
+    }
+
+    fun getNftListAdapter(): BaseListAdapter<NftItem> {
+        return nftListAdapter.value
+    }
+
+    fun getViewModel(): TransferNftL2ViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+public final class OptionalActionClickListener implements View.OnClickListener {
+    public final InfoItemsDialog owner;
+    public OptionalActionClickListener(InfoItemsDialog owner) {
+        this.owner = owner;
+    }
+    /**
+     * onConfirm is read at click time. When it is null, only Q0 runs.
+     */
+    @Override
+    public final void onClick(View view) {
+        d.b0.c.l.e(owner, "this$0");
+        owner.Q0(false, false);
+        final d.b0.b.a<d.v_2> onConfirm = this.owner.onConfirm;
+        if (onConfirm != null) {
+            onConfirm.b();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.wallet.core.common.loadlist.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Same lazy manager and one-time injection as HiltBaseFragment, but injection casts this to
+ * PaymentCodeEntryFragment; other subclasses fail there.
+ */
+public abstract class HiltBaseFragmentTwo extends BaseFragment implements s.a.b.b_2 {
+    public ContextWrapper contextWrapper;
+    public volatile s.a.a.c.c.f componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object g() {
+        // Double-checked locking: the volatile field and the lock ensure concurrent first calls
+        // create a single manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new s.a.a.c.c.f(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public LayoutInflater i0(Bundle bundle) {
+        LayoutInflater inflater = C();
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context u() {
+        // Null only before any base context or wrapper exists; after that, the stored wrapper is
+        // always returned.
+        if (super.u() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void X(Activity activity) {
+        boolean sameActivity = true;
+        this.J0 = true;
+        ContextWrapper wrapper = this.contextWrapper;
+        // False only when a wrapper already exists and f.b of it differs from the activity being
+        // attached now.
+        if (wrapper != null && s.a.a.c.c.f.b(wrapper) != activity) {
+            sameActivity = false;
+        }
+        r.g.a.k.H(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    public final void ensureContextWrapper() {
+        // Created once; a later attach with a new context keeps the first wrapper.
+        if (this.contextWrapper == null) {
+            Context context = super.u();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public void Y(Context context) {
+        super.Y(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    // Injects the fragment's dependencies only once.
+    public void injectIfNeeded() {
+        // Both attach paths call this; setting the flag first makes the second call a no-op.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectionListener) g()).onSelected((PaymentCodeEntryFragment) this);
+        }
+    }
+
+    @Override
+    public q.s.s0.b_2 j() {
+        return r.g.a.k.c1(this, super.j());
+    }
+}

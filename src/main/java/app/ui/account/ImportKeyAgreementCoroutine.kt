@@ -1,0 +1,34 @@
+package app.ui.account
+
+import android.widget.Toast
+import app.generator.Chain
+import app.network.RequestHelper
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.AppSyncConf
+import org.meltanor.walletv3.webview.MeltaNorWebActivity
+
+class ImportKeyAgreementCoroutine(private val fragment: ImportFromPrivateKeyFragment) {
+
+    suspend fun invokeSuspend() {
+        val chain = Chain.defaultChain
+        val request: suspend () -> AppSyncConf? = {
+            fragment.service.getAppSyncConf(chain.chainCode, chain.chainId)
+        }
+        val result =
+            RequestHelper.fetchData(request, 1)
+        // The loading dialog is dismissed before checking the result, so it closes on both failure
+        // and success.
+        fragment.dismissLoadingDialog()
+        // A null result means the fetch failed; the user sees a short toast and no agreement page
+        // opens.
+        if (result == null) {
+            Toast.makeText(
+                fragment.requireActivity(),
+                fragment.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        MeltaNorWebActivity.start(fragment.requireActivity(), result.agreement)
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.account;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.meltanor.walletv3.R;
+import org.meltanor.walletv3.database.Account;
+
+import app.ui.loadlist.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validates the password change form and starts the update only when every check passes.
+ */
+public final class PasswordChangeSubmitListener implements View.OnClickListener {
+  @NotNull
+  public final ChangePasswordFragment fragment;
+
+  public PasswordChangeSubmitListener(@NotNull ChangePasswordFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    ChangePasswordFragment fragment = this.fragment;
+    ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    EditText input = fragment.etOriginalPassword;
+    String text;
+    if (input == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("etOriginalPassword");
+      text = (String)null;
+    } else {
+      Editable editable = input.getText();
+      text = editable != null ? editable.toString() : null;
+    }
+
+    // Missing text is treated as an empty string, so the later checks never see null.
+    if (text == null) {
+      text = "";
+    }
+
+    String pwdOrigin = text;
+    input = fragment.etPassword;
+    if (input == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("etPassword");
+      text = (String)null;
+    } else {
+      Editable editable = input.getText();
+      text = editable != null ? editable.toString() : null;
+    }
+
+    if (text == null) {
+      text = "";
+    }
+
+    String newPwd = text;
+    input = fragment.etPasswordAgain;
+    if (input == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("etPasswordAgain");
+      text = (String)null;
+    } else {
+      Editable editable = input.getText();
+      text = editable != null ? editable.toString() : null;
+    }
+
+    if (text == null) {
+      text = "";
+    }
+
+    String confirmedPwd = text;
+    Account account = fragment.account;
+    if (account == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("account");
+    }
+
+    int messageId;
+    // The checks run in this order: original password, then length, then match. Each failure shows
+    // one toast and stops.
+    if (!Intrinsics.areEqual(pwdOrigin, account.getPassword())) {
+      messageId = R.string.password_incorrect;
+      BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+    } else {
+      // Length counts characters without trimming, so "abcdefg" (7) is rejected and "  abcdef" (8)
+      // passes.
+      if (newPwd.length() < 8) {
+        messageId = R.string.password_too_short;
+        BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+        return;
+      }
+
+      if (!Intrinsics.areEqual(newPwd, confirmedPwd)) {
+        messageId = R.string.password_two_times_not_equal;
+        BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+        return;
+      }
+
+      // The dialog appears before the work starts. SetupViewsCoroutine gets the new password on
+      // the view lifecycle scope.
+      BaseFragment.showDialog$default(fragment, false, null, 3, null);
+      LifecycleOwner owner = fragment.getViewLifecycleOwner();
+      Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), m.a.q0.b, 0, new SetupViewsCoroutine(fragment, newPwd, null), 2, null);
+    }
+
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.account
+
+import app.model.Result2
+import org.meltanor.walletv3.app.data.Token
+
+class PaymentTokenFilterCoroutine(
+    private val fragment: PaymentCodeGenerateFragment,
+    private val accountId: Long,
+) {
+    /**
+     * Loading and Failure pass through unchanged; only a Success list is filtered.
+     */
+    suspend fun invokeSuspend(): Result2<List<Token>> {
+        val result = fragment.tokenRepo.fetchTokens(accountId)
+        return when (result) {
+            is Result2.Loading, is Result2.Failure -> result
+            is Result2.Success -> {
+                val tokens = result.data.filter {
+                    // Only WITHDRAW codes are filtered. With normal withdraw checked every token
+                    // is kept; otherwise only ZKS, USDT or platform tokens remain.
+                    if (fragment.type == PaymentCodeType.WITHDRAW) {
+                        if (fragment.rbNormalWithdraw.isChecked()) {
+                            return@filter true
+                        }
+                        val isZks = it.isZks()
+                        if (!isZks) {
+                            if (!it.isUsdt()) {
+                                if (!it.isPlatformToken()) {
+                                    return@filter false
+                                }
+                                return@filter true
+                            }
+                            return@filter true
+                        }
+                        return@filter true
+                    }
+                    return@filter true
+                }
+                Result2.Success(tokens)
+            }
+        }
+    }
+}

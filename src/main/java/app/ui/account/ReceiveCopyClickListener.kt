@@ -1,0 +1,28 @@
+package app.ui.account
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import org.meltanor.walletv3.R
+
+/**
+ * Copies the shown account's address as plain text labeled "address", then confirms with a short
+ * toast.
+ */
+class ReceiveCopyClickListener(private val fragment: ReceivePaymentFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        val clipboard =
+            fragment.requireActivity()
+                .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText("address", fragment.account.address)
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(
+            fragment.requireActivity(),
+            fragment.getString(R.string.copy_success),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

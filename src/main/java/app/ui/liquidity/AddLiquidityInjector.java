@@ -1,0 +1,9 @@
+package app.ui.liquidity;
+
+/**
+ * Implementations receive the AddLiquidityFragment through attach.
+ */
+public interface AddLiquidityInjector {
+
+    void attach(AddLiquidityFragment fragment);
+}

@@ -1,0 +1,36 @@
+package app.ui.liquidity;
+
+import android.widget.EditText;
+
+/**
+ * Shows the amount A text unless the user is editing that field.
+ */
+public final class AmountAObserver implements q.s.g0 {
+    public final AddLiquidityFragment fragment;
+
+    public AmountAObserver(AddLiquidityFragment addLiquidityFragment) {
+        this.fragment = addLiquidityFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AddLiquidityFragment fragment = this.fragment;
+        String text = (String) obj;
+        // The view is checked before reading its focus, so an unbound field throws.
+        EditText editText = fragment.amountAEditText;
+        if (editText == null) {
+            d.b0.c.l.l("etAmountA");
+            throw null;
+        }
+        // The field is skipped while focused, so that typing is not overwritten by values computed
+        // from the same input.
+        if (!editText.hasFocus()) {
+            EditText editText2 = fragment.amountAEditText;
+            if (editText2 == null) {
+                d.b0.c.l.l("etAmountA");
+                throw null;
+            }
+            editText2.setText(text);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.liquidity;
+
+import android.view.View;
+
+import java.math.BigDecimal;
+
+/**
+ * Sets the removal ratio to one half of the loaded position.
+ */
+public final class HalfAmountClickListener implements View.OnClickListener {
+    public final RemoveLiquidityFragment $this_apply;
+
+    public HalfAmountClickListener(RemoveLiquidityFragment removeLiquidityFragment) {
+        this.$this_apply = removeLiquidityFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LiquidityPosition position = this.$this_apply.position;
+        // Before the position is loaded, the click does nothing.
+        if (position != null) {
+            // Going through the string gives exactly 0.5 with scale 1.
+            this.$this_apply.getViewModel().setRemoveRatio(position, new BigDecimal(String.valueOf(0.5)));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.liquidity;
+
+/**
+ * Takes a RemoveLiquidityFragment to bind.
+ */
+public interface RemoveLiquidityInjector {
+    void bindFragment(RemoveLiquidityFragment removeLiquidityFragment);
+}

@@ -1,0 +1,19 @@
+package app.ui.liquidity;
+
+import app.result.Result;
+
+public final class StateMirrorObserver implements q.s.g0 {
+  public final q.s.d0 target;
+
+  public StateMirrorObserver(q.s.d0 target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    q.s.f0 target = this.target;
+    Result result = (Result) obj;
+    // Forwards each result unchanged, including loading and error states.
+    target.l(result);
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.liquidity;
+
+import app.common.result.Result2;
+
+/**
+ * Forwards the value of a successful result to the output LiveData.
+ */
+public final class SuccessForwardObserver implements q.s.g0 {
+    public final q.s.d0 output;
+
+    public SuccessForwardObserver(q.s.d0 c0Var) {
+        this.output = c0Var;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        q.s.f0 output = this.output;
+        Result2 result2 = (Result2) obj;
+        // Failure and loading results are ignored, so the output keeps its last successful value.
+        if (result2 instanceof Result2.Success) {
+            output.l(((Result2.Success) result2).value);
+        }
+    }
+}

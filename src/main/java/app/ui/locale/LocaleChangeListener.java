@@ -1,0 +1,28 @@
+package app.ui.locale;
+
+import d.b0.c.l;
+
+import java.util.Locale;
+
+import app.livedata.g0;
+
+public final class LocaleChangeListener implements g0 {
+    public final LocaleActivity activity;
+
+    @Override // q.s.g0
+    public final void a(Object obj) {
+        // A region-only change, such as en-US to en-GB, does not recreate the activity. A null
+        // value throws at getLanguage().
+        Locale locale = (Locale) obj;
+        // Recreate the activity only when the language actually changed
+        if (!l.a(this.activity.locale.getLanguage(), locale.getLanguage())) {
+            a0.a.a.e("locale changed recreate");
+            this.activity.locale = locale;
+            this.activity.recreate();
+        }
+    }
+
+    public LocaleChangeListener(LocaleActivity localeActivity) {
+        this.activity = localeActivity;
+    }
+}

@@ -1,0 +1,6 @@
+package app.wallet.transfer.contract;
+
+/**
+ * Contract wrapper type returned by {@link DepositContract.Factory}.
+ */
+public interface TransferContract {}

@@ -1,0 +1,16 @@
+package app.withdraw;
+
+/**
+ * 提交处理
+ */
+public interface ActionHandler {
+
+    /**
+     * 点击提交按钮
+     */
+    void submit();
+
+    boolean isReady();
+
+    void reset();
+}

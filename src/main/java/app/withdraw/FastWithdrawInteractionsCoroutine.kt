@@ -1,0 +1,27 @@
+package app.withdraw
+
+import androidx.lifecycle.viewModelScope
+import app.nft.attribute.TokenSelectDialog
+import app.repository.TokenBalance
+import kotlinx.coroutines.launch
+
+/**
+ * Loads fee token prices behind a dialog, then lets the user pick the fast withdraw fee token.
+ */
+internal suspend fun FastWithdrawFragment.fastWithdrawInteractionsCoroutine(token: TokenBalance) {
+    showDialog()
+    try {
+        val prices = viewModel.feeTokenPrices().unwrap()
+        dismissDialogs()
+        TokenSelectDialog(prices, token.balance, token.token.id) {
+            viewModel.viewModelScope.launch {
+                viewModel.fastWithdrawFeeTokenCoroutine(it.token)
+            }
+        }
+                .show(childFragmentManager, null)
+    } catch (e: Exception) {
+        // On any failure, including unwrap, the toast is shown and the dialog is still dismissed.
+        showToast(e.message ?: "unknown error.")
+        dismissDialogs()
+    }
+}

@@ -1,0 +1,32 @@
+package app.withdraw;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.repository.TokenBalance;
+import app.util.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FeeObserver implements Observer {
+    public final NftWithdrawFragment fragment;
+
+    public FeeObserver(NftWithdrawFragment nftWithdrawFragment) {
+        this.fragment = nftWithdrawFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NftWithdrawFragment fragment = this.fragment;
+        TokenBalance fee = (TokenBalance) obj;
+        TextView tvFee = fragment.tvFee;
+        if (tvFee == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("tvFee");
+            throw null;
+        }
+        StringBuilder builder = new StringBuilder();
+        CommonUtils.appendRounded(fee.getAmount(), 4, null, 2, builder, ' ');
+        CommonUtils.appendSymbolAndShow(fee.getToken(), builder, tvFee);
+    }
+}

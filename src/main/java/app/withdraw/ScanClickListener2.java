@@ -1,0 +1,27 @@
+package app.withdraw;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScanClickListener2 implements View.OnClickListener {
+    public final FastWithdrawFragment fragment;
+
+    public ScanClickListener2(FastWithdrawFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FastWithdrawFragment fragment = this.fragment;
+        int companion = FastWithdrawFragment.Companion;
+        q.a.e.c<Void> launcher = fragment.scanLauncher;
+        if (launcher != null) {
+            // The launcher is typed Void, so null is the only input it can take.
+            launcher.a(null,null);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
+            throw null;
+        }
+    }
+}

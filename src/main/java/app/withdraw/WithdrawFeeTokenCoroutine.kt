@@ -1,0 +1,10 @@
+package app.withdraw
+
+import org.meltanor.walletv3.app.data.Token
+import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel
+
+suspend fun WithdrawViewModel.onFeeToken(token: Token) {
+  // With no stored account the fee token choice is dropped without any update.
+  val account = accountRepository.getAccount() ?: return
+  accountRepository.updateAccount(account.copy(conf = account.conf.copy(token.id)))
+}

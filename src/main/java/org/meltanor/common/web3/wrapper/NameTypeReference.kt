@@ -1,0 +1,9 @@
+package org.meltanor.common.web3.wrapper
+
+import org.web3j.abi.TypeReference
+import org.web3j.abi.datatypes.Utf8String
+
+/**
+ * Web3j's TypeReference that uses for ERC-20 token's name() function
+ */
+class NameTypeReference : TypeReference<Utf8String>()

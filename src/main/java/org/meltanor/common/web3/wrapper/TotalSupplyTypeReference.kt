@@ -1,0 +1,9 @@
+package org.meltanor.common.web3.wrapper
+
+import org.web3j.abi.TypeReference
+import org.web3j.abi.datatypes.generated.Uint256
+
+/**
+ * Web3j's TypeReference that uses for ERC-20 token's totalSupply() function
+ */
+class TotalSupplyTypeReference : TypeReference<Uint256>()

@@ -1,0 +1,109 @@
+package org.meltanor.walletv3.pages.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.log.Logger2
+import org.meltanor.walletv3.app.data.Token
+import org.meltanor.walletv3.database.Account
+import app.chain.Chain
+import wallet.app.core.repository.AccountRepository
+import app.repository.BalanceInfo
+import wallet.app.core.repository.TokenRepository
+import wallet.app.core.ui.liquidity.util.stateOrThrow
+import app.settings.AccountLiveDataObserver
+import wallet.app.core.ui.settings.ConfirmData
+import app.channel.utils.CombineFirstSource
+import app.channel.utils.CombineSecondSource
+import app.channel.utils.CombineThirdSource
+import app.channel.utils.ListTriple
+import app.channel.utils.result.Result2
+
+class AddTokenViewModel(
+    private val accountRepo: AccountRepository,
+    private val tokenRepo: TokenRepository,
+    private val staticInfoRepo: BalanceInfo
+) : ViewModel() {
+    /**
+     * The mediator relays the repository's account stream through AccountLiveDataObserver, which
+     * sets the Result2 values.
+     */
+    private val accountResult: LiveData<Result2<Account>> = MediatorLiveData<Result2<Account>>().also {
+        it.addSource(accountRepo.observeAccount(), AccountLiveDataObserver(it))
+    }
+
+    /**
+     * Starts as Loading. The list is fetched once per view model for the current account's chain,
+     * or for mainnet when there is no account. Any exception is logged and becomes a Failure
+     * instead of escaping the coroutine.
+     */
+    private val tokensResult: MutableLiveData<Result2<List<Token>>> = MutableLiveData<Result2<List<Token>>>().also {
+        it.value = Result2.Loading
+
+        viewModelScope.launch {
+            it.value = try {
+                val account = accountRepo.getCurrentAccount()
+                val chainId = account?.chainId ?: Chain.MAINNET.chainId
+                Result2.Success(tokenRepo.getTokenList(chainId).stateOrThrow())
+            } catch (e: Exception) {
+                Logger2.warn(e)
+                Result2.Failure(e)
+            }
+        }
+    }
+
+    private val searchQuery: MutableLiveData<Result2<String>> = MutableLiveData<Result2<String>>().also {
+        // An empty query means the list is not filtered.
+        it.value = Result2.Success("")
+    }
+
+    val filteredTokens: LiveData<Result2<List<ConfirmData>>> =
+        MediatorLiveData<Result2<ListTriple<Account, List<Token>, String>>>().apply {
+            // Each source pairs its update with the latest values of the other two, so the triple
+            // is rebuilt when the account, tokens or query change.
+            addSource(accountResult, CombineFirstSource(tokensResult, searchQuery, this))
+            addSource(tokensResult, CombineSecondSource(accountResult, searchQuery, this))
+            addSource(searchQuery, CombineThirdSource(accountResult, tokensResult, this))
+        }.map { tokens ->
+            when (tokens) {
+                Result2.Loading -> {
+                    Result2.Loading
+                }
+                is Result2.Failure -> {
+                    tokens
+                }
+                is Result2.Success -> {
+                    val triple = tokens.data
+                    val account = triple.a
+                    val tokenList = triple.b
+                    val query = triple.c
+
+                    // Uses a set so each token's added check is a single lookup.
+                    val addedTokens = account.addedTokens.toSet()
+
+                    val confirmTokens = tokenList.map {
+                        // Marks the chain's own token, matched by id.
+                        val platformToken =
+                            staticInfoRepo.create().chainToken(account.chainId).id == it.id
+                        ConfirmData(it, addedTokens.contains(it.id), platformToken)
+                    }.let {
+                        // A blank query keeps every token. Otherwise tokens are kept when their
+                        // symbol or address contains the query, ignoring case.
+                        if (query.isNotBlank()) {
+                            it.filter {
+                                it.token.symbol.contains(query, true) ||
+                                    it.token.address.contains(query, true)
+                            }
+                        } else {
+                            it
+                        }
+                    }
+                    Result2.Success(confirmTokens)
+                }
+            }
+        }
+}

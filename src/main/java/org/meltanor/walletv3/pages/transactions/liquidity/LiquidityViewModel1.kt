@@ -1,0 +1,248 @@
+package org.meltanor.walletv3.pages.transactions.liquidity
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.gas.popup.DetailRow
+import app.ui.liquidity.ClearOnResultObserver
+import app.ui.liquidity.LpOperationViewItem
+import app.ui.liquidity.LiquidityStateObserver
+import app.ui.liquidity.PassThroughObserver
+import app.ui.liquidity.PassThroughStateObserver
+import app.ui.liquidity.StateEchoObserver
+import app.ui.liquidity.SuccessFlagObserver
+import wallet.app.core.ui.page.liquidity.RecordsStateObserver
+import wallet.app.core.ui.page.liquidity.LiquidityEventObserver
+import wallet.app.core.ui.page.liquidity.formatAmount
+import wallet.app.core.ui.page.liquidity.formatPercent
+import wallet.app.core.ui.page.liquidity.observeBalances
+import app.repository.LayerBalance
+import app.repository.AccountRepository
+import app.repository.AssetRepository
+import app.repository.TokenRepository
+import app.repository.TransactionRepository
+import wallet.app.core.event.EventRegister
+import wallet.app.core.error.MissingAccountError
+import wallet.app.core.util.AccountPagePair
+import wallet.app.core.util.MergeObserver
+import wallet.app.core.util.ReloadObserver
+import wallet.app.core.util.result.Result2
+import wallet.app.core.ui.page.records.TransactionRecord
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.PairPrice
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.math.max
+import kotlinx.coroutines.launch
+
+class LiquidityViewModel1 internal constructor(
+    context: Context,
+    accountRepo: AccountRepository,
+    assetRepo: AssetRepository,
+    tokenRepo: TokenRepository,
+    recordsRepo: TransactionRepository,
+    eventRegister: EventRegister
+) : ViewModel() {
+    private val appContext = context
+    private val accountRepository = accountRepo
+    private val assetRepository = assetRepo
+    private val tokenRepository = tokenRepo
+    private val recordsRepository = recordsRepo
+    private val eventRegister = eventRegister
+    private val assetBalances = assetRepo.observeBalances(viewModelScope)
+    private val assetBalanceTrigger = MutableLiveData<Result2<LayerBalance>>()
+    private val balances = MediatorLiveData<Result2<LayerBalance>>().apply {
+        addSource(assetBalances, StateEchoObserver(this))
+        addSource(assetBalanceTrigger, PassThroughStateObserver(this))
+    }
+    /**
+     * Starts as Loading, so the pair does not see an empty value before the first prices arrive.
+     */
+    private val balancesWithPrices = MediatorLiveData<Result2<Map<Long, Map<Long, PairPrice>>>>().apply {
+        value = Result2.Loading
+        addSource(balances, LiquidityStateObserver(this, this@LiquidityViewModel1))
+    }
+    val lpPositions: LiveData<Result2<List<LpOperationViewItem>>>
+
+    init {
+        // Emits the latest balances together with the latest pair prices whenever either changes
+        val pair = MediatorLiveData<Result2<AccountPagePair<LayerBalance, Map<Long, Map<Long, PairPrice>>>>>()
+        // Each source's observer reads the other LiveData's latest value, so the pair re-emits
+        // when either balances or prices change.
+        pair.addSource(balances, MergeObserver(balancesWithPrices, pair))
+        pair.addSource(balancesWithPrices, ReloadObserver(balances, pair))
+
+        // Loading and Failure results pass through unchanged, and only Success is mapped into view
+        // items.
+        lpPositions = Transformations.map(pair) { result ->
+            when (result) {
+                is Result2.Success -> {
+                    val (layerBalance, prices) = result.value
+                    val account = layerBalance.account
+                    // Positions whose balance (shown below with a "$" prefix) is under 1 are
+                    // dropped. The rest are sorted by that balance, largest first.
+                    val items = layerBalance.positions.filter { position ->
+                        position.balance >= BigDecimal.ONE
+                    }.map { position ->
+                        val price: PairPrice? = prices[account.chainId]?.get(position.pair.id)
+                        val supply = price?.totalSupply?.toBigDecimalOrNull()
+                        // Shows the "none" text when there is no price, the supply does not parse,
+                        // or the supply is zero. The division below then never sees a missing or
+                        // zero divisor.
+                        val amountA = if (price == null || supply == null || supply.compareTo(
+                                BigDecimal.ZERO
+                            ) == 0
+                        ) {
+                            appContext.getString(R.string.text_none)
+                        } else {
+                            val value = price.amount_a.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                            // This is the position's share of reserve A: amount_a × lpBalance /
+                            // totalSupply. RoundingMode.DOWN never overstates the amount. For
+                            // example, 1000 × 5 / 200 = 25. An unparseable reserve counts as zero.
+                            value.multiply(position.lpBalance)
+                                .divide(supply, RoundingMode.DOWN)
+                                .formatAmount(6)
+                        }
+                        val amountB = if (price == null || supply == null || supply.compareTo(
+                                BigDecimal.ZERO
+                            ) == 0
+                        ) {
+                            appContext.getString(R.string.text_none)
+                        } else {
+                            // Same calculation as for token A, using reserve B.
+                            val value = price.amount_b.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                            value.multiply(position.lpBalance)
+                                .divide(supply, RoundingMode.DOWN)
+                                .formatAmount(6)
+                        }
+                        // Share of the pool held, scaled to the larger of the two token precisions
+                        val rate = if (supply == null || supply.compareTo(BigDecimal.ZERO) == 0) {
+                            0.0
+                        } else {
+                            // Setting the scale before dividing matters because divide(supply,
+                            // mode) keeps the dividend's scale. With lpBalance at scale 0, a share
+                            // of 5/200 would round to 0 instead of 0.025. Scaling to the larger
+                            // token precision keeps the fraction, and it is then rounded to four
+                            // places, so 0.025 becomes 0.0250.
+                            position.lpBalance
+                                .setScale(
+                                    max(
+                                        position.tokenA.decimals,
+                                        position.tokenB.decimals
+                                    ), RoundingMode.HALF_DOWN
+                                )
+                                .divide(supply, RoundingMode.HALF_DOWN)
+                                .setScale(4, RoundingMode.HALF_DOWN)
+                                .toDouble()
+                        }
+                        // The rate is already rounded to four places, so any share under 0.01%
+                        // shows as a fixed label instead of "0.00%". For example, a rate of
+                        // 0.00004 rounds to 0.0000 and shows "<0.01%".
+                        val percent = if (rate < 0.0001) "<0.01%" else rate.formatPercent(2)
+                        LpOperationViewItem(
+                            pairId = position.pair.id,
+                            tokenA = position.tokenA,
+                            tokenB = position.tokenB,
+                            value = String.format(
+                                appContext.getString(R.string.pattern_lp_token_value),
+                                "$" + position.balance.formatAmount(2)
+                            ),
+                            infoItems = listOf(
+                                DetailRow(
+                                    appContext.getString(R.string.lp_token_colon),
+                                    position.lpBalance.formatAmount(6)
+                                ),
+                                DetailRow(
+                                    "${position.tokenA.symbol} ${
+                                        appContext.getString(
+                                            R.string.balance_colon
+                                        )
+                                    }", amountA
+                                ),
+                                DetailRow(
+                                    "${position.tokenB.symbol} ${
+                                        appContext.getString(
+                                            R.string.balance_colon
+                                        )
+                                    }", amountB
+                                ),
+                                DetailRow(
+                                    appContext.getString(R.string.lp_proportion_colon),
+                                    percent
+                                )
+                            ).filterNotNull(),
+                            lpBalance = position
+                        )
+                    }.sortedWith { a, b -> (b.lpBalance.balance - a.lpBalance.balance).compareTo(BigDecimal.ZERO) }
+                    Result2.Success(
+                        items
+                    )
+                }
+                is Result2.Loading -> result
+                is Result2.Failure -> result
+            }
+        }
+    }
+
+    private val records =
+        recordsRepository.observeRecords(viewModelScope, 10, 30)
+    private val recordsTrigger = MutableLiveData<Result2<List<TransactionRecord>>>()
+    val recordsList = MediatorLiveData<Result2<List<TransactionRecord>>>().apply {
+        addSource(records, PassThroughObserver(this))
+        addSource(recordsTrigger, RecordsStateObserver(this))
+    }
+    val positionsUpdated = MediatorLiveData<Unit>().apply {
+        addSource(lpPositions, ClearOnResultObserver(this))
+    }
+    private val eventObserver: Observer<String> = LiquidityEventObserver(this)
+    private val eventValue: LiveData<String>
+
+    fun refresh() {
+        // These Loading values are set synchronously on the calling thread, so the UI shows
+        // loading at once. The coroutine's later results arrive through postValue.
+        assetBalanceTrigger.value = Result2.Loading
+        recordsTrigger.value = Result2.Loading
+        viewModelScope.launch(m.a.q0.b) {
+            val account = accountRepository.currentAccount()
+            // With no current account, both streams fail with the same error and nothing is
+            // fetched.
+            if (account == null) {
+                val error = MissingAccountError()
+                assetBalanceTrigger.postValue(Result2.Failure(error))
+                recordsTrigger.postValue(Result2.Failure(error))
+                return@launch
+            }
+            // Balances are posted before records are fetched, so a slow records fetch does not
+            // delay the balance update.
+            assetBalanceTrigger.postValue(assetRepository.fetchBalances())
+            recordsTrigger.postValue(recordsRepository.fetchRecords(account, 10))
+        }
+    }
+
+    override fun onCleared() {
+        // The event LiveData was observed with observeForever, which is not tied to a lifecycle.
+        // It must be removed here, or the observer outlives the ViewModel.
+        eventValue.removeObserver(eventObserver)
+    }
+
+    /**
+     * This init block has to stay below the eventObserver property. Properties and init blocks run
+     * in declaration order, so moving it above would register an uninitialized observer.
+     */
+    init {
+        val success = MediatorLiveData<Boolean>().apply {
+            addSource(lpPositions, SuccessFlagObserver(this))
+        }
+        // The flow is collected in viewModelScope's context, so collection stops when the
+        // ViewModel is cleared.
+        val data = eventRegister.eventFlow().asLiveData(viewModelScope.coroutineContext)
+        data.observeForever(eventObserver)
+        eventValue = data
+    }
+}

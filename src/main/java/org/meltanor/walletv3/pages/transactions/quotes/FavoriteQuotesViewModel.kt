@@ -1,0 +1,165 @@
+package org.meltanor.walletv3.pages.transactions.quotes
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.QuotesItem
+import org.meltanor.walletv3.pages.transactions.common.tickerFlow
+import app.repository.AccountRepository
+import app.repository.TokenRepository
+import org.meltanor.walletv3.utils.AccountPagePair
+import org.meltanor.walletv3.utils.CombineFirstSource
+import org.meltanor.walletv3.utils.CombineSecondSource
+import org.meltanor.walletv3.utils.CombineThirdSource
+import org.meltanor.walletv3.utils.FavoriteIdsSource
+import org.meltanor.walletv3.utils.ListTriple
+import org.meltanor.walletv3.utils.MergedQuotesSource
+import org.meltanor.walletv3.utils.data.Result
+
+class FavoriteQuotesViewModel(
+    private val accountRepo: AccountRepository,
+    private val tokenRepo: TokenRepository,
+) : ViewModel() {
+
+    // periodic trigger that refreshes the quotes
+    private val quoteUpdates: LiveData<Unit> = tickerFlow(10, 10).asLiveData(viewModelScope.coroutineContext)
+
+    private val favoriteIds = MediatorLiveData<Result<Set<Long>>>().apply {
+        addSource(accountRepo.currentAccount(), AccountFavoriteIdsSource(this))
+    }
+
+    private val refreshTrigger = MutableLiveData<Result<List<QuotesItem>>>()
+
+    private val mergedQuotes: LiveData<Result<List<QuotesItem>>> = MediatorLiveData<Result<List<QuotesItem>>>().apply {
+        // Starts as Loading so observers show a loading state until the first favorite ids or
+        // quote update arrive.
+        this.value = Result.Loading
+        addSource(favoriteIds, FavoriteQuotesObserver(this, this@FavoriteQuotesViewModel))
+        addSource(quoteUpdates, QuoteUpdateSource(this@FavoriteQuotesViewModel, this))
+        addSource(refreshTrigger, RefreshSource(this))
+    }
+
+    /**
+     * Starts with an empty query so the first combined result shows every item unfiltered.
+     */
+    val searchQuery = MutableLiveData<Result<String>>().apply { value = Result.Success("") }
+    val sortOption = MutableLiveData<Result<SortType>>().apply { value = Result.Success(SortType.NONE) }
+    val sortComparator = lazy { QuotesComparator() }
+
+    val quoteItems: LiveData<Result<List<QuoteItem>>> =
+        MediatorLiveData<Result<AccountPagePair<List<QuotesItem>, Set<Long>>>>().apply {
+            // Each source re-pairs the latest quotes with the latest favorite ids, so a change to
+            // either one rebuilds the items and their favorite flag.
+            addSource(mergedQuotes, MergedQuotesSource(favoriteIds, this))
+            addSource(favoriteIds, FavoriteIdsSource(mergedQuotes, this))
+        }.map { result ->
+            when (result) {
+                is Result.Loading -> result
+                is Result.Error -> result
+                is Result.Success -> {
+                    // The favorite flag comes from the current id set, not from the quote itself,
+                    // so toggling a favorite re-marks items without refetching quotes.
+                    val (quotes, favoriteIds) = result.value
+                    Result.Success(
+                        quotes.map { quote ->
+                            QuoteItem(
+                                quote.id,
+                                quote.id_a,
+                                quote.id_b,
+                                quote.symbol,
+                                quote.rateDouble,
+                                quote.value24Double,
+                                quote.priceDouble,
+                                quote.diffDouble,
+                                quote.id in favoriteIds
+                            )
+                        }
+                    )
+                }
+            }
+        }
+
+    val visibleQuotes: LiveData<Result<List<QuoteItem>>> =
+        MediatorLiveData<Result<ListTriple<List<QuoteItem>, String, SortType>>>().apply {
+            // Three sources feed one triple so that a change to items, query or sort each re-runs
+            // the filter and sort with the latest values of the other two.
+            addSource(quoteItems, CombineFirstSource(searchQuery, sortOption, this))
+            addSource(searchQuery, CombineSecondSource(quoteItems, sortOption, this))
+            addSource(sortOption, CombineThirdSource(quoteItems, searchQuery, this))
+        }.map { result ->
+            when (result) {
+                is Result.Loading -> result
+                is Result.Error -> result
+                is Result.Success -> {
+                    val (items, query, sort) = result.value
+                    Result.Success(
+                        (if (query.isBlank()) {
+                            items
+                        } else {
+                            // filter
+                            items.filter { it.symbol.contains(query, ignoreCase = true) }
+                        }).run {
+                            // sort
+                            sortComparator.value.sortType = sort
+                            // One comparator instance is shared and its sortType is set just
+                            // before sorting, so the sort must run right after the assignment; a
+                            // second use with another order would change what this sort compares.
+                            sortedWith(sortComparator.value)
+                        }
+                    )
+                }
+            }
+        }
+
+    val idSortIcon = sortOption.map { option ->
+        when ((option as Result.Success<SortType>).value) {
+            SortType.ID_ASC -> R.drawable.ic_sort_ascend
+            SortType.ID_DESC -> R.drawable.ic_sort_descend
+            else -> R.drawable.ic_sort_disable
+        }
+    }
+
+    val priceSortIcon = sortOption.map { option ->
+        when ((option as Result.Success<SortType>).value) {
+            SortType.PRICE_ASC -> R.drawable.ic_sort_ascend
+            SortType.PRICE_DESC -> R.drawable.ic_sort_descend
+            else -> R.drawable.ic_sort_disable
+        }
+    }
+
+    val diffSortIcon = sortOption.map { option ->
+        when ((option as Result.Success<SortType>).value) {
+            SortType.DIFF_ASC -> R.drawable.ic_sort_ascend
+            SortType.DIFF_DESC -> R.drawable.ic_sort_descend
+            else -> R.drawable.ic_sort_disable
+        }
+    }
+
+    // comparators
+
+    class QuotesComparator : Comparator<QuoteItem> {
+
+        var sortType: SortType = SortType.NONE
+        override fun compare(o1: QuoteItem, o2: QuoteItem): Int {
+            return when (sortType) {
+                // NONE reports every pair equal; sortedWith is stable, so the filtered list keeps
+                // its incoming order.
+                SortType.NONE -> 0
+                SortType.ID_ASC -> if (o1.id < o2.id) -1 else if (o1.id == o2.id) 0 else 1
+                // Operands are swapped relative to ID_ASC, giving descending id order.
+                SortType.ID_DESC -> if (o2.id < o1.id) -1 else if (o2.id == o1.id) 0 else 1
+                // A NaN price is neither less nor greater, so it compares equal to everything and
+                // its final position depends on its neighbours.
+                SortType.PRICE_ASC -> if (o1.price < o2.price) -1 else if (o1.price > o2.price) 1 else 0
+                SortType.PRICE_DESC -> if (o1.price < o2.price) 1 else if (o1.price > o2.price) -1 else 0
+                SortType.DIFF_ASC -> if (o1.diff < o2.diff) -1 else if (o1.diff > o2.diff) 1 else 0
+                SortType.DIFF_DESC -> if (o1.diff < o2.diff) 1 else if (o1.diff > o2.diff) -1 else 0
+            }
+        }
+    }
+}

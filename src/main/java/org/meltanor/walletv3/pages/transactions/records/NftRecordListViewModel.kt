@@ -1,0 +1,204 @@
+package org.meltanor.walletv3.pages.transactions.records
+
+import android.content.Context
+import app.wallet.core.nft.media.repository.parser.TokenUriParser
+import app.wallet.core.network.service.NftService
+import app.wallet.core.data.model.NftRecordType
+import app.repository.AccountRepository
+import app.repository.TransactionRepository
+import app.wallet.core.ui.transaction.convert.TransViewConverter
+import app.wallet.core.ui.transaction.detail.TransItem
+import app.wallet.core.ui.transaction.detail.TransItemOrder
+import app.wallet.core.ui.transaction.util.formatDate
+import app.wallet.core.ui.transaction.util.getOrNull
+import app.ui.loadlist.BaseLoadListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.network.ZKSNetworkError
+import org.meltanor.walletv3.network.MeltaNorResponse
+import org.meltanor.walletv3.network.data.Pagination
+import org.meltanor.walletv3.web3.data.NftMedia
+
+class NftRecordListViewModel(
+    private val context: Context,
+    private val accountRepo: AccountRepository,
+    private val recordRepo: TransactionRepository,
+    private val tokenUriParser: TokenUriParser,
+    private val service: NftService,
+    private val transViewConverter: TransViewConverter,
+) : BaseLoadListViewModel() {
+
+    override fun getContext(): Context {
+        return context
+    }
+
+    override suspend fun convertToViewItem(items: List<TransRecord>): List<TransItem> = withContext(Dispatchers.IO) {
+        // With no account set, the page converts to an empty list instead of failing.
+        val account = accountRepo.getAccount() ?: return@withContext listOf()
+        val convertedRecords = items.map { record ->
+            transViewConverter.convert(record, account.address)
+        }
+
+        val uriToNftGlobIdMapping = mutableMapOf<String, String>()
+        convertedRecords.forEach { record ->
+            val nft = when (record.record) {
+                is TransRecord.NFTDepositRecord -> record.record.nft
+                is TransRecord.NFTMintRecord -> record.record.nft
+                is TransRecord.NFTTransferRecord -> record.record.nft
+                is TransRecord.NFTWithdrawRecord -> record.record.nft
+                is TransRecord.NFTApproveRecord -> record.record.nft
+                is TransRecord.NFTExchangeRecord -> record.record.nft
+                else -> null
+            }
+
+            nft?.let {
+                // The map key is the global id and the value is the URI, the reverse of what the
+                // map's name suggests.
+                uriToNftGlobIdMapping[nft.nft_global_id] = nft.uri
+            }
+        }
+
+        val urls = convertedRecords
+            .map {
+                when (it.record) {
+                    is TransRecord.NFTDepositRecord -> it.record.nft.uri
+                    is TransRecord.NFTTransferRecord -> it.record.nft.uri
+                    is TransRecord.NFTWithdrawRecord -> it.record.nft.uri
+                    is TransRecord.NFTMintRecord -> it.record.nft.uri
+                    is TransRecord.NFTApproveRecord -> it.record.nft.uri
+                    is TransRecord.NFTExchangeRecord -> it.record.nft.uri
+                    else -> ""
+                }
+            }
+
+        // Parse URIs to NFT medias
+        val uriToMediaMapping = mutableMapOf<String, NftMedia?>()
+        // One coroutine per URI, all children of the withContext scope, so parsing runs
+        // concurrently on the IO dispatcher and every result is written into the shared map.
+        val deferred = urls.map {
+            launch {
+                val page = tokenUriParser.parse(it)
+                uriToMediaMapping[it] = page.getOrNull()?.media
+            }
+        }
+
+        // Every parse must finish before names are read from uriToMediaMapping below; without the
+        // joins a lookup could run before its entry is written.
+        deferred.forEach { it.join() }
+        convertedRecords
+            .map {
+                val nft = when (it.record) {
+                    is TransRecord.NFTDepositRecord -> it.record.nft
+                    is TransRecord.NFTMintRecord -> it.record.nft
+                    is TransRecord.NFTTransferRecord -> it.record.nft
+                    is TransRecord.NFTWithdrawRecord -> it.record.nft
+                    is TransRecord.NFTApproveRecord -> it.record.nft
+                    is TransRecord.NFTExchangeRecord -> it.record.nft
+                    else -> null
+                }
+
+                val nftName = nft?.let {
+                    // A missing or failed parse leaves a null media entry, which becomes an empty
+                    // name rather than failing the row.
+                    uriToMediaMapping[nft.uri]?.name ?: ""
+                } ?: ""
+                TransItem(
+                    account,
+                    it.label,
+                    nftName,
+                    it.date,
+                    it.status,
+                    it.record.tx_hash,
+                    it.record.created_at,
+                    it
+                )
+            }
+    }
+
+    override suspend fun hookItemsBeforePost(
+        items: List<TransItem>,
+        pagination: Pagination
+    ): List<TransItem> {
+        val account = accountRepo.getAccount() ?: return listOf()
+        // Example: total 45, start 20, limit 20 gives 45 > 40, so another page exists.
+        val hasMore = (pagination.total > pagination.start + pagination.limit)
+        val pendingDepositRecords =
+            getCachedDepositRecords(account).filter { it.txHash !in items.map { rest -> rest.txHash } }
+
+        return if (pendingDepositRecords.isNotEmpty()) {
+            val updatedItems = items.toMutableList()
+            // first() throws on an empty list, so this branch assumes the page returned at least
+            // one item whenever cached pending deposits exist.
+            val oldestRecordInResponse = updatedItems.first()
+            val filteredPending = pendingDepositRecords.filter {
+                // When more pages remain, a pending deposit older than the first item of this page
+                // is dropped here, so a later page can include it; on the last page every pending
+                // deposit is kept.
+                !(hasMore && it.createdAt < oldestRecordInResponse.createdAt)
+            }
+            updatedItems.addAll(filteredPending)
+            // Merged pending records can land anywhere in the page, so the combined list is
+            // re-sorted into the default order.
+            updatedItems.sortWith(TransItemOrder.DEFAULT)
+            updatedItems
+        } else {
+            items
+        }
+    }
+
+    suspend fun getCachedDepositRecords(account: Account): List<TransItem> {
+        return recordRepo
+            .getL1NftRecords(account)
+            .filter { it.type == 1 }
+            .map {
+                val depositNFTString = context.getString(R.string.deposit_nft)
+                TransItem(
+                    account,
+                    depositNFTString,
+                    "",
+                    formatDate(it.createTime, "MM/dd HH:mm:ss"),
+                    "Committed",
+                    it.txHash,
+                    it.createTime,
+                    null
+                )
+            }
+    }
+
+    override suspend fun fetch(start: Int, limit: Int): suspend () -> MeltaNorResponse<List<TransRecord>> {
+        // With no account set, the returned request yields a failed response with code -1 instead
+        // of calling the service.
+        val account: Account = accountRepo.getAccount()
+            ?: return {
+                MeltaNorResponse(
+                    false,
+                    null,
+                    ZKSNetworkError(-1, "no account set.")
+                )
+            }
+
+        return {
+            val depositString = NftRecordType.NFT_DEPOSIT
+            val transferString = NftRecordType.NFT_TRANSFER
+            val withdrawString = NftRecordType.NFT_WITHDRAW
+            val mintString = NftRecordType.NFT_MINT
+            val approveString = NftRecordType.NFT_APPROVE
+            val exchangeString = NftRecordType.NFT_EXCHANGE
+            // The record types are passed as one pipe-separated string.
+            val requestTypes = "NFTDeposit|NFTTransfer|NFTWithdraw|NFTMint|NFTApprove|NFTExchange"
+
+            service.fetchNftRecords(
+                chain = account.chain.name,
+                chainId = account.chainId,
+                requestTypes = requestTypes,
+                userAddress = account.address,
+                start = start,
+                limit = limit
+            )
+        }
+    }
+}

@@ -1,0 +1,454 @@
+package org.meltanor.walletv3.pages.transactions.swap
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.EventEmitter
+import app.EventRegister
+import app.chain.KnownChain
+import app.livedata.combine
+import app.livedata.result.Result
+import app.log.Logger
+import app.repository.AccountRepository
+import app.repository.AssetRepository
+import app.repository.BalanceInfo
+import app.repository.CommonRepository
+import app.repository.StaticInfoRepository
+import app.repository.TokenRepository
+import app.repository.TransactionRepository
+import app.swap.ui.ButtonColorObserver
+import app.swap.ui.CanSwapObserver
+import app.swap.ui.ErrorStateForwardObserver
+import app.swap.ui.EventObserver
+import app.swap.ui.ExchangeRateObserver
+import app.swap.ui.ExpectedAmountObserver
+import app.swap.ui.InputChangedObserver
+import app.swap.ui.MinReceivedObserver
+import app.swap.ui.PriceImpactObserver
+import app.swap.ui.PriceWarningObserver
+import app.swap.ui.RateTextObserver
+import app.swap.ui.ResultStateForwardObserver
+import app.swap.ui.StateForwardObserver
+import app.swap.ui.SwapLpMeta
+import app.swap.ui.SwapMetaData
+import app.swap.ui.SwapQuote
+import app.swap.ui.SwapQuoteObserver
+import app.swap.ui.TokenBalanceObserver
+import app.swap.ui.TokenObserver
+import app.swap.ui.TokenOutObserver
+import app.transaction.component.TxComponentExecutor
+import app.transaction.component.TxComponentSwap
+import app.ui.liquidity.balancesLive
+import app.ui.liquidity.data
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
+import app.ui.records.RecordItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.Token
+import org.meltanor.walletv3.app.data.TokenPrice
+import org.meltanor.walletv3.database.Account
+import java.math.BigDecimal
+
+@Suppress("EXPERIMENTAL_API_USAGE")
+class SwapViewModel1(
+    val context: Context,
+    private val accountRepo: AccountRepository,
+    val assetRepo: AssetRepository,
+    private val tokenRepo: TokenRepository,
+    private val commonRepo: CommonRepository,
+    private val wallet: TxComponentExecutor,
+    private val emitter: EventEmitter,
+    private val eventRegister: EventRegister,
+    private val recordsRepo: TransactionRepository,
+    private val staticInfoRepo: StaticInfoRepository
+) : ViewModel() {
+
+    val accountLive = accountRepo.accountLive()
+
+    private val selectedTokenIn = MutableLiveData<Result<Token>>()
+
+    private val tokenInBalanceSource = MutableLiveData<Result<BalanceInfo>>()
+    private val tokenInBalance = assetRepo.balancesLive(viewModelScope)
+    val tokenInBalanceState: LiveData<Result<BalanceInfo>> =
+        MediatorLiveData<Result<BalanceInfo>>().apply {
+            // Whichever source emitted last wins. A manual value in tokenInBalanceSource is
+            // overwritten by the next repository balance update.
+            addSource(tokenInBalanceSource) {
+                value = it
+            }
+            addSource(tokenInBalance) {
+                value = it
+            }
+        }
+
+    private val pairPriceSource = MutableLiveData<Result<SwapLpMeta?>>()
+    private val pairPriceState: LiveData<Result<SwapLpMeta?>> = MediatorLiveData<Result<SwapLpMeta?>>().apply {
+        // The state starts as Success(null), so combine can emit before any pair is chosen.
+        value = Result.Success(null)
+        addSource(pairPriceSource, StateForwardObserver(this))
+        addSource(selectedTokenIn, InputChangedObserver(this))
+    }
+
+    val slippageState: LiveData<Result<Double>> = accountLive.map { account ->
+        val slippage: Double = account?.conf?.slippage ?: 0.005
+        Result.Success(slippage)
+    }
+
+    private val swapInfo: LiveData<Result<SwapMetaData>> = combine(
+        selectedTokenIn, tokenInBalanceState, pairPriceState, slippageState
+    ).map {
+        when (it) {
+            is Result.Loading,
+            is Result.Failure -> it
+            is Result.Success -> {
+                val (tokenIn, balances, lpMeta, slippage) = it.data
+                // Converting through the string keeps the decimal as written. 0.005 becomes
+                // exactly 0.005, not the long binary expansion that BigDecimal(double) would give.
+                val slippageDecimal = BigDecimal(slippage.toString())
+                // This lambda only runs once swapInfo is observed, and _fixFeeValue is initialized
+                // by then even though it is declared below. Until the fee has loaded, the swap fee
+                // falls back to one.
+                val feeSwap = _fixFeeValue.value?.data?.feeSwap ?: BigDecimal.ONE
+                Result.Success(
+                    SwapMetaData(
+                        tokenIn,
+                        balances,
+                        slippageDecimal,
+                        lpMeta,
+                        feeSwap
+                    )
+                )
+            }
+        }
+    }
+
+    private val _fixFeeValue = commonRepo.transFee(viewModelScope)
+
+    private val accountObserver = Observer<Account?> {
+        resetInputs()
+    }
+
+    init {
+        // observeForever is not tied to any lifecycle. Every account emission, including the first
+        // one, resets the inputs.
+        accountLive.observeForever(accountObserver)
+        // Refreshes the price of the selected pair every five seconds
+        viewModelScope.launch {
+            // The first refresh waits five seconds. The loop ends only when viewModelScope is
+            // cancelled in onCleared.
+            delay(5000)
+            while (true) {
+                // With no chain selected, prices are fetched from mainnet.
+                val chainId = accountRepo.chain()?.l1RpcId
+                    ?: KnownChain.MAINNET.l1RpcId
+                // The pair is read again after the network call, because the selection may change
+                // while the request is in flight.
+                val lpMeta = pairPriceState.value?.data
+                if (lpMeta != null) {
+                    val pair = lpMeta.pair
+                    val price = tokenRepo.pairPrice(chainId, pair.lpToken.id).data
+                    if (price != null) {
+                        // only apply the price if the pair is still the selected one
+                        if (pairPriceState.value?.data?.pair?.lpToken?.id == pair.lpToken.id) {
+                            pairPriceSource.value = Result.Success(lpMeta.copy(pairPrice = price))
+                        }
+                    }
+                }
+                delay(5000)
+            }
+        }
+    }
+
+    val rateLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        value = context.getString(R.string.text_none)
+        addSource(swapInfo, RateTextObserver(this, this@SwapViewModel1))
+    }
+
+    /**
+     * This cast holds because slippageState only ever emits Success.
+     */
+    val slippageLabel: LiveData<String> = slippageState.map {
+        (it as Result.Success).data.formatDecimal(2)
+    }
+
+    val tokenInBalanceLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(swapInfo, TokenBalanceObserver(this, this@SwapViewModel1))
+    }
+
+    val tokenInState: LiveData<Token> = MediatorLiveData<Token>().apply {
+        addSource(selectedTokenIn, TokenObserver(this))
+    }
+    val tokenOutState: LiveData<Token?> = MediatorLiveData<Token?>().apply {
+        value = null
+        addSource(combine(selectedTokenIn, pairPriceState), TokenOutObserver(this))
+    }
+    val amountInput = MutableLiveData(BigDecimal.ZERO)
+    val swapDetails: LiveData<SwapQuote?> = MediatorLiveData<SwapQuote?>().apply {
+        value = null
+        addSource(combine(swapInfo, amountInput), SwapQuoteObserver(this))
+    }
+
+    val amountOutLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        value = "0"
+        addSource(swapDetails, ExpectedAmountObserver(this))
+    }
+    val priceImpactLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        value = context.getString(R.string.text_none)
+        addSource(swapDetails, PriceImpactObserver(this, this@SwapViewModel1))
+    }
+    val minReceiveLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        value = context.getString(R.string.text_none)
+        addSource(swapDetails, MinReceivedObserver(this, this@SwapViewModel1))
+    }
+    val routeLabel: LiveData<String> = MediatorLiveData<String>().apply {
+        value = context.getString(R.string.text_none)
+        addSource(swapDetails, ExchangeRateObserver(this, this@SwapViewModel1))
+    }
+    val buttonBackground: LiveData<Int> = MediatorLiveData<Int>().apply {
+        value = R.drawable.bg_btn_orange
+        addSource(swapDetails, ButtonColorObserver(this))
+    }
+
+    val canSwap: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(swapInfo, CanSwapObserver(this))
+    }
+    val canSwapLive: LiveData<Boolean> = canSwap
+
+    val hasPriceWarning: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        value = false
+        addSource(swapInfo, PriceWarningObserver(this))
+    }
+
+    private val tokenOutInput = MutableLiveData<String>()
+    private val tokenOutInputLive: LiveData<String> = tokenOutInput
+    val slippageInput = MutableLiveData<Int>()
+    val slippageInputLive: LiveData<Int> = slippageInput
+
+    private val recordsSource = MutableLiveData<Result<List<RecordItem>>>()
+    private val recordsLive: LiveData<Result<List<RecordItem>>> =
+        recordsRepo.records(viewModelScope, 10, 30)
+    private val recordsState: LiveData<Result<List<RecordItem>>> =
+        MediatorLiveData<Result<List<RecordItem>>>().apply {
+            addSource(recordsSource, ErrorStateForwardObserver(this))
+            addSource(recordsLive, ResultStateForwardObserver(this))
+        }
+
+    private val eventObserver: Observer<String> = EventObserver(this)
+
+    private val eventLive: LiveData<String> =
+        eventRegister.events().asLiveData(viewModelScope.coroutineContext).apply {
+            observeForever(eventObserver)
+        }
+
+    /**
+     * When no valid input token exists yet, the new one is stored directly without touching the
+     * pair.
+     */
+    fun onSelectTokenIn(tokenIn: Token) {
+        val currentTokenIn = selectedTokenIn.value
+
+        if (currentTokenIn == null || currentTokenIn !is Result.Success) {
+            selectedTokenIn.value = Result.Success(tokenIn)
+            return
+        }
+
+        // Only a pair that is already loaded needs clearing. Without one, the new token is just
+        // stored.
+        val pairPrice = (pairPriceState.value as? Result.Success)?.data?.otherToken(currentTokenIn.data) ?: run {
+            selectedTokenIn.value = Result.Success(tokenIn)
+            return
+        }
+
+        // A synchronous clear comes first, so observers never see the old pair together with the
+        // new input token. The posted clear then runs after the current main-thread work, after
+        // the selectedTokenIn observers have reacted.
+        pairPriceSource.value = Result.Success(null)
+        selectedTokenIn.value = Result.Success(tokenIn)
+        pairPriceSource.postValue(Result.Success(null))
+    }
+
+    fun onSelectTokenOut(tokenOut: Token) {
+        val tokenIn = selectedTokenIn.value
+        // A pair lookup needs the input token, so without one the user is told and nothing
+        // changes.
+        if (tokenIn == null || tokenIn !is Result.Success) {
+            Toast.makeText(context, "please select token in first", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val tokenInData = tokenIn.data
+        // Setting null and then Loading makes observers first drop the old pair and then show the
+        // loading state. Both happen before the background lookup starts.
+        pairPriceSource.value = Result.Success(null)
+        pairPriceSource.value = Result.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            val chainId = accountRepo.chain()
+            val chainId1 = if (chainId == null) {
+                // Toasts must be shown on the main thread. The LiveData updates use postValue
+                // because this coroutine runs on IO.
+                launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        context, "err: no account selected", Toast.LENGTH_SHORT
+                    ).show()
+                }
+                pairPriceSource.postValue(Result.Success(null))
+                return@launch
+            } else {
+                chainId.l1RpcId
+            }
+
+            val pair = tokenRepo.pairInfo(
+                chainId1, tokenInData.id, tokenOut.id
+            ).data
+
+            // On a missing pair or price, the state returns to an empty Success(null) rather than
+            // staying in Loading.
+            if (pair == null) {
+                launch(Dispatchers.Main) {
+                    Toast.makeText(context, "error pair", Toast.LENGTH_SHORT).show()
+                }
+                pairPriceSource.postValue(Result.Success(null))
+                return@launch
+            }
+
+            val pairPrice = tokenRepo.pairPrice(
+                chainId1, pair.lpToken.id
+            ).data ?: run {
+                launch(Dispatchers.Main) {
+                    Toast.makeText(context, "get pair price error", Toast.LENGTH_SHORT).show()
+                }
+                pairPriceSource.postValue(Result.Success(null))
+                return@launch
+            }
+
+            val prices = tokenRepo.tokenPrices(
+                chainId1,
+                listOf(pair.tokenA.id, pair.tokenB.id)
+            )
+            // Failed prices or a missing price for either side yields a Success holding null, not
+            // a Failure. Downstream code therefore treats it as "no pair" rather than an error.
+            val lpMeta: SwapLpMeta? = if (prices !is Result.Failure) {
+                val priceA = prices.data?.get(pair.tokenA.id)
+                val priceB = prices.data?.get(pair.tokenB.id)
+                if (priceA != null && priceB != null) {
+                    // The A side of the pair is labelled as the input price whichever token the
+                    // user chose as input.
+                    val tokenInPrice =
+                        TokenPrice(
+                            pair.tokenA.id,
+                            priceA.toString()
+                        )
+                    val tokenOutPrice =
+                        TokenPrice(
+                            pair.tokenB.id,
+                            priceB.toString()
+                        )
+                    SwapLpMeta(pair, pairPrice, tokenInPrice, tokenOutPrice)
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            pairPriceSource.postValue(Result.Success(lpMeta))
+        }
+        // This runs right away on the calling thread, before the pair lookup launched above has
+        // finished.
+        resetInputs()
+    }
+
+    suspend fun createTxComponent(confirmData: SwapQuote): Result<TxComponentSwap> {
+        val meta = confirmData.meta
+
+        // Without pair data no transaction can be built, so a localized message is returned and
+        // the cause is logged.
+        val pairInfo = meta.lpMeta
+                ?: return Result.Failure(
+                    IllegalStateException(context.getString(org.meltanor.walletv3.R.string.please_fill_in_correct_data))
+                        .also {
+                            Logger.e("lpMeta is null when create tx")
+                        }
+                )
+        // The swap is refused up front when the pair lacks liquidity, before balances are read.
+        if (!pairInfo.hasEnoughLiquidity) {
+            return Result.Failure(
+                IllegalStateException(context.getString(org.meltanor.walletv3.R.string.tips_insufficent_lp_for_swap)).also {
+                    Logger.e(it)
+                })
+        }
+
+        return try {
+            // dataOrThrow throws when balances are not loaded. The catch below turns that into a
+            // Failure result.
+            val layerValue = assetRepo.balances().dataOrThrow().balanceOf(meta.tokenIn)
+            val layerBalance = layerValue.balance
+            val fixedFee = confirmData.fixedFee
+            val amountInDecimal = confirmData.amountInDecimal
+            // The input amount plus the fixed fee must fit in the balance. For example, an amount
+            // of 10 with a fee of 0.1 against a balance of 10.05 is rejected.
+            if ((amountInDecimal.add(fixedFee)) > layerBalance) {
+                return Result.Failure(
+                    IllegalStateException(
+                        context.getString(R.string.insufficient_balance)
+                    ).also {
+                        Logger.e(it)
+                    }
+                )
+            }
+
+            // The amounts are converted into token units here. The minimum output comes from the
+            // quote, so slippage is already applied.
+            Result.Success(
+                TxComponentSwap(
+                    meta.balances.account,
+                    pairInfo.pair.lpToken.address,
+                    meta.tokenIn,
+                    confirmData.tokenOut,
+                    meta.tokenIn.intoAmount(confirmData.actualAmountIn),
+                    confirmData.tokenOut.intoAmount(confirmData.amountOutMinDecimal),
+                    confirmData.feeCurrency,
+                    confirmData.feeCurrency.intoAmount(confirmData.totalFee)
+                )
+            )
+        } catch (e: Exception) {
+            Result.Failure(e)
+        }
+    }
+
+    suspend fun swap(info: TxComponentSwap): Result<String> {
+        // Listeners are notified only for a successful send. Failures are just returned to the
+        // caller.
+        val res = wallet.send(info)
+        if (res is Result.Success) {
+            emitter.emit(res.data)
+        }
+        return res
+    }
+
+    /**
+     * Both observers were registered with observeForever, so they must be removed here. Otherwise
+     * they keep firing after the ViewModel is gone.
+     */
+    override fun onCleared() {
+        eventLive.removeObserver(eventObserver)
+        accountLive.removeObserver(accountObserver)
+    }
+
+    fun resetInputs() {
+        // Every input is put back to zero, clearing the amount, the output text and the slippage
+        // choice together.
+        this.slippageInput.value = 0
+        this.amountInput.value = BigDecimal.ZERO
+        this.tokenOutInput.value = "0"
+    }
+
+}

@@ -1,0 +1,13 @@
+package org.meltanor.walletv3.utils
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+sealed class ZKSpaceNaviParams : Parcelable {
+
+    /**
+     * The empty companion lets extension members be called on the type name.
+     */
+    companion object
+}

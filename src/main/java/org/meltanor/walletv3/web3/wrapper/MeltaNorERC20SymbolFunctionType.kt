@@ -1,0 +1,6 @@
+package org.meltanor.walletv3.web3.wrapper
+
+import org.web3j.abi.TypeReference
+import org.web3j.abi.datatypes.Utf8String
+
+class MeltaNorERC20SymbolFunctionType : TypeReference<Utf8String>()
