@@ -1,12 +1,12 @@
 package app.json;
 
-import d.b0.b.l;
-import d.b0.c.m_2;
-import d.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import m.b.r.c;
+import kotlinx.serialization.json.JsonBuilder;
 
-public final class JsonConfigRelaxed extends m_2 implements l {
+public final class JsonConfigRelaxed extends Lambda implements Function1 {
     public static final JsonConfigRelaxed INSTANCE = new JsonConfigRelaxed();
 
     public JsonConfigRelaxed() {
@@ -17,14 +17,14 @@ public final class JsonConfigRelaxed extends m_2 implements l {
      * Sets the same five builder flags to true as the other three JsonConfig classes.
      */
     @Override
-    public Object f(Object o) {
-        c builder = (c) o;
+    public Object invoke(Object o) {
+        JsonBuilder builder = (JsonBuilder) o;
         d.b0.c.l.e(builder, "$this$Json");
-        builder.c = true;
-        builder.b = true;
-        builder.g = true;
-        builder.j = true;
-        builder.a = true;
-        return v_2.a;
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
+        builder.setAllowSpecialFloatingPointValues(true);
+        builder.setEncodeDefaults(true);
+        return Unit.INSTANCE;
     }
 }

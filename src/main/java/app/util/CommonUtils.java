@@ -1,37 +1,15 @@
 package app.util;
 
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.util.JsonReader;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.common.Result;
-import app.deposit.flow.ClassicDepositFragment;
-import app.deposit.flow.DepositFragment;
-import app.deposit.flow.EcoDepositFragment;
-import app.format.ValueFormatter;
-import app.swap.ui.SwapFragment;
-import app.transaction.detail.TransDetailFragment;
-import app.transfer.ui.TransferL1Fragment;
+import app.channel.utils.result.Result;
 import app.ui.liquidity.AmountFormatter;
-import app.withdraw.ClassicWithdrawFragment;
-import b.b.a.n;
-import b.b.b.h.e;
-import b.b.f.b.h.d_2;
-import b.b.f.b.h.r_2;
 
-import com.king.zxing.ViewfinderView;
-
-import d.a.a.a.d0;
-import d.a.a.a.w0.f.z.b_2;
-import d.a.a.a.w0.m.e1;
-import d.a.a.a.w0.m.m1.j;
 import d.b0.c.l;
 import d.g0.g;
 
@@ -40,47 +18,24 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
 import org.web3j.tx.gas.StaticEIP1559GasProvider;
+
+import timber.log.Timber;
 import org.xmlpull.v1.XmlPullParser;
 import org.meltanor.walletv3.app.data.Token;
 
-import q.e.b.b2.n1;
-import q.e.b.b2.o;
-import q.p.b.m_2;
-import app.livedata.w_2;
-
-import wallet.core.jni.proto.Binance;
-
-import x.e0;
-
-import z.h;
-import z.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Static helpers for string building, view lookup and small arithmetic. None of them keep state.
  * The StringBuilder variants change the builder the caller passes in.
  */
 public class CommonUtils {
-
-
-    /**
-     * The factory is added to the list before build runs. If building throws, the list stays
-     * changed.
-     */
-    public static z_2 addAndBuild(List list, h.a factory, z_2.b_2 builder, e0 client, String str) {
-        list.add(factory);
-        builder.b = client;
-        z_2 built = builder.c();
-        l.d(built, str);
-        return built;
-    }
 
 
     public static String concatIntPair(String str, int i, String str2, int i2) {
@@ -111,7 +66,7 @@ public class CommonUtils {
         return str + uri;
     }
 
-    public static String concatSurrounded(String str, m_2 value, String str2) {
+    public static String concatSurrounded(String str, Fragment value, String str2) {
         return str + value + str2;
     }
 
@@ -211,11 +166,6 @@ public class CommonUtils {
     }
 
 
-    public static int computeIndexed(int i, int i2, int i3, e source, int i4, int i5) {
-        return source.p(i + i2 + i3, i4) + i5;
-    }
-
-
     public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String str) {
         sb.append(xmlPullParser.getPositionDescription());
         sb.append(str);
@@ -262,16 +212,6 @@ public class CommonUtils {
     }
 
 
-    /**
-     * The fallback is converted to pixels with the view's display metrics before the attribute is
-     * read, so it is computed even when the attribute is present. i is a TypedValue unit constant
-     * and f is the value in that unit.
-     */
-    public static float readDimension(ViewfinderView viewfinderView, int i, float f, TypedArray typedArray, int i2) {
-        return typedArray.getDimension(i2, TypedValue.applyDimension(i, f, viewfinderView.getResources().getDisplayMetrics()));
-    }
-
-
     public static StringBuilder newBuilderPair(String str, String str2) {
         return new StringBuilder().append(str).append(str2);
     }
@@ -301,43 +241,8 @@ public class CommonUtils {
     }
 
 
-    public static StringBuilder newBuilderAround(String str, j value, String str2) {
-        return new StringBuilder().append(str).append(value).append(str2);
-    }
-
-
-    /**
-     * The lookup is limited to the fragment's confirm view, so ids that exist only elsewhere in
-     * the fragment are not found.
-     */
-    public static View findViewInClassicDeposit(ClassicDepositFragment classicDepositFragment, int i, String str) {
-        View findViewById = classicDepositFragment.getConfirmView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
-    }
-
-
-    public static int computeIndexedSum(int i, int i2, e source, int i3, int i4) {
-        return source.p(i + i2, i3) + i4;
-    }
-
-
-    public static View findViewInDeposit(DepositFragment depositFragment, int i, String str) {
-        View findViewById = depositFragment.getConfirmView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
-    }
-
-
     public static BigDecimal parseEditTextDecimal(EditText editText) {
         return g.R(editText.getText().toString());
-    }
-
-
-    public static View findViewInEcoDeposit(EcoDepositFragment ecoDepositFragment, int i, String str) {
-        View findViewById = ecoDepositFragment.getConfirmView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
     }
 
 
@@ -355,48 +260,12 @@ public class CommonUtils {
 
 
     /**
-     * The search starts at the content view, not the confirm view the other fragment helpers use.
-     */
-    public static View findViewInSwap(SwapFragment swapFragment, int i, String str) {
-        View findViewById = swapFragment.getContentView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
-    }
-
-
-    public static b.b.e.a.e chainAdd(b.b.e.a.e point, b.b.e.a.e first, b.b.e.a.e second) {
-        return point.n().a(first).a(second);
-    }
-
-
-    public static View findViewInTransferL1(TransferL1Fragment transferL1Fragment, int i, String str) {
-        View findViewById = transferL1Fragment.getConfirmView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
-    }
-
-
-    /**
      * th is logged but th2 is wrapped. Callers may pass two different throwables, and the Failure
      * carries only the second.
      */
     public static Result.Failure logAndWrapError(Throwable th, Throwable th2) {
-        a0.a.a.c(th);
+        Timber.e(th);
         return new Result.Failure(th2);
-    }
-
-
-    public static View findViewInClassicWithdraw(ClassicWithdrawFragment classicWithdrawFragment, int i, String str) {
-        View findViewById = classicWithdrawFragment.getConfirmView().findViewById(i);
-        l.d(findViewById, str);
-        return findViewById;
-    }
-
-
-    public static z_2.b_2 createConfigBuilder(String str) {
-        z_2.b_2 builder = new z_2.b_2();
-        builder.b(str);
-        return builder;
     }
 
 
@@ -411,39 +280,8 @@ public class CommonUtils {
     }
 
 
-    /**
-     * The list is changed and a new o is returned from the two parts. The returned o is not the
-     * item that was added.
-     */
-    public static o addAndWrap(List list, o item, q.e.b.b2.o1.b_2 first, q.e.b.b2.o1.a second) {
-        list.add(item);
-        return new o(first, second);
-    }
-
-
-    public static void putRecord(int i, int i2, n item, HashMap hashMap, Integer num) {
-        hashMap.put(num, new r_2(i, i2, item));
-    }
-
-
     public static int sumFour(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
-    }
-
-
-    public static void putPair(int i, String str, HashMap hashMap, String str2) {
-        hashMap.put(str2, new d_2(i, str));
-    }
-
-
-    /**
-     * Both collections are changed in order, and the result is a fresh n1 rather than the entry
-     * that was passed in.
-     */
-    public static n1 addToBoth(List list, o item, ArrayList arrayList, n1 entry) {
-        list.add(item);
-        arrayList.add(entry);
-        return new n1();
     }
 
 
@@ -459,13 +297,6 @@ public class CommonUtils {
     }
 
 
-    public static q.s.r_2 resolveWrapper(TransDetailFragment transDetailFragment, String str) {
-        w_2 owner = transDetailFragment.getViewLifecycleOwner();
-        l.d(owner, str);
-        return q.s.m_2.b(owner);
-    }
-
-
     public static void appendStringCharString(StringBuilder sb, String str, char c, String str2) {
         sb.append(str);
         sb.append(c);
@@ -474,26 +305,10 @@ public class CommonUtils {
 
 
     /**
-     * List.get throws IndexOutOfBoundsException when i is outside the descriptor's list.
-     */
-    public static Object getDescriptorField(int i) {
-        return Binance.getDescriptor().p().get(i);
-    }
-
-
-    /**
      * Same wrapping int arithmetic as tokenHashScaled, applied to the string's hash.
      */
     public static int hashScaled(String str, int i, int i2) {
         return (str.hashCode() + i) * i2;
-    }
-
-
-    public static Object resolveService(z_2 instance, String str, Class cls, String str2) {
-        l.e(instance, str);
-        Object service = instance.b(cls);
-        l.d(service, str2);
-        return service;
     }
 
 
@@ -518,7 +333,7 @@ public class CommonUtils {
      * The rounded text comes before c, and sb is changed in place.
      */
     public static void appendRounded(BigDecimal bigDecimal, int i, RoundingMode roundingMode, int i2, StringBuilder sb, char c) {
-        sb.append(AmountFormatter.formatRounded(bigDecimal, i, roundingMode, i2));
+        sb.append(AmountFormatter.formatDecimal(bigDecimal, i, roundingMode == null ? RoundingMode.HALF_UP : roundingMode));
         sb.append(c);
     }
 
@@ -542,12 +357,6 @@ public class CommonUtils {
         hashSet.add(str2);
         hashSet.add(str3);
         hashSet.add(str4);
-    }
-
-
-    public static String appendViewText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
     }
 
 
@@ -580,16 +389,6 @@ public class CommonUtils {
         sb.append(cls.getName());
         sb.append(str);
         return sb.toString();
-    }
-
-
-    /**
-     * The output order is the formatted value, then c, then str.
-     */
-    public static void appendFormattedDecimal(ValueFormatter valueFormatter, BigDecimal bigDecimal, StringBuilder sb, char c, String str) {
-        sb.append(valueFormatter.format(bigDecimal));
-        sb.append(c);
-        sb.append(str);
     }
 
 
@@ -629,23 +428,8 @@ public class CommonUtils {
     }
 
 
-    public static boolean isTypeSupported(d0.a descriptor) {
-        return e1.h(descriptor.n().h().getType());
-    }
-
-
     public static String concatStringInt(String str, int i) {
         return str + i;
-    }
-
-
-    /**
-     * Unboxing a null Boolean throws NullPointerException.
-     */
-    public static boolean getBooleanOrNull(b_2.b_3 flags, int i, String str) {
-        Boolean value = flags.d(i);
-        l.d(value, str);
-        return value.booleanValue();
     }
 
 

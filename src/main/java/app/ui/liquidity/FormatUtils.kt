@@ -1,3 +1,5 @@
+@file:JvmName("AmountFormatter")
+
 package app.ui.liquidity
 
 import android.text.InputType
@@ -5,8 +7,8 @@ import android.util.Base64
 import android.widget.EditText
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.channel.utils.Resource
 import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import java.math.BigInteger
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -236,6 +239,28 @@ fun BigDecimal.roundDecimal(scale: Int, roundingMode: RoundingMode): BigDecimal 
     return this.setScale(precision, roundingMode)
 }
 
+/**
+ * 取不大于amount的最接近的L2可打包金额：35位尾数，5位十进制指数
+ */
+fun packAmount(amount: BigInteger): BigInteger = closestPackable(amount, 35)
+
+/**
+ * 取不大于fee的最接近的L2可打包手续费：11位尾数，5位十进制指数
+ */
+fun packFee(fee: BigInteger): BigInteger = closestPackable(fee, 11)
+
+private fun closestPackable(value: BigInteger, mantissaBits: Int, exponentBits: Int = 5): BigInteger {
+    val maxMantissa = BigInteger.ONE.shiftLeft(mantissaBits).subtract(BigInteger.ONE)
+    val maxExponent = (1 shl exponentBits) - 1
+    var mantissa = value
+    var exponent = 0
+    while (mantissa > maxMantissa && exponent < maxExponent) {
+        mantissa = mantissa.divide(BigInteger.TEN)
+        exponent++
+    }
+    return mantissa.min(maxMantissa).multiply(BigInteger.TEN.pow(exponent))
+}
+
 fun <K, T> List<T>.toMap(keyGetter: (T) -> K): Map<K, T> {
     val map = LinkedHashMap<K, T>()
     for (item in this) {
@@ -303,27 +328,27 @@ fun String.isBase64(): Boolean {
 /**
  *  将Result 转为 Resource
  */
-fun <R> Result<out R>.toState(): Resource<R> {
+fun <R> Result<out R>.toState(): Result2<R> {
     return when (this) {
-        is Result.Failure -> Resource.Failure(this.exception)
-        is Result.ResultSuccess -> Resource.Success(this.data)
+        is Result.Failure -> Result2.Failure(this.throwable)
+        is Result.ResultSuccess -> Result2.Success(this.data)
     }
 }
 
 /**
  *  将Resource 转为 Result，Loading 状态视为失败
  */
-fun <R> Resource<out R>.toResult(): Result<R> {
+fun <R> Result2<out R>.toResult(): Result<R> {
     return when (this) {
-        is Resource.Failure -> Result.Failure(this.exception)
-        is Resource.Success -> Result.ResultSuccess(this.data)
-        is Resource.Loading -> Result.Failure(IllegalStateException("loading state is not support here"))
+        is Result2.Failure -> Result.Failure(this.exception)
+        is Result2.Success -> Result.ResultSuccess(this.data)
+        is Result2.Loading -> Result.Failure(IllegalStateException("loading state is not support here"))
     }
 }
 
 fun <R> Result<out R>.resultOrThrow(): R {
     return when (this) {
-        is Result.Failure -> throw this.exception
+        is Result.Failure -> throw this.throwable
         is Result.ResultSuccess -> this.data
     }
 }
@@ -338,22 +363,22 @@ fun <R> Result<out R>.valueOrNull(): R? {
 /**
  *  取出resource中的数据，失败或加载中时返回null
  */
-fun <R> Resource<out R>.dataOrNull(): R? {
+fun <R> Result2<out R>.dataOrNull(): R? {
     return when (this) {
-        is Resource.Failure -> null
-        is Resource.Loading -> null
-        is Resource.Success -> this.data
+        is Result2.Failure -> null
+        is Result2.Loading -> null
+        is Result2.Success -> this.data
     }
 }
 
 /**
  *  取出resource中的数据 or Throw Exception
  */
-fun <R> Resource<out R>.dataOrThrow(): R {
+fun <R> Result2<out R>.dataOrThrow(): R {
     return when (this) {
-        is Resource.Failure -> throw this.exception
-        is Resource.Loading -> error("Loading state not support here")
-        is Resource.Success -> this.data
+        is Result2.Failure -> throw this.exception
+        is Result2.Loading -> error("Loading state not support here")
+        is Result2.Success -> this.data
     }
 }
 

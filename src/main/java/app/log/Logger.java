@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Static facade that sends every log call to each tree in trees through forest.
  */
-public final class Logger2 {
+public final class Logger {
 
     /**
      * Abstract class for writing log tree.
