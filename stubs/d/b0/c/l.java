@@ -1,7 +1,29 @@
+// Stands for kotlin.jvm.internal.Intrinsics (minified d.b0.c.l).
 package d.b0.c;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class l {
-    public static void e(Object o, String n) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, n); }
-    public static void d(Object o, String n) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, n); }
-    public static boolean a(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
-    public static void l(String n) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(n); }
+    private l() {
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void e(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static String j(String self, Object other) {
+        return Intrinsics.stringPlus(self, other);
+    }
+
+    public static void l(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }
