@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.b.r.c;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Builder callback that turns on the same five flags as NftUriJsonConfigurator.
@@ -19,12 +19,12 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // The argument must be the builder type, or this throws ClassCastException.
-        c builder = (c) o;
-        builder.c = true;
-        builder.b = true;
-        builder.g = true;
-        builder.j = true;
-        builder.a = true;
+        JsonBuilder builder = (JsonBuilder) o;
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
+        builder.setAllowSpecialFloatingPointValues(true);
+        builder.setEncodeDefaults(true);
         // Returns Unit to satisfy the Function1 contract.
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.nft.json;
 
-import d.a.a.a.w0.m.n1.c;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class NftJsonHolder {
     /**
      * One instance per holder, built with the settings that JsonConfigurator.INSTANCE applies.
      */
-    public final m.b.r.a json = c.m(null, JsonConfigurator.INSTANCE, 1);
+    public final Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
 }

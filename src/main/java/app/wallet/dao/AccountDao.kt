@@ -2,6 +2,7 @@ package app.wallet.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -26,7 +27,7 @@ abstract class AccountDao {
      * @param chainId 블록체인 네트워크 아이디
      * @return [LiveData]
      */
-    @Query("SELECT * from accounts WHERE chainId=:chainId")
+    @Query("SELECT * from accounts WHERE chain_id=:chainId ORDER BY create_time ASC")
     abstract fun observeAccounts(chainId: Long): LiveData<List<Account>>
 
     /**
@@ -35,7 +36,7 @@ abstract class AccountDao {
      * @param chainId 블록체인 네트워크 아이디
      * @return 계정 리스트
      */
-    @Query("SELECT * from accounts WHERE chainId=:chainId")
+    @Query("SELECT * from accounts WHERE chain_id=:chainId ORDER BY create_time ASC")
     abstract suspend fun getAccountsByChain(chainId: Long): List<Account>
 
     /**
@@ -66,7 +67,7 @@ abstract class AccountDao {
      * @param encryptedPrivateKey 비밀 키
      * @param chainId 블록체인 네트워크 아이디
      */
-    @Query("SELECT * from accounts WHERE encryptedPrivateKey=:encryptedPrivateKey AND chainId=:chainId LIMIT 1")
+    @Query("SELECT * from accounts WHERE en_pk=:encryptedPrivateKey AND chain_id=:chainId LIMIT 1")
     abstract suspend fun fetchAccount(
         encryptedPrivateKey: String,
         chainId: Long
@@ -78,7 +79,7 @@ abstract class AccountDao {
      * @param encryptedPrivateKey 비밀 키
      * @return [Account]
      */
-    @Query("SELECT * from accounts WHERE encryptedPrivateKey=:encryptedPrivateKey LIMIT 1")
+    @Query("SELECT * from accounts WHERE en_pk!=:encryptedPrivateKey ORDER BY create_time ASC LIMIT 1")
     abstract fun findAccount(encryptedPrivateKey: String): Account?
     //endregion
 
@@ -101,7 +102,7 @@ abstract class AccountDao {
      * @param loadTokens Token 데이터 업데이트 여부, Default true
      * @param loadNfts Nft 데이터 업데이트 여부, Default false
      */
-    @Query("UPDATE accounts SET loadedTokens = :loadTokens, loadedNFTs = :loadNfts WHERE selected = 1 AND encryptedPrivateKey = :encryptedPrivateKey AND chainId = :chainId")
+    @Query("UPDATE accounts SET selected = CASE WHEN (chain_id = :chainId AND en_pk = :encryptedPrivateKey) THEN :loadTokens ELSE :loadNfts END")
     abstract suspend fun loadAccountData(
         chainId: Long,
         encryptedPrivateKey: String,
@@ -148,7 +149,7 @@ abstract class AccountDao {
      *
      * @param account 저장할 계정
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Delete
     abstract suspend fun setSelected(account: Account)
 
     /**
@@ -223,6 +224,84 @@ abstract class AccountDao {
         // Same rule for favorites: the first match is removed, and an absent id changes nothing.
         val quotesFavorites = if (acc.quotesFavorites.contains(tokenId)) acc.quotesFavorites.toMutableList().apply { remove(tokenId) } else acc.quotesFavorites
         updateAccount(acc.copy(quotesFavorites = quotesFavorites))
+    }
+    /**
+     * 계정 저장
+     *
+     * @param account 저장할 계정
+     */
+    @Transaction
+    open suspend fun insertAccount(account: Account) {
+        updateAccount(account)
+    }
+
+    /**
+     * 계정 추가 후 선택
+     *
+     * @param account 추가할 계정
+     * @param chainId 블록체인 네트워크 아이디
+     */
+    @Transaction
+    open suspend fun addAccount(account: Account, chainId: Long) {
+        updateAccount(account)
+        loadAccountData(chainId, account.encryptedPrivateKey)
+    }
+
+    /**
+     * 계정 가져오기 후 선택
+     *
+     * @param account 가져올 계정
+     * @param chainId 블록체인 네트워크 아이디
+     */
+    @Transaction
+    open suspend fun importAccount(account: Account, chainId: Long) {
+        addAccount(account, chainId)
+    }
+
+    /**
+     * 계정 선택: 이 계정만 selected, 나머지는 모두 해제
+     *
+     * @param account 선택할 계정
+     * @param chainId 블록체인 네트워크 아이디
+     */
+    @Transaction
+    open suspend fun selectAccount(account: Account, chainId: Long) {
+        loadAccountData(chainId, account.encryptedPrivateKey)
+    }
+
+    /**
+     * 네트워크 전환: 해당 체인의 계정을 선택
+     *
+     * @param account 선택할 계정
+     * @param chainId 블록체인 네트워크 아이디
+     */
+    @Transaction
+    open suspend fun switchAccount(account: Account, chainId: Long) {
+        selectAccount(account, chainId)
+    }
+
+    /**
+     * 계정 교체
+     *
+     * @param account 삭제할 계정
+     * @param otherAccount 저장할 계정
+     */
+    @Transaction
+    open suspend fun replaceAccount(account: Account, otherAccount: Account) {
+        setSelected(account)
+        updateAccount(otherAccount)
+    }
+
+    /**
+     * 계정 삭제: 남은 계정 중 가장 오래된 계정을 선택
+     *
+     * @param account 삭제할 계정
+     */
+    @Transaction
+    open suspend fun removeAccount(account: Account) {
+        setSelected(account)
+        val next = findAccount(account.encryptedPrivateKey) ?: return
+        loadAccountData(next.chainId, next.encryptedPrivateKey)
     }
     //endregion
 }

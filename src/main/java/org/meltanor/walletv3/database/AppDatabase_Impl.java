@@ -11,18 +11,18 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.local.dao.AccountDao;
-import app.data.local.dao.AccountDao_Impl;
-import app.data.local.dao.ChainedLpTokenDao;
-import app.data.local.dao.NftDao;
-import app.data.local.dao.NftDao_Impl;
-import app.data.local.dao.PairDao;
-import app.data.local.dao.TransRecordDao;
-import app.data.local.dao.TransRecordDao_Impl;
-import app.data.local.dao.WalletDao;
-import app.data.local.dao.WalletDao_Impl;
-import app.data.local.dao.Web3Service;
-import app.data.local.dao.Web3Service_Impl;
+import app.wallet.dao.AccountDao;
+import app.wallet.dao.AccountDaoImpl;
+import app.wallet.dao.ChainedLpTokenDao;
+import app.wallet.dao.NftDao;
+import app.wallet.dao.NftMetaInfoDaoImpl;
+import app.wallet.dao.NftTransRecordDaoImpl;
+import app.wallet.dao.PairDao;
+import app.wallet.dao.TransRecordDao;
+import app.wallet.dao.TransRecordDaoImpl;
+import app.wallet.dao.WalletDao;
+import app.wallet.dao.WalletDaoImpl;
+import app.wallet.dao.Web3Service;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,10 +38,10 @@ import java.util.Set;
  * another thread has fully built it. The getters create each one at most once.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile AccountDao tokenDao;
-    public volatile WalletDao accountDao;
+    public volatile Web3Service tokenDao;
+    public volatile AccountDao accountDao;
     public volatile TransRecordDao transRecordDao;
-    public volatile Web3Service chainedTokenDao;
+    public volatile WalletDao chainedTokenDao;
     public volatile NftDao nftDao;
 
     @Override
@@ -312,9 +312,33 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context != null) {
             // The final false is the noBackupDirectory flag, so the database file stays in the
             // normal database location.
-            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, _openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, _openHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tokens`");
+            _db.execSQL("DELETE FROM `pairs`");
+            _db.execSQL("DELETE FROM `accounts`");
+            _db.execSQL("DELETE FROM `l1_trans_record`");
+            _db.execSQL("DELETE FROM `t_chained_token`");
+            _db.execSQL("DELETE FROM `t_chained_lp_token`");
+            _db.execSQL("DELETE FROM `nft_meta_info`");
+            _db.execSQL("DELETE FROM `l1_nft_trans_record`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -341,14 +365,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AccountDao getTokenDao() {
-        AccountDao accountDao;
+    public Web3Service getTokenDao() {
+        Web3Service accountDao;
         if (this.tokenDao != null) {
             return this.tokenDao;
         }
         synchronized (this) {
             if (this.tokenDao == null) {
-                this.tokenDao = new AccountDao_Impl(this);
+                this.tokenDao = new NftMetaInfoDaoImpl(this);
             }
             // The field is read under the lock, so every caller gets the same instance, including
             // a thread that lost the race.
@@ -365,7 +389,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.transRecordDao == null) {
-                this.transRecordDao = new TransRecordDao_Impl(this);
+                this.transRecordDao = new TransRecordDaoImpl(this);
             }
             transRecordDao = this.transRecordDao;
         }
@@ -380,7 +404,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.nftDao == null) {
-                this.nftDao = new NftDao_Impl(this);
+                this.nftDao = new NftTransRecordDaoImpl(this);
             }
             nftDao = this.nftDao;
         }
@@ -388,14 +412,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public WalletDao getAccountDao() {
-        WalletDao walletDao;
+    public AccountDao getAccountDao() {
+        AccountDao walletDao;
         if (this.accountDao != null) {
             return this.accountDao;
         }
         synchronized (this) {
             if (this.accountDao == null) {
-                this.accountDao = new WalletDao_Impl(this);
+                this.accountDao = new AccountDaoImpl(this);
             }
             walletDao = this.accountDao;
         }
@@ -403,14 +427,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Web3Service getChainedTokenDao() {
-        Web3Service web3Service;
+    public WalletDao getChainedTokenDao() {
+        WalletDao web3Service;
         if (this.chainedTokenDao != null) {
             return this.chainedTokenDao;
         }
         synchronized (this) {
             if (this.chainedTokenDao == null) {
-                this.chainedTokenDao = new Web3Service_Impl(this);
+                this.chainedTokenDao = new WalletDaoImpl(this);
             }
             web3Service = this.chainedTokenDao;
         }
