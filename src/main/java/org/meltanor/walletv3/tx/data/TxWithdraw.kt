@@ -1,0 +1,23 @@
+package org.meltanor.walletv3.tx.data
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * An L2 to L1 withdrawal of [amount] of [token]; signature is empty until signed.
+ */
+@Serializable
+@Keep
+data class TxWithdraw(
+    val type: String,
+    val accountId: Int,
+    val from: String,
+    val to: String,
+    val token: Int,
+    val amount: String,
+    val fee: String,
+    val feeToken: Int,
+    val chainId: Int,
+    val nonce: Int,
+    val signature: Signature = Signature("", "")
+)
