@@ -145,9 +145,9 @@ abstract class AccountDao {
     }
 
     /**
-     * 계정 저장
+     * 계정 삭제 (address, chain_id 기준)
      *
-     * @param account 저장할 계정
+     * @param account 삭제할 계정
      */
     @Delete
     abstract suspend fun setSelected(account: Account)
