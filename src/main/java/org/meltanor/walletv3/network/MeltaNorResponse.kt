@@ -1,7 +1,7 @@
 package org.meltanor.walletv3.network
 
 import androidx.annotation.Keep
-import app.common.network.errors.ServerException
+import app.errors.ServerException
 import kotlinx.serialization.Serializable
 
 /**
