@@ -1,20 +1,20 @@
 package org.meltanor.walletv3.app.data
 
-import m.b.r.c
+import kotlinx.serialization.json.JsonBuilder
 
-object TransRecordJsonConfig : (c) -> Unit {
+object TransRecordJsonConfig : (JsonBuilder) -> Unit {
     /**
-     * The single-letter json settings are left as they stand; only the module and discriminator
-     * key are named.
+     * The module and discriminator key first, then the same five flags as the other JsonConfig
+     * objects.
      */
-    override fun invoke(json: c) {
-        json.k = TransRecord.module
+    override fun invoke(json: JsonBuilder) {
+        json.serializersModule = TransRecord.module
         // records are told apart by their "tx_type" field
-        json.i = "tx_type"
-        json.c = true
-        json.b = true
-        json.g = true
-        json.j = true
-        json.a = true
+        json.classDiscriminator = "tx_type"
+        json.isLenient = true
+        json.ignoreUnknownKeys = true
+        json.coerceInputValues = true
+        json.allowSpecialFloatingPointValues = true
+        json.encodeDefaults = true
     }
 }

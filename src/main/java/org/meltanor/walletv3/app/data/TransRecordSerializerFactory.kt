@@ -11,7 +11,7 @@ object TransRecordSerializerFactory : () -> KSerializer<TransRecord> {
      * The two arrays are matched by position, so each subclass must sit at the same index as its
      * serializer; adding a subtype means adding it to both at the same place.
      */
-    override fun invoke() = SealedClassSerializer(
+    override fun invoke(): KSerializer<TransRecord> = SealedClassSerializer(
         "org.meltanor.walletv3.app.data.TransRecord",
         TransRecord::class,
         arrayOf(

@@ -3,11 +3,11 @@ package org.meltanor.walletv3.data.nft
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import common.util.gateway.isGatewayUri
-import common.util.gateway.isSecondaryGatewayUri
-import common.util.gateway.toGatewayUrl
-import common.util.gateway.toSecondaryGatewayUrl
-import io.ipfs.multibase.Base58
+import app.ui.liquidity.isIpfsUrl as isGatewayUri
+import app.ui.liquidity.isIpfsHash as isSecondaryGatewayUri
+import app.ui.liquidity.ipfsToHttp as toGatewayUrl
+import app.ui.liquidity.hasIpfsPrefix as toSecondaryGatewayUrl
+import org.apache.commons.codec.binary.Base58
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -66,7 +66,7 @@ data class NftL2Info(
                     ?.let { bytes ->
                         // ipfsv0
                         val cid = byteArrayOf(0x12.toByte(), 0x20.toByte()) + bytes
-                        "https://ipfs.gateway.example/ipfs/${Base58.encode(cid)}"
+                        "https://ipfs.gateway.example/ipfs/${Base58().encodeToString(cid)}"
                     }
                     ?: _tokenUri
         }

@@ -1,0 +1,26 @@
+package org.meltanor.walletv3.tx.data
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * A swap through pair [to] of [amountIn] of [tokenIn] for at least [amountOutMin] of [tokenOut];
+ * signature is empty until signed.
+ */
+@Serializable
+@Keep
+data class TxSwap(
+    val type: String,
+    val accountId: Int,
+    val from: String,
+    val to: String,
+    val tokenIn: Int,
+    val tokenOut: Int,
+    val amountIn: String,
+    val amountOutMin: String,
+    val fee: String,
+    val feeToken: Int,
+    val chainId: Int,
+    val nonce: Int,
+    val signature: Signature = Signature("", "")
+)
