@@ -377,8 +377,11 @@ sealed class TransRecord : Parcelable {
     }
 
     companion object {
+        // The serializer is built on first use: built here, it would load the record kinds while
+        // this class is still initializing, and a kind loaded first would meet its own null
+        // companion.
         val module = SerializersModule {
-            contextual(TransRecord::class, TransRecordSerializerFactory())
+            contextual(TransRecord::class) { TransRecordSerializerFactory() }
         }
 
         // Declared after module: TransRecordJsonConfig reads it.
