@@ -7,6 +7,12 @@ import java.util.Objects;
  * text form all cover the same ten fields.
  */
 public final class ChainNetworkInfo {
+    /**
+     * When set, this system property replaces every chain's RPC URL, e.g. with a local node for
+     * tests and the start. It is read on each call, so it may be set after Chain is loaded.
+     */
+    public static final String RPC_URL_PROPERTY = "walletv3.rpcUrl";
+
     public final String name;
     public final String symbol;
     public final String rpcUrl;
@@ -33,6 +39,13 @@ public final class ChainNetworkInfo {
         this.ecoL2Address = ecoL2Address;
         this.fastWithdrawOfficialAddress = fastWithdrawOfficialAddress;
         this.meltanorL2ChainId = meltanorL2ChainId;
+    }
+
+    /**
+     * The RPC URL to call: the RPC_URL_PROPERTY setting, or this network's own rpcUrl.
+     */
+    public String rpcUrlInUse() {
+        return System.getProperty(RPC_URL_PROPERTY, rpcUrl);
     }
 
     @Override

@@ -18,6 +18,8 @@ import org.web3j.protocol.core.methods.request.Transaction;
 import org.web3j.protocol.core.methods.response.EthEstimateGas;
 import org.meltanor.walletv3.app.data.Token;
 
+import timber.log.Timber;
+
 /**
  * Asks the chain's node for a gas estimate and falls back to fixed limits if the request fails.
  * Contract-call estimates get 3% headroom.
@@ -39,7 +41,7 @@ public final class GasEstimatorImpl implements GasEstimator {
         Web3j web3j = web3Repo.getWeb3j(chain);
         // This runs outside the try blocks, so anything it throws reaches the caller instead of a
         // fallback.
-        BigInteger balance = AmountFormatter.stateOrThrow(web3Repo.getTokenBalance(chain, from, token.getAddress()));
+        BigInteger balance = AmountFormatter.dataOrThrow(web3Repo.getTokenBalance(chain, from, token.getAddress()));
         // Nonce, price and limit only shape the estimate request.
         BigInteger nonce = BigInteger.ONE;
         // 20,000,000,000 × 10 = 200,000,000,000 wei, which is 200 gwei.
@@ -56,7 +58,7 @@ public final class GasEstimatorImpl implements GasEstimator {
                 return estimatedDecimal;
 
             } catch (Throwable th2) {
-                a0.a.a.c(th2);
+                Timber.e(th2);
                 // 21000 is the fixed base cost of a plain value transfer.
                 return new BigInteger("21000");
             }
@@ -75,7 +77,7 @@ public final class GasEstimatorImpl implements GasEstimator {
                         .toBigInteger();
                 return estimatedDecimal;
             } catch (Throwable th22) {
-                a0.a.a.c(th22);
+                Timber.e(th22);
                 // Fallback limit used when the node cannot estimate the token transfer.
                 estimatedDecimal = new BigInteger("200000");
                 return estimatedDecimal;
@@ -94,7 +96,7 @@ public final class GasEstimatorImpl implements GasEstimator {
         // The balance lookup is inside the try here, so its failure also ends in the 300000
         // fallback.
         try {
-            BigInteger balance = AmountFormatter.stateOrThrow(web3Repo.getTokenBalance(chain, address, token.getAddress()));
+            BigInteger balance = AmountFormatter.dataOrThrow(web3Repo.getTokenBalance(chain, address, token.getAddress()));
             BigInteger nonce = BigInteger.ONE;
             BigInteger gasPrice = new BigInteger("20000000000").multiply(BigInteger.TEN);
             BigInteger gasLimit = new BigInteger("300000");
@@ -114,7 +116,7 @@ public final class GasEstimatorImpl implements GasEstimator {
             return new BigDecimal(amountUsed).multiply(new BigDecimal(String.valueOf(1.03))).toBigInteger();
 
         } catch (Throwable th) {
-            a0.a.a.c(th);
+            Timber.e(th);
             // The fallback equals the gas limit given to the estimate request.
             return new BigInteger("300000");
         }
@@ -143,11 +145,11 @@ public final class GasEstimatorImpl implements GasEstimator {
 
             BigDecimal estimatedDecimal = new BigDecimal(defaultGas).multiply(new BigDecimal(String.valueOf(1.03)));
             // Logs the estimate with its fraction, before truncation.
-            a0.a.a.e("estimateDepositNft(" + contractAddress + " #" + tokenId + "): " + estimatedDecimal);
+            Timber.i("estimateDepositNft(" + contractAddress + " #" + tokenId + "): " + estimatedDecimal);
             defaultGas = estimatedDecimal.toBigInteger();
             return defaultGas;
         } catch (Throwable th) {
-            a0.a.a.d(th, "estimateDepositNft error.(" + contractAddress + " #" + tokenId + ")");
+            Timber.e(th, "estimateDepositNft error.(" + contractAddress + " #" + tokenId + ")");
             // The fallback equals the 600000 limit given to the estimate request.
             return new BigInteger("600000");
         }

@@ -23,9 +23,7 @@ public final class WalletCreatorImpl implements AccountGenerator {
 
     public WalletCreatorImpl(AccountRepository accountRepo) {
         this.accountRepo = accountRepo;
-        // HDWallet and CoinType are JNI bindings. The native library must be loaded before they
-        // are used, so it is loaded on construction.
-        System.loadLibrary("TrustWalletCore");
+        // HDWallet and CoinType are the web3j stand-ins in stubs/, so no native library is loaded.
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class WalletCreatorImpl implements AccountGenerator {
         String pubKeyHash = "sync:" + accountRepo.findAccountStore(privateKey).pubKeyHash;
         joinedMnemonics = String.join(" ", mnemonics);
 
-        Account account = Account.AccountFactory.createAccount$default(Account.Companion, privateKey, chainId, name, password, address, pubKeyHash, joinedMnemonics, false, 0L, 384);
+        Account account = Account.Companion.createAccount(privateKey, chainId, name, password, address, pubKeyHash, joinedMnemonics, false, System.currentTimeMillis());
         return new Result2.Success<>(account);
     }
 
@@ -84,9 +82,9 @@ public final class WalletCreatorImpl implements AccountGenerator {
             String address = Credentials.create(str).getAddress();
             String pubKeyHash = "sync:" + accountRepo.findAccountStore(str).pubKeyHash;
 
-            Account account = Account.AccountFactory.createAccount$default(Account.Companion,
+            Account account = Account.Companion.createAccount(
                     str, chainId, name, password, address, pubKeyHash,
-                    null, false, 0L, 448);
+                    "", false, System.currentTimeMillis());
 
             return new Result2.Success<>(account);
         }
