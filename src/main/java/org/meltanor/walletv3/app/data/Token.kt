@@ -23,4 +23,12 @@ data class Token(
 
     /** A decimal amount to base units, cutting digits past the token's precision. */
     fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
+
+    /** The chain's own coin (ETH, BNB): it has no contract, so its address is the zero address. */
+    val isPlatformToken: Boolean
+        get() = address == "0x0000000000000000000000000000000000000000"
+
+    fun isZks(): Boolean = symbol.equals("ZKS", ignoreCase = true)
+
+    fun isUsdt(): Boolean = symbol.equals("USDT", ignoreCase = true)
 }
