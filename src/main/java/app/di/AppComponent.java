@@ -22,12 +22,13 @@ import app.json.JsonConfigDefault;
 import app.json.JsonConfigLenient;
 import app.json.JsonConfigRelaxed;
 import app.json.JsonConfigStrict;
+import app.network.ApiUrl;
 import app.network.service.IpfsService;
-import app.network.service.PinataService;
-import app.network.service.MeltaNorApiService;
-import app.network.service.MeltaNorCommonService;
-import app.network.service.MeltaNorService;
-import app.network.service.MeltaNorTransService;
+import app.callback.PinataApi;
+import app.callback.ImageUploadApi;
+import app.callback.UpgradeService;
+import app.callback.WalletService;
+import app.callback.TransRecordApi;
 import app.repository.AccountRepository;
 import app.repository.AccountRepositoryImpl;
 import app.repository.AppStateRepository;
@@ -238,7 +239,7 @@ public final class AppComponent extends SingletonComponents {
 
     public u.a.a<z.z_2> commonRetrofitProvider;
 
-    public u.a.a<MeltaNorCommonService> meltaNorCommonServiceProvider;
+    public u.a.a<UpgradeService> meltaNorCommonServiceProvider;
 
     public u.a.a<UpgradeHelperImpl> upgradeHelperImplProvider;
 
@@ -257,7 +258,7 @@ public final class AppComponent extends SingletonComponents {
 
     public u.a.a<z.z_2> meltaNorRetrofitProvider;
 
-    public u.a.a<MeltaNorService> walletServiceProvider;
+    public u.a.a<WalletService> walletServiceProvider;
 
     public u.a.a<MeltaNorTxWalletImpl> meltaNorTxWalletImplProvider;
 
@@ -297,7 +298,7 @@ public final class AppComponent extends SingletonComponents {
 
     public u.a.a<z.z_2> meltaNorApiRetrofitProvider;
 
-    public u.a.a<MeltaNorApiService> imageUploadApiProvider;
+    public u.a.a<ImageUploadApi> imageUploadApiProvider;
 
     public u.a.a<UuidRepository> uuidRepositoryProvider;
     public u.a.a<UuidActions> uuidActionsProvider;
@@ -324,7 +325,7 @@ public final class AppComponent extends SingletonComponents {
 
     public u.a.a<z.z_2> meltaNorTransRetrofitProvider;
 
-    public u.a.a<MeltaNorTransService> transRecordApiProvider;
+    public u.a.a<TransRecordApi> transRecordApiProvider;
 
     public u.a.a<TransRecordRepositoryImpl> transRecordRepositoryImplProvider;
 
@@ -336,7 +337,7 @@ public final class AppComponent extends SingletonComponents {
 
     public u.a.a<z.z_2> pinataRetrofitProvider;
 
-    public u.a.a<PinataService> pinataApiProvider;
+    public u.a.a<PinataApi> pinataApiProvider;
 
     /**
      * Nothing is built here. The constructor only wires providers and never calls get(). Each
@@ -384,7 +385,7 @@ public final class AppComponent extends SingletonComponents {
         this.commonRetrofitProvider = !(commonRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(commonRetrofitRaw) : commonRetrofitRaw;
 
         u.a.a meltaNorCommonServiceRaw = new ServiceProvider<>(this, 6);
-        this.meltaNorCommonServiceProvider = !(meltaNorCommonServiceRaw instanceof s.b.a) ? new s.b.a<MeltaNorCommonService>(meltaNorCommonServiceRaw) : meltaNorCommonServiceRaw;
+        this.meltaNorCommonServiceProvider = !(meltaNorCommonServiceRaw instanceof s.b.a) ? new s.b.a<UpgradeService>(meltaNorCommonServiceRaw) : meltaNorCommonServiceRaw;
 
         this.upgradeHelperProvider = s.b.a.a(this.upgradeHelperImplProvider = new ServiceProvider<>(this, 12));
         this.approveHelperProvider = s.b.a.a(this.authPopupHelperImplProvider = new ServiceProvider<>(this, 13));
@@ -401,10 +402,10 @@ public final class AppComponent extends SingletonComponents {
         this.meltaNorRetrofitProvider = !(meltaNorRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorRetrofitRaw) : meltaNorRetrofitRaw;
 
         u.a.a walletServiceRaw = new ServiceProvider<>(this, 17);
-        this.walletServiceProvider = !(walletServiceRaw instanceof s.b.a) ? new s.b.a<MeltaNorService>(walletServiceRaw) : walletServiceRaw;
+        this.walletServiceProvider = !(walletServiceRaw instanceof s.b.a) ? new s.b.a<WalletService>(walletServiceRaw) : walletServiceRaw;
 
         // MeltaNorTxWalletImpl (id 15) is exposed as TxComponentExecutor. It needs the account
-        // repository, Web3ServiceRepository and MeltaNorService, so building it also builds the
+        // repository, Web3ServiceRepository and WalletService, so building it also builds the
         // database and the root-host Retrofit.
         this.txComponentExecutorProvider = s.b.a.a(this.meltaNorTxWalletImplProvider = new ServiceProvider<>(this, 15));
 
@@ -447,7 +448,7 @@ public final class AppComponent extends SingletonComponents {
         this.meltaNorApiRetrofitProvider = !(meltaNorApiRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorApiRetrofitRaw) : meltaNorApiRetrofitRaw;
 
         u.a.a imageUploadApiRaw = new ServiceProvider<>(this, 29);
-        this.imageUploadApiProvider = !(imageUploadApiRaw instanceof s.b.a) ? new s.b.a<MeltaNorApiService>(imageUploadApiRaw) : imageUploadApiRaw;
+        this.imageUploadApiProvider = !(imageUploadApiRaw instanceof s.b.a) ? new s.b.a<ImageUploadApi>(imageUploadApiRaw) : imageUploadApiRaw;
 
         u.a.a uuidRepositoryRaw = new ServiceProvider<>(this, 32);
         this.uuidRepositoryProvider = !(uuidRepositoryRaw instanceof s.b.a) ? new s.b.a<UuidRepository>(uuidRepositoryRaw) : uuidRepositoryRaw;
@@ -477,7 +478,7 @@ public final class AppComponent extends SingletonComponents {
         this.meltaNorTransRetrofitProvider = !(meltaNorTransRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorTransRetrofitRaw) : meltaNorTransRetrofitRaw;
 
         u.a.a transRecordApiRaw = new ServiceProvider<>(this, 40);
-        this.transRecordApiProvider = !(transRecordApiRaw instanceof s.b.a) ? new s.b.a<MeltaNorTransService>(transRecordApiRaw) : transRecordApiRaw;
+        this.transRecordApiProvider = !(transRecordApiRaw instanceof s.b.a) ? new s.b.a<TransRecordApi>(transRecordApiRaw) : transRecordApiRaw;
 
         // TransRecordRepositoryImpl (id 39) reads the record API (id 40). That API sits on its own
         // Retrofit (id 41), which uses TransRecord's converter.
@@ -492,7 +493,7 @@ public final class AppComponent extends SingletonComponents {
         this.pinataRetrofitProvider = !(pinataRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(pinataRetrofitRaw) : pinataRetrofitRaw;
 
         u.a.a pinataApiRaw = new ServiceProvider<>(this, 43);
-        this.pinataApiProvider = !(pinataApiRaw instanceof s.b.a) ? new s.b.a<PinataService>(pinataApiRaw) : pinataApiRaw;
+        this.pinataApiProvider = !(pinataApiRaw instanceof s.b.a) ? new s.b.a<PinataApi>(pinataApiRaw) : pinataApiRaw;
     }
 
     /**
@@ -572,14 +573,14 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 6: {
-                    // MeltaNorCommonService is created from the v3/1/ Retrofit (id 7). It is read by
+                    // UpgradeService is created from the v3/1/ Retrofit (id 7). It is read by
                     // CommonRepositoryImpl (id 37) and injected into MeltaNorHomeActivity and
                     // AboutUsFragment.
                     return (T) r.a.a.a.a.q(
                             this.appComponent.commonRetrofitProvider.get(),
                             "retrofit",
-                            MeltaNorCommonService.class,
-                            "retrofit.create(MeltaNorCommonService::class.java)");
+                            UpgradeService.class,
+                            "retrofit.create(UpgradeService::class.java)");
                 }
 
                 case 7: {
@@ -589,7 +590,7 @@ public final class AppComponent extends SingletonComponents {
                     x.c0 mediaType = x.c0.a.a("application/json");
                     // The common host carries the path v3/1/ and uses JsonConfigLenient. Compare
                     // id 18: the same host with no path and JsonConfigRelaxed.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0("https://mobile.dexwallet.example/v3/1/");
+                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/v3/1/"));
                     z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigLenient.INSTANCE, 1), mediaType);
                     return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
@@ -654,7 +655,7 @@ public final class AppComponent extends SingletonComponents {
 
                 case 15: {
                     // Arguments are the account repository, Web3ServiceRepository and
-                    // MeltaNorService, all read through wrapped fields.
+                    // WalletService, all read through wrapped fields.
                     return (T) new MeltaNorTxWalletImpl(appComponent.accountRepositoryProvider.get(), appComponent.web3ServiceRepositoryProvider.get(), appComponent.walletServiceProvider.get());
                 }
 
@@ -662,10 +663,10 @@ public final class AppComponent extends SingletonComponents {
                     return (T) new Web3TransactionService();
                 }
 
-                // MeltaNorService is created from the root-host Retrofit (id 18). Fragments store it
+                // WalletService is created from the root-host Retrofit (id 18). Fragments store it
                 // under the names service or nftService.
                 case 17: {
-                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorRetrofitProvider.get(), "retrofit", MeltaNorService.class, "retrofit.create(MeltaNorService::class.java)");
+                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorRetrofitProvider.get(), "retrofit", WalletService.class, "retrofit.create(WalletService::class.java)");
                 }
 
                 case 18: {
@@ -673,9 +674,9 @@ public final class AppComponent extends SingletonComponents {
                     l.e(okHttpClient, "okHttpClient");
                     x.c0.a aVar = x.c0.c;
                     x.c0 mediaType = x.c0.a.a("application/json");
-                    // The root of the same host, with JsonConfigRelaxed. MeltaNorService, built from
+                    // The root of the same host, with JsonConfigRelaxed. WalletService, built from
                     // this at id 17, is the service most repositories and view models read.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0("https://mobile.dexwallet.example/");
+                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/"));
                     z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigRelaxed.INSTANCE, 1), mediaType);
                     return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
@@ -690,7 +691,7 @@ public final class AppComponent extends SingletonComponents {
                     // No converter factory is added on this builder. The JSON-based providers (ids
                     // 7, 18, 30 and 44) each add one built from a JsonConfig.
                     z.z_2.b_2 builder = new z.z_2.b_2();
-                    builder.b("https://ipfs.dexwallet.example/");
+                    builder.b(ApiUrl.inUse("https://ipfs.dexwallet.example/"));
                     builder.d(okHttpClient);
                     z.z_2 build = builder.c();
                     l.d(build, "Builder().baseUrl(BuildC\u2026ent(okHttpClient).build()");
@@ -743,7 +744,7 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 29: {
-                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorApiRetrofitProvider.get(), "retrofit", MeltaNorApiService.class, "retrofit.create(MeltaNorApiService::class.java)");
+                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorApiRetrofitProvider.get(), "retrofit", ImageUploadApi.class, "retrofit.create(ImageUploadApi::class.java)");
                 }
 
                 case 30: {
@@ -751,9 +752,9 @@ public final class AppComponent extends SingletonComponents {
                     l.e(okHttpClient, "okHttpClient");
                     x.c0.a aVar = x.c0.c;
                     x.c0 mediaType = x.c0.a.a("application/json");
-                    // The API host with JsonConfigStrict. MeltaNorApiService, built from it at id
+                    // The API host with JsonConfigStrict. ImageUploadApi, built from it at id
                     // 29, is exposed as imageUploadApiProvider.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0("https://api.dexwallet.example");
+                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.dexwallet.example"));
                     z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigStrict.INSTANCE, 1), mediaType);
                     return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
@@ -790,7 +791,7 @@ public final class AppComponent extends SingletonComponents {
 
                 case 35: {
                     // Besides the database, Web3ServiceRepository, token repository and
-                    // MeltaNorService, this needs BalanceInfo. That is DefaultTokenProviderFactory,
+                    // WalletService, this needs BalanceInfo. That is DefaultTokenProviderFactory,
                     // built at id 36.
                     return (T) new AssetRepositoryImpl(
                             appComponent.appDatabaseProvider.get(),
@@ -805,8 +806,8 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 37: {
-                    // This is the only case that reads both MeltaNorService (root host) and
-                    // MeltaNorCommonService (v3/1/ path).
+                    // This is the only case that reads both WalletService (root host) and
+                    // UpgradeService (v3/1/ path).
                     return (T) new CommonRepositoryImpl(
                             appComponent.appDatabaseProvider.get(),
                             appComponent.walletServiceProvider.get(),
@@ -828,14 +829,14 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 40: {
-                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorTransRetrofitProvider.get(), "retrofit", MeltaNorTransService.class, "retrofit.create(MeltaNorTransService::class.java)");
+                    return (T) r.a.a.a.a.q(this.appComponent.meltaNorTransRetrofitProvider.get(), "retrofit", TransRecordApi.class, "retrofit.create(TransRecordApi::class.java)");
                 }
 
                 case 41: {
                     x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
                     z.z_2.b_2 builder = new z.z_2.b_2();
-                    builder.b("https://mobile.dexwallet.example/");
+                    builder.b(ApiUrl.inUse("https://mobile.dexwallet.example/"));
 
                     // Touches the companion before the static converterFactory is read. If the
                     // companion is null, this fails here with NullPointerException rather than
@@ -857,7 +858,7 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 43: {
-                    return (T) r.a.a.a.a.q(this.appComponent.pinataRetrofitProvider.get(), "retrofit", PinataService.class, "retrofit.create(PinataService::class.java)");
+                    return (T) r.a.a.a.a.q(this.appComponent.pinataRetrofitProvider.get(), "retrofit", PinataApi.class, "retrofit.create(PinataApi::class.java)");
                 }
 
                 case 44: {
@@ -866,7 +867,7 @@ public final class AppComponent extends SingletonComponents {
                     x.c0.a aVar = x.c0.c;
                     x.c0 mediaType = x.c0.a.a("application/json");
                     // External host. It is the only Retrofit here built with JsonConfigDefault.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0("https://api.pinata.cloud/");
+                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.pinata.cloud/"));
                     z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigDefault.INSTANCE, 1), mediaType);
                     return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
@@ -1528,7 +1529,7 @@ public final class AppComponent extends SingletonComponents {
         }
 
         /**
-         * service here is MeltaNorCommonService, and graphicHelper is the ContextDensityScaler from
+         * service here is UpgradeService, and graphicHelper is the ContextDensityScaler from
          * id 2.
          */
         @Override
@@ -1616,7 +1617,7 @@ public final class AppComponent extends SingletonComponents {
         @Override
         public void inject(EditCollectionFragment editCollectionFragment) {
             // EditCollectionFragment and NftCollectionCreateFragment get the same four bindings:
-            // the account repository, MeltaNorService, MeltaNorApiService from the API host, and
+            // the account repository, WalletService, ImageUploadApi from the API host, and
             // UuidActions.
             editCollectionFragment.accountRepository = appComponent.accountRepositoryProvider.get();
             editCollectionFragment.nftService = appComponent.walletServiceProvider.get();

@@ -1,9 +1,9 @@
 package app.network
 
-import app.helper.ChannelHelper
-import app.helper.DeviceInfoHelper
+import app.channel.utils.ChannelHelper
+import app.channel.utils.DeviceInfoHelper
 import app.locale.LocaleManager
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.getMD5
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,7 +25,7 @@ class MeltaNorCommonInterceptor(private val localeManager: LocaleManager,
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
         val xd = runBlocking {
-            deviceInfoHelper.deviceId()
+            deviceInfoHelper.getDeviceId()
         }
         val timestamp = System.currentTimeMillis()
         var lang = localeManager.currentLocale().language ?:"en"
@@ -34,9 +34,9 @@ class MeltaNorCommonInterceptor(private val localeManager: LocaleManager,
             // default language to English
             Pair("Locale", lang),
             Pair("os", "android"),
-            Pair("version-code", deviceInfoHelper.versionCode().toString()),
-            Pair("version-name", deviceInfoHelper.versionName()),
-            Pair("channel", channelHelper.channel()),
+            Pair("version-code", deviceInfoHelper.decimals.toString()),
+            Pair("version-name", deviceInfoHelper.address),
+            Pair("channel", channelHelper.channel),
             Pair("xd", xd),
             Pair("timestamp", timestamp.toString())
         )
@@ -49,7 +49,7 @@ class MeltaNorCommonInterceptor(private val localeManager: LocaleManager,
         val params = sortedKeys.map { k -> "$k=${headers[k]}" }.joinToString("&")
         // The fixed suffix is appended before signing, so the receiver must rebuild exactly the
         // same string.
-        val t = AmountFormatter.sign(params + "meltanor-android")
+        val t = (params + "meltanor-android").getMD5()
 
         // 添加签名
         headers = headers + Pair("t", t)

@@ -1,9 +1,10 @@
 package app.network
 
-import app.exception.ServerException
-import app.helper.result.Result
+import app.channel.utils.result.Result
+import app.errors.ServerException
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.meltanor.walletv3.network.data.PagingData
+import timber.log.Timber
 
 object RequestHelper {
 
@@ -36,7 +37,7 @@ object RequestHelper {
                 // result is rejected.
                 if (total != data.pagination.total) {
                     val ex = IllegalStateException("batch fetch total cnt changed.")
-                    a0.a.a.c(ex)
+                    Timber.e(ex)
                     return Result.Failure(ex)
                 }
 
@@ -84,7 +85,7 @@ object RequestHelper {
                     throw ServerException("server response but not success")
                 }
             } catch (e: Exception) {
-                a0.a.a.d(e, "fetch data error")
+                Timber.e(e, "fetch data error")
             }
         }
 

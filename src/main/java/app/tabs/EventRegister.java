@@ -1,6 +1,6 @@
 package app.tabs;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Read side of transaction events: streams of hashes, plus the emitter that feeds them.
@@ -8,9 +8,9 @@ import m.a.k2.k;
 public interface EventRegister {
     EventEmitter actions();
 
-    k<String> broadcast();
+    SharedFlow<String> broadcast();
 
-    k<String> outcomes();
+    SharedFlow<String> outcomes();
 
-    k<String> replaced();
+    SharedFlow<String> replaced();
 }

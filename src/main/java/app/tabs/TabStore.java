@@ -1,6 +1,6 @@
 package app.tabs;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Holds the selected home tab as a stream, plus a selector to change it.
@@ -8,5 +8,5 @@ import m.a.k2.k;
 public interface TabStore {
     TabSelector selector();
 
-    k<HomeTab> tabs();
+    SharedFlow<HomeTab> tabs();
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class TabStoreImpl implements TabStore {
-    public final k<HomeTab> tabFlow;
+    public final SharedFlow<HomeTab> tabFlow;
     /**
      * Replays the last selected tab to new collectors; selecting the same tab again emits it
      * again.
@@ -15,12 +15,12 @@ public final class TabStoreImpl implements TabStore {
     public final MutableSharedFlow<HomeTab> selectionChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public TabStoreImpl() {
-        k<HomeTab> flow = this.selectionChannel;
+        SharedFlow<HomeTab> flow = this.selectionChannel;
         this.tabFlow = flow;
     }
 
     @Override
-    public k<HomeTab> tabs() {
+    public SharedFlow<HomeTab> tabs() {
         return this.tabFlow;
     }
 

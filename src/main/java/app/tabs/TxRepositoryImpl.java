@@ -4,25 +4,25 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class TxRepositoryImpl implements EventRegister {
     public final MutableSharedFlow<String> broadcastChannel;
-    public final k<String> broadcastHashes;
+    public final SharedFlow<String> broadcastHashes;
     public final MutableSharedFlow<String> confirmedChannel;
-    public final k<String> confirmedHashes;
+    public final SharedFlow<String> confirmedHashes;
     public final MutableSharedFlow<String> droppedChannel;
-    public final k<String> droppedHashes;
+    public final SharedFlow<String> droppedHashes;
     public final MutableSharedFlow<String> failedChannel;
-    public final k<String> failedHashes;
+    public final SharedFlow<String> failedHashes;
     public final MutableSharedFlow<String> outcomeChannel;
-    public final k<String> outcomeHashes;
+    public final SharedFlow<String> outcomeHashes;
     public final MutableSharedFlow<String> pendingChannel;
-    public final k<String> pendingHashes;
+    public final SharedFlow<String> pendingHashes;
     public final MutableSharedFlow<String> replacedChannel;
-    public final k<String> replacedHashes;
+    public final SharedFlow<String> replacedHashes;
     public final MutableSharedFlow<String> submittedChannel;
-    public final k<String> submittedHashes;
+    public final SharedFlow<String> submittedHashes;
 
     public TxRepositoryImpl() {
         // Every flow replays its last hash and drops the oldest when full, so tryEmit never fails
@@ -49,17 +49,17 @@ public final class TxRepositoryImpl implements EventRegister {
     }
 
     @Override
-    public k<String> outcomes() {
+    public SharedFlow<String> outcomes() {
         return this.outcomeHashes;
     }
 
     @Override
-    public k<String> replaced() {
+    public SharedFlow<String> replaced() {
         return this.replacedHashes;
     }
 
     @Override
-    public k<String> broadcast() {
+    public SharedFlow<String> broadcast() {
         return this.broadcastHashes;
     }
 

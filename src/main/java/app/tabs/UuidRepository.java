@@ -1,6 +1,6 @@
 package app.tabs;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Two streams of uuids; retries() carries only values sent through emitAll.
@@ -8,7 +8,7 @@ import m.a.k2.k;
 public interface UuidRepository {
     UuidActions actions();
 
-    k<String> retries();
+    SharedFlow<String> retries();
 
-    k<String> uuids();
+    SharedFlow<String> uuids();
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import m.a.k2.k;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class UuidRepositoryImpl implements UuidRepository {
     public final MutableSharedFlow<String> retryChannel;
-    public final k<String> retries;
+    public final SharedFlow<String> retries;
     public final MutableSharedFlow<String> uuidChannel;
-    public final k<String> uuids;
+    public final SharedFlow<String> uuids;
 
     public UuidRepositoryImpl() {
         BufferOverflow overflow = BufferOverflow.DROP_OLDEST;
@@ -23,12 +23,12 @@ public final class UuidRepositoryImpl implements UuidRepository {
     }
 
     @Override
-    public k<String> uuids() {
+    public SharedFlow<String> uuids() {
         return this.uuids;
     }
 
     @Override
-    public k<String> retries() {
+    public SharedFlow<String> retries() {
         return this.retries;
     }
 

@@ -10,31 +10,30 @@ import java.io.InputStream;
 
 import r.g.a.k;
 
-import x.c0;
-import x.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import y.f;
-import y.n;
-import y.z_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Streams content from a Uri. Each write opens a fresh input stream from the Uri.
  */
-public final class UriRequestBody extends h0 {
-    public final c0 contentType;
+public final class UriRequestBody extends RequestBody {
+    public final MediaType contentType;
     public final ContentResolver contentResolver;
     public final Uri uri;
     @Override
-    public c0 b() {
+    public MediaType contentType() {
         return this.contentType;
     }
     @Override
-    public long a() {
+    public long contentLength() {
         // Always -1, because the size of the Uri content is never looked up.
         return -1L;
     }
     @Override
-    public void c(f sink)  {
+    public void writeTo(BufferedSink sink)  {
         try {
             l.e(sink, "sink");
             InputStream is = this.contentResolver.openInputStream(this.uri);
@@ -42,7 +41,7 @@ public final class UriRequestBody extends h0 {
             if (is != null) {
                 // Copy the whole stream into the sink, closing it in every case
                 try {
-                    written = sink.X(new n(is, new z_2()));
+                    written = sink.writeAll(Okio.source(is));
                 } catch (Throwable e) {
                     k.L(is, e);
                     throw e;
@@ -59,7 +58,7 @@ public final class UriRequestBody extends h0 {
             throw rethrowUnchecked(e);
         }
     }
-    public UriRequestBody(c0 contentType, ContentResolver contentResolver, Uri uri) {
+    public UriRequestBody(MediaType contentType, ContentResolver contentResolver, Uri uri) {
         super();
         l.e(contentType, "contentType");
         l.e(contentResolver, "contentResolver");

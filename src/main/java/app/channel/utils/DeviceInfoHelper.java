@@ -1,10 +1,10 @@
 package app.channel.utils;
 
 /**
- * Supplies an address, a decimals count and a String through fetchString.
+ * Supplies the app's version name (getAddress), its version code (getDecimals) and the device id.
  */
 public interface DeviceInfoHelper {
-    Object fetchString(d.z.d_2<? super String> continuation);
+    Object getDeviceId(kotlin.coroutines.Continuation<? super String> continuation);
 
     int getDecimals();
 

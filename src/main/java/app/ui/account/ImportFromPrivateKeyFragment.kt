@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.generator.AccountGenerator
-import app.network.service.WalletService
+import app.callback.WalletService
 import app.repository.AccountRepository
 import org.meltanor.walletv3.R
 

@@ -26,7 +26,7 @@ import app.deposit.flow.DepositFragment
 import app.gas.popup.BottomSheetHelper
 import app.gas.popup.PopupHelper
 import app.gas.popup.SwapUiHelper
-import app.network.service.UpgradeService
+import app.callback.UpgradeService
 import app.nft.NftFragment
 import app.repository.AccountRepository
 import app.repository.AppStateRepository

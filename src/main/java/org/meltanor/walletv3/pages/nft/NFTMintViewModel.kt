@@ -19,8 +19,8 @@ import app.livedata.combineLatest
 import app.livedata.result.LoadState
 import app.livedata.result.Result
 import app.network.body.ContentUriRequestBody
-import app.network.service.PinataService
-import app.network.service.WalletService
+import app.callback.PinataApi
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
@@ -59,7 +59,7 @@ class NFTMintViewModel(
     private val service: WalletService,
     private val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,
-    private val pinataService: PinataService,
+    private val pinataService: PinataApi,
     private val wallet: TxComponentExecutor,
     private val emitter: EventEmitter,
     userUpdateRegister: UserUpdateRegister

@@ -1,0 +1,8 @@
+package app.channel.utils;
+
+/**
+ * Supplies the app's distribution channel, sent with every API request.
+ */
+public interface ChannelHelper {
+    String getChannel();
+}
