@@ -14,12 +14,13 @@ import org.meltanor.walletv3.repository.AppConfSettings
 import java.util.Locale
 
 class LocaleManagerImpl(private val appStateRepo: AppStateRepository) : LocaleManager {
-    private var locale: Locale
+    @JvmField
+    var locale: Locale
 
     init {
         // Blocks the constructing thread until the settings store emits its first value, so the
         // locale is set before anyone calls currentLocale().
-        val settings = runBlocking { appStateRepo.settingsStore().data.first() }
+        val settings = runBlocking { appStateRepo.settingsStore.data.first() }
         // A null settings object or null language falls back to "en".
         val language = settings?.language?.lowercase(Locale.getDefault()) ?: "en";
         // Codes other than the listed ones map to English.
@@ -30,13 +31,13 @@ class LocaleManagerImpl(private val appStateRepo: AppStateRepository) : LocaleMa
             "en" -> Locale.ENGLISH
             else -> Locale.ENGLISH
         }
-        // Later settings changes reach a LocaleObserver that is never removed here, so it lives as
+        // Later settings changes reach a LocaleUpdater that is never removed here, so it lives as
         // long as the LiveData.
-        appStateRepo.settingsStore().data.asLiveData().observeForever(LocaleObserver(this))
+        appStateRepo.settingsStore.data.asLiveData().observeForever(LocaleUpdater(this))
     }
 
-    override fun userLocaleLiveData(): LiveData<Locale> {
-        val flows = appStateRepo.settingsStore().data
+    override fun localeLiveData(): LiveData<Locale> {
+        val flows = appStateRepo.settingsStore.data
         return LocaleFlow(flows).asLiveData()
     }
 

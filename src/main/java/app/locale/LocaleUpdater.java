@@ -6,12 +6,12 @@ import java.util.Locale;
 
 import org.meltanor.walletv3.repository.AppConfSettings;
 
-import app.livedata.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * 用于更新本地化配置
  */
-public final class LocaleUpdater implements g0 {
+public final class LocaleUpdater implements Observer {
 
     public final LocaleManagerImpl owner;
 
@@ -24,7 +24,7 @@ public final class LocaleUpdater implements g0 {
      * "ru" falls back to English.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         LocaleManagerImpl manager = owner;
         AppConfSettings conf = (AppConfSettings) t;
         l.e(manager, "this$0");
