@@ -43,6 +43,7 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
     private val ipfs = IpfsStore()
     private val uploads = Uploads(ipfs) { baseUrl }
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
     private val nodes: Map<Long, Layer1Node>
     private val apis: Map<Long, Layer2Api>
 
@@ -59,7 +60,7 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
         nodes = ledgers.associate { it.chainId to Layer1Node(it) }
         apis = ledgers.associate { it.chainId to Layer2Api(it) }
         http.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
-        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
+        http.executor = executor
     }
 
     val port: Int get() = http.address.port
@@ -71,7 +72,10 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
 
     fun start(): StandInServer = apply { http.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        executor.shutdown()
+    }
 
     private fun serve(exchange: HttpExchange) {
         val method = exchange.requestMethod
