@@ -8,7 +8,7 @@ public abstract class ApkInstallActivityBase extends LocaleActivity {
     public boolean injected = false;
 
     public ApkInstallActivityBase() {
-        t(new ApkInstallAttachListener(this));
+        addOnContextAvailableListener(new ApkInstallAttachListener(this));
     }
 
     /**
@@ -19,7 +19,7 @@ public abstract class ApkInstallActivityBase extends LocaleActivity {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ApkInstallInjector) g()).inject((ApkInstallActivity) this);
+            ((ApkInstallInjector) generatedComponent()).inject((ApkInstallActivity) this);
         }
     }
 }

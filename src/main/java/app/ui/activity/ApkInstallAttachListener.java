@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import android.content.Context;
 
-public class ApkInstallAttachListener implements q.a.d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class ApkInstallAttachListener implements OnContextAvailableListener {
     public final ApkInstallActivityBase activity;
 
     public ApkInstallAttachListener(ApkInstallActivityBase apkInstallActivityBase) {
@@ -12,8 +14,8 @@ public class ApkInstallAttachListener implements q.a.d.b_2 {
     /**
      * Any number of calls is harmless, because injectOnce ignores every call after the first.
      */
-    @Override // q.a.d.b_2
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

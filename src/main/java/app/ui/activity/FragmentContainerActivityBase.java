@@ -8,7 +8,7 @@ public abstract class FragmentContainerActivityBase extends LocaleActivity {
     public boolean injected = false;
 
     public FragmentContainerActivityBase() {
-        t(new FragmentContainerAttachListener(this));
+        addOnContextAvailableListener(new FragmentContainerAttachListener(this));
     }
 
     /**
@@ -19,7 +19,7 @@ public abstract class FragmentContainerActivityBase extends LocaleActivity {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentContainerInjector) g()).inject((FragmentContainerActivity) this);
+            ((FragmentContainerInjector) generatedComponent()).inject((FragmentContainerActivity) this);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import android.content.Context;
 
-public class FragmentContainerAttachListener implements q.a.d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class FragmentContainerAttachListener implements OnContextAvailableListener {
     public final FragmentContainerActivityBase activity;
 
     public FragmentContainerAttachListener(FragmentContainerActivityBase fragmentContainerActivityBase) {
@@ -13,8 +15,8 @@ public class FragmentContainerAttachListener implements q.a.d.b_2 {
      * Any number of calls is harmless, because injectOnce sets its flag on the first call and then
      * returns early.
      */
-    @Override // q.a.d.b_2
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

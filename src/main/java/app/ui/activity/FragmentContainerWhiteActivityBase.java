@@ -8,7 +8,7 @@ public abstract class FragmentContainerWhiteActivityBase extends LocaleActivity 
     public boolean injected = false;
 
     public FragmentContainerWhiteActivityBase() {
-        t(new FragmentContainerWhiteAttachListener(this));
+        addOnContextAvailableListener(new FragmentContainerWhiteAttachListener(this));
     }
 
     /**
@@ -19,7 +19,7 @@ public abstract class FragmentContainerWhiteActivityBase extends LocaleActivity 
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentContainerWhiteInjector) g()).inject((FragmentContainerWhiteActivity) this);
+            ((FragmentContainerWhiteInjector) generatedComponent()).inject((FragmentContainerWhiteActivity) this);
         }
     }
 }

@@ -8,7 +8,7 @@ public abstract class FragmentOverlayStatusActivityBase extends LocaleActivity {
     public boolean injected = false;
 
     public FragmentOverlayStatusActivityBase() {
-        t(new FragmentOverlayStatusAttachListener(this));
+        addOnContextAvailableListener(new FragmentOverlayStatusAttachListener(this));
     }
 
     /**
@@ -19,7 +19,7 @@ public abstract class FragmentOverlayStatusActivityBase extends LocaleActivity {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentOverlayStatusInjector) g()).inject((FragmentOverlayStatusActivity) this);
+            ((FragmentOverlayStatusInjector) generatedComponent()).inject((FragmentOverlayStatusActivity) this);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.ui.activity;
 
 import android.content.Context;
 
-public class FragmentOverlayStatusAttachListener implements q.a.d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class FragmentOverlayStatusAttachListener implements OnContextAvailableListener {
     public final FragmentOverlayStatusActivityBase activity;
 
     public FragmentOverlayStatusAttachListener(FragmentOverlayStatusActivityBase fragmentOverlayStatusActivityBase) {
@@ -13,8 +15,8 @@ public class FragmentOverlayStatusAttachListener implements q.a.d.b_2 {
      * Any number of calls is harmless, because injectOnce sets its flag on the first call and then
      * returns early.
      */
-    @Override // q.a.d.b_2
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

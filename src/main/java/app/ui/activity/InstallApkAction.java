@@ -1,12 +1,14 @@
 package app.ui.activity;
 
-import d.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 import org.meltanor.walletv3.activity.ApkInstallActivity;
 
-public final class InstallApkAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class InstallApkAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApkInstallActivity activity;
     public final File apkFile;
 
@@ -14,10 +16,10 @@ public final class InstallApkAction extends d.b0.c.m_2 implements d.b0.b.a {
      * This is the branch InstallClickListener passes for when installing is permitted. It installs
      * the file captured in the constructor.
      */
-    @Override // d.b0.b.a
-    public Object b() {
+    @Override
+    public Unit invoke() {
         this.activity.installApk(this.apkFile);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public InstallApkAction(ApkInstallActivity apkInstallActivity, File file) {

@@ -17,7 +17,7 @@ public final class InstallClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Install right away when permitted, otherwise tell the user to enable it
-        this.activity.requestInstallPermission(new InstallApkAction(this.activity, this.apkFile),
+        this.activity.checkInstallPermission(new InstallApkAction(this.activity, this.apkFile),
                 new PermissionToastAction(this.activity));
     }
 

@@ -2,20 +2,22 @@ package app.ui.activity;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.File;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.activity.ApkInstallActivity;
 
-public final class InstallPermissionCallback implements q.a.e.b_2 {
+public final class InstallPermissionCallback implements ActivityResultCallback<Boolean> {
     public final ApkInstallActivity activity;
     public final File apkFile;
 
-    @Override // q.a.e.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void onActivityResult(Boolean obj) {
         // Unboxing throws if the result is null. A denial only shows a short toast (duration 0)
         // and does not ask again.
-        boolean granted = (Boolean) obj;
+        boolean granted = obj;
         if (granted) {
             this.activity.installApk(this.apkFile);
         } else {

@@ -5,36 +5,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.wallet.core.ui.AppDialog
+import androidx.fragment.app.Fragment
+import app.ui.LoadingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import q.p.b.m_2
 
-abstract class BaseFragment : m_2() {
+abstract class BaseFragment : Fragment() {
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
     abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
 
     lateinit var logger: FirebaseAnalytics
 
     var rootView: View? = null
 
-    private val dialogs = ArrayList<AppDialog>()
+    private val dialogs = ArrayList<LoadingDialog>()
     private var dialogsSuppressed = false
 
-    override fun b0(savedInstanceState: Bundle?) {
-        super.b0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         logger = Firebase.analytics
     }
 
-    override fun e0(
+    override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
-            = inflater.inflate(layoutRes, container, false).also {
+            = inflater.inflate(getLayoutRes(), container, false).also {
         rootView = it
     }
 
-    override fun v0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onViewReady(view, savedInstanceState)
     }
 
@@ -45,7 +45,7 @@ abstract class BaseFragment : m_2() {
             return
         }
         dialogs.forEach {
-            it.Q0(false, false)
+            it.dismiss()
         }
     }
 
@@ -56,19 +56,19 @@ abstract class BaseFragment : m_2() {
     fun resetDialogs(){
         dialogsSuppressed = false
         dialogs.forEach {
-            it.Q0(false, false)
+            it.dismiss()
         }
     }
 
     fun showDialog(cancelable: Boolean = true, message: String? = null){
         dismissDialogs()
-        val newDialog = AppDialog()
-        newDialog.h1 = cancelable
-        newDialog.m1?.setCancelable(cancelable)
-        // Q() is checked so a dialog is not added to the list or shown a second time.
-        if (!newDialog.Q()) {
+        val newDialog = LoadingDialog()
+        newDialog.isCancelable = cancelable
+        newDialog.dialog?.setCancelable(cancelable)
+        // isAdded is checked so a dialog is not added to the list or shown a second time.
+        if (!newDialog.isAdded) {
             dialogs.add(newDialog)
-            newDialog.V0(t(), null)
+            newDialog.show(childFragmentManager, null)
         }
     }
 
@@ -83,10 +83,10 @@ abstract class BaseFragment : m_2() {
     }
 
     fun showToast(messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
-        showToast(J().getString(messageRes), duration)
+        showToast(requireContext().getString(messageRes), duration)
     }
 
     fun showToast(content: String, duration: Int = Toast.LENGTH_SHORT) {
-        Toast.makeText(D0(), content, duration).show()
+        Toast.makeText(requireActivity(), content, duration).show()
     }
 }

@@ -1,44 +1,48 @@
 package app.ui.locale;
 
-import app.livedata.s0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import r.g.a.k;
 
-public abstract class BaseActivity extends q.b.c.e implements s.a.b.b_2 {
-    public volatile s.a.a.c.c.a componentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public BaseActivity() {
-        t(new BaseActivityAttachListener(this));
+        addOnContextAvailableListener(new BaseActivityAttachListener(this));
     }
 
     /**
      * Double-checked lazy creation. The volatile field and the dedicated lock make sure only one
      * manager is built, and every thread sees it fully constructed.
      */
-    @Override // s.a.b.b_2
-    public final Object g() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public void injectOnce() {
         if (!this.injected) {
             // The flag is set before the inject call, so re-entry cannot inject twice.
             this.injected = true;
-            ((BaseActivityInjector) g()).inject((LocaleActivity) this);
+            ((BaseActivityInjector) generatedComponent()).inject((LocaleActivity) this);
         }
     }
 
-    @Override // q.b.c.e
-    public s0.b_2 j() {
-        return k.K0(this, super.j());
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return k.K0(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,9 @@ package app.ui.locale;
 
 import android.content.Context;
 
-public class BaseActivityAttachListener implements q.a.d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class BaseActivityAttachListener implements OnContextAvailableListener {
     public final BaseActivity base;
 
     public BaseActivityAttachListener(BaseActivity baseActivity) {
@@ -12,8 +14,8 @@ public class BaseActivityAttachListener implements q.a.d.b_2 {
     /**
      * Any number of calls is harmless, because injectOnce's flag stops repeats.
      */
-    @Override // q.a.d.b_2
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         this.base.injectOnce();
     }
 }

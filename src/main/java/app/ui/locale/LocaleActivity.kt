@@ -21,7 +21,7 @@ abstract class LocaleActivity : BaseActivity() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initViews(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     open fun onPreCreate(savedInstanceState: Bundle?) {}
 
@@ -67,7 +67,7 @@ abstract class LocaleActivity : BaseActivity() {
 
         setContentView(getLayoutId())
 
-        initViews(savedInstanceState)
+        initView(savedInstanceState)
 
         localeWrapper.localeHelper.localeLiveData().observe(this, LocaleChangeListener(this))
     }

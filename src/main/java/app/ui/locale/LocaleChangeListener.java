@@ -4,19 +4,21 @@ import d.b0.c.l;
 
 import java.util.Locale;
 
-import app.livedata.g0;
+import timber.log.Timber;
 
-public final class LocaleChangeListener implements g0 {
+import androidx.lifecycle.Observer;
+
+public final class LocaleChangeListener implements Observer<Locale> {
     public final LocaleActivity activity;
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Locale obj) {
         // A region-only change, such as en-US to en-GB, does not recreate the activity. A null
         // value throws at getLanguage().
-        Locale locale = (Locale) obj;
+        Locale locale = obj;
         // Recreate the activity only when the language actually changed
         if (!l.a(this.activity.locale.getLanguage(), locale.getLanguage())) {
-            a0.a.a.e("locale changed recreate");
+            Timber.i("locale changed recreate");
             this.activity.locale = locale;
             this.activity.recreate();
         }

@@ -13,13 +13,15 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import common.base.app.activity.BaseActivity
-import common.base.app.util.GraphicHelper
+import androidx.core.content.ContextCompat
+import app.channel.utils.GraphicHelper
+import app.ui.activity.ApkInstallActivityBase
 import app.ui.ring.RingDrawable
 import org.meltanor.walletv3.R
+import timber.log.Timber
 import java.io.File
 
-class ApkInstallActivity : BaseActivity() {
+class ApkInstallActivity : ApkInstallActivityBase() {
 
     companion object {
         fun start(context: Context, apkPath: String) {
@@ -49,7 +51,7 @@ class ApkInstallActivity : BaseActivity() {
         // A path naming a file that no longer exists is treated the same as no path at all.
         val file = pathStr?.let { File(it) }?.takeIf { it.exists() }
         if (file == null) {
-            a0.a.a.b("invalid apk file")
+            Timber.e("invalid apk file")
             finish()
             return
         }
@@ -125,7 +127,7 @@ class ApkInstallActivity : BaseActivity() {
         val haveInstall = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             packageManager.canRequestPackageInstalls()
         } else {
-            q.k.c.a.a(this, "android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, "android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED
         }
         if (haveInstall) {
             granted()

@@ -5,12 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import common.base.app.activity.DefaultBaseActivity
+import app.ui.activity.FragmentContainerActivityBase
 import org.meltanor.walletv3.R
 import kotlin.reflect.KClass
 import kotlin.reflect.full.primaryConstructor
+import timber.log.Timber
 
-open class FragmentContainerActivity : DefaultBaseActivity() {
+open class FragmentContainerActivity : FragmentContainerActivityBase() {
 
     companion object {
 
@@ -59,21 +60,21 @@ open class FragmentContainerActivity : DefaultBaseActivity() {
                 val fragment = cls.kotlin.primaryConstructor?.call() as Fragment?
 
                 if (fragment == null) {
-                    a0.a.a.b("create fragment failed")
+                    Timber.e("create fragment failed")
                     finish()
                 }
 
                 val args = intent.getBundleExtra("fragment_args")
                 // If creation returned null, finish() has only been requested, so the !! throws
                 // and the catch calls finish() again.
-                fragment!!.K0(args)
+                fragment!!.arguments = args
 
 
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.b(R.id.fragment_container, fragment)
-                transaction.h()
+                transaction.add(R.id.fragment_container, fragment)
+                transaction.commit()
             } catch (e: Exception) {
-                a0.a.a.c(e)
+                Timber.e(e)
                 finish()
             }
         } else {

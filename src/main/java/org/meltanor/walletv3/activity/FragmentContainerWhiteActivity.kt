@@ -5,12 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import common.base.app.activity.WhiteBaseActivity
+import app.ui.activity.FragmentContainerWhiteActivityBase
 import org.meltanor.walletv3.R
 import kotlin.reflect.KClass
 import kotlin.reflect.full.primaryConstructor
+import timber.log.Timber
 
-class FragmentContainerWhiteActivity : WhiteBaseActivity() {
+class FragmentContainerWhiteActivity : FragmentContainerWhiteActivityBase() {
     companion object {
 
         fun <FClass : KClass<out Fragment>> start(
@@ -41,21 +42,21 @@ class FragmentContainerWhiteActivity : WhiteBaseActivity() {
                 val fragment = cls.kotlin.primaryConstructor?.call() as Fragment?
 
                 if (fragment == null) {
-                    a0.a.a.b("create fragment failed")
+                    Timber.e("create fragment failed")
                     finish()
                 }
 
                 val args = intent.getBundleExtra("fragment_args")
                 // A null from creation reaches this !! and is handled by the catch, which calls
                 // finish() again.
-                fragment!!.K0(args)
+                fragment!!.arguments = args
 
 
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.b(R.id.fragment_container, fragment)
-                transaction.h()
+                transaction.add(R.id.fragment_container, fragment)
+                transaction.commit()
             } catch (e: Exception) {
-                a0.a.a.c(e)
+                Timber.e(e)
                 finish()
             }
         } else {

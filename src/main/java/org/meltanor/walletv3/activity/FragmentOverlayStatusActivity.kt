@@ -7,12 +7,13 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import common.base.app.activity.OverlayStatusBaseActivity
+import app.ui.activity.FragmentOverlayStatusActivityBase
 import org.meltanor.walletv3.R
 import kotlin.reflect.KClass
 import kotlin.reflect.full.primaryConstructor
+import timber.log.Timber
 
-class FragmentOverlayStatusActivity : OverlayStatusBaseActivity() {
+class FragmentOverlayStatusActivity : FragmentOverlayStatusActivityBase() {
     companion object {
 
         fun <FClass : KClass<out Fragment>> start(
@@ -43,21 +44,21 @@ class FragmentOverlayStatusActivity : OverlayStatusBaseActivity() {
                 val fragment = cls.kotlin.primaryConstructor?.call() as Fragment?
 
                 if (fragment == null) {
-                    a0.a.a.b("create fragment failed")
+                    Timber.e("create fragment failed")
                     finish()
                 }
 
                 val args = intent.getBundleExtra("fragment_args")
                 // A null fragment throws here and is handled by the catch, which calls finish()
                 // again.
-                fragment!!.K0(args)
+                fragment!!.arguments = args
 
 
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.b(R.id.fragment_container, fragment)
-                transaction.h()
+                transaction.add(R.id.fragment_container, fragment)
+                transaction.commit()
             } catch (e: Exception) {
-                a0.a.a.c(e)
+                Timber.e(e)
                 finish()
             }
         } else {
@@ -75,7 +76,7 @@ class FragmentOverlayStatusActivity : OverlayStatusBaseActivity() {
         super.finish()
     }
 
-    override fun initWindow(savedInstanceState: Bundle?) {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
         val window: Window = window
         // FLAG_LAYOUT_NO_LIMITS lets the window draw beyond the screen decorations, so hosted
         // fragments must leave room for the status bar themselves.

@@ -1,0 +1,97 @@
+package org.meltanor.walletv3.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.locale.LocaleManager
+import app.ui.activity.FragmentContainerInjector
+import app.ui.loadlist.BaseFragment
+import app.ui.locale.BaseActivityInjector
+import app.ui.locale.LocaleActivity
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/** A screen as the host gets it: a BaseFragment with a layout and a view-ready step. */
+class ProbeFragment : BaseFragment() {
+    var readyView: View? = null
+
+    override fun getLayoutRes(): Int = R.layout.activity_fragment_container
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        readyView = view
+    }
+}
+
+/**
+ * Stands in for the startup issue's application and Hilt component: the activity bases get their
+ * component through the real hilt-android managers, and LocaleActivity its LocaleManager.
+ */
+class HostTestApp : Application(), GeneratedComponentManager<Any> {
+    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector, BaseActivityInjector {
+        override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
+        override fun inject(localeActivity: LocaleActivity) {}
+    }
+    private val retainedComponent = object : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            override fun activity(activity: Activity) = this
+            override fun build(): ActivityComponent = activityComponent
+        }
+    }
+    private val component = object : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        LocaleActivity.LocaleProvider {
+        override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { retainedComponent }
+        override val localeHelper = object : LocaleManager {
+            override fun wrapContext(ctx: Context, currentLocale: Locale) = ContextWrapper(ctx)
+            override fun currentLocale(): Locale = Locale.ENGLISH
+            override fun localeLiveData(): LiveData<Locale> = MutableLiveData(Locale.ENGLISH)
+        }
+    }
+
+    override fun generatedComponent(): Any = component
+}
+
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@Config(application = HostTestApp::class)
+class FragmentContainerActivityTest {
+
+    @Test
+    fun startOpensTheGivenFragmentWithItsArguments() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, ProbeFragment::class, Bundle().apply { putString("k", "v") })
+
+        val intent = shadowOf(caller).nextStartedActivity
+        assertEquals(FragmentContainerActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(fragment is ProbeFragment)
+        fragment as ProbeFragment
+        assertEquals("v", fragment.requireArguments().getString("k"))
+        // BaseFragment inflated the fragment's layout and handed the view to onViewReady
+        assertNotNull(fragment.readyView)
+        assertEquals(fragment.view, fragment.readyView)
+        assertEquals(fragment.view, fragment.rootView)
+    }
+}
