@@ -11,11 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapter over a plain list. Every item uses the single layout from getItemLayoutId and binds
  * through its holder.
  */
-public abstract class BaseItemAdapter<ITEM> extends RecyclerView.d_2<BaseItemHolder<ITEM>> {
+public abstract class BaseItemAdapter<ITEM> extends RecyclerView.Adapter<BaseItemHolder<ITEM>> {
     public final LayoutInflater inflater;
     public List<ITEM> items = new ArrayList();
 
@@ -26,8 +28,8 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.d_2<BaseItemHol
         this.inflater = from;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public int c() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -35,19 +37,19 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.d_2<BaseItemHol
 
     public abstract int getItemLayoutId();
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public void g(BaseItemHolder<ITEM> baseItemHolder, int i) {
+    @Override
+    public void onBindViewHolder(BaseItemHolder<ITEM> baseItemHolder, int i) {
         BaseItemHolder<ITEM> baseItemHolder2 = baseItemHolder;
         d.b0.c.l.e(baseItemHolder2, "holder");
         // i must be a valid index into items, or get throws IndexOutOfBoundsException.
         ITEM item = this.items.get(i);
-        View view = baseItemHolder2.b_5;
+        View view = baseItemHolder2.itemView;
         d.b0.c.l.d(view, "holder.itemView");
         baseItemHolder2.bind(i, item, view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public BaseItemHolder<ITEM> h(ViewGroup viewGroup, int i) {
+    @Override
+    public BaseItemHolder<ITEM> onCreateViewHolder(ViewGroup viewGroup, int i) {
         d.b0.c.l.e(viewGroup, "parent");
         // The parent is passed only for layout params; attaching stays with the RecyclerView.
         View inflate = this.inflater.inflate(getItemLayoutId(), viewGroup, false);
@@ -55,7 +57,7 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.d_2<BaseItemHol
         return createViewHolder(inflate);
     }
 
-    public static void setItems(BaseItemAdapter baseItemAdapter, List list, d.b0.b.l lVar, int i, Object obj) {
+    public static void setItems(BaseItemAdapter baseItemAdapter, List list, Function1 lVar, int i, Object obj) {
         Notifier notifier;
         // Bit 2 in i selects Notifier.INSTANCE; the caller shown passes 2. Otherwise notifier
         // stays null and the check below throws.
@@ -70,6 +72,6 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.d_2<BaseItemHol
         // items is replaced rather than mutated, and the notifier runs after, so it sees the new
         // list.
         baseItemAdapter.items = d.x.i.h0(list);
-        notifier.f(baseItemAdapter);
+        notifier.invoke(baseItemAdapter);
     }
 }

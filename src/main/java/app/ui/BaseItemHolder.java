@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseItemHolder<ITEM> extends RecyclerView.a0_2 {
+public abstract class BaseItemHolder<ITEM> extends RecyclerView.ViewHolder {
     public BaseItemHolder(View view) {
         super(view);
         d.b0.c.l.e(view, "itemView");

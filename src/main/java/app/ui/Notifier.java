@@ -1,20 +1,24 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless shared function run on an adapter after setItems replaces its list.
  */
-public final class Notifier extends d.b0.c.m_2 implements d.b0.b.l<BaseItemAdapter<?>, d.v_2> {
+public final class Notifier extends Lambda<Unit> implements Function1<BaseItemAdapter<?>, Unit> {
     public static final Notifier INSTANCE = new Notifier();
 
     public Notifier() {
         super(1);
     }
 
-    @Override // d.b0.b.l
-    public d.v_2 f(BaseItemAdapter<?> baseItemAdapter) {
+    @Override
+    public Unit invoke(BaseItemAdapter<?> baseItemAdapter) {
         BaseItemAdapter<?> baseItemAdapter2 = baseItemAdapter;
         d.b0.c.l.e(baseItemAdapter2, "adapter");
-        baseItemAdapter2.a_4.b();
-        return d.v_2.a;
+        baseItemAdapter2.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }

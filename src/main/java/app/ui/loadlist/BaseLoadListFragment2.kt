@@ -9,39 +9,38 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.views.BaseListAdapter
+import app.ui.BaseItemAdapter
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class BaseLoadListFragment2<DATA, ITEM, VM : CommonLoadListViewModel<DATA, ITEM>> :
     BaseFragment() {
     lateinit var vRefresh: SmartRefreshLayout
     lateinit var rvItems: RecyclerView
-    private lateinit var vLoadState: View
-    private lateinit var loadStateImage: ImageView
-    private lateinit var loadStateText: TextView
+    lateinit var vLoadState: View
+    lateinit var ivLoadState: ImageView
+    lateinit var tvLoadState: TextView
 
     @IdRes
-    abstract fun rvResId(): Int
+    abstract fun getRecyclerViewResId(): Int
 
     @IdRes
-    abstract fun vRefreshResId(): Int
+    abstract fun getRefreshResId(): Int
 
     @IdRes
-    abstract fun vLoadStateResId(): Int
+    abstract fun getLoadStateResId(): Int
 
     /**
      * The load-state view must contain iv_load_state and tv_load_state.
      */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        vRefresh = view.findViewById(vRefreshResId())
-        rvItems = view.findViewById(rvResId())
-        vLoadState = view.findViewById(vLoadStateResId())
-        loadStateImage = vLoadState.findViewById(R.id.iv_load_state)
-        loadStateText = vLoadState.findViewById(R.id.tv_load_state)
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        vRefresh = view.findViewById(getRefreshResId())
+        rvItems = view.findViewById(getRecyclerViewResId())
+        vLoadState = view.findViewById(getLoadStateResId())
+        ivLoadState = vLoadState.findViewById(R.id.iv_load_state)
+        tvLoadState = vLoadState.findViewById(R.id.tv_load_state)
         setupRecyclerView(rvItems)
 
         vRefresh.apply {
@@ -51,24 +50,21 @@ abstract class BaseLoadListFragment2<DATA, ITEM, VM : CommonLoadListViewModel<DA
             setEnableFooterFollowWhenNoMoreData(true)
             setOnRefreshListener(this@BaseLoadListFragment2::onRefresh)
             setOnLoadMoreListener(this@BaseLoadListFragment2::onLoadMore)
-            setRefreshFooter(ClassicsFooter(requireActivity()))
+            setRefreshFooter(LoadMoreListener(this@BaseLoadListFragment2, requireActivity()))
         }
-        getViewModel().refreshing.observe(viewLifecycleOwner, Observer {
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer {
             // The load-state panel follows the image's visibility, which is not set here.
-            vLoadState.isVisible = loadStateImage.isVisible
+            vLoadState.isVisible = ivLoadState.isVisible
             if (!it) {
                 // Only stops the pull-to-refresh animation; a refresh that starts is ended when
                 // the value returns to false.
                 vRefresh.finishRefresh(true)
             }
         })
-        getViewModel().items.observe(viewLifecycleOwner, Observer {
-            // When the adapter is not a BaseListAdapter, updates are silently ignored.
-            @Suppress("UNCHECKED_CAST")
-            (rvItems.adapter as? BaseListAdapter<ITEM>)?.submitList(it)
-        })
-        getViewModel().isLastPage.observe(viewLifecycleOwner, Observer {
-            if (it) {
+        // The list, or the load-state area with its image and text, by the result
+        viewModel.items.observe(viewLifecycleOwner, RefreshingObserver(this))
+        viewModel.hasMore.observe(viewLifecycleOwner, Observer {
+            if (!it) {
                 // Marks no more data, so auto load-more stops calling onLoadMore.
                 vRefresh.finishLoadMore(0, true, true)
             }
@@ -78,20 +74,20 @@ abstract class BaseLoadListFragment2<DATA, ITEM, VM : CommonLoadListViewModel<DA
     open fun setupRecyclerView(rv: RecyclerView) {
         rv.apply {
             layoutManager = LinearLayoutManager(requireActivity())
-            adapter = createAdapter()
+            adapter = this@BaseLoadListFragment2.adapter
         }
     }
 
-    abstract fun createAdapter(): BaseListAdapter<ITEM>
+    abstract val adapter: BaseItemAdapter<ITEM>
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     protected fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModel().reload()
+        viewModel.refresh()
     }
 
     open fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModel().loadMore()
+        viewModel.loadMore()
     }
 
     companion object {

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.ServerException
+import app.errors.ServerException
 import app.repository.AccountRepository
-import app.result.Result
-import app.result.Result2
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.network.MeltaNorResponse
@@ -29,7 +29,7 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
     @Volatile
     private var loading = false
 
-    val accountLiveData = accountRepo.accountLiveData
+    val accountLiveData = accountRepo.observeAccount()
 
     /**
      * Any account change, including the first value delivered on registration, restarts the list
@@ -37,12 +37,6 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
      */
     private val accountObserver = Observer<Account> {
         refresh()
-    }
-
-    init {
-        // observeForever has no lifecycle owner, so the observer stays registered until onCleared
-        // removes it.
-        accountLiveData.observeForever(accountObserver)
     }
 
     private val mutableRefreshing = MutableLiveData<Boolean>()
@@ -55,6 +49,13 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
     val hasMore: LiveData<Boolean> = mutableHasMore
 
     val pageSize = 30
+
+    init {
+        // observeForever has no lifecycle owner, so the observer stays registered until onCleared
+        // removes it. It comes after the LiveData above: an account already set is delivered at
+        // once and starts a load that uses them.
+        accountLiveData.observeForever(accountObserver)
+    }
 
     abstract suspend fun fetchPage(
         offset: Int,
@@ -74,7 +75,7 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
             }
             Result.ResultSuccess(data)
         } catch (t: Throwable) {
-            t.toFailure()
+            Result.Failure(t)
         }
     }
 
@@ -85,7 +86,7 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
         if (loading) return
         loading = true
 
-        val oldItems: List<ITEM>? = items.value?.dataOf()
+        val oldItems: List<ITEM>? = (items.value as? Result2.Success)?.data
 
         // The refreshing indicator is shown only on the very first load, when no items exist yet.
         if (items.value == null) {
@@ -130,7 +131,7 @@ abstract class CommonLoadListViewModel<DATA, ITEM>(
             mutableRefreshing.value = false
             // After a failure, loadMore starts again from the first page.
             this.pagination = null
-            mutableItems.value = result.toFailure()
+            mutableItems.value = Result2.Failure(result.throwable)
             mutableHasMore.value = false
 
         }

@@ -1,23 +1,25 @@
 package app.ui.loadlist;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+
 import org.meltanor.walletv3.R;
 
-public final class LoadMoreListener extends r.h.a.b.b.a {
+public final class LoadMoreListener extends ClassicsFooter {
     public final BaseLoadListFragment2 fragment;
 
     /**
      * Reads the seven footer texts from string resources once, at construction, so the fragment
      * must be able to resolve strings then.
      */
-    public LoadMoreListener(BaseLoadListFragment2 baseLoadListFragment2, q.p.b.r_2 activity) {
+    public LoadMoreListener(BaseLoadListFragment2 baseLoadListFragment2, android.content.Context activity) {
         super(activity);
         this.fragment = baseLoadListFragment2;
-        this.v0 = baseLoadListFragment2.N(R.string.pull_to_load_more);
-        this.w0 = baseLoadListFragment2.N(R.string.release_to_load_more);
-        this.x0 = baseLoadListFragment2.N(R.string.loading_more);
-        this.y0 = baseLoadListFragment2.N(R.string.refreshing);
-        this.z0 = baseLoadListFragment2.N(R.string.load_finish);
-        this.A0 = baseLoadListFragment2.N(R.string.load_failed);
-        this.B0 = baseLoadListFragment2.N(R.string.no_more_data);
+        this.mTextPulling = baseLoadListFragment2.getString(R.string.pull_to_load_more);
+        this.mTextRelease = baseLoadListFragment2.getString(R.string.release_to_load_more);
+        this.mTextLoading = baseLoadListFragment2.getString(R.string.loading_more);
+        this.mTextRefreshing = baseLoadListFragment2.getString(R.string.refreshing);
+        this.mTextFinish = baseLoadListFragment2.getString(R.string.load_finish);
+        this.mTextFailed = baseLoadListFragment2.getString(R.string.load_failed);
+        this.mTextNothing = baseLoadListFragment2.getString(R.string.no_more_data);
     }
 }
