@@ -24,7 +24,11 @@ public interface AccountRepository {
 
     Object getAccounts(long chainId, Continuation<? super List<Account>> continuation);
 
-    Object createAccount(Account account, String password, String name, Continuation<? super Account> continuation);
+    /**
+     * The same account under a new name and password: its secrets are encrypted again with the new
+     * password, and the stored row is replaced.
+     */
+    Object createAccount(Account account, String name, String password, Continuation<? super Account> continuation);
 
     Object removeAccount(Account account, Continuation<? super Unit> continuation);
 
@@ -32,11 +36,15 @@ public interface AccountRepository {
 
     Object resetAccount(Account account, Continuation<? super Unit> continuation);
 
-    Object updateLayer(Account account, long layer, Continuation<? super Unit> continuation);
+    Object selectAccount(Account account, Continuation<? super Unit> continuation);
 
-    Object updateBalance(Account account, long balance, Continuation<? super Unit> continuation);
+    Object addToken(Account account, long tokenId, Continuation<? super Unit> continuation);
 
-    Object updateMode(Account account, long mode, Continuation<? super Unit> continuation);
+    Object removeToken(Account account, long tokenId, Continuation<? super Unit> continuation);
+
+    Object addFavorite(Account account, long tokenId, Continuation<? super Unit> continuation);
+
+    Object removeFavorite(Account account, long tokenId, Continuation<? super Unit> continuation);
 
     LiveData<Chain> observeChain();
 
@@ -52,5 +60,5 @@ public interface AccountRepository {
      */
     TxSigner findAccountStore(String email);
 
-    TransactionSigner openWallet(String walletPassword);
+    TransactionSigner openWallet(String privateKey);
 }

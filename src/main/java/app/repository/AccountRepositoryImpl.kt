@@ -2,8 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.database.AccountDao
-import app.model.Chain
+import app.chain.Chain
 import app.util.bits.TransactionSigner
 import app.util.bits.TxSigner
 import app.util.bits.MeltaNorSigner
@@ -14,7 +13,7 @@ class AccountRepositoryImpl(
     db: AppDatabase
 ): AccountRepository {
     private val database = db
-    private val accountDao = db.accountDao()
+    private val accountDao = db.accountDao
     /**
      * Signers are keyed by the raw private key string, so each distinct key builds one
      * MeltaNorSigner and then reuses it; entries are never evicted.
@@ -26,7 +25,7 @@ class AccountRepositoryImpl(
      * Lookup and insert are not synchronized, so concurrent callers with the same key may each
      * build a signer; the last one stored wins.
      */
-    override fun getSigner(privateKey: String): TransactionSigner {
+    override fun openWallet(privateKey: String): TransactionSigner {
         return signerCache.getOrElse(privateKey) {
             MeltaNorSigner(privateKey).also {
                 signerCache[privateKey] = it
@@ -34,22 +33,22 @@ class AccountRepositoryImpl(
         }
     }
 
-    override fun createSigner(privateKey: String): TxSigner {
-        return TxSigner(getSigner(privateKey))
+    override fun findAccountStore(privateKey: String): TxSigner {
+        return TxSigner(privateKey)
     }
 
     /**
      * With no selected account the chain falls back to MAINNET rather than emitting null.
      */
-    override fun getCurrentChainLive():
+    override fun observeChain():
             LiveData<Chain> {
         return accountDao
-            .getSelectedLive()
+            .observeSelectedAccount()
             .map {
                 if (it == null) {
                     Chain.MAINNET
                 } else {
-                    Chain.fromId(it.chainId)
+                    it.chain
                 }
             }
     }
@@ -57,91 +56,113 @@ class AccountRepositoryImpl(
     /**
      * The identity map still yields a new LiveData derived from the DAO source.
      */
-    override fun getAccountLive(): LiveData<Account?> {
+    override fun observeAccount(): LiveData<Account> {
         return accountDao
-            .getSelectedLive()
+            .observeSelectedAccount()
             .map {
                 it
             }
     }
 
-    override suspend fun updateAccountBalance(
-        account: Account, balance: Long
-    ) {
-        accountDao.updateBalance(account, balance)
-    }
-
     /**
-     * Builds a fresh Account that copies every field except name and note, then passes both old
-     * and new rows to the DAO.
+     * Builds a fresh Account that copies every field except name and password, then passes both
+     * old and new rows to the DAO.
      */
-    override suspend fun changeAccount(
-        account: Account, name: String, note: String
+    override suspend fun createAccount(
+        account: Account, name: String, password: String
     ): Account {
-        val changedAccount = Account.create(
+        val changedAccount = Account.createAccount(
             account.privateKey,
-            account.chainId, name, note, account.address,
+            account.chainId, name, password, account.address,
             account.changedPubKeyHash, account.mnemonics,
             account.selected, account.createTime
+        ).copy(
+            addedTokens = account.addedTokens, quotesFavorites = account.quotesFavorites,
+            isBioEnable = account.isBioEnable, conf = account.conf
         )
-        accountDao.update(account, changedAccount)
+        accountDao.replaceAccount(account, changedAccount)
         return changedAccount
     }
 
+    /**
+     * The oldest account left becomes the selected one.
+     */
     override suspend fun removeAccount(account: Account) {
-        accountDao.remove(account)
+        accountDao.removeAccount(account)
     }
 
-    override suspend fun updateAccountChain(
+    override suspend fun updateChain(
         account: Account, chainId: Long
     ) {
-        accountDao.updateChain(account, chainId)
-    }
-
-    override suspend fun clearAccount(account: Account) {
-        accountDao.delete(account)
-    }
-
-    override suspend fun getAccounts(chainId: Long): List<Account> {
-        return accountDao.getAll(chainId)
-    }
-
-    override fun getAccountsLive(
-        chainId: Long
-    ): LiveData<List<Account>> {
-        return accountDao.getAllLive(chainId)
-    }
-
-    override suspend fun saveAccount(
-        account: Account, chainId: Long
-    ) {
-        accountDao.insert(account, chainId)
-    }
-
-    override suspend fun deleteAccount(account: Account) {
-        accountDao.delete(account)
+        accountDao.switchAccount(account, chainId)
     }
 
     /**
-     * Null when no account is selected, unlike getCurrentChainLive, which defaults to MAINNET.
+     * Deletes the stored row and writes the given account in its place.
      */
-    override suspend fun getCurrentChain(): Chain? {
-        return accountDao.getSelected()?.chain
+    override suspend fun resetAccount(account: Account) {
+        accountDao.replaceAccount(account, account)
     }
 
-    override suspend fun updateSelected(
-        account: Account, chainId: Long
-    ) {
-        accountDao.updateSelected(account, chainId)
+    override suspend fun getAccounts(chainId: Long): List<Account> {
+        return accountDao.getAccountsByChain(chainId)
     }
 
-    override suspend fun updateAccountInfo(
+    override fun observeAccounts(
+        chainId: Long
+    ): LiveData<List<Account>> {
+        return accountDao.observeAccounts(chainId)
+    }
+
+    /**
+     * Stores the account and makes it the selected one.
+     */
+    override suspend fun saveAccount(
         account: Account
     ) {
-        accountDao.updateInfo(account)
+        accountDao.addAccount(account, account.chainId)
     }
 
+    /**
+     * Null when no account is selected, unlike observeChain, which defaults to MAINNET.
+     */
+    override suspend fun getChain(): Chain? {
+        return getCurrentAccount()?.chain
+    }
+
+    override suspend fun selectAccount(
+        account: Account
+    ) {
+        accountDao.selectAccount(account, account.chainId)
+    }
+
+    override suspend fun refreshAccount(
+        account: Account
+    ) {
+        accountDao.refreshAccount(account)
+    }
+
+    override suspend fun addToken(account: Account, tokenId: Long) {
+        accountDao.addAddedToken(account, tokenId)
+    }
+
+    override suspend fun removeToken(account: Account, tokenId: Long) {
+        accountDao.removeAddedToken(account, tokenId)
+    }
+
+    override suspend fun addFavorite(account: Account, tokenId: Long) {
+        accountDao.addFavoriteToken(account, tokenId)
+    }
+
+    override suspend fun removeFavorite(account: Account, tokenId: Long) {
+        accountDao.removeFavoriteToken(account, tokenId)
+    }
+
+    /**
+     * The DAO finds no row when no account is selected; the result is null then.
+     */
     override suspend fun getCurrentAccount(): Account? {
-        return accountDao.getSelected()
+        val selected: Account? = accountDao.getSelectedAccount()
+        return selected
     }
 }

@@ -42,18 +42,18 @@ public final class LiquidityPosition extends Balance {
     }
 
     @Override
-    public BigInteger getAmount() {
-        return this.amount;
-    }
-
-    @Override
-    public BigDecimal getAmountDecimal() {
+    public BigDecimal getAmount() {
         return this.amountDecimal;
     }
 
     @Override
-    public BigDecimal getValue() {
+    public BigDecimal getFiatValue() {
         return this.value;
+    }
+
+    @Override
+    public BigInteger getRawAmount() {
+        return this.amount;
     }
 
     @Override
