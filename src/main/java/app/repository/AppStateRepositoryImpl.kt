@@ -2,12 +2,18 @@ package app.repository
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.createDataStore
-import app.util.result.Result2
+import androidx.datastore.dataStore
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.repository.AppConfSettings
 import org.meltanor.walletv3.utils.AppUpgradeInfo
 import java.util.Calendar
+
+/**
+ * One store per process for the file, as DataStore requires.
+ */
+private val Context.appConfStore: DataStore<AppConfSettings> by dataStore("app_conf.pb", AppConfSerializer.INSTANCE)
 
 class AppStateRepositoryImpl(
     context: Context
@@ -15,10 +21,8 @@ class AppStateRepositoryImpl(
     /**
      * Created lazily so the store file is opened only on first settings access.
      */
-    private val settingsStore: DataStore<AppConfSettings> by lazy {
-        context.createDataStore("app_conf.pb",
-            DepositConfirmClickListener
-        )
+    override val settingsStore: DataStore<AppConfSettings> by lazy {
+        context.appConfStore
     }
     /**
      * Kept in memory only, so both flags reset whenever this instance is recreated.
@@ -26,21 +30,17 @@ class AppStateRepositoryImpl(
     private var upgradePromptShown: Boolean = false
     private var upgradeChecked: Boolean = false
 
-    override fun getSettings(): DataStore<AppConfSettings> {
-        return settingsStore
-    }
-
     /**
      * Success(null) means no prompt is needed; a null loader result is reported as Failure, not as
      * Success(null).
      */
-    override suspend fun getToPromptUpgradeInfo(loader: suspend () -> AppUpgradeInfo?): Result2<AppUpgradeInfo> {
+    override suspend fun checkUpgrade(loader: suspend () -> AppUpgradeInfo?): Result2<AppUpgradeInfo?> {
         return try {
             val upgradeInfo = loader() ?: throw IllegalStateException("invalid upgrade info")
-            if (!upgradeInfo.isValid()) {
+            if (!upgradeInfo.isValid) {
                 Result2.Success(null)
             } else {
-                val settings = getSettings().data.first()
+                val settings: AppConfSettings? = settingsStore.data.first()
                 if (settings == null) {
                     Result2.Success(upgradeInfo)
                 } else {
@@ -85,5 +85,17 @@ class AppStateRepositoryImpl(
 
     override fun setUpgradeChecked() {
         upgradeChecked = true
+    }
+
+    override fun isOnboarded(): Boolean = runBlocking { settingsStore.data.first().onboarded }
+
+    override fun setOnboarded() {
+        runBlocking { settingsStore.updateData { it.copy(onboarded = true) } }
+    }
+
+    override suspend fun isWalletGuideShown(): Boolean = settingsStore.data.first().hasGuideInitAccount
+
+    override suspend fun setWalletGuideShown() {
+        settingsStore.updateData { it.copy(hasGuideInitAccount = true) }
     }
 }

@@ -17,5 +17,7 @@ data class AppConfSettings(
     val language: String = Locale.getDefault().language,
     val country: String = Locale.getDefault().country,
     val upgradePromptRecord: ApkUpgradePromptRecord = ApkUpgradePromptRecord(),
-    val isHideAssets: Boolean = false
+    val isHideAssets: Boolean = false,
+    /** Set once the first-launch splash has been shown. */
+    val onboarded: Boolean = false
 )
