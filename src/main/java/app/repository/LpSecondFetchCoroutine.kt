@@ -1,5 +1,8 @@
 package app.repository
 
+import app.channel.utils.result.Result2
+import org.meltanor.walletv3.app.data.LPToken
+
 class LpSecondFetchCoroutine(private val source: TokenStaticRepositoryImpl,
                              private val chainId: Long,
                              private val tokenId: Long,
@@ -7,7 +10,7 @@ class LpSecondFetchCoroutine(private val source: TokenStaticRepositoryImpl,
     /**
      * Remote counterpart of LpFirstFetchCoroutine, taking the same chain, token and amount.
      */
-    suspend operator fun invoke(): EntrustType {
+    suspend operator fun invoke(): Result2<LPToken> {
         return source.remoteRepo.getLp(chainId, tokenId, amount)
     }
 }

@@ -8,32 +8,32 @@ import kotlin.coroutines.Continuation;
 import org.meltanor.walletv3.app.data.LPToken;
 import org.meltanor.walletv3.app.data.Token;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 
 /**
  * Token and pair metadata by chain id, kept separate from prices. TokenRepositoryImpl sends these
  * calls to its staticRepo.
  */
 public interface StaticTokenRepository {
-   Object getLPToken(long chainId, long tokenId, Continuation<? super Resource<LPToken>> $completion);
+   Object getLPToken(long chainId, long tokenId, Continuation<? super Result2<LPToken>> $completion);
 
-   Object getLPTokenMap(long chainId, List<Long> tokenIds, Continuation<? super Resource<? extends Map<Long, LPToken>>> $completion);
+   Object getLPTokenMap(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, LPToken>>> $completion);
 
-   Object getLPTokens(long chainId, Continuation<? super Resource<? extends List<LPToken>>> $completion);
+   Object getLPTokens(long chainId, Continuation<? super Result2<List<LPToken>>> $completion);
 
    /**
     * The pair is found from two token ids in the from/to order given.
     */
-   Object getPairByTokens(long chainId, long fromTokenId, long toTokenId, Continuation<? super Resource<LpTokenPair>> $completion);
+   Object getPairByTokens(long chainId, long fromTokenId, long toTokenId, Continuation<? super Result2<LpTokenPair>> $completion);
 
-   Object getPairInfo(long chainId, long pairId, Continuation<? super Resource<LpTokenPair>> $completion);
+   Object getPairInfo(long chainId, long pairId, Continuation<? super Result2<LpTokenPair>> $completion);
 
    /**
     * This method takes a list of ids; getTokenList takes none.
     */
-   Object getStaticTokens(long chainId, List<Long> tokenIds, Continuation<? super Resource<? extends List<Token>>> $completion);
+   Object getStaticTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion);
 
-   Object getToken(long chainId, long tokenId, Continuation<? super Resource<Token>> $completion);
+   Object getToken(long chainId, long tokenId, Continuation<? super Result2<Token>> $completion);
 
-   Object getTokenList(long chainId, Continuation<? super Resource<? extends List<Token>>> $completion);
+   Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion);
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.callback.WalletService
 import app.chain.Chain
-import app.channel.utils.Resource
-import app.channel.utils.result.stateOrThrow
+import app.channel.utils.result.Result2
+import app.ui.liquidity.dataOrThrow
 import app.errors.ServerException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,51 +21,51 @@ class TokenDynamicRepositoryImpl(
     private val service: WalletService
 ) : PriceRepository {
 
-    override suspend fun getFeeTokens(chainId: Long): Resource<List<TokenWithPrice>> {
+    override suspend fun getTokenPrices(chainId: Long): Result2<List<TokenWithPrice>> {
         return try {
-            val response = service.getFeeTokens(Chain.fromId(chainId).apiVersion, chainId)
+            val response = service.getFeeTokens(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
             // A successful response with null data is treated as a failure.
             if (response.success && response.data != null) {
-                Resource.Success(response.data)
+                Result2.Success(response.data)
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override suspend fun getQuotes(
+    override suspend fun getPagedQuotes(
         chainId: Long,
-        position: String,
-        symbol: String?,
-        lastPrice: String?,
-        lastId: Int,
-        pageSize: Int
-    ): Resource<PagingData<QuotesItem>> {
+        sortBy: String,
+        sort: String,
+        search: String,
+        start: Int,
+        limit: Int
+    ): Result2<PagingData<QuotesItem>> {
         return try {
             val response = service.getQuotes(
-                Chain.fromId(chainId).apiVersion, chainId, position, symbol, lastPrice, lastId, pageSize
+                Chain.Companion.findByChainId(chainId).apiVersion, chainId, sortBy, sort, search, start, limit
             )
             if (response.success && response.data != null) {
-                Resource.Success(response.data)
+                Result2.Success(response.data)
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override suspend fun getTokensPrice(chainId: Long, ids: List<Long>): Resource<Map<Long, BigDecimal>> {
+    override suspend fun getBalances(chainId: Long, ids: List<Long>): Result2<Map<Long, BigDecimal>> {
         return try {
-            var resp = service.getTokenPrices(Chain.fromId(chainId).apiVersion, chainId)
+            var resp = service.getTokenPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
             if (!resp.success) {
-                return Resource.Failure(ServerException(resp.error))
+                return Result2.Failure(ServerException(resp.error))
             }
             // A successful response with null data is still a failure, carrying the response's
             // error.
-            val itemsMap = resp.data?.associateBy(TokenPrice::id) ?: return Resource.Failure(ServerException(resp.error))
+            val itemsMap = resp.data?.associateBy(TokenPrice::id) ?: return Result2.Failure(ServerException(resp.error))
             val result = mutableMapOf<Long, BigDecimal>()
             // Ids absent from the response are left out of the map rather than failing, so the
             // result can be smaller than ids; repeated ids collapse to one entry.
@@ -74,75 +74,75 @@ class TokenDynamicRepositoryImpl(
                 // An unparseable price is stored as zero instead of dropping the token.
                 result[token.id] = token.price.toBigDecimalOrNull() ?: BigDecimal.ZERO
             }
-            Resource.Success(result)
+            Result2.Success(result)
         } catch (e: Exception) {
-            return Resource.Failure(e)
+            return Result2.Failure(e)
         }
     }
 
-    override suspend fun getPairPrice(chainId: Long, pairId: Long): Resource<PairPrice> {
+    override suspend fun getPairPrice(chainId: Long, pairId: Long): Result2<PairPrice> {
         return try {
-            val response = service.getPairPrices(Chain.fromId(chainId).apiVersion, chainId)
+            val response = service.getPairPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
             if (response.success) {
                 // Null data on a successful response ends up in the "not found" failure, not a
                 // ServerException.
                 val tradingPair = response.data?.find { it.id == pairId }
                 if (tradingPair != null) {
-                    Resource.Success(tradingPair)
+                    Result2.Success(tradingPair)
                 } else {
-                    Resource.Failure(IllegalStateException("target token not found"))
+                    Result2.Failure(IllegalStateException("target token not found"))
                 }
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override suspend fun queryQuotes(chainId: Long, ids: List<Long>): Resource<List<QuotesItem>> {
+    override suspend fun getQuotesByIds(chainId: Long, ids: List<Long>): Result2<List<QuotesItem>> {
         // An empty id list returns an empty success without calling the service.
         if (ids.isEmpty()) {
-            return Resource.Success(listOf())
+            return Result2.Success(listOf())
         }
         // Ids go to the service as one pipe-separated string, e.g. [3, 7] becomes "3|7".
         val value = ids.joinToString("|")
         return try {
-            val response = service.getFavoriteQuotes(Chain.fromId(chainId).apiVersion, chainId, value)
+            val response = service.getFavoriteQuotes(Chain.Companion.findByChainId(chainId).apiVersion, chainId, value)
             if (response.success && response.data != null) {
-                Resource.Success(response.data)
+                Result2.Success(response.data)
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override suspend fun getTokenPrice(chainId: Long, tokenId: Long): Resource<BigDecimal> {
+    override suspend fun getTokenValue(chainId: Long, tokenId: Long): Result2<BigDecimal> {
         return try {
-            val response = service.getTokenPrices(Chain.fromId(chainId).apiVersion, chainId)
+            val response = service.getTokenPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
             if (response.success) {
                 val token = response.data?.find { it.id == tokenId }
                 if (token != null) {
                     // A price string that does not parse as a decimal also yields zero.
-                    Resource.Success(token.price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+                    Result2.Success(token.price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
                 } else {
                     // Unlike getPairPrice, an id missing from the response is reported as a zero
                     // price, not a failure.
-                    Resource.Success(BigDecimal.ZERO)
+                    Result2.Success(BigDecimal.ZERO)
                 }
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override suspend fun getPairsPrices(chainId: Long, ids: List<Long>): Resource<Map<Long, PairPrice>> {
+    override suspend fun getPairPrices(chainId: Long, ids: List<Long>): Result2<Map<Long, PairPrice>> {
         return try {
-            val response = this.service.getPairPrices(Chain.fromId(chainId).apiVersion, chainId)
+            val response = this.service.getPairPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
             if (response.success) {
                 val itemsMap = response.data?.associateBy(PairPrice::id)
                 if (itemsMap != null) {
@@ -153,36 +153,36 @@ class TokenDynamicRepositoryImpl(
                         val pair = itemsMap[id] ?: continue
                         result[pair.id] = pair
                     }
-                    return Resource.Success(result)
+                    return Result2.Success(result)
 
                 } else {
-                    return Resource.Failure(ServerException(response.error))
+                    return Result2.Failure(ServerException(response.error))
                 }
             } else {
-                Resource.Failure(ServerException(response.error))
+                Result2.Failure(ServerException(response.error))
             }
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override fun getPairPriceLD(chainId: Long, scope: CoroutineScope, pairId: Long, refreshSeconds: Int): LiveData<Resource<PairPrice>> {
-        val liveData = MutableLiveData<Resource<PairPrice>>()
+    override fun observePairPrice(chainId: Long, scope: CoroutineScope, pairId: Long, refreshSeconds: Int): LiveData<Result2<PairPrice>> {
+        val liveData = MutableLiveData<Result2<PairPrice>>()
         // Set synchronously before the coroutine starts, so observers see Loading before any fetch
         // result.
-        liveData.setValue(Resource.Loading)
+        liveData.setValue(Result2.Loading)
         // Polls until the scope is cancelled; a failure is only published before the first success.
         scope.launch {
             var updated = false
             while (true) {
                 getPairPrice(chainId, pairId).let {
-                    if (it is Resource.Success) {
+                    if (it is Result2.Success) {
                         liveData.value = it
                         // refreshSeconds is widened to Long before multiplying, so large values do
                         // not overflow Int; 30 gives a 30000 ms wait.
                         delay(refreshSeconds * 1000L)
                         updated = true
-                    } else if (it is Resource.Failure) {
+                    } else if (it is Result2.Failure) {
                         if (!updated) {
                             liveData.value = it
                         }
@@ -196,33 +196,33 @@ class TokenDynamicRepositoryImpl(
         return liveData
     }
 
-    override suspend fun getFeeTokenPrice(chainId: Long, tokenId: Long): Resource<TokenWithPrice> {
+    override suspend fun getTokenPrice(chainId: Long, tokenId: Long): Result2<TokenWithPrice> {
         return try {
-            val fetched = getFeeTokens(chainId).stateOrThrow
+            val fetched = getTokenPrices(chainId).dataOrThrow()
             // Any exception thrown here, including an unknown fee token id, is returned as Failure
             // instead of propagating.
             val token = fetched.find { it.id == tokenId } ?: throw IllegalStateException("invalid fee token.")
-            Resource.Success(token)
+            Result2.Success(token)
         } catch (exception: Exception) {
-            Resource.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 
-    override fun getFeeTokensLD(chainId: Long, scope: CoroutineScope, refreshSeconds: Int): LiveData<Resource<List<TokenWithPrice>>> {
-        val liveData = MutableLiveData<Resource<List<TokenWithPrice>>>()
-        liveData.setValue(Resource.Loading)
+    override fun observeTokenPrices(chainId: Long, scope: CoroutineScope, refreshSeconds: Int): LiveData<Result2<List<TokenWithPrice>>> {
+        val liveData = MutableLiveData<Result2<List<TokenWithPrice>>>()
+        liveData.setValue(Result2.Loading)
         // Polls until the scope is cancelled; a failure is only published before the first success.
         scope.launch {
             var updated = false
             while (true) {
-                getFeeTokens(chainId).let {
-                    if (it is Resource.Success) {
+                getTokenPrices(chainId).let {
+                    if (it is Result2.Success) {
                         liveData.value = it
                         // refreshSeconds is widened to Long before multiplying; 30 gives a 30000
                         // ms wait.
                         delay(refreshSeconds * 1000L)
                         updated = true
-                    } else if (it is Resource.Failure) {
+                    } else if (it is Result2.Failure) {
                         if (!updated) {
                             liveData.value = it
                         }

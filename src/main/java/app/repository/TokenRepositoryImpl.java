@@ -17,7 +17,7 @@ import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.app.data.TokenWithPrice;
 import org.meltanor.walletv3.network.data.PagingData;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 
 /**
  * Pure delegation. Token, LP token and pair metadata go to staticRepo; prices, balances and quotes
@@ -44,85 +44,85 @@ public final class TokenRepositoryImpl implements TokenRepository, StaticTokenRe
     * Continuation must therefore be passed on unchanged and never wrapped.
     */
    @Override
-   public Object getBalances(long chainId, List<Long> tokenIds, Continuation<? super Resource<? extends Map<Long, ? extends BigDecimal>>> $completion) {
+   public Object getBalances(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, BigDecimal>>> $completion) {
       return this.dyRepo.getBalances(chainId, tokenIds, $completion);
    }
 
    @Override
-   public Object getLPToken(long chainId, long tokenId, Continuation<? super Resource<LPToken>> $completion) {
+   public Object getLPToken(long chainId, long tokenId, Continuation<? super Result2<LPToken>> $completion) {
       return this.staticRepo.getLPToken(chainId, tokenId, $completion);
    }
 
    @Override
-   public Object getLPTokenMap(long chainId, List<Long> tokenIds, Continuation<? super Resource<? extends Map<Long, LPToken>>> $completion) {
+   public Object getLPTokenMap(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, LPToken>>> $completion) {
       return this.staticRepo.getLPTokenMap(chainId, tokenIds, $completion);
    }
 
    @Override
-   public Object getLPTokens(long chainId, Continuation<? super Resource<? extends List<LPToken>>> $completion) {
+   public Object getLPTokens(long chainId, Continuation<? super Result2<List<LPToken>>> $completion) {
       return this.staticRepo.getLPTokens(chainId, $completion);
    }
 
    @Override
-   public Object getPagedQuotes(long chainId, String startDate, String endDate, String sortBy, int page, int size, Continuation<? super Resource<PagingData<QuotesItem>>> $completion) {
-      return this.dyRepo.getPagedQuotes(chainId, startDate, endDate, sortBy, page, size, $completion);
+   public Object getPagedQuotes(long chainId, String sortBy, String sort, String search, int start, int limit, Continuation<? super Result2<PagingData<QuotesItem>>> $completion) {
+      return this.dyRepo.getPagedQuotes(chainId, sortBy, sort, search, start, limit, $completion);
    }
 
    /**
     * The two token ids are forwarded in the order given. No swapping of from and to is done here.
     */
    @Override
-   public Object getPairByTokens(long chainId, long fromTokenId, long toTokenId, Continuation<? super Resource<LpTokenPair>> $completion) {
+   public Object getPairByTokens(long chainId, long fromTokenId, long toTokenId, Continuation<? super Result2<LpTokenPair>> $completion) {
       return this.staticRepo.getPairByTokens(chainId, fromTokenId, toTokenId, $completion);
    }
 
    @Override
-   public Object getPairInfo(long chainId, long pairId, Continuation<? super Resource<LpTokenPair>> $completion) {
+   public Object getPairInfo(long chainId, long pairId, Continuation<? super Result2<LpTokenPair>> $completion) {
       return this.staticRepo.getPairInfo(chainId, pairId, $completion);
    }
 
    @Override
-   public Object getPairPrice(long chainId, long pairId, Continuation<? super Resource<PairPrice>> $completion) {
+   public Object getPairPrice(long chainId, long pairId, Continuation<? super Result2<PairPrice>> $completion) {
       return this.dyRepo.getPairPrice(chainId, pairId, $completion);
    }
 
    @Override
-   public Object getPairPrices(long chainId, List<Long> pairId, Continuation<? super Resource<? extends Map<Long, PairPrice>>> $completion) {
+   public Object getPairPrices(long chainId, List<Long> pairId, Continuation<? super Result2<Map<Long, PairPrice>>> $completion) {
       return this.dyRepo.getPairPrices(chainId, pairId, $completion);
    }
 
    @Override
-   public Object getQuotesByIds(long chainId, List<Long> quoteIds, Continuation<? super Resource<? extends List<QuotesItem>>> $completion) {
+   public Object getQuotesByIds(long chainId, List<Long> quoteIds, Continuation<? super Result2<List<QuotesItem>>> $completion) {
       return this.dyRepo.getQuotesByIds(chainId, quoteIds, $completion);
    }
 
    @Override
-   public Object getStaticTokens(long chainId, List<Long> tokenIds, Continuation<? super Resource<? extends List<Token>>> $completion) {
+   public Object getStaticTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion) {
       return this.staticRepo.getStaticTokens(chainId, tokenIds, $completion);
    }
 
    @Override
-   public Object getToken(long chainId, long tokenId, Continuation<? super Resource<Token>> $completion) {
+   public Object getToken(long chainId, long tokenId, Continuation<? super Result2<Token>> $completion) {
       return this.staticRepo.getToken(chainId, tokenId, $completion);
    }
 
    @Override
-   public Object getTokenList(long chainId, Continuation<? super Resource<? extends List<Token>>> $completion) {
+   public Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion) {
       return this.staticRepo.getTokenList(chainId, $completion);
    }
 
    @Override
-   public Object getTokenPrice(long chainId, long tokenId, Continuation<? super Resource<TokenWithPrice>> $completion) {
+   public Object getTokenPrice(long chainId, long tokenId, Continuation<? super Result2<TokenWithPrice>> $completion) {
       return this.dyRepo.getTokenPrice(chainId, tokenId, $completion);
    }
 
    @Override
-   public Object getTokenPrices(long chainId, Continuation<? super Resource<? extends List<TokenWithPrice>>> $completion) {
+   public Object getTokenPrices(long chainId, Continuation<? super Result2<List<TokenWithPrice>>> $completion) {
       return this.dyRepo.getTokenPrices(chainId, $completion);
    }
 
    @Override
-   public Object getTokenValue(long chainId, long tokenId, Continuation<? super Resource<? extends BigDecimal>> $completion) {
+   public Object getTokenValue(long chainId, long tokenId, Continuation<? super Result2<BigDecimal>> $completion) {
       return this.dyRepo.getTokenValue(chainId, tokenId, $completion);
    }
 
@@ -130,13 +130,13 @@ public final class TokenRepositoryImpl implements TokenRepository, StaticTokenRe
     * The scope is checked before delegating. Ids and interval go through unchanged.
     */
    @Override
-   public LiveData<Resource<PairPrice>> observePairPrice(long chainId, CoroutineScope scope, long pairId, int interval) {
+   public LiveData<Result2<PairPrice>> observePairPrice(long chainId, CoroutineScope scope, long pairId, int interval) {
       Intrinsics.checkNotNullParameter(scope, "scope");
       return this.dyRepo.observePairPrice(chainId, scope, pairId, interval);
    }
 
    @Override
-   public LiveData<Resource<List<TokenWithPrice>>> observeTokenPrices(long chainId, CoroutineScope scope, int interval) {
+   public LiveData<Result2<List<TokenWithPrice>>> observeTokenPrices(long chainId, CoroutineScope scope, int interval) {
       Intrinsics.checkNotNullParameter(scope, "scope");
       return this.dyRepo.observeTokenPrices(chainId, scope, interval);
    }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.channel.utils.Resource
+import app.channel.utils.result.Result2
 import org.meltanor.walletv3.app.data.LPToken
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.AppDatabase
@@ -12,41 +12,41 @@ import java.util.Collections
  * 使用db的token repo
  */
 class TokenStaticRepositoryImpl(
-    val localRepo: LpRemoteFetcher, val remoteRepo: LpRemoteFetcherAlt, private val db: AppDatabase
-) : TokenRepository2 {
-    private val chainedDao = db.chainedTokenDao()
+    val localRepo: TokenStaticLocalRepository, val remoteRepo: TokenStaticRemoteRepository, private val db: AppDatabase
+) : StaticTokenRepository {
+    internal val chainedDao = db.chainedTokenDao
 
     private suspend fun <T> getAndUpdateLocal(
-        localOp: suspend () -> Resource.Result2<T>,
-        remoteOp: suspend () -> Resource.Result2<T>,
+        localOp: suspend () -> Result2<T>,
+        remoteOp: suspend () -> Result2<T>,
         localUpdateOp: suspend (T) -> Unit
-    ): Resource.Result2<T> {
+    ): Result2<T> {
         // A local hit returns at once, so the remote source is never asked and the stored copy is
         // never refreshed.
         val local = localOp()
-        if (local is Resource.Result2.Success) {
+        if (local is Result2.Success) {
             return local
         }
         val remote = remoteOp()
-        if (remote is Resource.Result2.Success) {
+        if (remote is Result2.Success) {
             localUpdateOp(remote.data)
-        } else if (remote is Resource.Result2.Failure) {
+        } else if (remote is Result2.Failure) {
             // do nothing
         } else {
             // Any result that is neither Success nor Failure, such as a loading state, becomes a
             // Failure here. Only Success is written to the local store, and a Failure is passed on
             // unchanged.
-            return Resource.Result2.Failure(IllegalStateException("loading result is not support here"))
+            return Result2.Failure(IllegalStateException("loading result is not support here"))
         }
         return remote
     }
 
-    override suspend fun getTokens(chainId: Long, tokenIds: List<Long>): Resource.Result2<List<Token>> {
+    override suspend fun getStaticTokens(chainId: Long, tokenIds: List<Long>): Result2<List<Token>> {
         if (tokenIds.isEmpty()) {
-            return Resource.Result2.Success(emptyList())
+            return Result2.Success(emptyList())
         }
-        val localResult = localRepo.getTokens(chainId, tokenIds)
-        val localData = if (localResult is Resource.Result2.Success) {
+        val localResult = localRepo.getStaticTokens(chainId, tokenIds)
+        val localData = if (localResult is Result2.Success) {
             localResult.data
         } else {
             emptyList()
@@ -63,8 +63,8 @@ class TokenStaticRepositoryImpl(
         if (remainIds.isEmpty()) {
             return localResult
         }
-        val remoteResult = remoteRepo.getTokens(chainId, remainIds)
-        if (remoteResult !is Resource.Result2.Success) {
+        val remoteResult = remoteRepo.getStaticTokens(chainId, remainIds)
+        if (remoteResult !is Result2.Success) {
             // A remote failure discards the partial local data, so the caller gets a failure
             // rather than an incomplete list.
             return remoteResult
@@ -83,72 +83,72 @@ class TokenStaticRepositoryImpl(
         // [3, 2] gives [3, 1, 2].
         Collections.sort(finalList, TokenIdOrderComparator(tokenIds))
 
-        return Resource.Result2.Success(finalList)
+        return Result2.Success(finalList)
     }
 
-    override suspend fun getLpComplete(chainId: Long, tokenId: Long): Resource.Result2<LpTokenPair> {
+    override suspend fun getPairInfo(chainId: Long, tokenId: Long): Result2<LpTokenPair> {
         // 查询到LP的详细信息，直接返回
-        val localRes = localRepo.getLpComplete(chainId, tokenId)
-        if (localRes is Resource.Result2.Success) {
+        val localRes = localRepo.getPairInfo(chainId, tokenId)
+        if (localRes is Result2.Success) {
             return localRes
         }
-        val lpRes = getLp(chainId, tokenId)
-        if (lpRes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get lp token error."))
+        val lpRes = getLPToken(chainId, tokenId)
+        if (lpRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get lp token error."))
         }
         // 补齐token信息
         val lpToken = lpRes.data
         val tokenARes = getToken(chainId, lpToken.id_a)
-        if (tokenARes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
+        if (tokenARes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
         }
         val tokenBRes = getToken(chainId, lpToken.id_b)
-        if (tokenBRes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
+        if (tokenBRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
         }
         // 返回
-        return Resource.Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
+        return Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
     }
 
-    override suspend fun getLpCompleteWithFallback(
+    suspend fun getLpCompleteWithFallback(
         source: Long, chainId: Long, tokenId: Long
-    ): Resource.Result2<LpTokenPair> {
-        // 查询到LP的详细信息，直接返回
-        val localRes = localRepo.getLpCompleteByChain(source, chainId, tokenId)
-        if (localRes is Resource.Result2.Success) {
+    ): Result2<LpTokenPair> {
+        // 查询到LP的详细信息，直接返回 (the LP is cached under source below)
+        val localRes = localRepo.getPairInfo(source, tokenId)
+        if (localRes is Result2.Success) {
             return localRes
         }
 
         // 去chainId所在的链查询并记录
         val lpRes = getAndUpdateLocal(
-            { localRepo.getLp(chainId, tokenId) },
-            { remoteRepo.getLpById(chainId, tokenId) },
+            { localRepo.getLPToken(chainId, tokenId) },
+            { remoteRepo.getLPToken(chainId, tokenId) },
             { chainedDao.insertLpToken(ChainedLpToken.from(source, it)) }
         )
 
-        if (lpRes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get lp token error."))
+        if (lpRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get lp token error."))
         }
         // 补齐token信息
         val lpToken = lpRes.data
         val tokenARes = getToken(source, lpToken.id_a)
-        if (tokenARes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
+        if (tokenARes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
         }
         val tokenBRes = getToken(source, lpToken.id_b)
-        if (tokenBRes !is Resource.Result2.Success) {
-            return Resource.Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
+        if (tokenBRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
         }
         // 返回
-        return Resource.Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
+        return Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
     }
 
-    override suspend fun getLps(chainId: Long, lpTokenIds: List<Long>): Resource.Result2<Map<Long, LPToken>> {
+    override suspend fun getLPTokenMap(chainId: Long, lpTokenIds: List<Long>): Result2<Map<Long, LPToken>> {
         if (lpTokenIds.isEmpty()) {
-            return Resource.Result2.Success(emptyMap())
+            return Result2.Success(emptyMap())
         }
-        val localResult = localRepo.getLps(chainId, lpTokenIds)
-        val localData = if (localResult is Resource.Result2.Success) {
+        val localResult = localRepo.getLPTokenMap(chainId, lpTokenIds)
+        val localData = if (localResult is Result2.Success) {
             localResult.data
         } else {
             emptyMap()
@@ -160,8 +160,8 @@ class TokenStaticRepositoryImpl(
         if (remainIds.isEmpty()) {
             return localResult
         }
-        val remoteResult = remoteRepo.getLps(chainId, remainIds)
-        if (remoteResult !is Resource.Result2.Success) {
+        val remoteResult = remoteRepo.getLPTokenMap(chainId, remainIds)
+        if (remoteResult !is Result2.Success) {
             return remoteResult
         }
         val remoteData = remoteResult.data
@@ -175,13 +175,13 @@ class TokenStaticRepositoryImpl(
         // Remote entries are added last, so on a duplicate key the remote value replaces the local
         // one.
         finalMap.putAll(remoteData)
-        return Resource.Result2.Success(finalMap)
+        return Result2.Success(finalMap)
     }
 
-    override suspend fun getLp(chainId: Long, lpTokenId: Long): Resource.Result2<LPToken> {
+    override suspend fun getLPToken(chainId: Long, lpTokenId: Long): Result2<LPToken> {
         return getAndUpdateLocal(
-            { localRepo.getLp(chainId, lpTokenId) },
-            { remoteRepo.getLpById(chainId, lpTokenId) },
+            { localRepo.getLPToken(chainId, lpTokenId) },
+            { remoteRepo.getLPToken(chainId, lpTokenId) },
             { chainedDao.insertLpToken(ChainedLpToken.from(chainId, it)) }
         )
     }
@@ -189,11 +189,11 @@ class TokenStaticRepositoryImpl(
     /**
      * This is always answered from the remote source and is never written to the database.
      */
-    override suspend fun getAllTokens(chainId: Long): Resource.Result2<List<Token>> {
-        return remoteRepo.getAllTokens(chainId)
+    override suspend fun getTokenList(chainId: Long): Result2<List<Token>> {
+        return remoteRepo.getTokenList(chainId)
     }
 
-    override suspend fun getToken(chainId: Long, tokenId: Long): Resource.Result2<Token> {
+    override suspend fun getToken(chainId: Long, tokenId: Long): Result2<Token> {
         return getAndUpdateLocal(
             { localRepo.getToken(chainId, tokenId) },
             { remoteRepo.getToken(chainId, tokenId) },
@@ -201,8 +201,33 @@ class TokenStaticRepositoryImpl(
         )
     }
 
-    override suspend fun getAllLpTokens(chainId: Long): Resource.Result2<List<LPToken>> {
-        return remoteRepo.getAllLps(chainId)
+    override suspend fun getLPTokens(chainId: Long): Result2<List<LPToken>> {
+        return remoteRepo.getLPTokens(chainId)
+    }
+
+    /**
+     * The pair of two tokens, in either order: the LP from the local cache or else the server
+     * (then cached), and its two tokens as getPairInfo gives them.
+     */
+    override suspend fun getPairByTokens(chainId: Long, fromTokenId: Long, toTokenId: Long): Result2<LpTokenPair> {
+        val lpRes = getAndUpdateLocal(
+            { LpFirstFetchCoroutine(this, chainId, fromTokenId, toTokenId)() },
+            { LpSecondFetchCoroutine(this, chainId, fromTokenId, toTokenId)() },
+            { LpChainedStoreCoroutine(this, chainId)(it) }
+        )
+        if (lpRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get lp token error."))
+        }
+        val lpToken = lpRes.data
+        val tokenARes = getToken(chainId, lpToken.id_a)
+        if (tokenARes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
+        }
+        val tokenBRes = getToken(chainId, lpToken.id_b)
+        if (tokenBRes !is Result2.Success) {
+            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
+        }
+        return Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
     }
 
 }

@@ -14,9 +14,9 @@ import org.meltanor.walletv3.app.data.Token
  * Every lookup downloads the whole pair or token list for the chain and filters it locally. Errors
  * come back as Result2.Failure rather than being thrown.
  */
-class LpRemoteFetcherAlt(
+class TokenStaticRemoteRepository(
     private val service: WalletService
-) : TokenRepository2 {
+) : StaticTokenRepository {
 
     suspend fun getLp(
         chainId: Long,
@@ -24,7 +24,7 @@ class LpRemoteFetcherAlt(
         idB: Long
     ): Result2<LPToken> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
@@ -43,18 +43,18 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getTokens(
+    override suspend fun getStaticTokens(
         chainId: Long, ids: List<Long>
     ): Result2<List<Token>> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
             }
             // A successful response with null data is still reported as a ServerException.
             val tokenMap =
-                response.data?.associateByKey(Token::id) ?: return Result2.Failure(
+                response.data?.associateBy(Token::id) ?: return Result2.Failure(
                     ServerException(
                         response.error
                     )
@@ -73,20 +73,20 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getLpComplete(
+    override suspend fun getPairInfo(
         chainId: Long,
         pairId: Long
     ): Result2<LpTokenPair> {
         // The token ids are only known once the pair is loaded, so these two requests run one
         // after the other.
-        val lpResult = getLpById(chainId, pairId)
+        val lpResult = getLPToken(chainId, pairId)
         if (lpResult is Result2.Failure) {
             return lpResult
         }
         lpResult as Result2.Success
         val lp = lpResult.data
         // Because getTokens keeps request order, tokens[0] is id_a and tokens[1] is id_b.
-        val tokensResult = getTokens(chainId, listOf(lp.id_a, lp.id_b))
+        val tokensResult = getStaticTokens(chainId, listOf(lp.id_a, lp.id_b))
         if (tokensResult is Result2.Failure) {
             return tokensResult
         }
@@ -101,9 +101,9 @@ class LpRemoteFetcherAlt(
         )
     }
 
-    override suspend fun getLpById(chainId: Long, id: Long): Result2<LPToken> {
+    override suspend fun getLPToken(chainId: Long, id: Long): Result2<LPToken> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
@@ -120,7 +120,7 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getLpCompleteParallel(
+    override suspend fun getPairByTokens(
         chainId: Long,
         idA: Long,
         idB: Long
@@ -131,7 +131,7 @@ class LpRemoteFetcherAlt(
             val fetchLp = async { getLp(chainId, idA, idB) }
             // Tokens come back in (idA, idB) order, which may be the reverse of the pair's stored
             // order.
-            val fetchTokens = async { getTokens(chainId, listOf(idA, idB)) }
+            val fetchTokens = async { getStaticTokens(chainId, listOf(idA, idB)) }
             val lpResult = fetchLp.await()
             val tokensResult = fetchTokens.await()
             // A token failure is reported ahead of a pair failure when both fail.
@@ -163,9 +163,9 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getAllTokens(chainId: Long): Result2<List<Token>> {
+    override suspend fun getTokenList(chainId: Long): Result2<List<Token>> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             // A successful response with null data is treated as a failure.
             if (response.success && response.data != null) {
@@ -180,7 +180,7 @@ class LpRemoteFetcherAlt(
 
     override suspend fun getToken(chainId: Long, id: Long): Result2<Token> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
@@ -196,9 +196,9 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getAllLps(chainId: Long): Result2<List<LPToken>> {
+    override suspend fun getLPTokens(chainId: Long): Result2<List<LPToken>> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (response.success && response.data != null) {
@@ -211,16 +211,16 @@ class LpRemoteFetcherAlt(
         }
     }
 
-    override suspend fun getLps(chainId: Long, ids: List<Long>): Result2<Map<Long, LPToken>> {
+    override suspend fun getLPTokenMap(chainId: Long, ids: List<Long>): Result2<Map<Long, LPToken>> {
         return try {
-            val chain = Chain.fromId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
             }
             val pairMap =
-                response.data?.associateByKey(LPToken::id) ?: return Result2.Failure(
+                response.data?.associateBy(LPToken::id) ?: return Result2.Failure(
                     ServerException(response.error)
                 )
             val result = mutableMapOf<Long, LPToken>()
