@@ -1,29 +1,33 @@
 package app.repository;
 
-import app.channel.utils.result.ResultState;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function2;
+
+import app.channel.utils.result.Result2;
 import kotlinx.coroutines.CoroutineScope;
 import org.meltanor.walletv3.database.Account;
 
 /**
  * Runs when the observed value changes, and receives the Account to load balances for.
  */
-public final class AccountBalanceHandler implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class AccountBalanceHandler implements Observer<Object> {
+    public final MediatorLiveData liveData;
     public final CoroutineScope scope;
-    public final d.b0.b.p_2 getter;
+    public final Function2 getter;
 
-    public AccountBalanceHandler(q.s.d0 liveData, CoroutineScope scope, d.b0.b.p_2 getter) {
+    public AccountBalanceHandler(MediatorLiveData liveData, CoroutineScope scope, Function2 getter) {
         this.liveData = liveData;
         this.scope = scope;
         this.getter = getter;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Account account = (Account) o;
         // Mark as loading, then fetch for the new account in a coroutine
-        this.liveData.j(ResultState.Loading.INSTANCE);
+        this.liveData.postValue(Result2.Loading.INSTANCE);
         // The account is captured now, so a later change starts a separate task.
-        d.a.a.a.w0.m.n1.c.u1(this.scope, m.a.q0.b, 0, new AccountBalanceTask(this.liveData, this.getter, account, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(this.scope, m.a.q0.b, 0, (s, c) -> new CommonAccountLdCoroutine<>(this.liveData, this.getter, account).invoke(c), 2, null);
     }
 }

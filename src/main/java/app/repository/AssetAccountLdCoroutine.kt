@@ -1,6 +1,6 @@
 package app.repository
 
-import app.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import org.meltanor.walletv3.database.Account
 
 /**
@@ -8,9 +8,10 @@ import org.meltanor.walletv3.database.Account
  */
 class AssetAccountLdCoroutine<T>(private val repository: AssetRepositoryImpl,
                                  private val liveData: MutableLiveData<T>,
-                                 private val block: suspend (account: Account) -> T) {
+                                 private val block: suspend (account: Account?) -> T) {
     suspend operator fun invoke() {
-        val account = repository.accountDao.getSelectedAccount()
-        liveData.value = block.invoke(account)
+        val account: Account? = repository.accountDao.getSelectedAccount()
+        // postValue, since this runs on the IO dispatcher
+        liveData.postValue(block.invoke(account))
     }
 }

@@ -7,8 +7,8 @@ import java.math.BigDecimal;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.channel.utils.Resource;
 import app.channel.utils.result.Result;
+import app.channel.utils.result.Result2;
 import app.token.TokenConverter;
 
 /**
@@ -17,22 +17,23 @@ import app.token.TokenConverter;
  */
 public interface AssetRepository {
    /**
-    * Errors are reported through Result, not Resource as in the other methods.
+    * An address's layer-2 balance of one token. Errors are reported through Result, not Result2
+    * as in the other methods.
     */
-   Object calculateAmount(String fromValue, long fromTokenId, String toValue, long toTokenId, Continuation<? super Result<? extends BigDecimal>> $completion);
+   Object calculateAmount(String apiVersion, long chainId, String address, long tokenId, Continuation<? super Result<BigDecimal>> $completion);
 
-   Object getAccountState(Continuation<? super Resource<AccountState>> $completion);
+   Object getAccountState(Continuation<? super Result2<LayerBalance>> $completion);
 
-   LiveData<Resource<AccountState>> observeAccountState(CoroutineScope scope, int interval);
+   LiveData<Result2<LayerBalance>> observeAccountState(CoroutineScope scope, int interval);
 
-   LiveData<Resource<AccountState>> observeSyncState(CoroutineScope scope, int interval);
+   LiveData<Result2<LayerBalance>> observeSyncState(CoroutineScope scope, int interval);
 
-   Object refreshAccountState(Continuation<? super Resource<AccountState>> $completion);
+   Object refreshAccountState(Continuation<? super Result2<LayerBalance>> $completion);
 
    /**
     * Both methods build the returned Balance using the TokenConverter supplied by the caller.
     */
-   Object getRemoteAccounts(TokenConverter converter, Continuation<? super Resource<? extends Balance>> $completion);
+   Object getRemoteAccounts(TokenConverter converter, Continuation<? super Result2<Balance>> $completion);
 
-   Object syncAccounts(TokenConverter converter, Continuation<? super Resource<? extends Balance>> $completion);
+   Object syncAccounts(TokenConverter converter, Continuation<? super Result2<Balance>> $completion);
 }

@@ -5,14 +5,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import app.chain.Chain
 import app.chain.Web3ServiceRepository
-import app.dao.AccountDao
-import app.error.MissingAccountError
-import app.error.ServerException
-import app.model.TokenConverter
-import app.network.WalletService
-import app.result.Result2
+import app.wallet.dao.AccountDao
+import app.errors.MissingAccountError
+import app.errors.ServerException
+import app.token.TokenConverter
+import app.callback.WalletService
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
 import app.ui.liquidity.tickerFlow
-import app.ui.liquidity.toMapById
+import app.ui.liquidity.toMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,35 +38,38 @@ class AssetRepositoryImpl(
     val chainedService: WalletService,
     staticInfoRepo: BalanceInfo,
 ) : AssetRepository {
-    private val accountDao: AccountDao = db.accountDao()
-    private val staticInfoRepository: TokenStore = staticInfoRepo.tokenStore
+    internal val accountDao: AccountDao = db.accountDao
+    private val staticInfoRepository: TokenStore = staticInfoRepo.create()
+
+    /** The selected account, or null when there is none. */
+    private suspend fun currentAccount(): Account? = accountDao.getSelectedAccount()
     /**
      * Reads the account's raw on-chain balance of one token on the account's chain. The result is
      * the integer amount before intoDecimal is applied.
      */
-    private fun queryBalance(
+    internal fun queryBalance(
         account: Account,
         converter: TokenConverter,
     ): Result2<BigInteger> =
         web3Repo.getTokenBalance(
-            Chain.fromChainId(account.chainId),
+            account.chain,
             account.address,
             converter.address
         )
 
-    override suspend fun getL1LayerBalance(): Result2<LayerBalance> {
-        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
+    override suspend fun getAccountState(): Result2<LayerBalance> {
+        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
         val nativeTokenId = staticInfoRepository.getNativeToken(account.chainId).id
         // The native token always comes first, followed by the tokens the account added, in their
         // stored order.
         val allTokens = mutableListOf(nativeTokenId).apply {
             addAll(account.addedTokens)
         }
-        return when (val tokensResult = tokenRepo.getTokens(account.chainId, allTokens)) {
+        return when (val tokensResult = tokenRepo.getStaticTokens(account.chainId, allTokens)) {
             is Result2.Success -> {
                 val tokens = tokensResult.data
                 val tokenIds = tokens.map { it.id }
-                when (val pricesResult = tokenRepo.getTokenPrices(account.chainId, tokenIds)) {
+                when (val pricesResult = tokenRepo.getBalances(account.chainId, tokenIds)) {
                     is Result2.Success -> {
                         val prices = pricesResult.data
                         // Query the on-chain balance of every token in parallel, keyed by token id.
@@ -98,10 +102,10 @@ class AssetRepositoryImpl(
                             }
                         Result2.Success(
                             LayerBalance(
-                                account = account,
-                                layer = 1,
-                                amount = total,
-                                balances = tokensBalance
+                                account,
+                                1,
+                                total,
+                                tokensBalance
                             )
                         )
                     }
@@ -114,18 +118,18 @@ class AssetRepositoryImpl(
         }
     }
 
-    override suspend fun getL2TokenBalance(converter: TokenConverter): Result2<Balance> {
-        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
+    override suspend fun getRemoteAccounts(converter: TokenConverter): Result2<Balance> {
+        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
         return try {
             val response =
                 chainedService.getAccountBalances(
-                    account.chain.name,
+                    account.chain.apiVersion,
                     account.chainId,
                     account.address
                 )
             val data = response.data
             if (!response.success || data == null) {
-                Result2.Failure(ServerException(errorMessage = response.error?.message ?: "get balance error."))
+                Result2.Failure(ServerException(response.error?.message ?: "get balance error."))
             } else {
                 // Any converter that is not a Token is cast to LPToken. Any other type throws
                 // here, and the catch below turns that into a Failure.
@@ -136,17 +140,17 @@ class AssetRepositoryImpl(
                     // The service reports a decimal amount. intoAmount gives the raw amount kept
                     // in the balance, while the value uses the decimal amount times the price.
                     val totoalAmount = converter.intoAmount(amount)
-                    val priceResult = tokenRepo.getTokenPrice(account.chainId, converter.id)
+                    val priceResult = tokenRepo.getTokenValue(account.chainId, converter.id)
                     // Failures are thrown instead of returned so the shared catch below wraps
                     // every error path the same way.
-                    if (priceResult is Result2.Failure) throw priceResult.error
+                    if (priceResult is Result2.Failure) throw priceResult.exception
                     val price = (priceResult as Result2.Success).data
                     val total = amount.multiply(price)
                     TokenBalance(
-                        token = converter,
-                        amount = totoalAmount,
-                        intoDecimal = amount,
-                        value = total
+                        converter,
+                        totoalAmount,
+                        amount,
+                        total
                     )
                 } else {
                     val pair = converter as LPToken
@@ -155,22 +159,22 @@ class AssetRepositoryImpl(
                     }?.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     val totoalAmount = pair.intoAmount(amount)
                     val priceResult = tokenRepo.getPairPrice(account.chainId, pair.id)
-                    if (priceResult is Result2.Failure) throw priceResult.error
+                    if (priceResult is Result2.Failure) throw priceResult.exception
                     val price = (priceResult as Result2.Success).data
                     val total = amount.multiply(price.price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-                    val tokens = tokenRepo.getTokens(account.chainId, listOf(pair.id_a, pair.id_b))
-                    if (tokens is Result2.Failure) throw tokens.error
+                    val tokens = tokenRepo.getStaticTokens(account.chainId, listOf(pair.id_a, pair.id_b))
+                    if (tokens is Result2.Failure) throw tokens.exception
                     tokens as Result2.Success
                     // A pair balance needs exactly two tokens. Any other count becomes a Failure
                     // through the catch.
                     if (tokens.data.size != 2) error("get tokens for pair error.")
                     LiquidityPosition(
-                        lpToken = pair,
-                        tokenA = tokens.data[0],
-                        tokenB = tokens.data[1],
-                        amount = totoalAmount,
-                        intoDecimal = amount,
-                        value = total
+                        pair,
+                        tokens.data[0],
+                        tokens.data[1],
+                        totoalAmount,
+                        amount,
+                        total
                     )
                 }
                 Result2.Success(result)
@@ -180,12 +184,12 @@ class AssetRepositoryImpl(
         }
     }
 
-    override suspend fun getL2TokenBalance(
+    override suspend fun calculateAmount(
         name: String,
         chainId: Long,
         address: String,
         tokenID: Long
-    ): app.result.Result<BigDecimal> {
+    ): Result<BigDecimal> {
         return runCatching {
             val response = chainedService.getAccountBalances(name, chainId, address)
             val data = response.data
@@ -194,21 +198,21 @@ class AssetRepositoryImpl(
                 // turns that into a Failure. A response without data gives zero instead.
                 it.balances.tokens.first { it.id == tokenID }.amount.toBigDecimalOrNull()
             } ?: BigDecimal.ZERO
-            app.result.Result.ResultSuccess(amount)
+            Result.ResultSuccess(amount)
         }.getOrElse {
-            app.result.Result.Failure(it)
+            Result.Failure(it)
         }
     }
 
-    override suspend fun getL1TokenBalance(converter: TokenConverter): Result2<out Balance> {
-        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
+    override suspend fun syncAccounts(converter: TokenConverter): Result2<Balance> {
+        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
         // The balance query and the price query run concurrently, and both are awaited before
         // either result is checked.
         val (_amount, _price) = withContext(Dispatchers.Default) {
             val amount = async { queryBalance(account, converter) }
             val price = async {
                 if (converter is Token) {
-                    tokenRepo.getTokenPrice(account.chainId, converter.id)
+                    tokenRepo.getTokenValue(account.chainId, converter.id)
                 } else {
                     when (val priceResult = tokenRepo.getPairPrice(account.chainId, converter.id)) {
                         is Result2.Failure -> priceResult
@@ -249,19 +253,19 @@ class AssetRepositoryImpl(
                             is LPToken -> {
                                 // A failure here is thrown, not returned. Nothing in this method
                                 // catches it, so it reaches the caller as an exception.
-                                val pair = tokenRepo.getLiquidityPairInfo(account.chainId, converter.id)
+                                val pair = tokenRepo.getPairInfo(account.chainId, converter.id)
                                 when (pair) {
-                                    is Result2.Failure -> throw pair.error
+                                    is Result2.Failure -> throw pair.exception
                                     else -> {
                                         val data = (pair as Result2.Success).data
                                         Result2.Success(
                                             LiquidityPosition(
-                                                lpToken = data.lpToken,
-                                                tokenA = data.tokenA,
-                                                tokenB = data.tokenB,
-                                                amount = amount,
-                                                intoDecimal = intoDecimal,
-                                                value = total
+                                                data.lpToken,
+                                                data.tokenA,
+                                                data.tokenB,
+                                                amount,
+                                                intoDecimal,
+                                                total
                                             )
                                         )
                                     }
@@ -283,14 +287,14 @@ class AssetRepositoryImpl(
         }
     }
 
-    override suspend fun getL2LayerBalance(): Result2<LayerBalance> {
-        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
+    override suspend fun refreshAccountState(): Result2<LayerBalance> {
+        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
         // Only the network call and response check are guarded. Everything after this works with
         // the unwrapped data.
         val result = try {
-            val response = chainedService.getAccountBalances(account.chain.name, account.chainId, account.address)
+            val response = chainedService.getAccountBalances(account.chain.apiVersion, account.chainId, account.address)
             val data = response.data
-            if (!response.success || data == null) Result2.Failure(ServerException(errorMessage = response.error?.message ?: "request balance error."))
+            if (!response.success || data == null) Result2.Failure(ServerException(response.error?.message ?: "request balance error."))
             else {
                 Result2.Success(data)
             }
@@ -301,8 +305,8 @@ class AssetRepositoryImpl(
             is Result2.Failure -> result
             else -> {
                 val data = (result as Result2.Success).data
-                val amounts = data.balances.tokens.toMapById { it.id }
-                val pairAmounts = data.balances.pairs.toMapById { it.id }
+                val amounts = data.balances.tokens.toMap { it.id }
+                val pairAmounts = data.balances.pairs.toMap { it.id }
                 // Token prices are requested only for ids that have a layer 2 balance. Added or
                 // native tokens without a balance get price zero below, and their amount is zero
                 // anyway.
@@ -323,10 +327,10 @@ class AssetRepositoryImpl(
                 // The four lookups are independent, so they run concurrently. withContext returns
                 // only after all of them are awaited.
                 withContext(Dispatchers.Default) {
-                    val tokenPriceResult = async { tokenRepo.getTokenPrices(account.chainId, balanceIDs) }
+                    val tokenPriceResult = async { tokenRepo.getBalances(account.chainId, balanceIDs) }
                     val pairPriceResult = async { tokenRepo.getPairPrices(account.chainId, lpIDs) }
-                    val pairsResult = async { tokenRepo.getLpTokens(account.chainId, lpIDs) }
-                    val tokensResult = async { tokenRepo.getTokens(account.chainId, prepareTokens) }
+                    val pairsResult = async { tokenRepo.getLPTokenMap(account.chainId, lpIDs) }
+                    val tokensResult = async { tokenRepo.getStaticTokens(account.chainId, prepareTokens) }
                     tokenPrices = tokenPriceResult.await()
                     pairsPrice = pairPriceResult.await()
                     pairDetails = pairsResult.await()
@@ -368,10 +372,10 @@ class AssetRepositoryImpl(
                                     // The pair's two token ids are only known once pair details
                                     // have arrived, so this needs a second request. Its failure
                                     // returns straight from the method.
-                                    val lpTokens = when (val result = tokenRepo.getTokens(account.chainId, lpTokenIDs.toList())) {
+                                    val lpTokens = when (val result = tokenRepo.getStaticTokens(account.chainId, lpTokenIDs.toList())) {
                                         is Result2.Failure -> return result
                                         else -> {
-                                            (result as Result2.Success).data.toMapById { it.id }
+                                            (result as Result2.Success).data.toMap { it.id }
                                         }
                                     }
                                     val lpBalances = typedLp.mapNotNull { lp ->
@@ -386,7 +390,7 @@ class AssetRepositoryImpl(
                                         if (tokenA != null && tokenB != null) {
                                             LiquidityPosition(lp, tokenA, tokenB, total, amount, value)
                                         } else null
-                                    }.sortedBy { it.lpToken.id }
+                                    }.sortedBy { it.pair.id }
                                     Result2.Success(
                                         LayerBalance(
                                             account, 2, data.asset.total.toBigDecimalOrNull() ?: BigDecimal.ZERO,
@@ -408,21 +412,21 @@ class AssetRepositoryImpl(
         }
     }
 
-    override fun getL1LayerBalanceLD(scope: CoroutineScope, balanceLayer: Int): LiveData<Result2<LayerBalance>> =
-        mediateBalance(scope, balanceLayer) { this@AssetRepositoryImpl.getL1LayerBalance() }
+    override fun observeAccountState(scope: CoroutineScope, balanceLayer: Int): LiveData<Result2<LayerBalance>> =
+        mediateBalance(scope, balanceLayer) { this@AssetRepositoryImpl.getAccountState() }
 
-    override fun getL2LayerBalanceLD(scope: CoroutineScope, balanceLayer: Int): LiveData<Result2<LayerBalance>> =
-        mediateBalance(scope, balanceLayer) { this@AssetRepositoryImpl.getL2LayerBalance() }
+    override fun observeSyncState(scope: CoroutineScope, balanceLayer: Int): LiveData<Result2<LayerBalance>> =
+        mediateBalance(scope, balanceLayer) { this@AssetRepositoryImpl.refreshAccountState() }
 
     // Reloads the balance whenever the current account changes and on every tick of the timer.
-    fun <T> mediateBalance(scope: CoroutineScope, chain: Int, getBalance: suspend (Account) -> Result2<T>): LiveData<Result2<T>> {
-        val accountLL: LiveData<Account> = accountDao.getCurrentAccountLive()
+    fun <T> mediateBalance(scope: CoroutineScope, chain: Int, getBalance: suspend (Account?) -> Result2<T>): LiveData<Result2<T>> {
+        val accountLL: LiveData<Account> = accountDao.observeSelectedAccount()
         val tickerLL = tickerFlow(chain, chain).asLiveData(scope.coroutineContext)
         return MediatorLiveData<Result2<T>>().apply {
             // AccountObserver reacts to account changes, and BalanceObserver to timer ticks. Both
             // write into the same mediator.
-            addSource(accountLL, AccountObserver(this, scope, getBalance))
-            addSource(tickerLL, BalanceObserver(scope, this@AssetRepositoryImpl, this, getBalance))
+            addSource(accountLL, AccountSelectHandler(this, scope, getBalance as Function2<*, *, *>))
+            addSource(tickerLL, OwnerScopeHandler(scope, this@AssetRepositoryImpl, this, getBalance as Function2<*, *, *>))
         }
     }
 }

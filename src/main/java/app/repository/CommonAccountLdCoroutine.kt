@@ -1,15 +1,16 @@
 package app.repository
 
-import app.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import org.meltanor.walletv3.database.Account
 
 class CommonAccountLdCoroutine<T>(private val liveData: MutableLiveData<T>,
-                                  private val block: suspend (account: Account) -> T,
-                                  private val account: Account) {
+                                  private val block: suspend (account: Account?) -> T,
+                                  private val account: Account?) {
     /**
      * Uses the account fixed at construction, not the currently selected one.
      */
     suspend operator fun invoke() {
-        liveData.value = block.invoke(account)
+        // postValue, since this runs on the IO dispatcher
+        liveData.postValue(block.invoke(account))
     }
 }

@@ -9,24 +9,24 @@ import org.meltanor.walletv3.app.data.TransFee;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 
 /**
  * Fee, gas and sync-config lookups by chain id.
  */
 public interface CommonRepository {
-   Object getGasTracker(long chainId, Continuation<? super Resource<GasTracker>> $completion);
+   Object getGasTracker(long chainId, Continuation<? super Result2<GasTracker>> $completion);
 
-   Object getSyncConf(long chainId, Continuation<? super Resource<AppSyncConf>> $completion);
+   Object getSyncConf(long chainId, Continuation<? super Result2<AppSyncConf>> $completion);
 
-   Object getTransFee(long chainId, String symbol, Continuation<? super Resource<TransFee>> $completion);
+   Object getTransFee(long chainId, String address, Continuation<? super Result2<TransFee>> $completion);
 
    /**
     * Unlike the other observe methods, this one takes no chain id and no interval.
     */
-   LiveData<Resource<TransFee>> observeDefaultFee(CoroutineScope scope);
+   LiveData<Result2<TransFee>> observeDefaultFee(CoroutineScope scope);
 
-   LiveData<Resource<GasTracker>> observeGasTracker(long chainId, CoroutineScope scope, int interval);
+   LiveData<Result2<GasTracker>> observeGasTracker(long chainId, CoroutineScope scope, int interval);
 
-   LiveData<Resource<TransFee>> observeTransFee(long chainId, CoroutineScope scope, int interval);
+   LiveData<Result2<TransFee>> observeTransFee(long chainId, CoroutineScope scope, int interval);
 }

@@ -6,15 +6,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.callback.UpgradeService
 import app.callback.WalletService
-import app.channel.utils.Resource
-import app.channel.utils.Resource.Result2.Failure
-import app.channel.utils.Resource.Result2.Loading
-import app.channel.utils.Resource.Result2.Success
+import app.channel.utils.result.Result2
+import app.channel.utils.result.Result2.Failure
+import app.channel.utils.result.Result2.Loading
+import app.channel.utils.result.Result2.Success
 import app.chain.Chain
 import app.errors.MissingAccountError
 import app.errors.ServerException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.tickerFlow
 import org.meltanor.walletv3.app.data.AppSyncConf
 import org.meltanor.walletv3.app.data.GasTracker
 import org.meltanor.walletv3.app.data.TransFee
@@ -29,64 +31,62 @@ class CommonRepositoryImpl(
     private val accountRepo: AccountRepository,
 ) : CommonRepository {
 
-    private val accountDao = db.accountDao()
+    internal val accountDao = db.accountDao
 
     /**
      * Any exception, including a response that reports success but has no data, is returned as
      * Failure rather than thrown.
      */
-    override suspend fun syncConfig(chainId: Long): Resource.Result2<AppSyncConf> {
+    override suspend fun getSyncConf(chainId: Long): Result2<AppSyncConf> {
         return try {
-            val chain = Chain.fromChainId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val response = service.getAppSyncConfig(chain.apiVersion, chainId)
-            if (!response.success || response.data == null) throw ServerException(response.error)
-            Success(response.data)
+            Success(response.dataOrThrow())
         } catch (e: Exception) {
             Failure(e)
         }
     }
 
-    override fun getGasTrackerLD(
+    override fun observeGasTracker(
             chainId: Long,
             scope: CoroutineScope,
             refreshInterval: Int
 
-    ): LiveData<Resource.Result2<GasTracker>> {
-        val res = MutableLiveData<Resource.Result2<GasTracker>>()
+    ): LiveData<Result2<GasTracker>> {
+        val res = MutableLiveData<Result2<GasTracker>>()
         // Set synchronously so observers get Loading before the first poll result arrives;
         // setValue must run on the main thread.
         res.value = Loading
         // Polling lives in the caller's scope, so cancelling that scope stops the refreshes.
-        scope.launch(
-                block = PollRequestCoroutine(
+        scope.launch {
+                pollRequest(
                         request = {
                             getGasTracker(chainId)
                         },
-                        res = res,
-                        refreshInterval = refreshInterval,
-                        completion = null
+                        result = res,
+                        retryDelay = refreshInterval
                 )
-        )
+        }
         return res
     }
 
-    override suspend fun getTransFee(chainId: Long, address: String): Resource.Result2<TransFee> {
+    override suspend fun getTransFee(chainId: Long, address: String): Result2<TransFee> {
         return try {
-            val chain = Chain.fromChainId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val resp = request {
                 service.getTransFee(chain.apiVersion, chainId, address)
             }
-            Success(stateOrThrow(resp))
+            Success(resp.dataOrThrow())
         } catch (e: Exception) {
             Failure(e)
         }
     }
 
-    override fun getTransFeeLD1(
+    override fun observeTransFee(
         chainId: Long,
         scope: CoroutineScope,
         refreshInterval: Int
-    ): LiveData<Resource.Result2<TransFee>> {
+    ): LiveData<Result2<TransFee>> {
         // The fee is requested for the selected account's chain and address.
         return createLiveData(scope, refreshInterval) { account ->
             if (account == null) return@createLiveData Failure(MissingAccountError())
@@ -94,19 +94,19 @@ class CommonRepositoryImpl(
         }
     }
 
-    override suspend fun getGasTracker(chainId: Long): Resource.Result2<GasTracker> {
+    override suspend fun getGasTracker(chainId: Long): Result2<GasTracker> {
         return try {
-            val chain = Chain.fromChainId(chainId)
+            val chain = Chain.Companion.findByChainId(chainId)
             val resp = request {
                 service.getGasTracker(chain.apiVersion, chainId)
             }
-            Success(stateOrThrow(resp))
+            Success(resp.dataOrThrow())
         } catch (e: Exception) {
             Failure(e)
         }
     }
 
-    override fun getTransFeeLD(scope: CoroutineScope): LiveData<Resource.Result2<TransFee>> {
+    override fun observeDefaultFee(scope: CoroutineScope): LiveData<Result2<TransFee>> {
         // refreshes once an hour
         return createLiveData(scope, 3600) { account ->
             if (account == null) return@createLiveData Failure(MissingAccountError())
@@ -118,12 +118,12 @@ class CommonRepositoryImpl(
      * Both sources write into the same mediator, so the block runs again when the selected account
      * changes and on each refreshInterval tick.
      */
-    fun <T> createLiveData(scope: CoroutineScope, refreshInterval: Int, block: suspend (Account?) -> Resource.Result2<T>): LiveData<Resource.Result2<T>> {
+    fun <T> createLiveData(scope: CoroutineScope, refreshInterval: Int, block: suspend (Account?) -> Result2<T>): LiveData<Result2<T>> {
         val account = accountDao.observeSelectedAccount()
-        val trigger = stateInFlow(refreshInterval, refreshInterval).asLiveData(scope.coroutineContext)
-        return MediatorLiveData<Resource.Result2<T>>().apply {
-            addSource(account, PairAccountBalanceHandler(this, scope, block))
-            addSource(trigger, PairRefreshScopeHandler(scope, this@CommonRepositoryImpl, this, block))
+        val trigger = tickerFlow(refreshInterval, refreshInterval).asLiveData(scope.coroutineContext)
+        return MediatorLiveData<Result2<T>>().apply {
+            addSource(account, AccountBalanceHandler(this, scope, block as Function2<*, *, *>))
+            addSource(trigger, RefreshScopeHandler(scope, this@CommonRepositoryImpl, this, block as Function2<*, *, *>))
         }
     }
 
@@ -131,7 +131,7 @@ class CommonRepositoryImpl(
      * Both a failed response and a successful one with null data become Failure, so a Success
      * never carries null.
      */
-    suspend fun <R> request(call: suspend () -> MeltaNorResponse<R>): Resource.Result2<R> {
+    suspend fun <R> request(call: suspend () -> MeltaNorResponse<R>): Result2<R> {
         return try {
             val response = call()
             return if (response.success && response.data != null) Success(response.data) else Failure(ServerException(response.error))

@@ -1,9 +1,10 @@
 package app.repository
 
-import app.channel.utils.Resource
+import app.channel.utils.result.Result2
 import app.token.TokenConverter
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.pmap
 import org.meltanor.walletv3.database.Account
+import java.math.BigInteger
 
 class L1MultiTokenAmountsCoroutine(private val tokens: List<TokenConverter>,
                                    private val repository: AssetRepositoryImpl,
@@ -11,8 +12,8 @@ class L1MultiTokenAmountsCoroutine(private val tokens: List<TokenConverter>,
     /**
      * Keys are token ids; an empty token list gives an empty map.
      */
-    suspend operator fun invoke(): MutableMap<Long, Resource.Result2> {
-        val result = mutableMapOf<Long, Resource.Result2>()
+    suspend operator fun invoke(): MutableMap<Long, Result2<BigInteger>> {
+        val result = mutableMapOf<Long, Result2<BigInteger>>()
         val ps = tokens.pmap {
             it.id to repository.queryBalance(account, it)
         }

@@ -1,18 +1,22 @@
 package app.repository;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The emitted value is ignored. Every change relaunches PairScopeTask in scope, and no Loading
  * state is set first.
  */
-public final class PairScopeHandler implements q.s.g0 {
+public final class PairScopeHandler implements Observer<Object> {
     public final CoroutineScope scope;
     public final TransRecordRepositoryImpl owner;
-    public final q.s.d0 liveData;
-    public final d.b0.b.p_2 getter;
+    public final MediatorLiveData liveData;
+    public final Function2 getter;
 
-    public PairScopeHandler(CoroutineScope scope, TransRecordRepositoryImpl owner, q.s.d0 liveData, d.b0.b.p_2 getter) {
+    public PairScopeHandler(CoroutineScope scope, TransRecordRepositoryImpl owner, MediatorLiveData liveData, Function2 getter) {
         this.scope = scope;
         this.owner = owner;
         this.liveData = liveData;
@@ -20,7 +24,7 @@ public final class PairScopeHandler implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
-        d.a.a.a.w0.m.n1.c.u1(this.scope, m.a.q0.b, 0, new PairScopeTask(this.owner, this.liveData, this.getter, null), 2, null);
+    public final void onChanged(Object o) {
+        d.a.a.a.w0.m.n1.c.u1(this.scope, m.a.q0.b, 0, (s, c) -> new TransRecordAccountFetchCoroutine<>(this.owner, this.liveData, this.getter).invoke(c), 2, null);
     }
 }

@@ -1,16 +1,16 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.channel.utils.result.L2Result
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.delay
 
-private suspend fun <T> pollRequest(
-    request: suspend () -> L2Result<T>,
-    result: MutableLiveData<L2Result<T>>,
+internal suspend fun <T> pollRequest(
+    request: suspend () -> Result2<T>,
+    result: MutableLiveData<Result2<T>>,
     retryDelay: Int
 ) {
 
-    suspend fun pollSuccess(response: L2Result<T>) {
+    suspend fun pollSuccess(response: Result2<T>) {
         // setValue must run on the main thread, so the caller's dispatcher must be main.
         result.setValue(response)
         // Successes repeat every retryDelay seconds (5 gives 5000 ms); failures retry after a
@@ -20,7 +20,7 @@ private suspend fun <T> pollRequest(
 
     // once a success has been delivered, later failures are no longer published
     var retried = false
-    suspend fun pollFailure(response: L2Result<T>) {
+    suspend fun pollFailure(response: Result2<T>) {
         if (!retried) {
             result.setValue(response)
         }
@@ -32,10 +32,10 @@ private suspend fun <T> pollRequest(
     // Never returns on its own; only cancelling the calling coroutine stops polling.
     while (true) {
         val response = request()
-        if (response is L2Result.Success) {
+        if (response is Result2.Success) {
             pollSuccess(response)
             retried = true
-        } else if (response is L2Result.Failure) {
+        } else if (response is Result2.Failure) {
             pollFailure(response)
         }
     }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 import java.math.BigInteger
+import app.token.TokenConverter
 
 /**
  * A liquidity pair token as the `pairs` table and the server describe it: the pair of token ids
@@ -12,15 +13,15 @@ import java.math.BigInteger
 @Serializable
 @Keep
 data class LPToken(
-    val id: Long,
-    val address: String,
-    val decimals: Int,
-    val symbol: String,
+    override val id: Long,
+    override val address: String,
+    override val decimals: Int,
+    override val symbol: String,
     val id_a: Long,
     val id_b: Long,
     val anchored: Boolean
-) {
-    fun intoDecimal(amount: BigInteger): BigDecimal = BigDecimal(amount, decimals)
+) : TokenConverter {
+    override fun intoDecimal(amount: BigInteger): BigDecimal = BigDecimal(amount, decimals)
 
-    fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
+    override fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 import java.math.BigInteger
+import app.token.TokenConverter
 
 /**
  * A fungible token as the `tokens` table and the server describe it.
@@ -11,18 +12,18 @@ import java.math.BigInteger
 @Serializable
 @Keep
 data class Token(
-    val id: Long,
-    val address: String,
-    val decimals: Int,
-    val symbol: String,
+    override val id: Long,
+    override val address: String,
+    override val decimals: Int,
+    override val symbol: String,
     val icon: String,
     val approved: Boolean
-) {
+) : TokenConverter {
     /** Base units to a decimal amount: 1500000 with 6 decimals is 1.5. */
-    fun intoDecimal(amount: BigInteger): BigDecimal = BigDecimal(amount, decimals)
+    override fun intoDecimal(amount: BigInteger): BigDecimal = BigDecimal(amount, decimals)
 
     /** A decimal amount to base units, cutting digits past the token's precision. */
-    fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
+    override fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
 
     /** The chain's own coin (ETH, BNB): it has no contract, so its address is the zero address. */
     val isPlatformToken: Boolean
