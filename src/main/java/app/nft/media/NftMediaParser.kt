@@ -1,17 +1,18 @@
 package app.nft.media
 
-import app.channel.utils.Resource
-import app.log.Logger.d
-import app.log.Logger.i
-import app.log.Logger.w
-import app.utils.decodeBase64
-import app.utils.ipfsToHttp
-import app.utils.isBase64
-import app.utils.isHttpUrl
-import app.utils.isIpfsHash
-import app.utils.isIpfsUrl
-import app.utils.valueOrNull
-import app.utils.withIpfsGateway
+import app.channel.utils.result.Result
+import app.log.Logger.debug as d
+import app.log.Logger.info as i
+import app.log.Logger.warn as w
+import app.ui.liquidity.decodeBase64
+import app.ui.liquidity.ipfsToHttp
+import app.ui.liquidity.isBase64
+import app.ui.liquidity.isHttpUrl
+import app.ui.liquidity.isIpfsHash
+import app.ui.liquidity.isIpfsUrl
+import app.ui.liquidity.valueOrNull
+import app.ui.liquidity.hasIpfsPrefix as withIpfsGateway
+import org.apache.commons.codec.binary.Base58
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -55,7 +56,7 @@ class NftMediaParser : TokenUriParser {
 
     private val json by lazy { Json { ignoreUnknownKeys = true } }
 
-    override suspend fun resolve(uri: String): Resource.Result<TokenUriResult> {
+    override suspend fun resolve(uri: String): Result<TokenUriResult> {
         d("nft: parse uri: $uri")
         // This strips quotes, spaces and newlines from both ends only, e.g. "\"Qm...\"\n" becomes
         // Qm....
@@ -77,14 +78,14 @@ class NftMediaParser : TokenUriParser {
                             set(index + 2, uByte)
                         }
                     }
-                    val cid = t.a.b.b.c(ipfsCompatibleBytes)
+                    val cid = Base58().encodeToString(ipfsCompatibleBytes)
                     parsedUri = "https://ipfs.wallet.example/ipfs/$cid"
                 }
             }
             parsedUri.startsWith("Qm") -> {
                 // ipfs hash for v0
                 parsedUri = runCatching {
-                    val cid = t.a.a.a.f(parsedUri)
+                    val cid = parsedUri.takeIf { it.isIpfsHash() } ?: error("not a CIDv0: $parsedUri")
                     "https://ipfs.wallet.example/ipfs/$cid"
                 }.onFailure {
                     w(it)
@@ -104,15 +105,15 @@ class NftMediaParser : TokenUriParser {
                 // and Qm rewrites only take effect when they produce an HTTP URL.
                 resolveData(trimmedUri)
             }
-        }.flatMapSuccess {
-            parseNftMedia(it)
+        }.let {
+            if (it is Result.ResultSuccess) parseNftMedia(it.data) else it as Result.Failure
         }
 
         d("nft: tokenUri parse result: $result")
         return result
     }
 
-    private fun resolveHttp(uriString: String): Resource.Result<NftUriData> {
+    private fun resolveHttp(uriString: String): Result<NftUriData> {
         // head request to check content type
         val request = Request.Builder().url(uriString)
             .head()
@@ -121,14 +122,14 @@ class NftMediaParser : TokenUriParser {
             httpClient.newCall(request).execute()
         } catch (e: Exception) {
             w(e)
-            return Resource.Result.Failure(e)
+            return Result.Failure(e)
         }
 
         if (!headResponse.isSuccessful) {
-            return Resource.Result.Failure(IllegalStateException("get uri content type failed"))
+            return Result.Failure(IllegalStateException("get uri content type failed"))
         }
         val contentType = headResponse.headers["content-type"]
-            ?: return Resource.Result.Failure(IllegalStateException("get uri content type failed"))
+            ?: return Result.Failure(IllegalStateException("get uri content type failed"))
         val contentTypeMain = contentType.split("/")
         // The subtype is checked before the main type, so "application/json" and "text/json" both
         // count as JSON. The subtype must be exactly "json": "json; charset=utf-8" is not the same
@@ -150,24 +151,24 @@ class NftMediaParser : TokenUriParser {
         if (type != NftUriType.JSON) {
             // For non-JSON types the content is the URL itself. Only JSON content holds the
             // fetched body text, so a second request (a GET) is made only in that case.
-            return Resource.Result.ResultSuccess(NftUriData(type, uriString))
+            return Result.ResultSuccess(NftUriData(type, uriString))
         }
         val getRequest = Request.Builder().url(uriString).build()
         val getResponse = try {
             httpClient.newCall(getRequest).execute()
         } catch (e: Exception) {
             w(e)
-            return Resource.Result.Failure(e)
+            return Result.Failure(e)
         }
         if (!getResponse.isSuccessful) {
-            return Resource.Result.Failure(IllegalStateException("get uri json failed"))
+            return Result.Failure(IllegalStateException("get uri json failed"))
         }
         return getResponse.body?.string()?.takeIf { it.isNotBlank() }?.let {
-            Resource.Result.ResultSuccess(NftUriData(NftUriType.JSON, it))
-        } ?: return Resource.Result.Failure(IllegalStateException("get uri json failed, empty body."))
+            Result.ResultSuccess(NftUriData(NftUriType.JSON, it))
+        } ?: return Result.Failure(IllegalStateException("get uri json failed, empty body."))
     }
 
-    private fun resolveData(uriString: String): Resource.Result<NftUriData> {
+    private fun resolveData(uriString: String): Result<NftUriData> {
         // Splitting on "," and ";" breaks a data URI such as "data:application/json;base64,eyJ..."
         // into "data:application/json", "base64" and "eyJ...". The longest segment that passes
         // isBase64 is taken as the payload.
@@ -189,7 +190,7 @@ class NftMediaParser : TokenUriParser {
 
         return if (jsonData != null) {
             // json uri
-            Resource.Result.ResultSuccess(
+            Result.ResultSuccess(
                 NftUriData(
                     NftUriType.JSON,
                     jsonData
@@ -198,11 +199,11 @@ class NftMediaParser : TokenUriParser {
         } else {
             // This method never fails. Anything that does not decode to a JSON object is returned
             // as TEXT with the original string.
-            Resource.Result.ResultSuccess(NftUriData(NftUriType.TEXT, uriString))
+            Result.ResultSuccess(NftUriData(NftUriType.TEXT, uriString))
         }
     }
 
-    private fun parseNftMedia(data: NftUriData): Resource.Result<TokenUriResult> {
+    private fun parseNftMedia(data: NftUriData): Result<TokenUriResult> {
         d("parseNftMedia: $data")
         return when (data.type) {
             NftUriType.JSON -> {
@@ -212,39 +213,39 @@ class NftMediaParser : TokenUriParser {
                 result
             }
             NftUriType.IMAGE_HTTP -> {
-                Resource.Result.ResultSuccess(
+                Result.ResultSuccess(
                     TokenUriResult(NftMedia(null, null, NftImg(NftImgType.HTTP, data.content), null, null), true)
                 )
             }
             NftUriType.AUDIO -> {
-                Resource.Result.ResultSuccess(
+                Result.ResultSuccess(
                     TokenUriResult(NftMedia(null, null, null, NftAnimation(NftAnimationType.AUDIO, data.content), null), true)
                 )
             }
             NftUriType.VIDEO -> {
-                Resource.Result.ResultSuccess(
+                Result.ResultSuccess(
                     TokenUriResult(NftMedia(null, null, null, NftAnimation(NftAnimationType.VIDEO, data.content), null), true)
                 )
             }
             else -> {
                 // TEXT and UNKNOWN give empty media with a true flag.
-                Resource.Result.ResultSuccess(TokenUriResult(NftMedia(null, null, null, null, null), true))
+                Result.ResultSuccess(TokenUriResult(NftMedia(null, null, null, null, null), true))
             }
         }
     }
 
-    private fun parseJsonMedia(data: NftUriData): Resource.Result<TokenUriResult> {
+    private fun parseJsonMedia(data: NftUriData): Result<TokenUriResult> {
         if (data.type != NftUriType.JSON) {
             val e = IllegalStateException("error parse type passed to json parser")
             w(e)
-            return Resource.Result.Failure(e)
+            return Result.Failure(e)
         }
         val jsonMap = try {
                 json.decodeFromString<Map<String, JsonElement>>(data.content)
         } catch (e: Throwable) {
             w(e)
             // Malformed JSON gives empty media with a true flag, not a Failure.
-            return Resource.Result.ResultSuccess(TokenUriResult(NftMedia(null, null, null, null, null), true))
+            return Result.ResultSuccess(TokenUriResult(NftMedia(null, null, null, null, null), true))
         }
         val jsonTextMap = jsonMap.filter {
             it.value is JsonPrimitive && (it.value as JsonPrimitive).isString
@@ -273,7 +274,7 @@ class NftMediaParser : TokenUriParser {
 
         val animationRet  = animationKey?.let {
             resolveAnimation(jsonTextMap[it])
-        } ?: Resource.Result.ResultSuccess(null)
+        } ?: Result.ResultSuccess(null)
 
         val attributes = attributeKey?.let { attrKey ->
             jsonMap[attrKey]?.let { element ->
@@ -285,7 +286,7 @@ class NftMediaParser : TokenUriParser {
             }
         }
 
-        return Resource.Result.ResultSuccess(
+        return Result.ResultSuccess(
             TokenUriResult(
                 NftMedia(
                     name = name,
@@ -294,7 +295,7 @@ class NftMediaParser : TokenUriParser {
                     animation = animationRet.valueOrNull(),
                     attributes = attributes
                 ),
-                animationRet is Resource.Result.ResultSuccess
+                animationRet is Result.ResultSuccess
             )
         )
     }
@@ -338,9 +339,9 @@ class NftMediaParser : TokenUriParser {
         }
     }
 
-    private fun resolveAnimation(animUrl: String?): Resource.Result<NftAnimation?> {
+    private fun resolveAnimation(animUrl: String?): Result<NftAnimation?> {
         if (animUrl == null) {
-            return Resource.Result.ResultSuccess(null)
+            return Result.ResultSuccess(null)
         }
         val httpAnimationUrl = when {
             animUrl.isIpfsHash() -> {
@@ -358,12 +359,12 @@ class NftMediaParser : TokenUriParser {
         // the success flag.
         if (httpAnimationUrl == null) {
             w(IllegalArgumentException("animationUrl invalid format: $animUrl"))
-            return Resource.Result.ResultSuccess(null)
+            return Result.ResultSuccess(null)
         }
         // This also covers gateway or ipfsToHttp output that is not an HTTP URL.
         if (!httpAnimationUrl.lowercase(Locale.getDefault()).startsWith("http")) {
             w(IllegalArgumentException("animationUrl not start with http: $httpAnimationUrl"))
-            return Resource.Result.ResultSuccess(null)
+            return Result.ResultSuccess(null)
         }
         val request = Request.Builder().url(httpAnimationUrl)
             .head()
@@ -371,26 +372,26 @@ class NftMediaParser : TokenUriParser {
         val headResponse = try {
             httpClient.newCall(request).execute()
         } catch (e: Exception) {
-            return Resource.Result.Failure(e)
+            return Result.Failure(e)
         }
         if (!headResponse.isSuccessful) {
-            return Resource.Result.Failure(IllegalStateException("head animationUrl error"))
+            return Result.Failure(IllegalStateException("head animationUrl error"))
         }
         val contentType = headResponse.headers["content-type"]
         if (contentType.isNullOrBlank()) {
             w(IllegalStateException("get uri content type failed"))
-            return Resource.Result.ResultSuccess(null)
+            return Result.ResultSuccess(null)
         }
         val contentTypeMain = contentType.split("/")
         if (contentTypeMain.size != 2) {
             w(IllegalStateException("invalid content type: $contentType"))
-            return Resource.Result.ResultSuccess(null)
+            return Result.ResultSuccess(null)
         }
         // Only audio and video main types count as animation; image and other types give null.
         return when (contentTypeMain[0].lowercase(Locale.getDefault())) {
-            "audio" -> Resource.Result.ResultSuccess(NftAnimation(NftAnimationType.AUDIO, httpAnimationUrl))
-            "video" -> Resource.Result.ResultSuccess(NftAnimation(NftAnimationType.VIDEO, httpAnimationUrl))
-            else -> Resource.Result.ResultSuccess(null)
+            "audio" -> Result.ResultSuccess(NftAnimation(NftAnimationType.AUDIO, httpAnimationUrl))
+            "video" -> Result.ResultSuccess(NftAnimation(NftAnimationType.VIDEO, httpAnimationUrl))
+            else -> Result.ResultSuccess(null)
         }
 
     }

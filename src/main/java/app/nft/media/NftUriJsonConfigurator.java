@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.b.r.c;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Sets the same five flags as JsonConfigurator, so change both together to keep them aligned.
@@ -19,12 +19,12 @@ public final class NftUriJsonConfigurator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // Throws ClassCastException if handed anything but the builder.
-        c builder = (c) o;
-        builder.c = true;
-        builder.b = true;
-        builder.g = true;
-        builder.j = true;
-        builder.a = true;
+        JsonBuilder builder = (JsonBuilder) o;
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
+        builder.setAllowSpecialFloatingPointValues(true);
+        builder.setEncodeDefaults(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.nft.media.repository
 
-import app.data.Web3Service
-import app.model.result.Result
-import app.nft.media.repository.tokenuri.TokenUriParser
-import app.util.mapAsync
-import app.util.unwrapOrNull
-import app.web3.Chain
-import app.web3.Web3ServiceRepository
+import app.wallet.dao.Web3Service
+import app.channel.utils.result.Result
+import app.nft.media.TokenUriParser
+import app.ui.liquidity.pmap
+import app.ui.liquidity.valueOrNull as unwrapOrNull
+import app.chain.Chain
+import app.chain.Web3ServiceRepository
 import java.math.BigInteger
 import java.security.SecureRandom
 import kotlinx.coroutines.Dispatchers
@@ -36,27 +36,27 @@ class NftMediaRepositoryImpl(
 ) : NftMediaRepository {
     private var credentials: Credentials? = null
     private val daoLazy: Lazy<Web3Service> = lazy {
-        db.web3Service()
+        db.tokenDao
     }
 
-    override suspend fun getNftIdToMediaInfoMap(
+    override suspend fun loadTokenMetas(
         chain: Chain,
         nfts: List<NftL2Info>
     ): Map<BigInteger, NftMetaInfo> = withContext(Dispatchers.IO) {
         // Lookups for all NFTs run concurrently. A failure for one NFT becomes an entry with null
         // name, URI and image instead of failing the whole map.
-        val pairs = mapAsync(nfts) { nftInfo ->
-            val result = getNftMediaInfo(chain, nftInfo.contractAddress, nftInfo.tokenId, nftInfo.processedTokenUri)
+        val pairs = nfts.pmap { nftInfo ->
+            val result = loadMetaInfo(chain, nftInfo.contractAddress, nftInfo.tokenId, nftInfo.processedTokenUri)
 
             when (result) {
-                is Result.ResultSuccess -> nftInfo.globalId to result.value
+                is Result.ResultSuccess -> nftInfo.globalId to result.data
                 is Result.Failure -> nftInfo.globalId to NftMetaInfo(
                     chainId = chain.chainId,
                     contractAddress = nftInfo.contractAddress,
                     tokenId = nftInfo.tokenId,
                     contractName = null,
                     tokenUri = null,
-                    imageUrl = null
+                    media = null
                 )
             }
         }
@@ -68,7 +68,7 @@ class NftMediaRepositoryImpl(
         map
     }
 
-    override suspend fun getNftMediaInfo(
+    override suspend fun loadMetaInfo(
         chain: Chain,
         contractAddress: String,
         tokenId: BigInteger,
@@ -116,12 +116,12 @@ class NftMediaRepositoryImpl(
                     tokenId = tokenId,
                     contractName = contractName,
                     tokenUri = null,
-                    imageUrl = null
+                    media = null
                 )
             )
         }
 
-        return when (val parsed = tokenUriParser.parse(resolvedTokenUri)) {
+        return when (val parsed = tokenUriParser.resolve(resolvedTokenUri)) {
             is Result.ResultSuccess -> {
                 val nftMetaInfo = NftMetaInfo(
                     chain.chainId,
@@ -129,23 +129,23 @@ class NftMediaRepositoryImpl(
                     tokenId,
                     contractName,
                     tokenUri,
-                    parsed.value.imageUrl
+                    parsed.data.media
                 )
                 // The parser decides whether a result is stable enough to cache. When it says no,
                 // the entry is rebuilt on every call.
-                if (parsed.value.shouldInsert) {
+                if (parsed.data.completed) {
                     Timber.d("nft: insert info to db: $nftMetaInfo")
                     // Entries for the all-zero contract address are returned but never cached, so
                     // they are looked up again on each call.
                     if (contractAddress != "0x0000000000000000000000000000000000000000") {
-                        daoLazy.value.insertNftMetaInfo(nftMetaInfo)
+                        daoLazy.value.insert(nftMetaInfo)
                     }
                 }
                 Timber.d("nft: parse uri result: $nftMetaInfo")
                 Result.ResultSuccess(nftMetaInfo)
             }
             is Result.Failure -> {
-                Timber.e(parsed.error)
+                Timber.e(parsed.throwable)
                 // Parser failures are passed on to the caller unchanged. getNftIdToMediaInfoMap
                 // turns them into an empty entry.
                 parsed
@@ -197,7 +197,7 @@ class NftMediaRepositoryImpl(
         // RPC errors are returned as Failure rather than thrown, so callers can fall back with
         // unwrapOrNull.
         val ethCall: EthCall = try {
-            web3ServiceRepo.getWeb3Service(chain).ethCall(transaction, DefaultBlockParameterName.LATEST).send()
+            web3ServiceRepo.getWeb3j(chain).ethCall(transaction, DefaultBlockParameterName.LATEST).send()
         } catch (e: Exception) {
             Timber.e(e)
             return Result.Failure(e)
