@@ -2,7 +2,7 @@ package app.repository
 
 import app.chain.Chain
 
-private suspend fun NftRepositoryImpl.getNftsByOwner(
+internal suspend fun NftRepositoryImpl.getNftsByOwner(
     chain: Chain,
     address: String,
     pageNum: Int,

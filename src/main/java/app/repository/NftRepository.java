@@ -33,11 +33,11 @@ public interface NftRepository {
 
     LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> observeMarketNfts(CoroutineScope scope, int refreshInterval);
 
-    Object loadNfts(Continuation<? super Result<? extends List<L2NftDataWrapper>>> continuation);
+    Object loadNfts(Continuation<? super Result<List<L2NftDataWrapper>>> continuation);
 
-    Object loadAllMarketNfts(Continuation<? super Result<? extends List<L2NFTMarketWrapperWithAccount>>> continuation);
+    Object loadAllMarketNfts(Continuation<? super Result<List<L2NFTMarketWrapperWithAccount>>> continuation);
 
-    Object loadMarketNfts(Chain chain, List<NftL2Info> nfts, Continuation<? super Result<? extends List<L2NFTMarketWrapper>>> continuation);
+    Object loadMarketNfts(Chain chain, List<NftL2Info> nfts, Continuation<? super Result<List<L2NFTMarketWrapper>>> continuation);
 
     /**
      * This is the only method here that returns a Result directly, without a Continuation.

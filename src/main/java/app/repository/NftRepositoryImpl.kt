@@ -6,17 +6,17 @@ import androidx.lifecycle.asLiveData
 import app.callback.WalletService
 import app.chain.Chain
 import app.chain.Web3ServiceRepository
-import app.channel.utils.Resource
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result.Failure
-import app.channel.utils.result.Result.Success as ResultSuccess
-import app.channel.utils.result.resultOrThrow
-import app.channel.utils.result.stateOrThrow
-import app.channel.utils.result.toResult
+import app.channel.utils.result.Result.ResultSuccess
+import app.channel.utils.result.Result2
+import app.ui.liquidity.resultOrThrow
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.toResult
 import app.errors.ServerException
 import app.network.RequestHelper
 import app.nft.media.repository.NftMediaRepository
-import app.ui.liquidity.FormatUtils
+import app.ui.liquidity.tickerFlow
 import kotlinx.coroutines.CoroutineScope
 import org.web3j.contracts.eip721.generated.ERC721
 import org.web3j.protocol.Web3j
@@ -37,35 +37,36 @@ import java.math.BigInteger
  */
 class NftRepositoryImpl(
   db: AppDatabase,
-  private val service: WalletService,
+  internal val service: WalletService,
   private val nftMediaRepo: NftMediaRepository,
   private val web3ServiceRepo: Web3ServiceRepository,
   private val tokenRepo: TokenRepository,
 ) : NftRepository {
 
-  private val accountDao = db.accountDao()
+  internal val accountDao = db.accountDao
 
-  override suspend fun getNFTMarketList(
+  /** The selected account, or null when there is none. */
+  private suspend fun currentAccount(): Account? = accountDao.getSelectedAccount()
+
+  override suspend fun loadMarketNfts(
     chain: Chain,
     nftList: List<NftL2Info>,
   ): Result<List<L2NFTMarketWrapper>> {
-    val tokenPrices = tokenRepo.getTokensByChain(chain.chainId)
+    val tokenPrices = tokenRepo.getTokenPrices(chain.chainId)
     // Loading and Error both end the call early, so the cast below only runs when neither matched.
-    if (tokenPrices is Resource.Loading || tokenPrices is Resource.Error) return tokenPrices.toResult()
+    if (tokenPrices !is Result2.Success) return tokenPrices.toResult() as Failure
 
-    val tokenPricesMap = FormatUtils.associateByKey(
-      (tokenPrices as Resource.Success).data
-    ) { it.id }
+    val tokenPricesMap = tokenPrices.data.associateBy { it.id }
     val l2NFTMetaList = nftMediaRepo.loadTokenMetas(chain, nftList)
     return ResultSuccess(
       nftList.map { nftInfo ->
         val nftMeta = l2NFTMetaList[nftInfo.globalId] ?: NftMetaInfo(
           chainId = chain.chainId,
-          contract = nftInfo.contractAddress,
-          id = nftInfo.tokenId,
-          name = null,
-          description = null,
-          mediaUrl = null,
+          contractAddress = nftInfo.contractAddress,
+          tokenId = nftInfo.tokenId,
+          contractName = null,
+          tokenUri = null,
+          media = null,
         )
         // This price lookup ignores isApproved; any NFT whose approvedTokenId matches a known
         // token gets that token, otherwise null.
@@ -75,24 +76,22 @@ class NftRepositoryImpl(
     )
   }
 
-  override suspend fun getCurrentAccountMarketWrappers(): Result<List<L2NFTMarketWrapperWithAccount>> {
+  override suspend fun loadAllMarketNfts(): Result<List<L2NFTMarketWrapperWithAccount>> {
     // No selected account is not an error; callers get an empty list.
-    val account = accountDao.getSelectedAccount()
+    val account = currentAccount()
       ?: return ResultSuccess(emptyList()) // ignore null account
 
     // load nft list from server
-    val nftListResult = RequestHelper.fetchAllPage(AccountNftPageRequest(this, account.chain, account.address), 100)
+    val nftListResult = RequestHelper.fetchAllPage({ start, limit -> getNftsByOwner(account.chain, account.address, start, limit) }, 100)
     // A failed NFT list fetch is returned unchanged, with no partial list.
     if (nftListResult is Failure) return nftListResult
 
     // load token prices
-    val tokenPrices = tokenRepo.getTokensByChain(account.chainId).toResult()
+    val tokenPrices = tokenRepo.getTokenPrices(account.chainId).toResult()
     // Only Failure returns early here; the cast below treats every other result as Success.
     if (tokenPrices is Failure) return tokenPrices
 
-    val tokenPricesMap = FormatUtils.associateByKey(
-      (tokenPrices as ResultSuccess).data
-    ) { it.id }
+    val tokenPricesMap = (tokenPrices as ResultSuccess).data.associateBy { it.id }
 
     // load nft meta
     val nftList = (nftListResult as ResultSuccess).data
@@ -100,11 +99,11 @@ class NftRepositoryImpl(
     val l2NFTMetaList2 = nftList.map {
       l2NFTMetaList[it.globalId] ?: NftMetaInfo(
         chainId = account.chain.chainId,
-        contract = it.contractAddress,
-        id = it.tokenId,
-        name = null,
-        description = null,
-        mediaUrl = null,
+        contractAddress = it.contractAddress,
+        tokenId = it.tokenId,
+        contractName = null,
+        tokenUri = null,
+        media = null,
       )
     }
 
@@ -122,12 +121,12 @@ class NftRepositoryImpl(
     )
   }
 
-  override suspend fun getCurrentAccountL2NftDataWrapperList(): Result<List<L2NftDataWrapper>> {
-    val account = accountDao.getSelectedAccount()
+  override suspend fun loadNfts(): Result<List<L2NftDataWrapper>> {
+    val account = currentAccount()
       ?: return ResultSuccess(emptyList()) // ignore null account
 
     // load nft list from server
-    val nftListResult = RequestHelper.fetchAllPage(AccountNftPageRequest(this, account.chain, account.address), 100)
+    val nftListResult = RequestHelper.fetchAllPage({ start, limit -> getNftsByOwner(account.chain, account.address, start, limit) }, 100)
     if (nftListResult is Failure) return nftListResult
 
     val nftList = (nftListResult as ResultSuccess).data
@@ -135,11 +134,11 @@ class NftRepositoryImpl(
     val l2NFTMetaList2 = nftList.map {
       l2NFTMetaList[it.globalId] ?: NftMetaInfo(
         chainId = account.chain.chainId,
-        contract = it.contractAddress,
-        id = it.tokenId,
-        name = null,
-        description = null,
-        mediaUrl = null,
+        contractAddress = it.contractAddress,
+        tokenId = it.tokenId,
+        contractName = null,
+        tokenUri = null,
+        media = null,
       )
     }
 
@@ -156,7 +155,7 @@ class NftRepositoryImpl(
     )
   }
 
-  override suspend fun getNFTMarketWrapper(
+  override suspend fun fetchMarketNft(
     chain: Chain,
     globalId: BigInteger,
     account: Account?,
@@ -187,7 +186,7 @@ class NftRepositoryImpl(
 
       // The price is only requested for approved NFTs, so unapproved ones make no extra call.
       val price = if (nftInfo.isApproved) {
-        tokenRepo.getTokenPrice(chain.chainId, nftInfo.approvedTokenId).stateOrThrow()
+        tokenRepo.getTokenPrice(chain.chainId, nftInfo.approvedTokenId).dataOrThrow()
       } else null
 
       ResultSuccess(L2NFTMarketWrapperWithAccount(nftInfo, nftMetaInfo, price, account))
@@ -230,22 +229,22 @@ class NftRepositoryImpl(
     }
   }
 
-  override fun getCurrentAccountL2NftDataWrapperListLD(
+  override fun observeNfts(
     scope: CoroutineScope,
     tickerInterval: Int,
   ): LiveData<Result<List<L2NftDataWrapper>>> = toLiveData(
     scope, tickerInterval,
   ) {
-    getCurrentAccountL2NftDataWrapperList()
+    loadNfts()
   }
 
-  override fun getCurrentAccountMarketWrappersLD(
+  override fun observeMarketNfts(
     scope: CoroutineScope,
     tickerInterval: Int,
   ): LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> = toLiveData(
     scope, tickerInterval,
   ) {
-    getCurrentAccountMarketWrappers()
+    loadAllMarketNfts()
   }
 
   /**
@@ -255,25 +254,25 @@ class NftRepositoryImpl(
   fun <T> toLiveData(
     scope: CoroutineScope,
     tickerInterval: Int,
-    loadData: suspend (Account) -> Result<T>,
+    loadData: suspend (Account?) -> Result<T>,
   ): LiveData<Result<T>> {
     val accountLiveData = accountDao.observeSelectedAccount()
-    val tickerFlow = FormatUtils.tickerFlow(tickerInterval, tickerInterval)
+    val tickerFlow = tickerFlow(tickerInterval, tickerInterval)
     // asLiveData collects the ticker only while the LiveData has active observers, so ticks pause
     // when nothing observes it.
     val tickerLiveData = tickerFlow.asLiveData(scope.coroutineContext)
 
     val mediatorLiveData = MediatorLiveData<Result<T>>()
-    mediatorLiveData.addSource(accountLiveData, AccountChangeObserver(
+    mediatorLiveData.addSource(accountLiveData, AccountFetchHandler(
       scope,
       mediatorLiveData,
-      loadData,
+      loadData as Function2<*, *, *>,
     ))
-    mediatorLiveData.addSource(tickerLiveData, RefreshObserver(
+    mediatorLiveData.addSource(tickerLiveData, ChainScopeHandler(
       scope,
       this,
       mediatorLiveData,
-      loadData,
+      loadData as Function2<*, *, *>,
     ))
 
     return mediatorLiveData
