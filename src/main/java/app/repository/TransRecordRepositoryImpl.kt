@@ -3,22 +3,20 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
-import app.channel.utils.Resource
+import app.channel.utils.result.Result2
+import app.callback.TransRecordApi
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.tickerFlow
 import app.errors.MissingAccountError
 import app.errors.ServerException
-import app.network.ApiService
 import app.token.TokenConverter
 import app.token.TxType
-import app.transaction.utils.associateByLong
-import app.transaction.utils.stateOrThrow
-import app.transaction.utils.tickerFlow
 import app.transaction.view.AddRemoveLiquidityItem
 import app.transaction.view.DepositWithdrawItem
 import app.transaction.view.LiquidityRecord
 import app.transaction.view.TransStatus
 import app.transaction.view.TransViewConverter
 import app.wallet.dao.AccountDao
-import app.wallet.dao.NftTransRecordDao
 import app.wallet.dao.TransRecordDao
 import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.app.data.Token
@@ -32,24 +30,24 @@ import org.meltanor.walletv3.network.data.Pagination
 
 class TransRecordRepositoryImpl(
     private val accountRepo: AccountRepository,
-    private val service: ApiService.TransRecordApi,
+    private val service: TransRecordApi,
     private val transViewConverter: TransViewConverter,
     private val tokenRepo: TokenRepository,
     private val db: AppDatabase
 ) : TransactionRepository {
 
-    private val accountDao: AccountDao = db.accountDao()
-    private val transRecordDao: TransRecordDao = db.transRecordDao()
-    private val nftTransRecordDao: NftTransRecordDao = db.nftTransRecordDao()
+    internal val accountDao: AccountDao = db.accountDao
+    private val transRecordDao: TransRecordDao = db.transRecordDao
+    private val nftTransRecordDao = db.nftDao
 
-    override suspend fun liquidityRecordsWithTokens(
+    override suspend fun getNftItems(
         account: Account,
         pageSize: Int
-    ): Resource.Result2<List<LiquidityRecord>> = try {
+    ): Result2<List<LiquidityRecord>> = try {
         val tokens = mutableMapOf<Long, Token>()
-        // Only page 0 is read. stateOrThrow turns a Failure into an exception, and the outer catch
+        // Only page 0 is read. dataOrThrow turns a Failure into an exception, and the outer catch
         // returns it as Failure.
-        val result = liquidityRecords(account = account, page = 0, pageSize = pageSize).stateOrThrow()
+        val result = liquidityRecords(account = account, page = 0, pageSize = pageSize).dataOrThrow()
         // A set, so a token shared by several pools is requested once. For example, pools A/B and
         // B/C give {A, B, C}, which is three ids and not four.
         val tokenIds = mutableSetOf<Long>()
@@ -67,8 +65,8 @@ class TransRecordRepositoryImpl(
         val missingIds = tokenIds.subtract(tokens.keys).toList()
         // With no liquidity records there are no ids, and the token request is skipped.
         if (missingIds.isNotEmpty()) {
-            val staticTokens = tokenRepo.getStaticTokens(account.chainId, missingIds).stateOrThrow()
-            tokens.putAll(staticTokens.associateByLong { token -> token.id })
+            val staticTokens = tokenRepo.getStaticTokens(account.chainId, missingIds).dataOrThrow()
+            tokens.putAll(staticTokens.associateBy { token -> token.id })
         }
         // If any token id was not returned by getStaticTokens, or any record is neither add nor
         // remove liquidity, error() throws. The whole call then returns Failure and no partial
@@ -104,50 +102,50 @@ class TransRecordRepositoryImpl(
                 to
             )
         }
-        Resource.Result2.Success(r)
+        Result2.Success(r)
     } catch (e: Exception) {
-        Resource.Result2.Failure(e)
+        Result2.Failure(e)
     }
 
     /**
      * Records are looked up by chain id, address and converter id together.
      */
-    override suspend fun findL1TransRecords(account: Account, converter: TokenConverter): List<L1TransRecord> =
+    override suspend fun getTransRecords(account: Account, converter: TokenConverter): List<L1TransRecord> =
         transRecordDao.getTransRecords(account.chainId, account.address, converter.id)
 
-    override suspend fun swapRecords(
+    override suspend fun getTransItems(
         account: Account,
         page: Int,
         pageSize: Int
-    ): Resource.Result2<List<DepositWithdrawItem>> = try {
+    ): Result2<List<DepositWithdrawItem>> = try {
         val result = request {
             service.getTransRecords(
-                account.chain.chainName,
+                account.chain.apiVersion,
                 account.chainId,
                 type = "${TxType.SWAP}",
                 address = account.address,
                 page = page,
                 pageSize = pageSize
             )
-        }.stateOrThrow()
+        }.dataOrThrow()
         // The cast throws if the converter yields another item type. The catch below turns that
         // into Failure for the whole page.
-        val r = result.data.map { transViewConverter.convert(it, account.address) as DepositWithdrawItem }
-        Resource.Result2.Success(r)
+        val r = result.data.map { transViewConverter.create(it, account.address) as DepositWithdrawItem }
+        Result2.Success(r)
     } catch (e: Exception) {
-        Resource.Result2.Failure(e)
+        Result2.Failure(e)
     }
 
-    override suspend fun findL1NftTransRecords(account: Account): List<L1NftTransRecord> =
+    override suspend fun getNftRecords(account: Account): List<L1NftTransRecord> =
         nftTransRecordDao.getNftTransRecords(account.chainId, account.address)
 
-    override suspend fun getTokenTransRecordViewItems(
+    override suspend fun getPagedTransItems(
         useList: Boolean,
         tokenId: Long,
         address: String,
         page: Int,
         pageSize: Int
-    ): Resource.Result2<Pair<List<TransStatus>, Pagination>> = try {
+    ): Result2<Pair<List<TransStatus>, Pagination>> = try {
         // With no selected account, no request is made and Failure is returned.
         val account = accountRepo.getCurrentAccount() ?: error("err: not selected account.")
         val response =
@@ -156,7 +154,7 @@ class TransRecordRepositoryImpl(
                 // deposit and withdraw records.
                 request {
                     service.getTokenTransRecordList(
-                        account.chain.chainName,
+                        account.chain.apiVersion,
                         account.chainId,
                         tokenId,
                         "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}|${TxType.DEPOSIT}|${TxType.WITHDRAW}",
@@ -170,7 +168,7 @@ class TransRecordRepositoryImpl(
                 // withdraw records.
                 request {
                     service.getTokenTransRecords(
-                        account.chain.chainName,
+                        account.chain.apiVersion,
                         account.chainId,
                         tokenId,
                         "${TxType.DEPOSIT}|${TxType.TRANSFER}|${TxType.SWAP}|${TxType.WITHDRAW}|${TxType.ECO_DEPOSIT}|${TxType.FAST_WITHDRAW}",
@@ -179,49 +177,49 @@ class TransRecordRepositoryImpl(
                         pageSize
                     )
                 }
-            }.stateOrThrow()
-        val r = response.data.map { transViewConverter.convert(it, address) }
+            }.dataOrThrow()
+        val r = response.data.map { transViewConverter.create(it, address) }
         // The server's pagination is passed through unchanged so callers can ask for the next
         // page.
-        Resource.Result2.Success(Pair(r, response.pagination))
+        Result2.Success(Pair(r, response.pagination))
     } catch (e: Exception) {
-        Resource.Result2.Failure(e)
+        Result2.Failure(e)
     }
 
-    override suspend fun deleteL1TransRecord(record: L1TransRecord) {
+    override suspend fun insert(record: L1TransRecord) {
         transRecordDao.insert(record)
     }
 
-    override fun liquidityRecordsWithTokensLD(
+    override fun observeNftItems(
         scope: CoroutineScope,
         pageSize: Int,
         interval: Int,
-    ): LiveData<Resource.Result2<List<LiquidityRecord>>> {
+    ): LiveData<Result2<List<LiquidityRecord>>> {
         return buildLiveData(scope, interval) {
             // With no selected account this emits an empty Success. swapRecordsLD emits
             // Failure(MissingAccountError) in the same case.
             if (it == null) {
-                Resource.Result2.Success(emptyList())
+                Result2.Success(emptyList())
             } else {
-                liquidityRecordsWithTokens(it, pageSize)
+                getNftItems(it, pageSize)
             }
         }
     }
 
-    override suspend fun deleteL1NftTransRecord(record: L1NftTransRecord) {
+    override suspend fun insert(record: L1NftTransRecord) {
         nftTransRecordDao.insert(record)
     }
 
-    override fun swapRecordsLD(
+    override fun observeTransItems(
         scope: CoroutineScope,
         pageSize: Int,
         interval: Int,
-    ): LiveData<Resource.Result2<List<DepositWithdrawItem>>> {
+    ): LiveData<Result2<List<DepositWithdrawItem>>> {
         return buildLiveData(scope, interval) {
             if (it == null) {
-                Resource.Result2.Failure(MissingAccountError())
+                Result2.Failure(MissingAccountError())
             } else {
-                swapRecords(it, page = 0, pageSize = pageSize)
+                getTransItems(it, page = 0, pageSize = pageSize)
             }
         }
     }
@@ -234,15 +232,15 @@ class TransRecordRepositoryImpl(
     private fun <T> buildLiveData(
         scope: CoroutineScope,
         interval: Int,
-        block: suspend (Account?) -> Resource.Result2<T>,
-    ): LiveData<Resource.Result2<T>> {
+        block: suspend (Account?) -> Result2<T>,
+    ): LiveData<Result2<T>> {
         val accountFlow = accountDao.observeSelectedAccount()
         // The same interval is passed as both ticker arguments. The ticker is collected in the
         // scope's coroutine context, so it is tied to that scope.
         val ticker = tickerFlow(interval, interval).asLiveData(scope.coroutineContext)
-        val result = MediatorLiveData<Resource.Result2<T>>()
-        result.addSource(accountFlow, AccountRefreshHandler(result, scope, block))
-        result.addSource(ticker, PairScopeHandler(scope, this, result, block))
+        val result = MediatorLiveData<Result2<T>>()
+        result.addSource(accountFlow, AccountRefreshHandler(result, scope, block as Function2<*, *, *>))
+        result.addSource(ticker, PairScopeHandler(scope, this, result, block as Function2<*, *, *>))
         return result
     }
 
@@ -250,23 +248,23 @@ class TransRecordRepositoryImpl(
         account: Account,
         page: Int,
         pageSize: Int
-    ): Resource.Result2<List<AddRemoveLiquidityItem>> = try {
+    ): Result2<List<AddRemoveLiquidityItem>> = try {
         // Only add and remove liquidity types are requested, which matches the two record types
         // handled in liquidityRecordsWithTokens.
         val response = request {
             service.getTransRecords(
-                account.chain.chainName,
+                account.chain.apiVersion,
                 account.chainId,
                 type = "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}",
                 address = account.address,
                 page = page,
                 pageSize = pageSize
             )
-        }.stateOrThrow()
-        val r = response.data.map { transViewConverter.convert(it, account.address) as AddRemoveLiquidityItem }
-        Resource.Result2.Success(r)
+        }.dataOrThrow()
+        val r = response.data.map { transViewConverter.create(it, account.address) as AddRemoveLiquidityItem }
+        Result2.Success(r)
     } catch (e: Exception) {
-        Resource.Result2.Failure(e)
+        Result2.Failure(e)
     }
 
     /**
@@ -274,16 +272,16 @@ class TransRecordRepositoryImpl(
      * Success when it has the success flag and non-null data; a success flag with null data
      * becomes Failure(ServerException(r.error)).
      */
-    private suspend fun <R> request(block: suspend () -> MeltaNorResponse<R>): Resource.Result2<R> =
+    private suspend fun <R> request(block: suspend () -> MeltaNorResponse<R>): Result2<R> =
         try {
             val r = block()
             val data = r.data
             if (r.success && data != null) {
-                Resource.Result2.Success(data)
+                Result2.Success(data)
             } else {
-                Resource.Result2.Failure(ServerException(r.error))
+                Result2.Failure(ServerException(r.error))
             }
         } catch (e: Exception) {
-            Resource.Result2.Failure(e)
+            Result2.Failure(e)
         }
 }
