@@ -44,11 +44,11 @@ class AccountRepositoryImpl(
             LiveData<Chain> {
         return accountDao
             .observeSelectedAccount()
-            .map {
-                if (it == null) {
+            .map { account: Account? ->
+                if (account == null) {
                     Chain.MAINNET
                 } else {
-                    it.chain
+                    account.chain
                 }
             }
     }

@@ -1,6 +1,8 @@
 package app.repository
 
+import android.os.Looper
 import androidx.room.Room
+import app.chain.Chain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryImplTest {
@@ -54,6 +57,16 @@ class AccountRepositoryImplTest {
         repo.removeAccount(repo.getCurrentAccount()!!)
         assertNull(repo.getCurrentAccount())
         assertNull(repo.getChain())
+        // Observers see the main net when no account is selected.
+        val chain = repo.observeChain()
+        chain.observeForever { }
+        repeat(40) {
+            if (chain.value == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertEquals(Chain.MAINNET, chain.value)
     }
 
     @Test
