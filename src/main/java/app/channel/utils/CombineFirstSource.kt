@@ -36,7 +36,7 @@ class CombineFirstSource (
                 val first = (tempFS as Result2.Success<*>).data
                 val second = (tempSS as Result2.Success<*>).data
                 val third = (tempTS as Result2.Success<*>).data
-                this.result.value = Result2.Success(ListTriple(first = first, second = second, third = third))
+                this.result.value = Result2.Success(ListTriple(first, second, third))
             }
         }
 

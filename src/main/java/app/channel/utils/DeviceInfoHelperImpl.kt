@@ -43,7 +43,7 @@ class DeviceInfoHelperImpl(
         val gaid = try {
             AdvertisingIdClient.getAdvertisingIdInfo(context)
         } catch (e: Throwable) {
-            Logger.logws(e)
+            Logger.warn(e)
             null
         }
         val id = if (gaid?.isLimitAdTrackingEnabled == true) {

@@ -25,7 +25,7 @@ public final class EmptyNaviParams extends ZKSpaceNaviParams {
     }
 
     public EmptyNaviParams() {
-        super(null);
+        super();
     }
 
     @Override

@@ -1,31 +1,34 @@
 package app.channel.utils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class FeeCombiner implements q.s.g0 {
+public final class FeeCombiner implements Observer {
     public final LiveData second;
     public final LiveData third;
 
-    public final q.s.d0 mediator;
+    public final MediatorLiveData mediator;
 
-    public FeeCombiner(LiveData second, LiveData third, q.s.d0 mediator) {
+    public FeeCombiner(LiveData second, LiveData third, MediatorLiveData mediator) {
         this.second = second;
         this.third = third;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LiveData second = this.second;
         LiveData third = this.third;
-        q.s.f0 mediator = this.mediator;
-        Object secondValue = second.d();
-        // Passes to mediator.l only when second.d() and third.d() are both non-null. The changed
+        MutableLiveData mediator = this.mediator;
+        Object secondValue = second.getValue();
+        // Passes to mediator.setValue only when second.getValue() and third.getValue() are both non-null. The changed
         // value takes the first slot: changed, second, third.
         if (secondValue != null) {
-            Object thirdValue = third.d();
+            Object thirdValue = third.getValue();
             if (thirdValue != null) {
-                mediator.l(new ListTriple<>(o, secondValue, thirdValue));
+                mediator.setValue(new ListTriple<>(o, secondValue, thirdValue));
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
-public final class HttpClientFactory extends Lambda implements Function0<OkHttpClient> {
+public final class HttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
   public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
@@ -17,9 +17,9 @@ public final class HttpClientFactory extends Lambda implements Function0<OkHttpC
 
   @Override
   public final OkHttpClient invoke() {
-    OkHttpClient.Builder configure = new OkHttpClient.Builder().a(30000, TimeUnit.MILLISECONDS).b(30000, TimeUnit.MILLISECONDS).c(30000, TimeUnit.MILLISECONDS);
+    OkHttpClient.Builder configure = new OkHttpClient.Builder().connectTimeout(30000, TimeUnit.MILLISECONDS).readTimeout(30000, TimeUnit.MILLISECONDS).writeTimeout(30000, TimeUnit.MILLISECONDS);
 
-    return new OkHttpClient(configure);
+    return configure.build();
   }
 
 }

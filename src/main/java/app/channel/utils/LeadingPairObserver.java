@@ -1,25 +1,28 @@
 package app.channel.utils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class LeadingPairObserver implements q.s.g0 {
+public final class LeadingPairObserver implements Observer {
     public final LiveData second;
-    public final q.s.d0 mediator;
+    public final MediatorLiveData mediator;
 
-    public LeadingPairObserver(LiveData second, q.s.d0 mediator) {
+    public LeadingPairObserver(LiveData second, MediatorLiveData mediator) {
         this.second = second;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LiveData second = this.second;
-        q.s.f0 mediator = this.mediator;
-        Object secondValue = second.d();
-        // Nothing goes to mediator.l while second.d() returns null. The changed value leads the
+        MutableLiveData mediator = this.mediator;
+        Object secondValue = second.getValue();
+        // Nothing goes to mediator.setValue while second.getValue() returns null. The changed value leads the
         // pair, and second's value trails.
         if (secondValue != null) {
-            mediator.l(new AccountPagePair<>(o, secondValue));
+            mediator.setValue(new AccountPagePair<>(o, secondValue));
         }
     }
 }

@@ -17,16 +17,16 @@ public final class LiveDataCombineKt {
         MediatorLiveData<Result2<AccountPagePair<T1, T2>>> combiner = new MediatorLiveData<>();
         // addSource throws IllegalArgumentException if the same LiveData is added again with a
         // different observer. Passing one instance as both s1 and s2 therefore fails.
-        combiner.addSource(s1, new Combine2FirstObserver(s2, combiner));
-        combiner.addSource(s2, new Combine2SecondObserver(s1, combiner));
+        combiner.addSource(s1, new TupleResultObserver((LiveData) s2, (MediatorLiveData) combiner));
+        combiner.addSource(s2, new TupleObserver2((LiveData) s1, (MediatorLiveData) combiner));
         return combiner;
     }
 
     public static final <T1, T2, T3> LiveData<Result2<ListTriple<T1, T2, T3>>> combine3(LiveData<Result2<T1>> s1, LiveData<Result2<T2>> s2, LiveData<Result2<T3>> s3) {
         MediatorLiveData<Result2<ListTriple<T1, T2, T3>>> combiner = new MediatorLiveData<>();
-        combiner.addSource(s1, new Combine3FirstObserver(s2, s3, combiner));
-        combiner.addSource(s2, new Combine3SecondObserver(s1, s3, combiner));
-        combiner.addSource(s3, new Combine3ThirdObserver(s1, s2, combiner));
+        combiner.addSource(s1, new CombineFirstSource((LiveData) s2, (LiveData) s3, (MediatorLiveData) combiner));
+        combiner.addSource(s2, new CombineSecondSource(s1, s3, (MediatorLiveData) combiner));
+        combiner.addSource(s3, new CombineThirdSource((LiveData) s1, (LiveData) s2, (MediatorLiveData) combiner));
         return combiner;
     }
 
@@ -35,11 +35,11 @@ public final class LiveDataCombineKt {
      */
     public static final <T1, T2, T3, T4, T5> LiveData<Result2<Tuple5<T1, T2, T3, T4, T5>>> combine5(LiveData<Result2<T1>> s1, LiveData<Result2<T2>> s2, LiveData<Result2<T3>> s3, LiveData<Result2<T4>> s4, LiveData<Result2<T5>> s5) {
         MediatorLiveData<Result2<Tuple5<T1, T2, T3, T4, T5>>> combiner = new MediatorLiveData<>();
-        combiner.addSource(s1, new Combine5FirstObserver(s2, s3, s4, s5, combiner));
-        combiner.addSource(s2, new Combine5SecondObserver(s1, s3, s4, s5, combiner));
-        combiner.addSource(s3, new Combine5ThirdObserver(s1, s2, s4, s5, combiner));
-        combiner.addSource(s4, new Combine5FourthObserver(s1, s2, s3, s5, combiner));
-        combiner.addSource(s5, new Combine5FifthObserver(s1, s2, s3, s4, combiner));
+        combiner.addSource(s1, new TupleResult5Observer((LiveData) s2, (LiveData) s3, (LiveData) s4, (LiveData) s5, (MediatorLiveData) combiner));
+        combiner.addSource(s2, new TupleQuintObserver<>(s1, s3, s4, s5, combiner));
+        combiner.addSource(s3, new TupleResultFiveCombiner(s1, s2, s4, s5, (MediatorLiveData) combiner));
+        combiner.addSource(s4, new TupleResultFiveReorderedCombiner(s1, s2, s3, s5, (MediatorLiveData) combiner));
+        combiner.addSource(s5, new TupleQuintReorderObserver<>(s1, s2, s3, s4, combiner));
         return combiner;
     }
 

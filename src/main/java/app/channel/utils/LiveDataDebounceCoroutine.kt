@@ -1,12 +1,12 @@
 package app.channel.utils
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.delay
-import app.livedata.d0
 
 class LiveDataDebounceCoroutine(
     private val delay: Long,
-    private val target: d0<Any?>,
+    private val target: MediatorLiveData<Any?>,
     private val source: LiveData<Any?>
 ) {
     /**
@@ -14,6 +14,6 @@ class LiveDataDebounceCoroutine(
      */
     suspend fun run() {
         delay(delay)
-        target.l(source.value)
+        target.value = source.value
     }
 }

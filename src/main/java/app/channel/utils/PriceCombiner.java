@@ -1,31 +1,34 @@
 package app.channel.utils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class PriceCombiner implements q.s.g0 {
+public final class PriceCombiner implements Observer {
     public final LiveData first;
     public final LiveData second;
 
-    public final q.s.d0 mediator;
+    public final MediatorLiveData mediator;
 
-    public PriceCombiner(LiveData first, LiveData second, q.s.d0 mediator) {
+    public PriceCombiner(LiveData first, LiveData second, MediatorLiveData mediator) {
         this.first = first;
         this.second = second;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LiveData first = this.first;
         LiveData second = this.second;
-        q.s.f0 mediator = this.mediator;
-        Object firstValue = first.d();
-        // Passes to mediator.l only once first.d() and second.d() are both non-null. The changed
+        MutableLiveData mediator = this.mediator;
+        Object firstValue = first.getValue();
+        // Passes to mediator.setValue only once first.getValue() and second.getValue() are both non-null. The changed
         // value takes the last slot: first, second, changed.
         if (firstValue != null) {
-            Object secondValue = second.d();
+            Object secondValue = second.getValue();
             if (secondValue != null) {
-                mediator.l(new ListTriple<>(firstValue, secondValue, o));
+                mediator.setValue(new ListTriple<>(firstValue, secondValue, o));
             }
         }
     }

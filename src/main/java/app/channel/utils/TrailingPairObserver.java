@@ -1,25 +1,28 @@
 package app.channel.utils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class TrailingPairObserver implements q.s.g0 {
+public final class TrailingPairObserver implements Observer {
     public final LiveData first;
-    public final q.s.d0 mediator;
+    public final MediatorLiveData mediator;
 
-    public TrailingPairObserver(LiveData first, q.s.d0 mediator) {
+    public TrailingPairObserver(LiveData first, MediatorLiveData mediator) {
         this.first = first;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LiveData first = this.first;
-        q.s.f0 mediator = this.mediator;
-        Object firstValue = first.d();
-        // Nothing reaches mediator.l while first.d() returns null. The changed value always
+        MutableLiveData mediator = this.mediator;
+        Object firstValue = first.getValue();
+        // Nothing reaches mediator.setValue while first.getValue() returns null. The changed value always
         // becomes the pair's second element.
         if (firstValue != null) {
-            mediator.l(new AccountPagePair<>(firstValue, o));
+            mediator.setValue(new AccountPagePair<>(firstValue, o));
         }
     }
 }

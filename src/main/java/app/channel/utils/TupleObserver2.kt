@@ -30,7 +30,7 @@ class TupleObserver2 (
             } == null -> {
                 val first = (tempFS as Result2.Success<*>).data
                 val second = (value as Result2.Success<*>).data
-                this.result.value = Result2.Success(AccountPagePair(first = first, second = second))
+                this.result.value = Result2.Success(AccountPagePair(first, second))
             }
         }
 

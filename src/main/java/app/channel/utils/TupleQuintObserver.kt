@@ -3,21 +3,21 @@ package app.channel.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.channel.utils.Resource
+import app.channel.utils.result.Result2
 
 /**
  * Observes the B stream, which fills slot two. stream2, stream3 and stream4 feed C, D and E, so
  * the constructor order differs from the tuple order.
  */
 class TupleQuintObserver<A, B, C, D, E>(
-        private val stream1: LiveData<Resource.Result2<A>>,
-        private val stream2: LiveData<Resource.Result2<C>>,
-        private val stream3: LiveData<Resource.Result2<D>>,
-        private val stream4: LiveData<Resource.Result2<E>>,
-        private val result: MediatorLiveData<Resource.Result2<Tuple5<A,B,C, D, E>>>)
-    : Observer<Resource.Result2<B>>{
+        private val stream1: LiveData<Result2<A>>,
+        private val stream2: LiveData<Result2<C>>,
+        private val stream3: LiveData<Result2<D>>,
+        private val stream4: LiveData<Result2<E>>,
+        private val result: MediatorLiveData<Result2<Tuple5<A,B,C, D, E>>>)
+    : Observer<Result2<B>>{
 
-    override fun onChanged(value: Resource.Result2<B>) {
+    override fun onChanged(value: Result2<B>) {
         val v1 = stream1.value
         val v2 = value
         val v3 = stream2.value
@@ -27,23 +27,23 @@ class TupleQuintObserver<A, B, C, D, E>(
 
         // A null or Loading value anywhere yields Loading, even if another stream has already
         // failed.
-        if (list.any{it == null || it is Resource.Result2.Loading}){
-            result.value = Resource.Result2.Loading
+        if (list.any{it == null || it is Result2.Loading}){
+            result.value = Result2.Loading
             return
         }
 
         // If several streams failed, the first in A..E order is forwarded.
-        val fail = list.find { it is Resource.Result2.Failure }
+        val fail = list.find { it is Result2.Failure }
 
         if (fail != null){
-            result.value = fail  as Resource.Result2.Failure<*>
+            result.value = fail  as Result2.Failure
         }else{
-            val data1 = (v1 as Resource.Result2.Success<A>).data
-            val data2 = (v2 as Resource.Result2.Success<B>).data
-            val data3 = (v3 as Resource.Result2.Success<C>).data
-            val data4 = (v4 as Resource.Result2.Success<D>).data
-            val data5 = (v5 as Resource.Result2.Success<E>).data
-            result.value = Resource.Result2.Success(Tuple5(data1, data2, data3, data4, data5))
+            val data1 = (v1 as Result2.Success<A>).data
+            val data2 = (v2 as Result2.Success<B>).data
+            val data3 = (v3 as Result2.Success<C>).data
+            val data4 = (v4 as Result2.Success<D>).data
+            val data5 = (v5 as Result2.Success<E>).data
+            result.value = Result2.Success(Tuple5(data1, data2, data3, data4, data5))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.channel.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.channel.utils.data.Result
+import app.channel.utils.result.Result2 as Result
 
 // For LiveData objects of type Result
 //

@@ -12,5 +12,5 @@ public interface UrlLauncher {
         public static final CompanionObject INSTANCE = new CompanionObject();
     }
 
-    void launch(Activity activity, String str);
+    void launchUrl(Activity activity, String url);
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-sealed class ZKSpaceNaviParams : Parcelable {
+abstract class ZKSpaceNaviParams : Parcelable {
 
     /**
      * The empty companion lets extension members be called on the type name.
