@@ -93,11 +93,11 @@ class TransRecordRepositoryImpl(
             }
             LiquidityRecord(
                 item.record,
-                item.title,
+                item.operation,
                 item.status,
                 item.time,
                 item.amount,
-                item.hash,
+                item.record.tx_hash,
                 from,
                 to
             )
@@ -122,10 +122,10 @@ class TransRecordRepositoryImpl(
             service.getTransRecords(
                 account.chain.apiVersion,
                 account.chainId,
-                type = "${TxType.SWAP}",
+                filter = "${TxType.SWAP}",
                 address = account.address,
-                page = page,
-                pageSize = pageSize
+                start = page,
+                limit = pageSize
             )
         }.dataOrThrow()
         // The cast throws if the converter yields another item type. The catch below turns that
@@ -255,10 +255,10 @@ class TransRecordRepositoryImpl(
             service.getTransRecords(
                 account.chain.apiVersion,
                 account.chainId,
-                type = "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}",
+                filter = "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}",
                 address = account.address,
-                page = page,
-                pageSize = pageSize
+                start = page,
+                limit = pageSize
             )
         }.dataOrThrow()
         val r = response.data.map { transViewConverter.create(it, account.address) as AddRemoveLiquidityItem }

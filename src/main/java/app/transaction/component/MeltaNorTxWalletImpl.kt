@@ -5,11 +5,13 @@ import app.channel.utils.result.Result2
 import app.chain.Chain
 import app.chain.Web3ServiceRepository
 import app.callback.WalletService
-import app.core.result.ext.stateOrThrow
+import app.ui.liquidity.dataOrThrow as stateOrThrow
 import app.errors.ServerException
 import app.repository.AccountRepository
-import app.util.bits.AmountFormatter
+import app.ui.liquidity.packAmount
+import app.ui.liquidity.packFee
 import kotlinx.coroutines.delay
+import org.apache.commons.codec.binary.Base58
 import org.web3j.utils.Numeric
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.tx.data.EthSignature
@@ -49,15 +51,15 @@ class MeltaNorTxWalletImpl(
      * An L1 contract call. It does no L2 account check and has no try, so exceptions from the
      * repository reach the caller unwrapped.
      */
-    override fun approve(request: AuthRequest): Result2<String> {
-        val chain = Chain.fromChainId(request.account.chainId)
+    override fun approve(request: TxComponentDeposit): Result2<String> {
+        val chain = Chain.Companion.findByChainId(request.account.chainId)
         return web3ServiceRepo.sendContractCall(
-            chain = chain,
-            credentials = request.account.credentials,
-            contractAddress = request.toAddress,
-            approve = request.token.address,
-            amount = request.amount,
-            gasProvider = request.gasProvider,
+            chain,
+            request.account.credentials,
+            request.toAddress,
+            request.token.address,
+            request.amount,
+            request.gasProvider,
         )
     }
 
@@ -67,57 +69,57 @@ class MeltaNorTxWalletImpl(
      * come from the ensured account info, because a ChangePubKey may have just used the older
      * nonce.
      */
-    override suspend fun addLiquidity(request: LiquidityToken): Result2<String> {
+    override suspend fun addLiquidity(request: TxComponentAddLiquidity): Result2<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
             // Each amount is packed first, and the packed value feeds both sides. intoDecimal of
             // it goes into the wallet signature, and its toString goes into the tx. The signed and
             // submitted values therefore come from one number. Converting request.amountA directly
             // would let the two drift apart.
-            val amountA = AmountFormatter.packAmount(request.amountA)
+            val amountA = packAmount(request.amountA)
             val decodeAmountA = request.tokenA.intoDecimal(amountA)
-            val minAmountA = AmountFormatter.packAmount(request.amountAMin)
+            val minAmountA = packAmount(request.amountAMin)
             val decodeMinAmountA = request.tokenA.intoDecimal(minAmountA)
 
-            val amountB = AmountFormatter.packAmount(request.amountB)
+            val amountB = packAmount(request.amountB)
             val decodeAmountB = request.tokenB.intoDecimal(amountB)
-            val minAmountB = AmountFormatter.packAmount(request.amountBMin)
+            val minAmountB = packAmount(request.amountBMin)
             val decodeMinAmountB = request.tokenB.intoDecimal(minAmountB)
 
             // Fees go through packFee rather than packAmount, for the signature and the tx alike.
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signAddLiquidity(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                tokenA = request.tokenA.symbol,
-                tokenB = request.tokenB.symbol,
-                lpToken = request.lpToken.symbol,
-                pair = request.lpToken.address.lowercase(Locale.getDefault()),
-                amountDesiredA = decodeAmountA,
-                amountDesiredB = decodeAmountB,
-                amountAMin = decodeMinAmountA,
-                amountBMin = decodeMinAmountB,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.tokenA.symbol,
+                request.tokenB.symbol,
+                request.lpToken.symbol,
+                request.lpToken.address.lowercase(Locale.getDefault()),
+                decodeAmountA,
+                decodeAmountB,
+                decodeMinAmountA,
+                decodeMinAmountB,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxAddLiquidity(
-                txType = "AddLiquidity",
-                from = accountInfo.id,
-                fromAddress = request.account.address.lowercase(Locale.getDefault()),
-                pair = request.lpToken.address.lowercase(Locale.getDefault()),
+                type = "AddLiquidity",
+                accountId = accountInfo.id,
+                from = request.account.address.lowercase(Locale.getDefault()),
+                to = request.lpToken.address.lowercase(Locale.getDefault()),
                 tokenA = request.tokenA.id.toInt(),
                 tokenB = request.tokenB.id.toInt(),
-                lpToken = request.lpToken.id.toInt(),
-                amountDesiredA = amountA.toString(),
-                amountDesiredB = amountB.toString(),
+                tokenLiquidity = request.lpToken.id.toInt(),
+                amountADesired = amountA.toString(),
+                amountBDesired = amountB.toString(),
                 amountAMin = minAmountA.toString(),
                 amountBMin = minAmountB.toString(),
                 fee = fee.toString(),
@@ -155,14 +157,14 @@ class MeltaNorTxWalletImpl(
      * Same shape as approve: an L1 contract transaction outside any try.
      */
     override fun transferL1(request: TxComponentTransferL1): Result2<String> {
-        val chain = Chain.fromChainId(request.account.chainId)
+        val chain = Chain.Companion.findByChainId(request.account.chainId)
         return web3ServiceRepo.sendContractTransaction(
-            chain = chain,
-            credentials = request.account.credentials,
-            contractAddress = request.token.address,
-            to = request.toAddress,
-            amount = request.amount,
-            gasProvider = request.gasProvider,
+            chain,
+            request.account.credentials,
+            request.token.address,
+            request.toAddress,
+            request.amount,
+            request.gasProvider,
         )
     }
 
@@ -172,34 +174,34 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val amountIn = AmountFormatter.packAmount(request.amountIn)
+            val amountIn = packAmount(request.amountIn)
             val amountInDecode = request.tokenIn.intoDecimal(amountIn)
             // The packed minimum output is what gets signed and sent, not the raw request value.
-            val amountOut = AmountFormatter.packAmount(request.amountOutMin)
+            val amountOut = packAmount(request.amountOutMin)
             val amountOutDecode = request.tokenOut.intoDecimal(amountOut)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val feeDecode = request.feeToken.intoDecimal(fee)
             val signature = wallet.signTrade(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                pair = request.pairAddress.lowercase(Locale.getDefault()),
-                amountIn = amountInDecode,
-                amountOutMin = amountOutDecode,
-                tokenIn = request.tokenIn.symbol,
-                tokenOut = request.tokenOut.symbol,
-                feeToken = request.feeToken.symbol,
-                fee = feeDecode,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.tokenIn.symbol,
+                request.tokenOut.symbol,
+                request.pairAddress.lowercase(Locale.getDefault()),
+                amountInDecode,
+                amountOutDecode,
+                request.feeToken.symbol,
+                feeDecode,
             )
             val tx = TxSwap(
-                txType = "Swap",
-                from = accountInfo.id,
-                fromAddress = request.account.address.lowercase(Locale.getDefault()),
-                pair = request.pairAddress.lowercase(Locale.getDefault()),
+                type = "Swap",
+                accountId = accountInfo.id,
+                from = request.account.address.lowercase(Locale.getDefault()),
+                to = request.pairAddress.lowercase(Locale.getDefault()),
                 tokenIn = request.tokenIn.id.toInt(),
                 tokenOut = request.tokenOut.id.toInt(),
                 amountIn = amountIn.toString(),
@@ -232,38 +234,38 @@ class MeltaNorTxWalletImpl(
      * Returns Result instead of Result2. It catches Throwable, so Errors as well as Exceptions
      * come back as Failure.
      */
-    override suspend fun approveNFT(request: CancelTransactionRequest): Result<String> {
+    override suspend fun approveNFT(request: TxComponentNFTApprove): Result<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
             // approveAmount is packed once and used for both the signed decimal and the tx string.
-            val amount = AmountFormatter.packAmount(request.approveAmount)
+            val amount = packAmount(request.approveAmount)
             val amountDecode = request.approveToken.intoDecimal(amount)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val feeDecode = request.feeToken.intoDecimal(fee)
             val signature = wallet.signWithdraw(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                globalId = request.globalId,
-                address = request.to,
-                amount = amountDecode,
-                token = request.approveToken.symbol,
-                feeToken = request.feeToken.symbol,
-                fee = feeDecode,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.globalId,
+                request.approveToken.symbol,
+                request.to,
+                amountDecode,
+                request.feeToken.symbol,
+                feeDecode,
             )
             val tx = TxNFTApprove(
-                txType = "NFTApprove",
-                id = accountInfo.id,
-                address = request.account.address,
+                type = "NFTApprove",
+                accountId = accountInfo.id,
+                from = request.account.address,
                 to = request.to.lowercase(Locale.getDefault()),
-                globalId = request.globalId.toString().toLong(),
+                nftGlobalId = request.globalId.toString().toULong(),
                 approveToken = request.approveToken.id.toInt(),
                 approveAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -300,42 +302,42 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val minAmountA = AmountFormatter.packAmount(request.amountAMin)
+            val minAmountA = packAmount(request.amountAMin)
             val decodeMinAmountA = request.tokenA.intoDecimal(minAmountA)
 
-            val minAmountB = AmountFormatter.packAmount(request.amountBMin)
+            val minAmountB = packAmount(request.amountBMin)
             val decodeMinAmountB = request.tokenB.intoDecimal(minAmountB)
 
-            val amountLiquidity = AmountFormatter.packAmount(request.amountLiquidity)
+            val amountLiquidity = packAmount(request.amountLiquidity)
             val decodeAmountLiquidity = request.lpToken.intoDecimal(amountLiquidity)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signOrder(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                tokenA = request.tokenA.symbol,
-                tokenB = request.tokenB.symbol,
-                lpToken = request.lpToken.symbol,
-                pair = request.lpToken.address.lowercase(Locale.getDefault()),
-                amountLiquidity = decodeAmountLiquidity,
-                amountAMin = decodeMinAmountA,
-                amountBMin = decodeMinAmountB,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.tokenA.symbol,
+                request.tokenB.symbol,
+                request.lpToken.symbol,
+                request.lpToken.address.lowercase(Locale.getDefault()),
+                decodeAmountLiquidity,
+                decodeMinAmountA,
+                decodeMinAmountB,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxRemoveLiquidity(
-                txType = "RemoveLiquidity",
-                from = accountInfo.id,
-                fromAddress = request.account.address.lowercase(Locale.getDefault()),
-                pair = request.lpToken.address.lowercase(Locale.getDefault()),
+                type = "RemoveLiquidity",
+                accountId = accountInfo.id,
+                from = request.account.address.lowercase(Locale.getDefault()),
+                to = request.lpToken.address.lowercase(Locale.getDefault()),
                 tokenA = request.tokenA.id.toInt(),
                 tokenB = request.tokenB.id.toInt(),
-                lpToken = request.lpToken.id.toInt(),
+                tokenLiquidity = request.lpToken.id.toInt(),
                 amountLiquidity = amountLiquidity.toString(),
                 amountAMin = minAmountA.toString(),
                 amountBMin = minAmountB.toString(),
@@ -371,37 +373,37 @@ class MeltaNorTxWalletImpl(
         return try {
             // The cid is decoded before any network call, so a cid that cannot be decoded fails
             // without contacting the server.
-            val contentHash = t.a.b.b_2.a(request.cid)
+            val contentHash = Base58().decode(request.cid)
             // skip the first two bytes of the decoded id
             val hexContent = Numeric.toHexString(contentHash.drop(2).toByteArray())
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signDeposit(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                account = accountInfo.seq_id,
-                contentHash = hexContent,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                accountInfo.seq_id.toInt(),
+                hexContent,
+                request.feeToken.symbol,
+                decodeFee,
             )
             // A null collectionId gives an empty extra map, never a key with a null value.
             val payload = request.collectionId?.let { collectionId ->
                 mapOf("collectionId" to collectionId)
             } ?: emptyMap()
             val tx = TxNftMint(
-                txType = "NFTMint",
-                id = accountInfo.id,
-                address = account.address,
-                account = accountInfo.seq_id,
-                contentHash = hexContent,
+                type = "NFTMint",
+                accountId = accountInfo.id,
+                from = account.address,
+                nftSeqId = accountInfo.seq_id,
+                tokenUri = hexContent,
                 feeToken = request.feeToken.id.toInt(),
                 fee = fee.toString(),
                 chainId = chainId.toInt(),
@@ -412,8 +414,7 @@ class MeltaNorTxWalletImpl(
             val txData = TxNftMintData(
                 tx = tx,
                 signature = EthSignature(signature.type, signature.signature),
-                ethSignature = null,
-                extra = payload,
+                extraParams = payload,
             )
             val response = service.submitNftMint(
                 account.chain.apiVersion,
@@ -446,26 +447,26 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signTransferNft(
-                accountId = accountInfo.id,
-                nftId = globalId,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                toAddress = request.toAddress,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                globalId,
+                accountInfo.nonce,
+                chainId,
+                request.toAddress,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxNftWithdraw(
-                txType = "NFTWithdraw",
-                id = accountInfo.id,
-                address = account.address,
+                type = "NFTWithdraw",
+                accountId = accountInfo.id,
+                from = account.address,
                 to = request.toAddress,
-                globalId = globalId.toString().toLong(),
+                nftGlobalId = globalId.toString().toULong(),
                 feeToken = request.feeToken.id.toInt(),
                 fee = fee.toString(),
                 chainId = chainId.toInt(),
@@ -502,28 +503,28 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = AmountFormatter.packAmount(request.amount)
+            val amount = packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signRemoveLiquidity(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                token = request.token.symbol,
-                recipient = request.toAddress.lowercase(Locale.getDefault()),
-                amount = decodeAmount,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.token.symbol,
+                request.toAddress.lowercase(Locale.getDefault()),
+                decodeAmount,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxTransfer(
-                txType = "Transfer",
-                id = accountInfo.id,
+                type = "Transfer",
+                accountId = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -561,37 +562,37 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val amount = AmountFormatter.packAmount(request.exchangeAmount)
+            val amount = packAmount(request.exchangeAmount)
             val decodeAmount = request.exchangeToken.intoDecimal(amount)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             // creatorFee is packed with packFee but goes only into the tx, not into the wallet
             // signature.
-            val creatorFee = AmountFormatter.packFee(request.creatorFee)
+            val creatorFee = packFee(request.creatorFee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signSwap(
-                from = request.from,
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                exchangeId = request.globalId,
-                exchangeToken = request.exchangeToken.symbol,
-                exchangeAmount = decodeAmount,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                request.from,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.globalId,
+                request.exchangeToken.symbol,
+                decodeAmount,
+                request.feeToken.symbol,
+                decodeFee,
             )
             // Here `from` is request.from, `to` is this account's address, and `address` is
             // request.creator. The id and nonce still come from this account.
             val tx = TxNFTExchange(
-                txType = "NFTExchange",
-                id = accountInfo.id,
+                type = "NFTExchange",
+                accountId = accountInfo.id,
                 from = request.from,
                 to = account.address,
-                address = request.creator,
-                globalId = request.globalId.toString().toLong(),
+                creator = request.creator,
+                nftGlobalId = request.globalId.toString().toULong(),
                 exchangeToken = request.exchangeToken.id.toInt(),
                 exchangeAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -624,34 +625,34 @@ class MeltaNorTxWalletImpl(
      * both signatures. request.toAddress travels only in the extra map under
      * "fastWithdrawAddress".
      */
-    override suspend fun fastWithdraw(request: WalletAccount): Result<String> {
+    override suspend fun fastWithdraw(request: TxComponentFastWithdraw): Result<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = AmountFormatter.packAmount(request.amount)
+            val amount = packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signRemoveLiquidity(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                token = request.token.symbol,
-                recipient = request.toOfficalAddress.lowercase(Locale.getDefault()),
-                amount = decodeAmount,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.token.symbol,
+                request.toOfficalAddress.lowercase(Locale.getDefault()),
+                decodeAmount,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxTransfer(
-                txType = "Transfer",
-                id = accountInfo.id,
+                type = "Transfer",
+                accountId = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toOfficalAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -701,26 +702,26 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signCancelOrder(
-                accountId = accountInfo.id,
-                nftId = globalId,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                toAddress = request.toAddress,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                globalId,
+                accountInfo.nonce,
+                chainId,
+                request.toAddress,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxNftTransfer(
-                txType = "NFTTransfer",
-                id = accountInfo.id,
+                type = "NFTTransfer",
+                accountId = accountInfo.id,
                 from = account.address,
                 to = request.toAddress,
-                globalId = globalId.toString().toLong(),
+                nftGlobalId = globalId.toString().toULong(),
                 feeToken = request.feeToken.id.toInt(),
                 fee = fee.toString(),
                 chainId = chainId.toInt(),
@@ -753,13 +754,13 @@ class MeltaNorTxWalletImpl(
      * caller.
      */
     override fun depositNft(request: TxComponentDepositNft): Result<String> {
-        val chain = Chain.fromChainId(request.account.chainId)
+        val chain = Chain.Companion.findByChainId(request.account.chainId)
         return web3ServiceRepo.deployContract(
-            chain = chain,
-            credentials = request.account.credentials,
-            contractAddress = request.contractAddress,
-            tokenId = request.tokenId,
-            gasProvider = request.gasProvider,
+            chain,
+            request.account.credentials,
+            request.contractAddress,
+            request.tokenId,
+            request.gasProvider,
         )
     }
 
@@ -772,28 +773,28 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.fromChainId(account.chainId)
-            val chainId = chain.info.id
+            val chain = Chain.Companion.findByChainId(account.chainId)
+            val chainId = chain.info.meltanorL2ChainId
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = AmountFormatter.packAmount(request.amount)
+            val amount = packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = AmountFormatter.packFee(request.fee)
+            val fee = packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signApprove(
-                accountId = accountInfo.id,
-                nonce = accountInfo.nonce,
-                chainId = chainId,
-                spender = request.toAddress.lowercase(Locale.getDefault()),
-                amount = decodeAmount,
-                token = request.token.symbol,
-                feeToken = request.feeToken.symbol,
-                fee = decodeFee,
+                accountInfo.id,
+                accountInfo.nonce,
+                chainId,
+                request.toAddress.lowercase(Locale.getDefault()),
+                decodeAmount,
+                request.token.symbol,
+                request.feeToken.symbol,
+                decodeFee,
             )
             val tx = TxWithdraw(
-                txType = "Withdraw",
-                id = accountInfo.id,
+                type = "Withdraw",
+                accountId = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -840,9 +841,9 @@ class MeltaNorTxWalletImpl(
             // poll. Keeping them identical means each request refers to one account.
             val address = account.address.lowercase(Locale.getDefault())
             val accountInfoResponse = service.getAccountInfo(
-                version = account.chain.apiVersion,
+                apiVersion = account.chain.apiVersion,
                 chainId = account.chainId,
-                account = address,
+                address = address,
             )
             // A response marked successful but with no data counts as a failure. The throw is
             // caught at the bottom of this function and returned as Failure.
@@ -858,18 +859,18 @@ class MeltaNorTxWalletImpl(
             // 更新public key hashes
             val signature = accountRepo.openWallet(account.privateKey)
                 .signCancelTransaction(
-                    accountId = accountInfo.id,
-                    nonce = accountInfo.nonce,
-                    newPubKeyHash = account.changedPubKeyHash,
+                    accountInfo.id,
+                    accountInfo.nonce,
+                    account.changedPubKeyHash,
                 )
             val changePublicKeyResponse = service.submitChangePubKey(
                 version = account.chain.apiVersion,
                 chainId = account.chainId,
-                txChangePubKeyData = TxChangePubKeyData(
+                txData = TxChangePubKeyData(
                     TxChangePubKey(
-                        txType = "ChangePubKey",
-                        id = accountInfo.id,
-                        accountAddress = address,
+                        type = "ChangePubKey",
+                        accountId = accountInfo.id,
+                        account = address,
                         newPkHash = account.changedPubKeyHash,
                         nonce = accountInfo.nonce,
                         signature = signature.signature
@@ -895,9 +896,9 @@ class MeltaNorTxWalletImpl(
                 // schedule instead of aborting the wait.
                 try {
                     val newAccountInfoResponse = service.getAccountInfo(
-                        version = account.chain.apiVersion,
+                        apiVersion = account.chain.apiVersion,
                         chainId = account.chainId,
-                        account = address,
+                        address = address,
                     )
                     if (accountInfoResponse.success && newAccountInfoResponse.data != null) {
                         val newAccountInfo = checkNotNull(newAccountInfoResponse.data)

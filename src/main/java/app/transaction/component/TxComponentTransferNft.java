@@ -1,7 +1,6 @@
 package app.transaction.component;
 
 import app.util.CommonUtils;
-import d.q_2;
 
 import java.math.BigInteger;
 
@@ -21,7 +20,7 @@ public final class TxComponentTransferNft {
 	public final BigInteger fee;
 
 	// The trailing marker only distinguishes this constructor's signature and is not used.
-	public TxComponentTransferNft(Account account, int seqId, BigInteger globalId, String tokenUri, String toAddress, Token feeToken, BigInteger fee, d.b0.c.g marker) {
+	public TxComponentTransferNft(Account account, int seqId, BigInteger globalId, String tokenUri, String toAddress, Token feeToken, BigInteger fee, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		// Unlike the other components, this constructor does no null checks, so any reference
 		// field may be null; hashCode then throws on a null account or fee.
 		this.account = account;
@@ -78,7 +77,7 @@ public final class TxComponentTransferNft {
 		StringBuilder builder = CommonUtils.newBuilderString("TxComponentTransferNft(account=");
 		builder.append(this.account);
 		builder.append(", seqId=");
-		builder.append(q_2.e(this.seqId));
+		builder.append(Integer.toUnsignedString(this.seqId));
 		builder.append(", globalId=");
 		builder.append(this.globalId);
 		builder.append(", tokenUri=");

@@ -1,6 +1,6 @@
 package app.transaction.component;
 
-import app.data.token.TokenConverter;
+import app.token.TokenConverter;
 import app.util.CommonUtils;
 
 import java.math.BigInteger;

@@ -1,7 +1,6 @@
 package app.transaction.component;
 
 import app.util.CommonUtils;
-import d.q_2;
 
 import java.math.BigInteger;
 
@@ -22,7 +21,7 @@ public final class TxComponentWithdrawNft {
 	public final BigInteger fee;
 
 	// The trailing marker only distinguishes this constructor's signature and is not used.
-	public TxComponentWithdrawNft(Account account, int seqId, BigInteger globalId, String tokenUri, String toAddress, Token feeToken, BigInteger fee, d.b0.c.g marker) {
+	public TxComponentWithdrawNft(Account account, int seqId, BigInteger globalId, String tokenUri, String toAddress, Token feeToken, BigInteger fee, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		// There are no null checks here; a null account or fee makes hashCode throw, while equals
 		// still works through the null-tolerant helper.
 		this.account = account;
@@ -79,7 +78,7 @@ public final class TxComponentWithdrawNft {
 		StringBuilder builder = CommonUtils.newBuilderString("TxComponentWithdrawNft(account=");
 		builder.append(this.account);
 		builder.append(", seqId=");
-		builder.append(q_2.e(this.seqId));
+		builder.append(Integer.toUnsignedString(this.seqId));
 		builder.append(", globalId=");
 		builder.append(this.globalId);
 		builder.append(", tokenUri=");

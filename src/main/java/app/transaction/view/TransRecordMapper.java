@@ -2,16 +2,18 @@ package app.transaction.view;
 
 import android.content.Context;
 
-import app.ui.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
 import app.util.CommonUtils;
 
 import d.b0.c.l;
 import d.g0.g;
-import d.k;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import kotlin.Pair;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.TransRecord;
@@ -34,10 +36,10 @@ public final class TransRecordMapper implements TransViewConverter {
         l.e(walletAddress, "walletAddress");
         // The first value is the status text and the second is the icon resource; 0 is used where
         // no icon is shown.
-        k<String, Integer> createTransStatus = createStatus(context, record, walletAddress);
+        Pair<String, Integer> createTransStatus = createStatus(context, record, walletAddress);
         TransStatus item;
-        String status = createTransStatus.f0;
-        int statusIconRes = createTransStatus.g0.intValue();
+        String status = createTransStatus.getFirst();
+        int statusIconRes = createTransStatus.getSecond().intValue();
         // This is the same address test that createStatus uses for isSender. It decides whether a
         // transfer reads as outgoing or incoming.
         boolean fromSelf = g.h(record.getFrom(), walletAddress, true);
@@ -53,7 +55,7 @@ public final class TransRecordMapper implements TransViewConverter {
                 tokenSymbol = "";
             }
             String amount = CommonUtils.newBuilderChar('+')
-                    .append(FormatUtils.formatDecimalString(depositRecord.getAmount(), 4, null, 2))
+                    .append(AmountFormatter.formatDecimal(depositRecord.getAmount(), 4, RoundingMode.HALF_UP))
                     .append(' ')
                     .append(tokenSymbol).toString();
             item = new DepositRecordViewItem(record, operationDesc, time, status, statusIconRes, amount);
@@ -64,7 +66,7 @@ public final class TransRecordMapper implements TransViewConverter {
             TransRecord.EcoDepositRecord depositRecord = (TransRecord.EcoDepositRecord) record;
             String tokenSymbol = depositRecord.getToken().getSymbol();
             String amount = CommonUtils.newBuilderChar('+')
-                    .append(FormatUtils.formatDecimalString(depositRecord.getAmount(), 4, null, 2))
+                    .append(AmountFormatter.formatDecimal(depositRecord.getAmount(), 4, RoundingMode.HALF_UP))
                     .append(' ')
                     .append(tokenSymbol).toString();
             item = new DepositRecordViewItem(record, operationDesc, time, status, statusIconRes, amount);
@@ -86,7 +88,7 @@ public final class TransRecordMapper implements TransViewConverter {
             // Withdrawals reuse DepositRecordViewItem, so the leading '-' is the only thing that
             // marks the direction.
             String amount = CommonUtils.newBuilderChar('-')
-                    .append(FormatUtils.formatDecimalDefaults(decimal, 4, null, 2))
+                    .append(AmountFormatter.formatDecimal(decimal, 4, RoundingMode.HALF_UP))
                     .append(' ')
                     .append(tokenSymbol).toString();
             item = new DepositRecordViewItem(record, operationDesc, time, status, statusIconRes, amount);
@@ -101,7 +103,7 @@ public final class TransRecordMapper implements TransViewConverter {
                 decimal = BigDecimal.ZERO;
             }
             String amount = CommonUtils.newBuilderChar('-')
-                    .append(FormatUtils.formatDecimalDefaults(decimal, 4, null, 2))
+                    .append(AmountFormatter.formatDecimal(decimal, 4, RoundingMode.HALF_UP))
                     .append(' ')
                     .append(tokenSymbol).toString();
             item = new DepositRecordViewItem(record, operationDesc, time, status, statusIconRes, amount);
@@ -111,7 +113,7 @@ public final class TransRecordMapper implements TransViewConverter {
             String time = formatTime(record.getCreated_at());
             TransRecord.SwapRecord swapRecord = (TransRecord.SwapRecord) record;
             // Only the received side, amount_b with symbol_b, is shown, and it carries no sign.
-            String amount = FormatUtils.formatDecimalString(swapRecord.getAmount().getAmount_b(), 4, null, 2);
+            String amount = AmountFormatter.formatDecimal(swapRecord.getAmount().getAmount_b(), 4, RoundingMode.HALF_UP);
             amount += " " + swapRecord.getToken().getSymbol_b();
             item = new DepositWithdrawItem(record, operationDesc, time, status, statusIconRes, amount);
         } else if (record instanceof TransRecord.TransferRecord) {
@@ -121,7 +123,7 @@ public final class TransRecordMapper implements TransViewConverter {
             // Sent transfers get '-' and every other transfer gets '+'. Transfers use
             // roundToString with 4 digits, unlike the other amounts.
             String amount = CommonUtils.newBuilderChar(fromSelf ? '-' : '+')
-                    .append(FormatUtils.roundToString(transferRecord.getAmount(), 4))
+                    .append(AmountFormatter.roundToString(transferRecord.getAmount(), 4))
                     .append(' ')
                     .append(transferRecord.getToken().getSymbol())
                     .toString();
@@ -168,12 +170,12 @@ public final class TransRecordMapper implements TransViewConverter {
      * checks must come before the generic "submitted" and "pending" checks, or withdrawals would
      * lose their own wording.
      */
-    private static k<String, Integer> createStatus(Context context, TransRecord record, String walletAddress) {
+    private static Pair<String, Integer> createStatus(Context context, TransRecord record, String walletAddress) {
         String status;
 
         if (!record.getSuccess()) {
             status = context.getString(R.string.failed);
-            return new k<>(status, R.drawable.ic_cross_mark_red);
+            return new Pair<>(status, R.drawable.ic_cross_mark_red);
         }
 
         boolean isPending = l.a(record.getStatus(), "pending");
@@ -222,41 +224,41 @@ public final class TransRecordMapper implements TransViewConverter {
         // it falls through to text_none.
         if (confirming) {
             status = context.getString(R.string.confirming);
-            return new k<>(status, 0);
+            return new Pair<>(status, 0);
         }
 
         // For deposits, both "pending" and "verified" count as success with the double check mark.
         if (deposit) {
             status = context.getString(R.string.success);
-            return new k<>(status, R.drawable.ic_double_check_mark_green);
+            return new Pair<>(status, R.drawable.ic_double_check_mark_green);
         }
 
         if (withdrawSubmitted) {
             status = context.getString(R.string.submitted);
-            return new k<>(status, 0);
+            return new Pair<>(status, 0);
         }
 
         if (withdraw) {
             status = context.getString(R.string.remitted);
-            return new k<>(status, R.drawable.ic_double_check_mark_green);
+            return new Pair<>(status, R.drawable.ic_double_check_mark_green);
         }
 
         // Any other record with status "submitted" shows the plain submitted text with no icon.
         if (isSubmitted) {
             status = context.getString(R.string.submitted);
-            return new k<>(status, 0);
+            return new Pair<>(status, 0);
         }
 
         // Pending transfers, token or NFT, are decided here by sender. The pending block below is
         // only reached by other record types.
         if (transferSend) {
             status = context.getString(R.string.send_success);
-            return new k<>(status, R.drawable.ic_check_mark_green);
+            return new Pair<>(status, R.drawable.ic_check_mark_green);
         }
 
         if (transferReceive) {
             status = context.getString(R.string.received);
-            return new k<>(status, R.drawable.ic_check_mark_green);
+            return new Pair<>(status, R.drawable.ic_check_mark_green);
         }
 
         // Pending swaps, liquidity changes and approvals already show a completed label with a
@@ -264,41 +266,41 @@ public final class TransRecordMapper implements TransViewConverter {
         if (isPending) {
             if (record instanceof TransRecord.SwapRecord) {
                 status = context.getString(R.string.swapped);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if (record instanceof TransRecord.AddLiquidityRecord) {
                 status = context.getString(R.string.added);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if (record instanceof TransRecord.RemoveLiquidityRecord) {
                 status = context.getString(R.string.removed);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if (record instanceof TransRecord.TransferRecord) {
                 status = context.getString(isSender ? R.string.sent : R.string.received);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if (record instanceof TransRecord.NFTTransferRecord) {
                 status = context.getString(R.string.transferring);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if (record instanceof TransRecord.NFTWithdrawRecord) {
                 status = context.getString(R.string.withdrawing);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else if(record instanceof TransRecord.NFTApproveRecord) {
                 status = context.getString(R.string.approving);
-                return new k<>(status, R.drawable.ic_check_mark_green);
+                return new Pair<>(status, R.drawable.ic_check_mark_green);
             } else {
                 status = context.getString(R.string.pending);
-                return new k<>(status, 0);
+                return new Pair<>(status, 0);
             }
         }
 
         // Any "verified" record not matched above shows success with the double check mark.
         if (isVerified) {
             status = context.getString(R.string.success);
-            return new k<>(status, R.drawable.ic_double_check_mark_green);
+            return new Pair<>(status, R.drawable.ic_double_check_mark_green);
         }
 
         // Reached by unknown status strings, and by "unconfirmed" on records that are not
         // deposits.
         status = context.getString(R.string.text_none);
-        return new k<>(status, 0);
+        return new Pair<>(status, 0);
     }
 
     /**
@@ -329,10 +331,10 @@ public final class TransRecordMapper implements TransViewConverter {
         if (record instanceof TransRecord.AddLiquidityRecord) {
             TransRecord.AddLiquidityRecord liquidityRecord = (TransRecord.AddLiquidityRecord) record;
             // The USD value is formatted to 2 digits, unlike the 4 used for token amounts.
-            valueDesc = "$" + FormatUtils.formatDecimalString(liquidityRecord.getValue(), 2, null, 2);
+            valueDesc = "$" + AmountFormatter.formatDecimal(liquidityRecord.getValue(), 2, RoundingMode.HALF_UP);
         } else if (record instanceof TransRecord.RemoveLiquidityRecord) {
             TransRecord.RemoveLiquidityRecord liquidityRecord = (TransRecord.RemoveLiquidityRecord) record;
-            valueDesc = "$" + FormatUtils.formatDecimalString(liquidityRecord.getValue(), 2, null, 2);
+            valueDesc = "$" + AmountFormatter.formatDecimal(liquidityRecord.getValue(), 2, RoundingMode.HALF_UP);
         } else {
             valueDesc = context.getString(R.string.text_none);
         }
