@@ -218,16 +218,7 @@ class TokenStaticRepositoryImpl(
         if (lpRes !is Result2.Success) {
             return Result2.Failure(IllegalStateException("get lp token error."))
         }
-        val lpToken = lpRes.data
-        val tokenARes = getToken(chainId, lpToken.id_a)
-        if (tokenARes !is Result2.Success) {
-            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_a}"))
-        }
-        val tokenBRes = getToken(chainId, lpToken.id_b)
-        if (tokenBRes !is Result2.Success) {
-            return Result2.Failure(IllegalStateException("get token error: ${lpToken.id_b}"))
-        }
-        return Result2.Success(LpTokenPair(lpToken, tokenARes.data, tokenBRes.data))
+        return getPairInfo(chainId, lpRes.data.id)
     }
 
 }
