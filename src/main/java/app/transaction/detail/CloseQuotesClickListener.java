@@ -18,7 +18,7 @@ public final class CloseQuotesClickListener implements View.OnClickListener {
         TransDetailFragment fragment = this.fragment;
 
         // This finishes the whole hosting activity, not just this fragment.
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 
 }

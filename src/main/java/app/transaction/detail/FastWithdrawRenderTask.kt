@@ -3,7 +3,10 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.ui.liquidity.FormatUtils
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
+import app.ui.liquidity.roundDouble
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +30,7 @@ class FastWithdrawRenderTask(
      * With no account, only a toast is shown. No rows are added and dialogs are not dismissed.
      */
     suspend fun render(uiScope: CoroutineScope) {
-        val acc = frag.getAccountRepository().getAccount()
+        val acc = frag.accountRepo.getCurrentAccount()
         if (acc == null) {
             uiScope.launch(Dispatchers.Main) {
                 Toast.makeText(
@@ -40,20 +43,20 @@ class FastWithdrawRenderTask(
             return
         }
 
-        val tokenRepo = frag.getTokenRepository()
+        val tokenRepo = frag.tokenRepo
         // Both tokens are looked up on the account's chain. A missing token leaves its symbol
         // blank in the rows.
-        val token = FormatUtils.unwrapToken(
+        val token = (
             tokenRepo.getToken(
                 acc.chainId, r.token.id
             )
-        )
-        val feeToken = FormatUtils.unwrapToken(
+        ).dataOrNull()
+        val feeToken = (
             tokenRepo.getToken(
                 acc.chainId, r.fee_token
             )
-        )
-        val addr = frag.getAccountRepository().getAccount()?.address
+        ).dataOrNull()
+        val addr = frag.accountRepo.getCurrentAccount()?.address
         frag.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Values that still fall before 1980 in milliseconds are scaled up once more
             val ts = if (r.created_at * 1000 < 315532800000) {
@@ -66,38 +69,38 @@ class FastWithdrawRenderTask(
             }
 
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.create_time),
                     SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(ts))
                 )
             )
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.type),
                     frag.getString(R.string.fast_withdraw)
                 )
             )
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.receiver), "L2: " + r.to
                 )
             )
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.actual_receiving_amount),
                     r.amount.toString() + " " + (token?.symbol ?: "")
                 )
             )
             // The value is first cut to 4 decimals, then formatted with 2 for display.
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.total_value),
-                    "$" + FormatUtils
-                        .formatAmount(BigDecimal(FormatUtils.formatDecimal(r.value, 4)), 2)
+                    "$" + BigDecimal(r.value.formatDecimal(4))
+                        .formatDecimal(2)
                 )
             )
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.handling_fee),
                     r.fee.toBigDecimalOrNull()?.toPlainString() +
                             (feeToken?.symbol ?: "") +
@@ -106,12 +109,12 @@ class FastWithdrawRenderTask(
                 )
             )
 
-            val status = frag.getTransViewConverter().toStatus(r, addr ?: "")
+            val status = frag.transViewConverter.create(r, addr ?: "")
             v.add(
-                frag.addRow(
+                frag.createRowView(
                     frag.getString(R.string.status),
-                    status.text,
-                    status.color
+                    status.status,
+                    status.statusIconRes
                 )
             )
 

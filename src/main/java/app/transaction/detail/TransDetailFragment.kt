@@ -9,11 +9,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import app.repository.AccountRepository
 import app.repository.TokenRepository
-import app.transaction.converter.TransViewConverter
-import app.ui.liquidity.AmountFormatter
+import app.transaction.view.TransViewConverter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
@@ -21,12 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
+import timber.log.Timber
 
 /**
  * Shows one transaction record, passed in the "record" argument, as a column of label/value rows
  * added to layout_content.
  */
-class TransDetailFragment : BaseFragment() {
+class TransDetailFragment : TransDetailHiltFragment() {
 
     lateinit var toolbar : Toolbar
     lateinit var container : LinearLayout
@@ -37,21 +38,21 @@ class TransDetailFragment : BaseFragment() {
     @Inject
     lateinit var transViewConverter : TransViewConverter
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_trans_detail
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         container = view.findViewById(R.id.layout_content)
 
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener(CloseQuotesClickListener(this))
 
         // Without a record there is nothing to show, so the whole activity is finished instead of
         // leaving an empty screen.
         val record = arguments?.getParcelable<TransRecord>("record")
         if (null == record) {
-            a0.a.a.b("get record failed")
+            Timber.d("get record failed")
             requireActivity().finish()
             return
         }
@@ -62,34 +63,36 @@ class TransDetailFragment : BaseFragment() {
             is TransRecord.SwapRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderSwap(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { RenderSwapCoroutine(this@TransDetailFragment, record, viewList)(this) }
             }
             is TransRecord.DepositRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderDeposit(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { depositRenderCoroutine(this@TransDetailFragment, record, viewList) }
             }
             is TransRecord.EcoDepositRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderEcoDeposit(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { ecoDepositRenderCoroutine(this@TransDetailFragment, record, viewList) }
             }
             is TransRecord.WithdrawRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderWithdraw(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { WithdrawRenderJob(this@TransDetailFragment, record, viewList)(this) }
             }
             is TransRecord.FastWithdrawRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderFastWithdraw(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { FastWithdrawRenderTask(this@TransDetailFragment, record, viewList).render(this) }
             }
             is TransRecord.TransferRecord -> {
                 val viewList = mutableListOf<View>()
                 showDialog(true)
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { renderTransfer(record, viewList) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { TransferRenderJob(this@TransDetailFragment, record, viewList)(this) }
             }
             is TransRecord.AddLiquidityRecord,is TransRecord.RemoveLiquidityRecord -> renderAddRemoveLiquidity(record)
+            // NFT records open TransNftDetailFragment; the other kinds have no detail rows
+            else -> Unit
         }
     }
 
@@ -102,7 +105,7 @@ class TransDetailFragment : BaseFragment() {
         val viewList = mutableListOf<View>()
         showDialog(true)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val selectedAccount = accountRepo.getSelectedAccount()
+            val selectedAccount = accountRepo.getCurrentAccount()
             // Returning here skips the final Main block, so the loading dialog stays shown and no
             // rows are added.
             if (selectedAccount == null) {
@@ -131,20 +134,20 @@ class TransDetailFragment : BaseFragment() {
              // The second row gets an empty label so it reads as a continuation.
              val text1= when {
                  isAdd -> {
-                     getString(R.string.add)+ " " +AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount_a,6) + (" " + record.token.symbol_a)
+                     getString(R.string.add)+ " " +(record as TransRecord.AddLiquidityRecord).amount.amount_a.formatDecimal(6) + (" " + record.token.symbol_a)
                  }
                  record is TransRecord.RemoveLiquidityRecord -> {
-                     getString(R.string.remove)+ " " +AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount_a,6)+ (" " + record.token.symbol_a)
+                     getString(R.string.remove)+ " " +(record as TransRecord.RemoveLiquidityRecord).amount.amount_a.formatDecimal(6)+ (" " + record.token.symbol_a)
                          }
                  else -> getString(R.string.text_none)
              }
 
             val text2= when {
                 isAdd -> {
-                    getString(R.string.add)+ " " +AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount_b,6) + (" " + record.token.symbol_b)
+                    getString(R.string.add)+ " " +(record as TransRecord.AddLiquidityRecord).amount.amount_b.formatDecimal(6) + (" " + record.token.symbol_b)
                 }
                 record is TransRecord.RemoveLiquidityRecord -> {
-                    getString(R.string.remove)+ " " +AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount_b,6)+ (" " + record.token.symbol_b)
+                    getString(R.string.remove)+ " " +(record as TransRecord.RemoveLiquidityRecord).amount.amount_b.formatDecimal(6)+ (" " + record.token.symbol_b)
                 }
                 else -> getString(R.string.text_none)
             }
@@ -156,10 +159,10 @@ class TransDetailFragment : BaseFragment() {
 
             val value2 = when {
                 isAdd -> {
-                    AmountFormatter.formatValue((record as TransRecord.AddLiquidityRecord).value,2)
+                    (record as TransRecord.AddLiquidityRecord).value.formatDecimal(2)
                 }
                 record is TransRecord.RemoveLiquidityRecord -> {
-                    AmountFormatter.formatValue((record as TransRecord.RemoveLiquidityRecord).value,2)
+                    (record as TransRecord.RemoveLiquidityRecord).value.formatDecimal(2)
                 }
                 else -> getString(R.string.text_none)
             }
@@ -174,10 +177,10 @@ class TransDetailFragment : BaseFragment() {
 
             val amountStr= when {
                 isAdd -> {
-                    AmountFormatter.format((record as TransRecord.AddLiquidityRecord).amount.amount,6)
+                    (record as TransRecord.AddLiquidityRecord).amount.amount.formatDecimal(6)
                 }
                 record is TransRecord.RemoveLiquidityRecord -> {
-                    AmountFormatter.format((record as TransRecord.RemoveLiquidityRecord).amount.amount,6)
+                    (record as TransRecord.RemoveLiquidityRecord).amount.amount.formatDecimal(6)
                 }
                 else -> getString(R.string.text_none)
             }
@@ -188,11 +191,11 @@ class TransDetailFragment : BaseFragment() {
 
                     // The fee token is looked up on the selected account's chain. If no data comes
                     // back, the symbol is left blank rather than failing.
-                    val feeToken = AmountFormatter.dataOrNull(tokenRepo.getFeeToken(
+                    val feeToken = tokenRepo.getToken(
                         selectedAccount.chainId, when(isAdd){
                             true -> { (record as TransRecord.AddLiquidityRecord).fee_token }
                             false ->{ (record as TransRecord.RemoveLiquidityRecord).fee_token }
-                        }))
+                        }).dataOrNull()
                     val feeHint = getString(R.string.handling_fee)
                     // The fee is shown as the raw fee, then the token symbol, then the fee value
                     // in dollars in brackets. For example, "0.5ETH($1.2)".
@@ -204,9 +207,9 @@ class TransDetailFragment : BaseFragment() {
 
             // Both the status text and its icon come from the converter. The icon is passed as the
             // status mark image id.
-            val  statusDescription = transViewConverter.convert(record,"")
+            val  statusDescription = transViewConverter.create(record,"")
             hint = getString(R.string.status)
-            viewList.add(createRowView(hint,statusDescription.text,statusDescription.icon))
+            viewList.add(createRowView(hint,statusDescription.status,statusDescription.statusIconRes))
             // Views are only attached to the container on the main thread. Launching on
             // viewLifecycleOwner means this is dropped if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

@@ -3,7 +3,10 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.ui.liquidity.FormatUtils
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
+import app.ui.liquidity.roundDouble
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +26,7 @@ internal class TransferRenderJob(
      * so it is dropped if the view is destroyed first.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepository.getCurrentAccount()
+        val account = fragment.accountRepo.getCurrentAccount()
         if (account == null) {
             // The toast goes through the passed scope on Main because this function may run off
             // the main thread.
@@ -32,12 +35,12 @@ internal class TransferRenderJob(
             }
             return
         }
-        val token = FormatUtils.unwrapResult(fragment.tokenRepository.getToken(account.chainId, record.token.id))
-        val feeToken = FormatUtils.unwrapResult(fragment.tokenRepository.getToken(account.chainId, record.fee_token))
+        val token = fragment.tokenRepo.getToken(account.chainId, record.token.id).dataOrNull()
+        val feeToken = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
 
         // The account is read a second time here; a null address makes isSender false and the
         // status converter gets an empty string.
-        val address = fragment.accountRepository.getCurrentAccount()?.address
+        val address = fragment.accountRepo.getCurrentAccount()?.address
         // Case-insensitive, so mixed-case hex addresses still match.
         val isSender = record.from.equals(address, true)
 
@@ -47,27 +50,27 @@ internal class TransferRenderJob(
             // Times that still fall before 1980 are scaled up once more
             val createTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 .format(Date(if (createdMillis < 315532800000L) createdMillis * 1000L else createdMillis))
-            rowViews += fragment.addRow(fragment.getString(R.string.create_time), createTime)
+            rowViews += fragment.createRowView(fragment.getString(R.string.create_time), createTime)
 
-            rowViews += fragment.addRow(fragment.getString(R.string.type), fragment.getString(if (isSender) R.string.send else R.string.receive))
-            rowViews += fragment.addRow(fragment.getString(R.string.sender), "L2: ${record.from}")
-            rowViews += fragment.addRow(fragment.getString(R.string.receiver), "L2: ${record.to}")
+            rowViews += fragment.createRowView(fragment.getString(R.string.type), fragment.getString(if (isSender) R.string.send else R.string.receive))
+            rowViews += fragment.createRowView(fragment.getString(R.string.sender), "L2: ${record.from}")
+            rowViews += fragment.createRowView(fragment.getString(R.string.receiver), "L2: ${record.to}")
             // An amount that does not parse shows as "null" followed by the symbol.
-            rowViews += fragment.addRow(fragment.getString(R.string.amount), "${record.amount.toBigDecimalOrNull()?.toPlainString()} ${token?.symbol ?: ""}" )
-            rowViews += fragment.addRow(fragment.getString(R.string.total_value), "$${FormatUtils.roundTo(record.value.toDoubleOrNull() ?: 0.0, 2)}")
+            rowViews += fragment.createRowView(fragment.getString(R.string.amount), "${record.amount.toBigDecimalOrNull()?.toPlainString()} ${token?.symbol ?: ""}" )
+            rowViews += fragment.createRowView(fragment.getString(R.string.total_value), "$${(record.value.toDoubleOrNull() ?: 0.0).roundDouble(2)}")
             // The trailing 0 is passed only for the fee row, and the fee is cut to 6 decimals.
-            rowViews += fragment.addRow(
+            rowViews += fragment.createRowView(
                 fragment.getString(R.string.handling_fee),
-                "${record.fee.toBigDecimalOrNull()?.let { FormatUtils.formatDecimal(it, 6) }}${feeToken?.symbol}" + "(\$${record.fee_value})",
+                "${record.fee.toBigDecimalOrNull()?.let { it.formatDecimal(6) }}${feeToken?.symbol}" + "(\$${record.fee_value})",
                 0
             )
-            val colorAndStatus = fragment.transViewConverter.convert(record, address ?: "")
-            rowViews += fragment.addRow(fragment.getString(R.string.status), colorAndStatus.text(), colorAndStatus.colorRes())
+            val colorAndStatus = fragment.transViewConverter.create(record, address ?: "")
+            rowViews += fragment.createRowView(fragment.getString(R.string.status), colorAndStatus.status, colorAndStatus.statusIconRes)
 
             // Rows are added to the container in list order, after all are built, and then the
             // fragment is told.
             rowViews.forEach { rowView -> fragment.container.addView(rowView) }
-            fragment.onRowsAdded()
+            fragment.dismissDialogs()
         }
     }
 }
