@@ -1,9 +1,8 @@
 package app.pages.records
 
 import app.errors.MissingAccountError
-import app.ui.liquidity.fetchRecords
-import app.ui.liquidity.unwrap
-import app.ui.records.TransStatus
+import app.transaction.view.TransStatus
+import app.ui.liquidity.dataOrThrow
 import org.meltanor.walletv3.network.data.Pagination
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
 
@@ -22,13 +21,13 @@ class TokenL2LoadMoreCoroutine(
         // Stays true if any step below throws, so a failed load leaves the error state set.
         viewModel.errorState.value = true
         // Nothing is fetched without an account; a missing one throws before any request.
-        val account = viewModel.accountRepo.getAccount() ?: throw MissingAccountError()
+        val account = viewModel.accountRepo.getCurrentAccount() ?: throw MissingAccountError()
 
-        // request everything from the beginning up to the end of the next page
-        val limit = pagination.start + pagination.limit
-        val result = viewModel.transRecordRepo.fetchRecords(isFirst, viewModel.tokenId, account.address, limit)
+        // request the next page, which starts where this one ends
+        val start = pagination.start + pagination.limit
+        val result = viewModel.transRecordRepo.getPagedTransItems(isFirst, viewModel.tokenId, account.address, start, pagination.limit)
 
-        val page = result.unwrap()
+        val page = result.dataOrThrow()
         var list: List<TransStatus> = page.first
         // Appends to the shared list, so calling twice with the same pagination adds the same
         // records twice.

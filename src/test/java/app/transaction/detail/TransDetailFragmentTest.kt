@@ -15,12 +15,16 @@ import androidx.room.Room
 import app.callback.TransRecordApi
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
+import app.chain.Web3ServiceRepository
 import app.chain.Web3TransactionService
 import app.channel.utils.result.Result2
 import app.json.JsonConfigRelaxed
 import app.locale.LocaleManager
 import app.network.ApiUrl
+import app.pages.records.TokenL2LoadMoreCoroutine
 import app.repository.AccountRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
 import app.repository.TokenDynamicRepositoryImpl
 import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
@@ -59,6 +63,7 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -68,6 +73,7 @@ import org.web3j.crypto.Keys
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.StandInServer
+import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.util.Locale
 
@@ -146,6 +152,10 @@ class TransDetailFragmentTest {
     )
     private val accountRepo = AccountRepositoryImpl(db)
     private val mapper = TransRecordMapper(RuntimeEnvironment.getApplication())
+    /** The L2 balance needs no layer-1 node. */
+    private val noNode = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Web3ServiceRepository::class.java)) { _, method, _ ->
+        error(method.name)
+    } as Web3ServiceRepository
     private val records = TransRecordRepositoryImpl(accountRepo, recordApi, mapper, tokens, db)
 
     /** Sends 2.5 USDT (fee 0.5 USDT) and swaps 1 USDT for ETH from the funded account, which is saved and selected. */
@@ -184,6 +194,51 @@ class TransDetailFragmentTest {
             assertTrue(transfer.amountDesc, transfer.amountDesc.contains("2.5"))
             assertTrue(transfer.status.isNotBlank())
         }
+    }
+
+    @Test
+    fun theTokenL2ViewModelListsTheRecordsAndLoadsTheNextPage() {
+        val account = transferAndSwap()
+        // 20 more transfers of 0.1 USDT: 22 USDT records, two pages of 20
+        runBlocking {
+            val usdt = (tokens.getToken(1L, 1L) as Result2.Success).data
+            val executor = MeltaNorTxWalletImpl(accountRepo, Web3TransactionService(), service)
+            repeat(20) {
+                val sent = executor.transfer(TxComponentTransfer(account, usdt, "0x" + Keys.getAddress(Keys.createEcKeyPair()),
+                    BigInteger.valueOf(100_000), usdt, BigInteger.valueOf(500_000)))
+                assertTrue(sent.toString(), sent is Result2.Success)
+            }
+        }
+        val assets = AssetRepositoryImpl(db, noNode, tokens, service, DefaultTokenProviderFactory())
+        val model = TokenL2AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, records)
+        // the header's values follow the balance while the screen observes them
+        listOf(model.titleLiveData, model.statusLiveData, model.hintLiveData).forEach { it.observeForever {} }
+        model.reload(1L, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.loadingLiveData.value != false || model.records.value == null) {
+            check(System.currentTimeMillis() < deadline) { "no records" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val first = model.records.value!!
+        assertEquals(20, first.size)
+        assertEquals("USDT", model.titleLiveData.value)
+        assertEquals("983.5", model.statusLiveData.value)
+        assertEquals("$983.5", model.hintLiveData.value)
+        assertEquals(false, model.moreState.value)
+        assertTrue(model.hasMore())
+        // the newest first: 20 transfers of 0.1 USDT, then on the next page the swap and the 2.5 USDT transfer
+        assertTrue(first.all { it.record is TransRecord.TransferRecord && (it as TransferRecordViewItem).amountDesc.contains("0.1") })
+
+        runBlocking { TokenL2LoadMoreCoroutine(model, model.pagination!!, false, first.toMutableList())() }
+        val all = model.records.value!!
+        assertEquals(22, all.size)
+        assertTrue(all[20].record is TransRecord.SwapRecord)
+        val transfer = all[21] as TransferRecordViewItem
+        assertTrue(transfer.amountDesc, transfer.amountDesc.contains("2.5"))
+        assertEquals(mapper.create(transfer.record, account.address).status, transfer.status)
+        assertEquals(20, model.pagination!!.start)
+        assertTrue(!model.hasMore())
     }
 
     @Test

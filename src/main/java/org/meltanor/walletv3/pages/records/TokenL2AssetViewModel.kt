@@ -13,44 +13,43 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.network.data.Pagination
-import wallet.core.app.data.token.TokenConverter
-import wallet.core.app.error.MissingAccountError
+import app.token.TokenConverter
+import app.errors.MissingAccountError
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.LiquidityPosition
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.repository.TransactionRepository
-import wallet.core.app.ui.common.records.DepositRecordItem
-import wallet.core.app.ui.common.records.TransStatus
-import wallet.core.app.ui.common.util.formatAmount
-import wallet.core.app.ui.common.util.formatBalance
-import wallet.core.app.ui.common.util.formatDate
-import wallet.core.app.ui.common.util.loadRecords
-import wallet.core.app.ui.common.util.unwrap
+import app.transaction.view.DepositRecordViewItem
+import app.transaction.view.TransStatus
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
+import timber.log.Timber
 
 class TokenL2AssetViewModel(
     private val context: Context,
-    private val accountRepo: AccountRepository,
+    val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
     private val tokenRepo: TokenRepository,
-    private val transRecordRepo: TransactionRepository
+    val transRecordRepo: TransactionRepository
 
 ) : ViewModel() {
-    private var tokenId: Long = 0
+    var tokenId: Long = 0
     private var fromCache : Boolean = false
 
     private val lpStateLiveData = MutableLiveData<LiquidityPosition>()
     private val tokenStateLiveData = MutableLiveData<TokenBalance>()
-    private var token: TokenConverter? = null
+    var token: TokenConverter? = null
 
     val titleLiveData: LiveData<String>
     val subtitleLiveData: LiveData<String>
-    val amountLiveData: LiveData<Pair<String, String>>
+    val amountLiveData: LiveData<Pair<String, String?>>
     val statusLiveData: LiveData<String>
     val hintLiveData: LiveData<String>
 
-    val account = accountRepo.accountLiveData()
+    val account = accountRepo.observeAccount()
 
     val records = MutableLiveData<List<TransStatus>>()
     val recordsLiveData: LiveData<List<TransStatus>> = records
@@ -70,7 +69,7 @@ class TokenL2AssetViewModel(
     val errorState = MutableLiveData<Boolean>()
     val errorLiveData: LiveData<Boolean> = errorState
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
     private var loaded = false
 
     init {
@@ -88,59 +87,41 @@ class TokenL2AssetViewModel(
         }
         subtitleLiveData = MediatorLiveData<String>().apply {
             addSource(lpStateLiveData) {
-                if (it.useFor(1)) {
-                    value = it.shortName
-                }
+                value = "${it.tokenA.symbol}/${it.tokenB.symbol}"
             }
             addSource(tokenStateLiveData) {
-                if (it.useFor(1)) {
-                    value = it.shortName
-                }
+                value = it.token.symbol
             }
         }
-        amountLiveData = MediatorLiveData<Pair<String, String>>().apply {
+        amountLiveData = MediatorLiveData<Pair<String, String?>>().apply {
             addSource(lpStateLiveData) {
-                // into() is called before the null check, so it runs even when the posted value is
-                // null.
-                val converter = it.into()
                 it?.let {
-                    value = formatBalance(
-                        converter.intoDecimal(it.balance),
-                        converter.decimal
-                    )
+                    value = Pair(it.tokenA.icon, it.tokenB.icon)
                 }
             }
             addSource(tokenStateLiveData) {
-                val converter = it.into()
                 it?.let {
-                    value = formatBalance(
-                        converter.intoDecimal(it.balance),
-                        converter.decimal
-                    )
+                    value = Pair(it.token.icon, null)
                 }
             }
         }
         statusLiveData = MediatorLiveData<String>().apply {
             addSource(lpStateLiveData) {
-                if (it.useFor(1)) {
-                    value = it.status.toString()
-                }
+                value = it.amountDecimal.formatDecimal(6)
             }
             addSource(tokenStateLiveData) {
-                if (it.useFor(1)) {
-                    value = it.status.toString()
-                }
+                value = it.amountDecimal.formatDecimal(6)
             }
         }
         hintLiveData = MediatorLiveData<String>().apply {
             addSource(lpStateLiveData) {
                 it?.let {
-                    value = it.hint
+                    value = "$" + it.value.formatDecimal(2)
                 }
             }
             addSource(tokenStateLiveData) {
                 it?.let {
-                    value = it.hint
+                    value = "$" + it.value.formatDecimal(2)
                 }
             }
         }
@@ -158,26 +139,26 @@ class TokenL2AssetViewModel(
                     loadingState.postValue(true)
                 }
                 refreshingState.postValue(true)
-                val account = accountRepo.currentAccount() ?: throw MissingAccountError()
+                val account = accountRepo.getCurrentAccount() ?: throw MissingAccountError()
                 // fromCache picks the LP token lookup and LiquidityPosition balance; otherwise the
                 // plain token and TokenBalance are used, matching the casts below.
                 val token: TokenConverter = if(fromCache) {
-                    tokenRepo.getLpToken(account.chainId, id).unwrap()
+                    tokenRepo.getLPToken(account.chainId, id).dataOrThrow()
                 }else {
-                    tokenRepo.getToken(account.chainId, id).unwrap()
+                    tokenRepo.getToken(account.chainId, id).dataOrThrow()
                 }
 
                 // The token is stored before balances are posted, because the title observers read
                 // token?.symbol when the balance arrives.
                 this@TokenL2AssetViewModel.token = token
                 if(fromCache) {
-                    lpStateLiveData.postValue(assetRepo.getBalance(token).unwrap() as LiquidityPosition)
+                    lpStateLiveData.postValue(assetRepo.getRemoteAccounts(token).dataOrThrow() as LiquidityPosition)
                 }else {
-                    tokenStateLiveData.postValue(assetRepo.getBalance(token).unwrap() as TokenBalance)
+                    tokenStateLiveData.postValue(assetRepo.getRemoteAccounts(token).dataOrThrow() as TokenBalance)
                 }
 
                 val result = transRecordRepo
-                    .loadRecords(tokenFromCache, id, account.address).unwrap()
+                    .getPagedTransItems(tokenFromCache, id, account.address, 0, PAGE_SIZE).dataOrThrow()
                 var newRecords = result.first
 
                 // One more page exists when the rows already covered (start + limit) are fewer
@@ -199,7 +180,7 @@ class TokenL2AssetViewModel(
                 loadingState.postValue(false)
             }
             catch (th: Throwable) {
-                a0.a.a.f(th)
+                Timber.e(th)
                 val message = th.message ?: "unknown error."
                 // Toast must be shown on the main thread, while this block runs on Dispatchers.IO.
                 viewModelScope.launch(Dispatchers.Main) {
@@ -214,7 +195,7 @@ class TokenL2AssetViewModel(
         }
     }
 
-    private suspend fun mergeRecords(
+    suspend fun mergeRecords(
         account: Account,
         token: TokenConverter,
         records: List<TransStatus>,
@@ -228,13 +209,13 @@ class TokenL2AssetViewModel(
         if (depositRecords.isEmpty()) return newRecords
         val toBePending = run {
             val txHashInPending = newRecords.map {
-                it.record().tx_hash
+                it.record.tx_hash
             }.toSet()
-            val unSubmittedRecords = arrayListOf<DepositRecordItem>()
+            val unSubmittedRecords = arrayListOf<DepositRecordViewItem>()
             depositRecords.forEach {
                 // A local deposit is added only if no server record shares its tx_hash, so a
                 // deposit the server already reports appears once.
-                if (!txHashInPending.contains(it.transRecord.tx_hash))
+                if (!txHashInPending.contains(it.record.tx_hash))
                     unSubmittedRecords.add(it)
             }
             unSubmittedRecords.toList()
@@ -242,7 +223,7 @@ class TokenL2AssetViewModel(
         if (toBePending.isNotEmpty()) {
             // newRecords is non-empty here because mergeRecords returns early on an empty list, so
             // first() cannot throw.
-            val firstCreatedAt = newRecords.first().record().created_at
+            val firstCreatedAt = newRecords.first().record.created_at
             newRecords =
                 newRecords.toMutableList()
                     .also { list ->
@@ -251,7 +232,7 @@ class TokenL2AssetViewModel(
                                 // When more pages exist, only local deposits at or after the first
                                 // record's time are kept, so a deposit older than the loaded page
                                 // is left for a later page instead of being placed out of order.
-                                !hasMore || it.transRecord.created_at >= firstCreatedAt
+                                !hasMore || it.record.created_at >= firstCreatedAt
                             }
                         )
                     }
@@ -259,7 +240,7 @@ class TokenL2AssetViewModel(
                         // Server records and local deposits are merged into one list, newest
                         // first, by created_at in seconds.
                         sortWith(
-                            compareByDescending<TransStatus> { it.record().created_at }
+                            compareByDescending<TransStatus> { it.record.created_at }
                         )
                     }
         }
@@ -269,27 +250,27 @@ class TokenL2AssetViewModel(
     private suspend fun getCachedDepositRecords(
         account: Account,
         token: TokenConverter
-    ): List<DepositRecordItem> {
+    ): List<DepositRecordViewItem> {
         return transRecordRepo
-            .getL1Records(account, token)
+            .getTransRecords(account, token)
             .filter {
                 // Only L1 records of type 1 are turned into deposit rows.
                 it.type == 1
             }
             .map { l1Record ->
-                DepositRecordItem(
+                DepositRecordViewItem(
                     TransRecord.DepositRecord(
                         tx_hash = l1Record.txHash,
                         created_at = l1Record.createTime / 1_000
                     ),
                     context.getString(R.string.deposit),
-                    formatDate(l1Record.createTime, "MM/dd HH:mm:ss"),
+                    l1Record.createTime.formatTimestamp("MM/dd HH:mm:ss"),
                     context.getString(R.string.submitted),
                     0,
-                    subtitle = buildString {
+                    buildString {
                         append(context.getString(R.string.submitted))
                         append(
-                            token.intoDecimal(l1Record.amount).formatAmount(4)
+                            token.intoDecimal(l1Record.amount).formatDecimal(4)
                         )
                         append(" ")
                         append(token.symbol)
@@ -308,4 +289,8 @@ class TokenL2AssetViewModel(
         return (newRecords != null && pagination != null && pagination.total > newRecords.size)
     }
 
+    companion object {
+        /** Records asked for per page. */
+        const val PAGE_SIZE = 20
+    }
 }
