@@ -3,7 +3,7 @@ package app.pages.records;
 import app.ui.liquidity.AmountFormatter;
 import app.repository.TokenBalance;
 
-public final class BalanceMapper implements q.c.a.c.a {
+public final class BalanceMapper implements androidx.arch.core.util.Function {
     /**
      * Holds no state, so the single INSTANCE can be shared by every caller.
      */
@@ -12,6 +12,6 @@ public final class BalanceMapper implements q.c.a.c.a {
     @Override
     public final Object apply(Object o) {
         // Same arguments as AmountObserver, so mapped and observed balances match.
-        return AmountFormatter.formatDecimalDefaults(((TokenBalance) o).amountDecimal, 8, null, 2);
+        return AmountFormatter.formatDecimal(((TokenBalance) o).amountDecimal, 8, java.math.RoundingMode.HALF_UP);
     }
 }

@@ -2,7 +2,7 @@ package app.pages.records;
 
 import app.repository.TokenBalance;
 
-public final class SymbolMapper implements q.c.a.c.a {
+public final class SymbolMapper implements androidx.arch.core.util.Function {
     /**
      * Stateless, so one shared INSTANCE serves every caller.
      */

@@ -69,10 +69,10 @@ public final class TransRecordItem {
         // Uses the same fields as equals, so equal items always hash equally. Every step
         // multiplies by 31.
         int hash = this.account.hashCode() * 31;
-        hash = CommonUtils.hashAndMultiply(this.description, hash, 31);
-        hash = CommonUtils.hashAndMultiply(this.time, hash, 31);
-        hash = CommonUtils.hashAndMultiply(this.amount, hash, 31);
-        hash = CommonUtils.hashAndMultiply(this.txHash, hash, 31);
+        hash = (hash + this.description.hashCode()) * 31;
+        hash = (hash + this.time.hashCode()) * 31;
+        hash = (hash + this.amount.hashCode()) * 31;
+        hash = (hash + this.txHash.hashCode()) * 31;
         // Long.hashCode folds the high and low 32 bits together. For example, timestamp 5 adds 5
         // to the hash.
         return Long.hashCode(this.timestamp) + hash;
@@ -81,7 +81,7 @@ public final class TransRecordItem {
     @Override
     public String toString() {
         // The label text does not follow the class name. Keep it if any log parsing depends on it.
-        StringBuilder builder = CommonUtils.newStringBuilder("L1TransRecordViewItem(account=");
+        StringBuilder builder = new StringBuilder("L1TransRecordViewItem(account=");
         builder.append(this.account);
         builder.append(", desc=");
         builder.append(this.description);

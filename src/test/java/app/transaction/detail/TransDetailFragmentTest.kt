@@ -63,6 +63,8 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.database.L1TransRecord
+import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -239,6 +241,34 @@ class TransDetailFragmentTest {
         assertEquals(mapper.create(transfer.record, account.address).status, transfer.status)
         assertEquals(20, model.pagination!!.start)
         assertTrue(!model.hasMore())
+    }
+
+    @Test
+    fun theTokenL1ViewModelListsTheStoredLayerOneRecordsWithTheNodesBalance() {
+        val account = transferAndSwap()
+        runBlocking {
+            // a layer-1 transfer of 12 USDT and a deposit of 3 USDT, as the app stores them when it sends them
+            records.insert(L1TransRecord(account.address, 1L, 1L, 0, BigInteger.valueOf(12_000_000), "0xaa", 1_700_000_000_000))
+            records.insert(L1TransRecord(account.address, 1L, 1L, 1, BigInteger.valueOf(3_000_000), "0xbb", 1_700_000_100_000))
+        }
+        val assets = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
+        val model = TokenL1AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, tokens, assets, records)
+        listOf(model.title, model.balanceText, model.priceText).forEach { it.observeForever {} }
+        model.reload(1L)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.isInitialLoading.value != false || model.records.value == null) {
+            check(System.currentTimeMillis() < deadline) { "no records" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("USDT assets", model.title.value)
+        // the funded account holds 10,000 USDT on layer 1
+        assertEquals("10000", model.balanceText.value)
+        assertEquals("$10000", model.priceText.value)
+        val rows = model.records.value!!.sortedBy { it.timestamp }
+        assertEquals(listOf("Transfer", "Deposit"), rows.map { it.description })
+        assertEquals(listOf("12 USDT", "3 USDT"), rows.map { it.amount })
+        assertEquals(listOf("0xaa", "0xbb"), rows.map { it.txHash })
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pages.records.TransRecordItem
@@ -19,7 +19,9 @@ import app.repository.TokenRepository
 import app.repository.AssetRepository
 import app.repository.TransactionRepository
 import app.errors.MissingAccountError
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
@@ -41,15 +43,15 @@ class TokenL1AssetViewModel(
      */
     private val tokenBalance = MutableLiveData<TokenBalance>()
 
-    val title: LiveData<String> = Transformations.map(tokenBalance, TitleMapper(this))
+    val title: LiveData<String> = tokenBalance.map(TitleMapper(this)::apply) as LiveData<String>
 
-    val symbol: LiveData<String> = Transformations.map(tokenBalance, SymbolMapper)
+    val symbol: LiveData<String> = tokenBalance.map(SymbolMapper.INSTANCE::apply) as LiveData<String>
 
-    val icon: LiveData<String> = Transformations.map(tokenBalance, IconMapper)
+    val icon: LiveData<String> = tokenBalance.map(IconMapper.INSTANCE::apply) as LiveData<String>
 
-    val balanceText: LiveData<String> = Transformations.map(tokenBalance, BalanceMapper)
+    val balanceText: LiveData<String> = tokenBalance.map(BalanceMapper.INSTANCE::apply) as LiveData<String>
 
-    val priceText: LiveData<String> = Transformations.map(tokenBalance, PriceMapper)
+    val priceText: LiveData<String> = tokenBalance.map(PriceMapper.INSTANCE::apply) as LiveData<String>
 
     private val transRecordsData = MutableLiveData<List<TransRecordItem>>()
 
@@ -77,7 +79,7 @@ class TokenL1AssetViewModel(
      * token symbol.
      */
     private suspend fun buildRecords(account: Account, token: Token): List<TransRecordItem> {
-        val records = transRecordRepo.getRecords(account, token)
+        val records = transRecordRepo.getTransRecords(account, token)
         return records.map {
             // Type 0 is shown as a transfer and every other type as a deposit.
             val type = if (it.type == 0) {
@@ -88,8 +90,8 @@ class TokenL1AssetViewModel(
             TransRecordItem(
                 account,
                 type,
-                AmountFormatter.formatTime(it.createTime, "MM/dd HH:mm:ss"),
-                AmountFormatter.format(token.intoDecimal(it.amount), 6) + " " + token.symbol,
+                it.createTime.formatTimestamp("MM/dd HH:mm:ss"),
+                token.intoDecimal(it.amount).formatDecimal(6) + " " + token.symbol,
                 it.txHash,
                 it.createTime,
             )
@@ -102,15 +104,15 @@ class TokenL1AssetViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 if (loaded.not()) initialLoading.postValue(true)
-                val account = accountRepo.getAccount()
+                val account = accountRepo.getCurrentAccount()
                     ?: throw MissingAccountError()
                 // Refreshing starts only after an account is found; without one, the catch block
                 // still clears both flags.
                 refreshing.postValue(true)
-                val tokenResp = tokenRepo.getBalance(account.chainId, tokenId)
-                val token: Token = AmountFormatter.checkResponseBody(tokenResp)
-                val assetResp = assetRepo.getAsset(token)
-                val asset: TokenBalance = AmountFormatter.checkResponseBody(assetResp)
+                val tokenResp = tokenRepo.getToken(account.chainId, tokenId)
+                val token: Token = tokenResp.dataOrThrow()
+                val assetResp = assetRepo.syncAccounts(token)
+                val asset: TokenBalance = assetResp.dataOrThrow() as TokenBalance
                 // The balance is posted before the records are fetched, so the header can update
                 // even if building the records then throws.
                 tokenBalance.postValue(asset)
