@@ -121,7 +121,7 @@ class RecordsTestApp : Application(), GeneratedComponentManager<Any> {
 /** Records of a transfer and a swap made on the stand-in server, their pages, and a record's detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RecordsTestApp::class)
-class TransDetailFragmentTest {
+class RecordsServerTest {
     private val server = StandInServer().start()
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
