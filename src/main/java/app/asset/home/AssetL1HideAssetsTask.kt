@@ -6,7 +6,7 @@ internal class AssetL1HideAssetsTask(private val viewModel: AssetL1ViewModel) {
     suspend fun run() {
         // DataStore runs updateData transforms one at a time, so each call flips the stored flag
         // exactly once.
-        viewModel.appStateRepository.dataStore().updateData {
+        viewModel.appStateRepository.settingsStore.updateData {
             it.copy(isHideAssets = !it.isHideAssets)
         }
     }

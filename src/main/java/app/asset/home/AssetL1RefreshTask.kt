@@ -7,7 +7,7 @@ internal class AssetL1RefreshTask(private val viewModel: AssetL1ViewModel) {
         // The fetched account state is pushed into assetStateSource. Failures propagate to the
         // caller.
         viewModel.assetRepository.getAccountState().run {
-            viewModel.assetStateSource.j(this)
+            viewModel.assetStateSource.postValue(this)
         }
     }
 }

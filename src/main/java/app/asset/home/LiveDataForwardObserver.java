@@ -2,24 +2,27 @@ package app.asset.home;
 
 import androidx.lifecycle.Observer;
 
-import app.channel.utils.Resource;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.channel.utils.result.Result2;
 
 /**
  * Passes each emitted value on to target unchanged.
  */
 public final class LiveDataForwardObserver implements Observer {
-    public final q.s.d0 target;
+    public final MediatorLiveData target;
 
-    public LiveDataForwardObserver(q.s.d0 target) {
+    public LiveDataForwardObserver(MediatorLiveData target) {
         super();
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object it) {
-        q.s.f0 liveData = target;
+        MutableLiveData liveData = target;
         // A value that is not a Resource throws ClassCastException here.
-        Resource resource = (Resource) it;
-        liveData.l(resource);
+        Result2 resource = (Result2) it;
+        liveData.setValue(resource);
     }
 }

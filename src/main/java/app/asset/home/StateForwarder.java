@@ -1,26 +1,32 @@
 package app.asset.home;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import app.channel.utils.result.Result2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each Result2 to output unchanged.
  */
-public final  class  StateForwarder implements q.s.g0 {
+public final  class  StateForwarder implements Observer {
     
-    public final q.s.d0  output;
+    public final MediatorLiveData output;
     
-    public StateForwarder(q.s.d0 output) {
+    public StateForwarder(MediatorLiveData output) {
         this.output = output;
     }
     
     @Override
-    public final  void  a (final Object x) {
-        q.s.f0        state  = this.output;
+    public final  void  onChanged (final Object x) {
+        MutableLiveData state  = this.output;
         // A value that is not a Result2 fails this cast with ClassCastException.
         Result2       result = (Result2) x;
         
-        d.b0.c.l.e(state, "$this_apply");
+        Intrinsics.checkNotNullParameter(state, "$this_apply");
         
-        state.l(result);
+        state.setValue(result);
     }
 }

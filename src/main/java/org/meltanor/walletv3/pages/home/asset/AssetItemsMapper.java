@@ -6,16 +6,16 @@ import app.asset.home.AssetViewItem;
 import app.channel.utils.AccountPagePair;
 import app.channel.utils.result.Result2;
 
-import d.i;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 import r.g.a.k;
 
-public final class AssetItemsMapper<I, O> implements a {
-    @Override // q.c.a.c.a
+public final class AssetItemsMapper<I, O> implements Function {
+    @Override
     public final Object apply(Object obj) {
         // first holds the Result2 state and second holds the hide-assets flag.
         AccountPagePair accountPagePair = (AccountPagePair) obj;
@@ -34,7 +34,7 @@ public final class AssetItemsMapper<I, O> implements a {
         } else if (!(state instanceof Result2.Loading) && !(state instanceof Result2.Failure)) {
             // Any Result2 subtype other than Success, Loading or Failure is rejected with an
             // exception instead of being passed on.
-            throw new i();
+            throw new NoWhenBranchMatchedException();
         }
         return state;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.wallet.core.repository.AccountRepository;
+import app.repository.AccountRepository;
 import app.repository.AppStateRepository;
 import app.repository.AssetRepository;
 import app.repository.LayerBalance;
@@ -21,16 +21,17 @@ import java.util.List;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.database.Account;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import q.k.b.f;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.q0;
 
 /**
  * View model of the L1 asset list on the home page.
  */
-public final class AssetL1ViewModel extends q0 {
+public final class AssetL1ViewModel extends ViewModel {
 
     public final Context context;
     public final AssetRepository assetRepository;
@@ -39,7 +40,7 @@ public final class AssetL1ViewModel extends q0 {
 
     public final LiveData<Boolean> isHideAssets;
 
-    public final f0<Result2<LayerBalance>> assetStateSource;
+    public final MutableLiveData<Result2<LayerBalance>> assetStateSource;
     public final LiveData<Result2<LayerBalance>> assetDataSource;
     public final LiveData<Result2<LayerBalance>> mergedAssetState;
 
@@ -63,20 +64,20 @@ public final class AssetL1ViewModel extends q0 {
 
         // HideAssetsMapper turns each AppConfSettings from the settings store into its
         // isHideAssets flag.
-        this.isHideAssets = f.H(q.s.m_2.a(appStateRepo.getSettingsStore().getData(), f.C(this).C(), 0L, 2), new HideAssetsMapper<>());
+        this.isHideAssets = f.H(FlowLiveDataConversions.asLiveData(appStateRepo.getSettingsStore().getData(), f.C(this).getCoroutineContext()), new HideAssetsMapper<>());
 
-        this.assetStateSource = new f0<>();
+        this.assetStateSource = new MutableLiveData<>();
         // Result2.Loading.INSTANCE is handed to the source before anything observes it, so the
         // first state is Loading.
-        this.assetStateSource.l(Result2.Loading.INSTANCE);
+        this.assetStateSource.setValue(Result2.Loading.INSTANCE);
 
         this.assetDataSource = assetRepo.observeAccountState(f.C(this), 30);
 
         this.accountName = f.H(accountRepo.observeChain(), new AccountStateMapper<>());
-        LiveData map = f.H(this.accountName, new a() {
-            @Override // q.c.a.c.a
+        LiveData map = f.H(this.accountName, new Function() {
+            @Override
             public final Object apply(Object obj) {
-                return r.a.a.a.a.X((String) obj, ' ').append(AssetL1ViewModel.this.context.getString(R.string.l1_assets)).toString();
+                return new StringBuilder((String) obj).append(' ').append(AssetL1ViewModel.this.context.getString(R.string.l1_assets)).toString();
             }
         });
         this.accountTitle = map;
@@ -84,18 +85,18 @@ public final class AssetL1ViewModel extends q0 {
 
         // The Loading source and the repository stream feed one merged state, so the list shows
         // Loading before the repository replies.
-        final d0<Result2<LayerBalance>> mediatorLiveData = new d0<>();
-        mediatorLiveData.m(this.assetStateSource, new ViewModelStateForwarder(mediatorLiveData));
-        mediatorLiveData.m(this.assetDataSource, new LiveDataForwardObserver(mediatorLiveData));
+        final MediatorLiveData<Result2<LayerBalance>> mediatorLiveData = new MediatorLiveData<>();
+        mediatorLiveData.addSource(this.assetStateSource, new ViewModelStateForwarder(mediatorLiveData));
+        mediatorLiveData.addSource(this.assetDataSource, new LiveDataForwardObserver(mediatorLiveData));
         this.mergedAssetState = mediatorLiveData;
         // Pairs the merged asset state with the hide-assets flag
         LiveData s1 = this.mergedAssetState;
         LiveData s2 = this.isHideAssets;
-        final d0<AccountPagePair<Result2<LayerBalance>, Boolean>> mediatorLiveData2 = new d0<>();
+        final MediatorLiveData<AccountPagePair<Result2<LayerBalance>, Boolean>> mediatorLiveData2 = new MediatorLiveData<>();
         // Each side is registered with an observer that holds the other side, so a change to
         // either input takes part in the pair.
-        mediatorLiveData2.m(s1, new LeadingPairObserver(s2, mediatorLiveData2));
-        mediatorLiveData2.m(s2, new TrailingPairObserver(s1, mediatorLiveData2));
+        mediatorLiveData2.addSource(s1, new LeadingPairObserver(s2, mediatorLiveData2));
+        mediatorLiveData2.addSource(s2, new TrailingPairObserver(s1, mediatorLiveData2));
         this.assetStateWithHide = mediatorLiveData2;
         // AssetItemsMapper turns the paired state into view items and passes Loading and Failure
         // through.

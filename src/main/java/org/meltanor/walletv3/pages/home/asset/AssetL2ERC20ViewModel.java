@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.wallet.core.repository.AccountRepository;
+import app.repository.AccountRepository;
 import app.repository.AppStateRepository;
 import app.repository.AssetRepository;
 import app.repository.Balance;
@@ -13,14 +13,12 @@ import app.repository.LayerBalance;
 import app.repository.TokenBalance;
 import app.asset.home.Erc20ViewItem;
 import app.asset.home.LoadStateForwarder;
-import app.asset.home.StateForwarder2;
-import app.ui.liquidity.AmountFormatter;
+import app.asset.home.StateForwarder;
 import app.channel.utils.AccountPagePair;
 import app.channel.utils.LeadingPairObserver;
 import app.channel.utils.TrailingPairObserver;
 import app.channel.utils.result.Result2;
 
-import d.x.i;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -30,18 +28,21 @@ import java.util.Set;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.database.Account;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import q.k.b.f;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.q0;
 
 import r.g.a.k;
 
 /**
  * View model of the L2 ERC20 asset list on the home page.
  */
-public final class AssetL2ERC20ViewModel extends q0 {
+public final class AssetL2ERC20ViewModel extends ViewModel {
 
     public final Context context;
     public final AssetRepository assetRepository;
@@ -51,7 +52,7 @@ public final class AssetL2ERC20ViewModel extends q0 {
 
     public final LiveData<Boolean> isHideAssets;
 
-    public final f0<Result2<LayerBalance>> assetStateSource;
+    public final MutableLiveData<Result2<LayerBalance>> assetStateSource;
     public final LiveData<Result2<LayerBalance>> erc20AssetDataSource;
     public final LiveData<Result2<LayerBalance>> mergedAssetState;
 
@@ -82,39 +83,39 @@ public final class AssetL2ERC20ViewModel extends q0 {
 
         // HideErc20AssetsMapper turns each AppConfSettings from the settings store into its
         // isHideAssets flag.
-        this.isHideAssets = f.H(q.s.m_2.a(appStateRepo.getSettingsStore().getData(), f.C(this).C(), 0L, 2), new HideErc20AssetsMapper<>());
+        this.isHideAssets = f.H(FlowLiveDataConversions.asLiveData(appStateRepo.getSettingsStore().getData(), f.C(this).getCoroutineContext()), new HideErc20AssetsMapper<>());
 
-        this.assetStateSource = new f0<>();
+        this.assetStateSource = new MutableLiveData<>();
         // Result2.Loading.INSTANCE is handed to the source before anything observes it, so the
         // first state is Loading.
-        this.assetStateSource.l(Result2.Loading.INSTANCE);
+        this.assetStateSource.setValue(Result2.Loading.INSTANCE);
 
-        this.erc20AssetDataSource = AmountFormatter.fetchListDefaults$default(assetRepo, f.C(this), 0, 2, null);
+        this.erc20AssetDataSource = assetRepo.observeSyncState(f.C(this), 30);
         this.accountName = f.H(accountRepo.observeChain(), new Erc20AccountStateMapper<>());
-        f.H(this.accountName, new a() {
-            @Override // q.c.a.c.a
+        f.H(this.accountName, new Function() {
+            @Override
             public final Object apply(Object obj) {
-                return r.a.a.a.a.X((String) obj, ' ').append(AssetL2ERC20ViewModel.this.context.getString(R.string.l2_assets)).toString();
+                return new StringBuilder((String) obj).append(' ').append(AssetL2ERC20ViewModel.this.context.getString(R.string.l2_assets)).toString();
             }
         });
         this.account = accountRepo.observeAccount();
 
         // The Loading source and the ERC20 repository stream feed one merged state.
-        final d0<Result2<LayerBalance>> mediatorLiveData = new d0<>();
-        mediatorLiveData.m(this.assetStateSource, new StateForwarder2(mediatorLiveData));
-        mediatorLiveData.m(this.erc20AssetDataSource, new LoadStateForwarder(mediatorLiveData));
+        final MediatorLiveData<Result2<LayerBalance>> mediatorLiveData = new MediatorLiveData<>();
+        mediatorLiveData.addSource(this.assetStateSource, new StateForwarder(mediatorLiveData));
+        mediatorLiveData.addSource(this.erc20AssetDataSource, new LoadStateForwarder(mediatorLiveData));
         this.mergedAssetState = mediatorLiveData;
         // Pairs the merged asset state with the hide-assets flag
         LiveData s1 = this.mergedAssetState;
         LiveData s2 = this.isHideAssets;
-        final d0<AccountPagePair<Result2<LayerBalance>, Boolean>> mediatorLiveData2 = new d0<>();
+        final MediatorLiveData<AccountPagePair<Result2<LayerBalance>, Boolean>> mediatorLiveData2 = new MediatorLiveData<>();
         // Each side is registered with an observer that holds the other side, so the pair reacts
         // to either input.
-        mediatorLiveData2.m(s1, new LeadingPairObserver(s2, mediatorLiveData2));
-        mediatorLiveData2.m(s2, new TrailingPairObserver(s1, mediatorLiveData2));
+        mediatorLiveData2.addSource(s1, new LeadingPairObserver(s2, mediatorLiveData2));
+        mediatorLiveData2.addSource(s2, new TrailingPairObserver(s1, mediatorLiveData2));
         this.assetStateWithHide = mediatorLiveData2;
-        LiveData map2 = f.H(this.assetStateWithHide, new a() {
-            @Override // q.c.a.c.a
+        LiveData map2 = f.H(this.assetStateWithHide, new Function() {
+            @Override
             public final Object apply(Object obj) {
                 AccountPagePair accountPagePair = (AccountPagePair) obj;
                 Result2 state = (Result2) accountPagePair.first;
@@ -122,7 +123,7 @@ public final class AssetL2ERC20ViewModel extends q0 {
                     Result2.Success success = (Result2.Success) state;
                     // The added tokens are collected into a Set for the contains lookup done once
                     // per balance.
-                    Set addedTokens = i.k0(((LayerBalance) success.data).account.getAddedTokens());
+                    Set addedTokens = CollectionsKt.toSet(((LayerBalance) success.data).account.getAddedTokens());
                     Iterable balances = ((LayerBalance) success.data).balances;
                     String sourceName = ((LayerBalance) success.data).chain.name();
                     ArrayList arrayList = new ArrayList();
@@ -135,13 +136,13 @@ public final class AssetL2ERC20ViewModel extends q0 {
                             arrayList.add(t);
                         } else if (it2 instanceof TokenBalance) {
                             TokenBalance tokenBalance = (TokenBalance) it2;
-                            int id = tokenBalance.token.getId();
+                            long id = tokenBalance.token.getId();
                             AssetL2ERC20ViewModel assetL2ERC20ViewModel = AssetL2ERC20ViewModel.this;
                             boolean keep = true;
                             // The default token is looked up for this chain's chainId. For
                             // example, a token worth 0.5 that is neither the default nor added is
                             // dropped.
-                            if (id != assetL2ERC20ViewModel.staticInfoRepository.create().getDefaultToken(((LayerBalance) success.data).chain.chainId).getId() && !addedTokens.contains(tokenBalance.token.getId())) {
+                            if (id != assetL2ERC20ViewModel.staticInfoRepository.create().getNativeToken(((LayerBalance) success.data).chain.chainId).getId() && !addedTokens.contains(tokenBalance.token.getId())) {
                                 keep = false;
                             }
                             if (keep) {
@@ -159,7 +160,7 @@ public final class AssetL2ERC20ViewModel extends q0 {
                 } else if (!(state instanceof Result2.Loading) && !(state instanceof Result2.Failure)) {
                     // Any Result2 subtype other than Success, Loading or Failure throws instead of
                     // being passed on.
-                    throw new d.i();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return state;
             }

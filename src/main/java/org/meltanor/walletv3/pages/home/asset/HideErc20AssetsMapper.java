@@ -2,10 +2,10 @@ package org.meltanor.walletv3.pages.home.asset;
 
 import org.meltanor.walletv3.repository.AppConfSettings;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
 
-public final class HideErc20AssetsMapper<I, O> implements a {
-    @Override // q.c.a.c.a
+public final class HideErc20AssetsMapper<I, O> implements Function {
+    @Override
     public final Object apply(Object obj) {
         // The cast throws ClassCastException for anything other than AppConfSettings.
         return Boolean.valueOf(((AppConfSettings) obj).isHideAssets());
