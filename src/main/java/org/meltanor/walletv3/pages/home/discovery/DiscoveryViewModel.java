@@ -3,25 +3,25 @@ package org.meltanor.walletv3.pages.home.discovery;
 import app.repository.CommonRepository;
 import app.channel.utils.result.Result2;
 
-import app.livedata.f0;
-import app.livedata.q0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model of the discovery page.
  */
-public final class DiscoveryViewModel extends q0 {
+public final class DiscoveryViewModel extends ViewModel {
     public final CommonRepository commonRepository;
-    public final f0<Result2<DiscoveryData>> discoveryState;
+    public final MutableLiveData<Result2<DiscoveryData>> discoveryState;
 
     public DiscoveryViewModel(
             final CommonRepository commonRepo
     ) {
         this.commonRepository = commonRepo;
 
-        final f0 mutableLiveData = new f0<>();
+        final MutableLiveData mutableLiveData = new MutableLiveData<>();
         // discoveryState starts as Result2.Loading.INSTANCE. Nothing in this constructor supplies
         // DiscoveryData.
-        mutableLiveData.l(Result2.Loading.INSTANCE);
+        mutableLiveData.setValue(Result2.Loading.INSTANCE);
         this.discoveryState = mutableLiveData;
     }
 }
