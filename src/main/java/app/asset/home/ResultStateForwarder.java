@@ -1,22 +1,28 @@
 package app.asset.home;
 
-import wallet.core.app.utils.result.Result;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.channel.utils.result.Result2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every Result it observes, unchanged, into the held live data.
  */
-public final class ResultStateForwarder implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class ResultStateForwarder implements Observer {
+    public final MediatorLiveData liveData;
 
-    public ResultStateForwarder(q.s.d0 liveData) {
+    public ResultStateForwarder(MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public final void a(Object o) {
-        q.s.f0 target = this.liveData;
-        Result result = (Result) o;
-        d.b0.c.l.e(target, "$this_apply");
-        target.l(result);
+    public final void onChanged(Object o) {
+        MutableLiveData target = this.liveData;
+        Result2 result = (Result2) o;
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
+        target.setValue(result);
     }
 }
