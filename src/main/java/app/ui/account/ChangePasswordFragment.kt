@@ -18,7 +18,7 @@ class ChangePasswordFragment : BaseFormFragment() {
     lateinit var etPwdAgain: EditText
     lateinit var btnConfirm: Button
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_change_password
     }
 
@@ -40,15 +40,15 @@ class ChangePasswordFragment : BaseFormFragment() {
      * The confirm listener reads the three password fields set here, so setupViews must run before
      * any click.
      */
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        this.toolbar.setNavigationOnClickListener(ChangePasswordBackClickListener(this))
+        this.toolbar.setNavigationOnClickListener(FinishActivityListener(this))
         // The current password is entered separately from the new one and its repeat.
         this.etOriginPwd = view.findViewById<EditText>(R.id.et_origin_pwd)
         this.etPwd = view.findViewById<EditText>(R.id.et_pwd)
         this.etPwdAgain = view.findViewById<EditText>(R.id.et_pwd_again)
         this.btnConfirm = view.findViewById<Button>(R.id.btn_confirm)
-        this.btnConfirm.setOnClickListener(ConfirmPasswordClickListener(this))
+        this.btnConfirm.setOnClickListener(PasswordChangeSubmitListener(this))
     }
 
     companion object

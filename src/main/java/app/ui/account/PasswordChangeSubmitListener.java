@@ -11,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.database.Account;
 
-import app.ui.loadlist.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,10 +30,10 @@ public final class PasswordChangeSubmitListener implements View.OnClickListener 
     ChangePasswordFragment fragment = this.fragment;
     ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    EditText input = fragment.etOriginalPassword;
+    EditText input = fragment.etOriginPwd;
     String text;
     if (input == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("etOriginalPassword");
+      Intrinsics.throwUninitializedPropertyAccessException("etOriginPwd");
       text = (String)null;
     } else {
       Editable editable = input.getText();
@@ -47,9 +46,9 @@ public final class PasswordChangeSubmitListener implements View.OnClickListener 
     }
 
     String pwdOrigin = text;
-    input = fragment.etPassword;
+    input = fragment.etPwd;
     if (input == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("etPassword");
+      Intrinsics.throwUninitializedPropertyAccessException("etPwd");
       text = (String)null;
     } else {
       Editable editable = input.getText();
@@ -61,9 +60,9 @@ public final class PasswordChangeSubmitListener implements View.OnClickListener 
     }
 
     String newPwd = text;
-    input = fragment.etPasswordAgain;
+    input = fragment.etPwdAgain;
     if (input == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("etPasswordAgain");
+      Intrinsics.throwUninitializedPropertyAccessException("etPwdAgain");
       text = (String)null;
     } else {
       Editable editable = input.getText();
@@ -85,28 +84,28 @@ public final class PasswordChangeSubmitListener implements View.OnClickListener 
     // one toast and stops.
     if (!Intrinsics.areEqual(pwdOrigin, account.getPassword())) {
       messageId = R.string.password_incorrect;
-      BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+      fragment.showToast(messageId, 0);
     } else {
       // Length counts characters without trimming, so "abcdefg" (7) is rejected and "  abcdef" (8)
       // passes.
       if (newPwd.length() < 8) {
         messageId = R.string.password_too_short;
-        BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+        fragment.showToast(messageId, 0);
         return;
       }
 
       if (!Intrinsics.areEqual(newPwd, confirmedPwd)) {
         messageId = R.string.password_two_times_not_equal;
-        BaseFragment.showToast$default(fragment, messageId, 0, 2, null);
+        fragment.showToast(messageId, 0);
         return;
       }
 
       // The dialog appears before the work starts. SetupViewsCoroutine gets the new password on
       // the view lifecycle scope.
-      BaseFragment.showDialog$default(fragment, false, null, 3, null);
+      fragment.showDialog(true, null);
       LifecycleOwner owner = fragment.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), m.a.q0.b, 0, new SetupViewsCoroutine(fragment, newPwd, null), 2, null);
+      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), m.a.q0.b, 0, new SetupViewsCoroutine(fragment, newPwd), 2, null);
     }
 
   }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-internal class SetupViewsCoroutine(private val viewModel: ChangePwdFragment, private val password: String) {
-    suspend fun invoke(scope: CoroutineScope) {
+internal class SetupViewsCoroutine(private val viewModel: ChangePasswordFragment, private val password: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val accountRepo = viewModel.accountRepo
         val newAccount = accountRepo.createAccount(viewModel.account, viewModel.account.name, password)
         // UI calls must run on the main thread; createAccount has already finished in the caller's
