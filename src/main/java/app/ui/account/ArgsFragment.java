@@ -15,14 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.loadlist.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Hilt base class that provides the component context and injects
- * {@link ImportPrivateKeyFragment}.
+ * {@link ImportFromPrivateKeyFragment}.
  */
 public abstract class ArgsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
@@ -64,7 +63,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = (ContextWrapper)(new FragmentContextWrapper(context, (Fragment)this));
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
         }
 
     }
@@ -91,7 +90,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out for this fragment wraps its context in a
         // FragmentContextWrapper.
-        return LayoutInflater.from((Context)(new FragmentContextWrapper(inflater, (Fragment) this)));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     /**
@@ -108,7 +107,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
     }
 
     /**
-     * The cast inside assumes the instance is an ImportPrivateKeyFragment. Any other subclass
+     * The cast inside assumes the instance is an ImportFromPrivateKeyFragment. Any other subclass
      * throws ClassCastException on its first attach.
      */
     public void inject() {
@@ -116,7 +115,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
             // Set before the injection call, so a later call never injects again, even if this one
             // throws.
             this.injected = true;
-            ((ImportResultListener)this.generatedComponent()).onImported((ImportPrivateKeyFragment) this);
+            ((ImportResultListener)this.generatedComponent()).onImported((ImportFromPrivateKeyFragment) this);
         }
     }
 

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
   @NotNull
-  public final ImportPrivateKeyFragment fragment;
+  public final ImportFromPrivateKeyFragment fragment;
 
-  public DismissClickListener2(@NotNull ImportPrivateKeyFragment fragment) {
+  public DismissClickListener2(@NotNull ImportFromPrivateKeyFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -24,7 +24,6 @@ public final class DismissClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Fragment fragment = this.fragment;
-    int defaultFlag = ImportPrivateKeyFragment.defaultFlag;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.requireActivity().finish();
   }

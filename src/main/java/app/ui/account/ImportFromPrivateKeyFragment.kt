@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.generator.AccountGenerator
+import app.chain.AccountGenerator
 import app.callback.WalletService
 import app.repository.AccountRepository
 import org.meltanor.walletv3.R
@@ -28,7 +28,7 @@ class ImportFromPrivateKeyFragment : ArgsFragment() {
     lateinit var tvAgreement: TextView
     lateinit var btnImportNow: Button
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_import_account
     }
 
@@ -47,7 +47,7 @@ class ImportFromPrivateKeyFragment : ArgsFragment() {
      * Builds views and listeners; runs after onCreate, so args is already set when any listener
      * fires.
      */
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         this.tvTitle = view.findViewById<TextView>(R.id.tv_title)
         this.etMnemonics = view.findViewById<EditText>(R.id.et_mnemonics)
@@ -58,9 +58,11 @@ class ImportFromPrivateKeyFragment : ArgsFragment() {
         // This fragment reuses the shared import layout, so the description and title are replaced
         // with private-key text here.
         this.tvDesc.setText(this.getString(R.string.please_input_your_backup_private_key))
-        this.toolbar.setNavigationOnClickListener(ToolbarBackClickListener(this))
+        this.toolbar.setNavigationOnClickListener(DismissClickListener2(this))
         this.tvTitle.setText(this.getString(R.string.import_from_private_key))
-        this.tvAgreement.setOnClickListener(AgreementClickListener(this))
-        this.btnImportNow.setOnClickListener(ImportNowClickListener(this))
+        // The agreement link (ContinueClickListener: ImportKeyAgreementCoroutine opens the agreement in
+        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
+        // this.tvAgreement.setOnClickListener(ContinueClickListener(this))
+        this.btnImportNow.setOnClickListener(ImportKeyClickListener(this))
     }
 }

@@ -23,17 +23,16 @@ import kotlin.text.StringsKt;
  */
 public final class ImportKeyClickListener implements View.OnClickListener {
   @NotNull
-  public final ImportPrivateKeyFragment fragment;
+  public final ImportFromPrivateKeyFragment fragment;
 
-  public ImportKeyClickListener(@NotNull ImportPrivateKeyFragment fragment) {
+  public ImportKeyClickListener(@NotNull ImportFromPrivateKeyFragment fragment) {
     super();
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    ImportPrivateKeyFragment fragment = this.fragment;
-    int defaultFlag = ImportPrivateKeyFragment.defaultFlag;
+    ImportFromPrivateKeyFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     CheckBox agreementBox = fragment.cbReadAgreement;
     if (agreementBox == null) {
@@ -44,9 +43,9 @@ public final class ImportKeyClickListener implements View.OnClickListener {
       // Toast duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.please_read_agreement_first), 0).show();
     } else {
-      EditText input = fragment.etMnemonic;
+      EditText input = fragment.etMnemonics;
       if (input == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("etMnemonic");
+        Intrinsics.throwUninitializedPropertyAccessException("etMnemonics");
       }
 
       Editable text = input.getText();
@@ -69,7 +68,7 @@ public final class ImportKeyClickListener implements View.OnClickListener {
       if (matcher.matches()) {
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new ImportPrivateKeyCoroutine(fragment, key, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new ImportPrivateKeyCoroutine(fragment, key), 3, null);
         return;
       }
 

@@ -3,20 +3,20 @@ package app.ui.account
 import android.app.Activity
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.util.CloseClickListener
-import app.common.ImportSuccessDialog
+import app.channel.utils.result.Result2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-class ImportPrivateKeyCoroutine(private val fragment: ImportFromPrivateKeyFragment, private val privateKey: String) {
-    suspend fun run() {
-        when (val result = fragment.accountGenerator.generateAccount(
-            fragment.component.mnemonic, fragment.component.passphrase, fragment.component.index, privateKey
+class ImportPrivateKeyCoroutine(private val fragment: ImportFromPrivateKeyFragment, private val privateKey: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (val result = fragment.accountGenerator.createFromPrivateKey(
+            fragment.args.chainId, fragment.args.name, fragment.args.password, privateKey
         )) {
-            is CloseClickListener.Result2.Success -> {
-                val account = result.value
+            is Result2.Success -> {
+                val account = result.data
                 // The save and select calls run on the IO dispatcher in the view lifecycle scope,
                 // so they are cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -26,7 +26,7 @@ class ImportPrivateKeyCoroutine(private val fragment: ImportFromPrivateKeyFragme
                     // UI work must return to the main thread; this child coroutine starts only
                     // after both repository calls have returned.
                     launch(Dispatchers.Main) {
-                        ImportSuccessDialog().show(
+                        ImportSuccessDialog().showDesc(
                             fragment.childFragmentManager,
                             fragment.getString(R.string.wallet_import_success)
                         )

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.locale.LocaleManager
+import app.chain.WalletCreatorImpl
 import app.repository.AccountRepository
 import app.ui.activity.FragmentContainerInjector
 import app.ui.locale.BaseActivityInjector
@@ -28,14 +29,20 @@ import java.util.Locale
 
 /**
  * Stands in for the startup issue's application and Hilt components for the account screens: the
- * fragment component injects the repository the test sets in [accountRepo].
+ * fragment component injects the repository the test sets in [accountRepo] (and the
+ * wallet creator over it).
  */
 class AccountTestApp : Application(), GeneratedComponentManager<Any> {
     lateinit var accountRepo: AccountRepository
 
-    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector {
+    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener {
         override fun inject(changePasswordFragment: ChangePasswordFragment) {
             changePasswordFragment.accountRepo = accountRepo
+        }
+
+        override fun onImported(fragment: ImportFromPrivateKeyFragment) {
+            fragment.accountRepo = accountRepo
+            fragment.accountGenerator = WalletCreatorImpl(accountRepo)
         }
     }
     private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
