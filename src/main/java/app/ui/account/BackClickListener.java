@@ -17,8 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MnemonicVerificationV2Fragment mnemonicVerificationV2Fragment = this.fragment;
-        int i = MnemonicVerificationV2Fragment.REQUEST_CODE;
         l.e(mnemonicVerificationV2Fragment, "this$0");
-        mnemonicVerificationV2Fragment.D0().finish();
+        mnemonicVerificationV2Fragment.requireActivity().finish();
     }
 }

@@ -6,45 +6,49 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.wallet.core.common.loadlist.BaseFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.ui.loadlist.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily builds its component manager and injects once on attach; the injection casts this to
  * MnemonicVerificationV2Fragment, so any other subclass fails there.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock make concurrent first calls
         // create only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only while neither a base context nor a wrapper exists; once a wrapper is
         // built, it is returned from then on.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -52,13 +56,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
     }
 
     @Override
-    public void X(Activity activity) {
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameActivity = true;
-        this.J0 = true;
         ContextWrapper wrapper = this.contextWrapper;
         // sameActivity turns false only when a wrapper already exists and f.b of it is not the
         // activity now being attached.
-        if (wrapper != null && s.a.a.c.c.f.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
         r.g.a.k.H(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,14 +74,14 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
         // The wrapper is built once and kept, so later attaches reuse it rather than wrapping the
         // new context.
         if (this.contextWrapper == null) {
-            Context context = super.u();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
         }
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -88,12 +92,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
         // nothing.
         if (!this.injected) {
             this.injected = true;
-            ((ResultListener) g()).onResult((MnemonicVerificationV2Fragment) this);
+            ((ResultListener) generatedComponent()).onResult((MnemonicVerificationV2Fragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 }

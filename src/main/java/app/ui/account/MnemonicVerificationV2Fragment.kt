@@ -7,8 +7,8 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chain.AccountGenerator
 import app.channel.utils.GraphicHelper
-import app.preference.WholeContext
 import app.repository.AccountRepository
 import app.ui.ItemClickListener
 import javax.inject.Inject
@@ -29,15 +29,16 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
     lateinit var graphicHelper: GraphicHelper
 
     @Inject
-    lateinit var preferenceStore: WholeContext
+    lateinit var accountGenerator: AccountGenerator
 
-    private lateinit var params: MnemonicParam
-    private lateinit var mnemonicWords: List<String>
+    lateinit var component: MnemonicParam
+    lateinit var correctMnemonics: List<String>
 
     /**
      * Each tap moves a word from one list to the other, so together they always hold every
      * mnemonic word.
      */
+    @JvmField
     val mnemonicSelected = mutableListOf<String>()
     val mnemonicCandidates2 = mutableListOf<String>()
 
@@ -45,7 +46,7 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
 
     private lateinit var rvMnemonicsBackup: RecyclerView
     private lateinit var mnemonicCandidateAdapter: MnemonicAdapter2
-    private lateinit var mnemonicVerificationAdapter: WalletListAdapter
+    private lateinit var mnemonicVerificationAdapter: MnemonicAdapter2
 
     private lateinit var btnNext: Button
 
@@ -57,12 +58,12 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
             requireActivity().finish()
         }
 
-        params = p!!
+        component = p!!
 
         // Words are split on single spaces; repeated spaces would produce empty entries.
-        mnemonicWords = p.mnemonics.split(" ")
+        correctMnemonics = p.mnemonics.split(" ")
         mnemonicCandidates2.clear()
-        mnemonicCandidates2.addAll(mnemonicWords)
+        mnemonicCandidates2.addAll(correctMnemonics)
 
         // Shuffled so the candidate grid does not show the words in their original order.
         mnemonicCandidates2.shuffle()
@@ -75,7 +76,7 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
         rvMnemonics = view.findViewById(R.id.rv_mnemonic)
         // Both grids show four words per row.
         rvMnemonics.layoutManager = GridLayoutManager(activity, 4)
-        mnemonicVerificationAdapter = WalletListAdapter(requireActivity(), object : ItemClickListener{
+        mnemonicVerificationAdapter = MnemonicAdapter2(requireActivity(), object : ItemClickListener{
             override fun onItemClick(position: Int, view: View) {
                 // position indexes mnemonicSelected; the removed word goes back to the end of the
                 // candidates.
@@ -83,8 +84,8 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
                 mnemonicCandidates2.add(item)
 
                 // A tap changes both lists, so both adapters are reset and redrawn.
-                mnemonicVerificationAdapter.setItems(mnemonicSelected)
-                mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
+                mnemonicVerificationAdapter.setMnemonics(mnemonicSelected)
+                mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
 
                 mnemonicVerificationAdapter.notifyDataSetChanged()
                 mnemonicCandidateAdapter.notifyDataSetChanged()
@@ -103,8 +104,8 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
                     val item = mnemonicCandidates2.removeAt(position)
                     mnemonicSelected.add(item)
 
-                    mnemonicVerificationAdapter.setItems(mnemonicSelected)
-                    mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
+                    mnemonicVerificationAdapter.setMnemonics(mnemonicSelected)
+                    mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
 
                     mnemonicVerificationAdapter.notifyDataSetChanged()
                     mnemonicCandidateAdapter.notifyDataSetChanged()
@@ -113,14 +114,14 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
         rvMnemonicsBackup.adapter = mnemonicCandidateAdapter
 
         rvMnemonicsBackup.addItemDecoration(
-            CandidateSpacingDecoration(graphicHelper)
+            GridSpacingDecoration2(graphicHelper)
         )
 
         btnNext = view.findViewById(R.id.btn_next)
 
         // Only the candidate grid is filled here; the selected grid starts empty and gets items on
         // the first tap.
-        mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
+        mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
 
         btnNext.setOnClickListener(VerifyMnemonicClickListener(this))
     }

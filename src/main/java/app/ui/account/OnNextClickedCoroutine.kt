@@ -2,7 +2,6 @@ package app.ui.account
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.ui.ImportSuccessDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,12 +11,12 @@ import org.meltanor.walletv3.database.Account
 internal class OnNextClickedCoroutine(
     private val fragment: MnemonicVerificationV2Fragment,
     private val account: Account,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Refreshes and then saves the account on the caller's context, and only switches to the main
      * thread for UI work once both have returned.
      */
-    suspend fun invokeSuspend(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         fragment.accountRepo.refreshAccount(account)
         fragment.accountRepo.saveAccount(account)
         // The dialog, activity result and finish all touch views or the activity, so they run on

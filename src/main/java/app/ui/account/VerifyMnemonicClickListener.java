@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.chain.AccountGenerator;
 import app.channel.utils.result.Result2;
@@ -27,7 +30,6 @@ public final class VerifyMnemonicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MnemonicVerificationV2Fragment mnemonicVerificationV2Fragment = this.fragment;
-        int i = MnemonicVerificationV2Fragment.REQUEST_CODE;
         l.e(mnemonicVerificationV2Fragment, "this$0");
         int selectedCount = mnemonicVerificationV2Fragment.mnemonicSelected.size();
         List<String> correctMnemonics = mnemonicVerificationV2Fragment.correctMnemonics;
@@ -37,14 +39,14 @@ public final class VerifyMnemonicClickListener implements View.OnClickListener {
             l.l("correctMnemonics");
             throw null;
         }
-        q.p.b.r_2 activity;
+        FragmentActivity activity;
         Resources resources;
         int messageId;
         // A count mismatch gets the "finish input" toast with no content comparison, e.g. 11
         // picked of 12.
         if (selectedCount != correctMnemonics.size()) {
-            activity = mnemonicVerificationV2Fragment.q();
-            resources = mnemonicVerificationV2Fragment.D0().getResources();
+            activity = mnemonicVerificationV2Fragment.getActivity();
+            resources = mnemonicVerificationV2Fragment.requireActivity().getResources();
             messageId = R.string.please_finish_mnemonic_input;
         } else {
             List<String> expectedMnemonics = mnemonicVerificationV2Fragment.correctMnemonics;
@@ -56,8 +58,8 @@ public final class VerifyMnemonicClickListener implements View.OnClickListener {
             // b", which does not equal "b a".
             if (!l.a(d.x.i.B(expectedMnemonics, " ", null, null, 0, null, null, 62),
                     d.x.i.B(mnemonicVerificationV2Fragment.mnemonicSelected, " ", null, null, 0, null, null, 62))) {
-                activity = mnemonicVerificationV2Fragment.q();
-                resources = mnemonicVerificationV2Fragment.D0().getResources();
+                activity = mnemonicVerificationV2Fragment.getActivity();
+                resources = mnemonicVerificationV2Fragment.requireActivity().getResources();
                 messageId = R.string.mnemonic_verify_failed;
             } else {
                 AccountGenerator accountGenerator = mnemonicVerificationV2Fragment.accountGenerator;
@@ -83,16 +85,16 @@ public final class VerifyMnemonicClickListener implements View.OnClickListener {
                 Result2<Account> createFromMnemonic = accountGenerator.createFromMnemonic(chainId, name, password, mnemonicWords);
                 if (createFromMnemonic instanceof Result2.Success) {
                     Account success = (Account) ((Result2.Success) createFromMnemonic).data;
-                    q.s.w_2 lifecycleOwner = mnemonicVerificationV2Fragment.P();
+                    LifecycleOwner lifecycleOwner = mnemonicVerificationV2Fragment.getViewLifecycleOwner();
                     l.d(lifecycleOwner, "viewLifecycleOwner");
                     // On success, work continues in OnNextClickedCoroutine with the new account,
                     // and the method returns before the toast.
-                    d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), m.a.q0.b, 0, new OnNextClickedCoroutine(mnemonicVerificationV2Fragment, success, null), 2, null);
+                    d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), m.a.q0.b, 0, new OnNextClickedCoroutine(mnemonicVerificationV2Fragment, success), 2, null);
                     return;
                 }
                 // Any non-Success result falls through to the creation-failed toast.
-                activity = mnemonicVerificationV2Fragment.D0();
-                resources = mnemonicVerificationV2Fragment.D0().getResources();
+                activity = mnemonicVerificationV2Fragment.requireActivity();
+                resources = mnemonicVerificationV2Fragment.requireActivity().getResources();
                 messageId = R.string.wallet_create_fail;
             }
         }
