@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.locale.LocaleManager
 import app.chain.WalletCreatorImpl
+import app.channel.utils.GraphicHelper
 import app.repository.AccountRepository
 import app.ui.activity.FragmentContainerInjector
 import app.ui.locale.BaseActivityInjector
@@ -35,7 +36,8 @@ import java.util.Locale
 class AccountTestApp : Application(), GeneratedComponentManager<Any> {
     lateinit var accountRepo: AccountRepository
 
-    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener {
+    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener,
+        ResultListener {
         override fun inject(changePasswordFragment: ChangePasswordFragment) {
             changePasswordFragment.accountRepo = accountRepo
         }
@@ -43,6 +45,12 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
         override fun onImported(fragment: ImportFromPrivateKeyFragment) {
             fragment.accountRepo = accountRepo
             fragment.accountGenerator = WalletCreatorImpl(accountRepo)
+        }
+
+        override fun onResult(fragment: MnemonicVerificationV2Fragment) {
+            fragment.graphicHelper = GraphicHelper { it }
+            fragment.accountGenerator = WalletCreatorImpl(accountRepo)
+            fragment.accountRepo = accountRepo
         }
     }
     private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
