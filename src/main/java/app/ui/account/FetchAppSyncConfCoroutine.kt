@@ -11,7 +11,7 @@ import org.meltanor.walletv3.webview.MeltaNorWebActivity
  * Fetches the sync config for the default chain and opens its agreement page. On a null result it
  * shows a network-error toast instead.
  */
-suspend fun fetchAppSyncConf(fragment: MnemonicGenerateFragmentV2) {
+suspend fun fetchAppSyncConf(fragment: MnemonicGenerateFragment) {
     val chain = Chain.defaultChain
     val appSyncConf = RequestHelper.instance.fetchData<AppSyncConf>({
         fragment.service.getAppSyncConf(

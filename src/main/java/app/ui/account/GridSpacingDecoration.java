@@ -14,7 +14,7 @@ import d.b0.c.l;
  * Every item gets the same offsets regardless of column, so the first column also has a left gap,
  * and the right edge has none.
  */
-public final class GridSpacingDecoration extends RecyclerView.k {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridLayoutManager gridLayoutManager;
     public final GraphicHelper graphicHelper;
 
@@ -24,7 +24,7 @@ public final class GridSpacingDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x_2 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         l.e(rect, "outRect");
         l.e(view, "view");
         l.e(recyclerView, "parent");

@@ -15,14 +15,14 @@ import org.meltanor.walletv3.R;
 /**
  * Shows each string in items as one light text card.
  */
-public final class MnemonicAdapter extends RecyclerView.d_2 {
+public final class MnemonicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     public List<String> items;
 
     /**
      * Finds tv_content once per holder, so binding only has to set the text.
      */
-    public static final class TextCardViewHolder extends RecyclerView.a0_2 {
+    public static final class TextCardViewHolder extends RecyclerView.ViewHolder {
         public final TextView textView;
 
         public TextCardViewHolder(View view) {
@@ -39,24 +39,24 @@ public final class MnemonicAdapter extends RecyclerView.d_2 {
         LayoutInflater from = LayoutInflater.from(context);
         d.b0.c.l.d(from, "from(context)");
         this.inflater = from;
-        this.items = d.x.k.f0;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Count and binding both read items, so they always agree on the current list.
         return this.items.size();
     }
 
     @Override
-    public void g(RecyclerView.a0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextCardViewHolder textCardViewHolder = (TextCardViewHolder) viewHolder;
         d.b0.c.l.e(textCardViewHolder, "holder");
         textCardViewHolder.textView.setText(this.items.get(i));
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         d.b0.c.l.e(viewGroup, "parent");
         // false because RecyclerView attaches the card itself; parent only supplies layout params.
         View inflate = this.inflater.inflate(R.layout.item_light_text_card, viewGroup, false);

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Reflection;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
-final public class MnemonicResultCallback extends ActivityResultContract {
+final public class MnemonicResultCallback extends ActivityResultContract<MnemonicParam, Boolean> {
 
     public final MnemonicGenerateFragment fragment;
 
     @Override
-    public Intent createIntent(Context context, Object obj) {
+    public Intent createIntent(Context context, MnemonicParam obj) {
         MnemonicParam mnemonicParam = (MnemonicParam) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mnemonicParam, "input");

@@ -23,7 +23,6 @@ public final class NextListener implements View.OnClickListener {
     public final void onClick(View view) {
         String mnemonicsText;
         MnemonicGenerateFragment mnemonicGenerateFragment = this.fragment;
-        int i = MnemonicGenerateFragment.DEFAULT_FLAG;
         l.e(mnemonicGenerateFragment, "this$0");
         CheckBox cbAgreement = mnemonicGenerateFragment.cbAgreement;
         if (cbAgreement == null) {
@@ -33,9 +32,9 @@ public final class NextListener implements View.OnClickListener {
         // If the agreement is unticked, the click only shows a short toast (0 is
         // Toast.LENGTH_SHORT) and launches nothing.
         if (!cbAgreement.isChecked()) {
-            Toast.makeText(mnemonicGenerateFragment.q(), mnemonicGenerateFragment.D0().getResources().getString(R.string.please_read_agreement_first), 0).show();
+            Toast.makeText(mnemonicGenerateFragment.getActivity(), mnemonicGenerateFragment.requireActivity().getResources().getString(R.string.please_read_agreement_first), 0).show();
         } else if (!mnemonicGenerateFragment.mnemonics.isEmpty()) {
-            q.a.e.c<MnemonicParam> launcher = mnemonicGenerateFragment.launcher;
+            androidx.activity.result.ActivityResultLauncher<MnemonicParam> launcher = mnemonicGenerateFragment.launcher;
             if (launcher != null) {
                 MnemonicParam component = mnemonicGenerateFragment.component;
                 if (component != null) {
@@ -52,7 +51,7 @@ public final class NextListener implements View.OnClickListener {
                     l.e(privateKey, "privateKey");
                     // The new MnemonicParam keeps chainId, name, password and privateKey from
                     // component and replaces only the mnemonic text.
-                    launcher.a(new MnemonicParam(chainId, name, password, mnemonicsText, privateKey), null);
+                    launcher.launch(new MnemonicParam(chainId, name, password, mnemonicsText, privateKey), null);
                     return;
                 }
                 // `throw null` raises a NullPointerException when component or launcher was never

@@ -18,7 +18,6 @@ public final class RegenerateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MnemonicGenerateFragment mnemonicGenerateFragment = this.fragment;
-        int i = MnemonicGenerateFragment.DEFAULT_FLAG;
         l.e(mnemonicGenerateFragment, "this$0");
         mnemonicGenerateFragment.refreshMnemonics();
     }

@@ -4,12 +4,12 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final public class RegisterResultCallback implements ActivityResultCallback {
+final public class RegisterResultCallback implements ActivityResultCallback<Boolean> {
 
     public final MnemonicGenerateFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only a true result closes the screen; false keeps it open.
         if (((Boolean) obj).booleanValue()) {

@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.domain.AccountGenerator
-import app.graphics.GraphicHelper
-import app.network.wallet.WalletService
+import app.chain.AccountGenerator
+import app.channel.utils.GraphicHelper
+import app.callback.WalletService
 import javax.inject.Inject
 import org.meltanor.walletv3.R
 
@@ -19,21 +19,22 @@ import org.meltanor.walletv3.R
  * Shows freshly generated mnemonic words in a four-column grid and handles regenerate, next and
  * agreement actions.
  */
-class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
+class MnemonicGenerateFragment : BaseScreenFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_mnemonic_generate_v2
-    lateinit var param: MnemonicParam
+    override fun getLayoutRes(): Int = R.layout.fragment_mnemonic_generate_v2
+    lateinit var component: MnemonicParam
     lateinit var rvMnemonics: RecyclerView
     lateinit var adapter: MnemonicAdapter
+    @JvmField
     var mnemonics: List<String> = emptyList()
-    lateinit var cbReadAgreement: CheckBox
+    lateinit var cbAgreement: CheckBox
     lateinit var btnRegenerate: Button
     lateinit var btnNext: Button
     lateinit var tvAgreement: TextView
-    lateinit var resultLauncher: ActivityResultLauncher<MnemonicParam>
+    lateinit var launcher: ActivityResultLauncher<MnemonicParam>
 
     val lazyContract = lazy {
         MnemonicResultCallback(this)
@@ -48,7 +49,7 @@ class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
     @Inject
     lateinit var service: WalletService
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         tvAgreement = view.findViewById(R.id.tv_agreement)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
@@ -61,7 +62,7 @@ class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
         rvMnemonics.adapter = adapter
         rvMnemonics.addItemDecoration(GridSpacingDecoration(graphicHelper))
 
-        cbReadAgreement = view.findViewById(R.id.cb_read_agreement)
+        cbAgreement = view.findViewById(R.id.cb_read_agreement)
         btnRegenerate = view.findViewById(R.id.btn_regenerate)
         btnNext = view.findViewById(R.id.btn_next)
 
@@ -71,7 +72,9 @@ class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
 
         btnRegenerate.setOnClickListener(RegenerateListener(this))
         btnNext.setOnClickListener(NextListener(this))
-        tvAgreement.setOnClickListener(OpenAgreementListener(this))
+        // The agreement link (OpenAgreementListener: FetchAppSyncConfCoroutine opens the agreement in
+        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
+        // tvAgreement.setOnClickListener(OpenAgreementListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,10 +84,10 @@ class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
         if (param == null) {
             requireActivity().finish()
         }
-        this.param = param!!
+        this.component = param!!
         // This is done in onCreate because activity-result registration has to happen before the
         // fragment is started.
-        resultLauncher = registerForActivityResult(
+        launcher = registerForActivityResult(
             lazyContract.value,
             RegisterResultCallback(this)
         )
@@ -94,8 +97,8 @@ class MnemonicGenerateFragmentV2 : BaseScreenFragment() {
      * Replaces every word with a new set. Earlier words are discarded and not kept anywhere else.
      */
     fun refreshMnemonics() {
-        mnemonics = accountGenerator.generateMnemonics()
-        adapter.mnemonics = mnemonics
+        mnemonics = accountGenerator.generateMnemonic()
+        adapter.items = mnemonics
         adapter.notifyDataSetChanged()
     }
 }
