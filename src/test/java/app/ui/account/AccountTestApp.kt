@@ -37,7 +37,7 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
     lateinit var accountRepo: AccountRepository
 
     private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener,
-        ResultListener {
+        ResultListener, AgreementFragmentInjector {
         override fun inject(changePasswordFragment: ChangePasswordFragment) {
             changePasswordFragment.accountRepo = accountRepo
         }
@@ -45,6 +45,11 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
         override fun onImported(fragment: ImportFromPrivateKeyFragment) {
             fragment.accountRepo = accountRepo
             fragment.accountGenerator = WalletCreatorImpl(accountRepo)
+        }
+
+        override fun injectAgreementFragment(mnemonicGenerateFragment: MnemonicGenerateFragment) {
+            mnemonicGenerateFragment.graphicHelper = GraphicHelper { it }
+            mnemonicGenerateFragment.accountGenerator = WalletCreatorImpl(accountRepo)
         }
 
         override fun onResult(fragment: MnemonicVerificationV2Fragment) {

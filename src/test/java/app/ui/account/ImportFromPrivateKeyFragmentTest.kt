@@ -69,7 +69,11 @@ class ImportFromPrivateKeyFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             stored = runBlocking { repo.getCurrentAccount() }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        // the success notice goes up from the IO thread, and the screen closes a second later
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        }
 
         assertEquals(Credentials.create(key).address, stored!!.address)
         assertEquals("imported", stored.name)

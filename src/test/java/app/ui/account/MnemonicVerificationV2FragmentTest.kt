@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import app.chain.WalletCreatorImpl
 import app.repository.AccountRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,15 +47,29 @@ class MnemonicVerificationV2FragmentTest {
     @After
     fun close() = db.close()
 
-    /** The verification screen for a newly generated mnemonic. */
-    private fun verify(words: List<String>): Pair<FragmentContainerActivity, MnemonicVerificationV2Fragment> {
+    /**
+     * Creates a wallet as the user does: the generation screen shows new words, the agreement is
+     * ticked and Next opens the verification screen with them. Returns the shown words too.
+     */
+    private fun verify(): Triple<FragmentContainerActivity, MnemonicVerificationV2Fragment, List<String>> {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val param = MnemonicParam(1L, "created", "password1", words.joinToString(" "), "")
-        FragmentContainerActivity.start(caller, MnemonicVerificationV2Fragment::class, Bundle().apply { putParcelable("param", param) })
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity)
+        val param = MnemonicParam(1L, "created", "password1", "", "")
+        FragmentContainerActivity.start(caller, MnemonicGenerateFragment::class, Bundle().apply { putParcelable("param", param) })
+        val generation = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().get()
+        val generate = generation.supportFragmentManager.findFragmentById(R.id.fragment_container) as MnemonicGenerateFragment
+        val grid = generation.findViewById<RecyclerView>(R.id.rv_mnemonic)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 4000)
+        val shown = (0 until grid.adapter!!.itemCount)
+            .map { (grid.findViewHolderForAdapterPosition(it) as MnemonicAdapter.TextCardViewHolder).textView.text.toString() }
+        generate.cbAgreement.isChecked = true
+        generation.findViewById<android.widget.Button>(R.id.btn_next).performClick()
+
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(generation).nextStartedActivityForResult.intent)
             .setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MnemonicVerificationV2Fragment
-        return activity to fragment
+        return Triple(activity, fragment, shown)
     }
 
     /** Taps, in the candidate grid, each of [order] in turn, as the user does. */
@@ -81,8 +94,8 @@ class MnemonicVerificationV2FragmentTest {
 
     @Test
     fun theShownOrderStoresTheAccountOfTheMnemonic() {
-        val words = WalletCreatorImpl(repo).generateMnemonic()
-        val (activity, fragment) = verify(words)
+        val (activity, fragment, words) = verify()
+        assertEquals(12, words.size)
         tapInOrder(activity, words)
         assertEquals(words, fragment.mnemonicSelected)
         fragment.btnNextForTest().performClick()
@@ -94,7 +107,11 @@ class MnemonicVerificationV2FragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             stored = runBlocking { repo.getCurrentAccount() }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        // the success notice goes up from the IO thread, and the screen closes a second later
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        }
 
         assertEquals(derivedAddress(words).lowercase(), stored!!.address.lowercase())
         assertEquals("created", stored.name)
@@ -103,8 +120,7 @@ class MnemonicVerificationV2FragmentTest {
 
     @Test
     fun aWrongOrderIsRefused() {
-        val words = WalletCreatorImpl(repo).generateMnemonic()
-        val (activity, fragment) = verify(words)
+        val (activity, fragment, words) = verify()
         val swapped = listOf(words[1], words[0]) + words.drop(2)
         tapInOrder(activity, swapped)
         fragment.btnNextForTest().performClick()
