@@ -21,15 +21,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.chain.Chain
-import app.common.AccountPagePair
-import app.common.BalanceCombiner
-import app.common.FeeCombiner
-import app.common.ListTriple
-import app.common.PriceCombiner
+import app.channel.utils.AccountPagePair
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.ListTriple
+import app.channel.utils.PriceCombiner
 import app.repository.BalanceInfo
 import app.repository.CommonRepository
 import app.repository.TokenRepository
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -74,7 +76,7 @@ class GasPopupHelperEIP1559(
     private val gasTrackerMs: LiveData<GasTracker> = MediatorLiveData<GasTracker>().apply {
         // Repository-driven tracker feed for this chain. Either this or gasTrackerRaw can supply
         // the value, and the last one to change wins.
-        addSource(commonRepo.gasTrackerLiveData(chain.chainId, scope, 10), Observer { value = it })
+        addSource(commonRepo.observeGasTracker(chain.chainId, scope, 10), Observer { it.dataOrNull()?.let { tracker -> value = tracker } })
         // The equality check avoids re-emitting when the one-off fetch returns the same tracker
         // the repository feed already delivered.
         addSource(gasTrackerRaw, Observer { if (it != value) value = it })
@@ -143,8 +145,8 @@ class GasPopupHelperEIP1559(
             override fun onChanged(triple: ListTriple<GasTracker?, Token?, TokenPrice?>?) {
                 // All three parts must be present. FeeCombiner, BalanceCombiner and PriceCombiner
                 // can emit while one source is still empty.
-                if (triple == null || triple.AccountPagePair1 == null || triple.AccountPagePair2 == null || triple.AccountPagePair3 == null) return
-                val gt = triple.AccountPagePair1!!; val tok = triple.AccountPagePair2!!; val tp = triple.AccountPagePair3!!
+                if (triple == null || triple.first == null || triple.second == null || triple.third == null) return
+                val gt = triple.first!!; val tok = triple.second!!; val tp = triple.third!!
                 // The visibility check makes this a one-time switch from spinner to radio group,
                 // even when data was already present at popup time.
                 if (ivLoading.visibility != View.GONE) { ivLoading.visibility = View.GONE; rgGas.visibility = View.VISIBLE }
@@ -157,15 +159,15 @@ class GasPopupHelperEIP1559(
                 // line shows $0 rather than failing the whole popup.
                 try { price = BigDecimal(tp.price) } catch (e: NumberFormatException) {}
                 val rows = arrayOf(
-                    formatGasFeeRange(tok, price, gt.prices().fast, gt.maxPriorityFee().fast, gasLimit),
-                    formatGasFeeRange(tok, price, gt.prices().recommended, gt.maxPriorityFee().recommended, gasLimit),
-                    formatGasFeeRange(tok, price, gt.prices().slow, gt.maxPriorityFee().slow, gasLimit))
-                tvFastEth.text = rows[0].AccountPagePair1
-                tvFastRoundCurrency.text = rows[0].AccountPagePair2
-                tvRecommendedEth.text = rows[1].AccountPagePair1
-                tvRecommendedRoundCurrency.text = rows[1].AccountPagePair2
-                tvSlowEth.text = rows[2].AccountPagePair1
-                tvSlowRoundCurrency.text = rows[2].AccountPagePair2
+                    formatGasFeeRange(tok, price, gt.baseFeePerGas, gt.maxPriorityFeePerGasFast, gasLimit),
+                    formatGasFeeRange(tok, price, gt.baseFeePerGas, gt.maxPriorityFeePerGasRecommended, gasLimit),
+                    formatGasFeeRange(tok, price, gt.baseFeePerGas, gt.maxPriorityFeePerGasSafe, gasLimit))
+                tvFastEth.text = rows[0].first
+                tvFastRoundCurrency.text = rows[0].second
+                tvRecommendedEth.text = rows[1].first
+                tvRecommendedRoundCurrency.text = rows[1].second
+                tvSlowEth.text = rows[2].first
+                tvSlowRoundCurrency.text = rows[2].second
             }
         })
         rbFast.setOnCheckedChangeListener { _, isChecked ->
@@ -194,13 +196,13 @@ class GasPopupHelperEIP1559(
         // fetches.
         owner.lifecycleScope.launch {
             try {
-                val token = staticInfoRepo.staticInfo().platformToken(chain.chainId)
+                val token = staticInfoRepo.create().getNativeToken(chain.chainId)
                 // The tracker and price requests run in parallel. Both depend only on the chain
                 // and on the token fetched above.
-                val trackerFetch = async { commonRepo.fetchGasTracker(chain.chainId) }
-                val platformTokenPriceFetch = async { tokenRepo.fetchTokenPrice(chain.chainId, token.id) }
-                val tracker = AmountFormatter.unwrap(trackerFetch.await())
-                val platformTokenPrice = AmountFormatter.unwrap(platformTokenPriceFetch.await())
+                val trackerFetch = async { commonRepo.getGasTracker(chain.chainId) }
+                val platformTokenPriceFetch = async { tokenRepo.getTokenValue(chain.chainId, token.id) }
+                val tracker = trackerFetch.await().dataOrThrow()
+                val platformTokenPrice = platformTokenPriceFetch.await().dataOrThrow()
                 gasTrackerRaw.value = tracker
                 tokenMl.value = token
                 // The price is kept as a plain string because the observer parses it back with
@@ -220,13 +222,13 @@ class GasPopupHelperEIP1559(
      */
     private fun formatGasFeeRange(token: Token, price: BigDecimal, baseFee: BigInteger, priorityFee: BigInteger, gasUsed: BigInteger): AccountPagePair<String, String> {
         val minFee = baseFee.add(priorityFee)
-        val maxFee = GasTracker.maxFee(baseFee, priorityFee)
+        val maxFee = GasTracker.calculateMaxFeePerGas(baseFee, priorityFee)
         val minDec = token.intoDecimal(minFee.multiply(gasUsed))
         val maxDec = token.intoDecimal(maxFee.multiply(gasUsed))
         val minCur = minDec.multiply(price)
         val maxCur = maxDec.multiply(price)
-        val line1 = AmountFormatter.format(minDec, 6) + " - " + AmountFormatter.format(maxDec, 6) + " " + token.symbol
-        val line2 = "$" + AmountFormatter.format(minCur, 2) + " - $" + AmountFormatter.format(maxCur, 2)
+        val line1 = minDec.formatDecimal(6) + " - " + maxDec.formatDecimal(6) + " " + token.symbol
+        val line2 = "$" + minCur.formatDecimal(2) + " - $" + maxCur.formatDecimal(2)
         return AccountPagePair(line1, line2)
     }
 }
