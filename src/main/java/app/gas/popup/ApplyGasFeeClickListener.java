@@ -16,15 +16,15 @@ import org.meltanor.walletv3.R;
 
 public final class ApplyGasFeeClickListener implements View.OnClickListener {
 
-    public final GasPopupHelper owner;
+    public final GasPopupHelperEIP1559 owner;
 
-    public ApplyGasFeeClickListener(GasPopupHelper gasPopupHelper) {
+    public ApplyGasFeeClickListener(GasPopupHelperEIP1559 gasPopupHelper) {
         this.owner = gasPopupHelper;
     }
 
     @Override
     public final void onClick(View view) {
-        GasPopupHelper gasPopupHelper = this.owner;
+        GasPopupHelperEIP1559 gasPopupHelper = this.owner;
         l.e(gasPopupHelper, "this$0");
         // Empty or unreadable fields count as zero. Fees are scaled by 10^9 and truncated, so 1.5
         // becomes 1500000000.
@@ -46,15 +46,15 @@ public final class ApplyGasFeeClickListener implements View.OnClickListener {
         // A zero priority fee is rejected. The max fee may equal the priority fee but not be
         // lower.
         if (l.a(bigInteger, BigInteger.ZERO)) {
-            Toast.makeText(gasPopupHelper.appContext, i, 0).show();
+            Toast.makeText(gasPopupHelper.applicationContext, i, 0).show();
         } else if (bigInteger2.compareTo(bigInteger) >= 0) {
             // Both windows close only after onCommit has the provider; after a rejected input they
             // stay open.
-            gasPopupHelper.onCommit.f(new StaticEIP1559GasProvider(gasPopupHelper.chain.chainId, bigInteger2, bigInteger, gasLimit));
+            gasPopupHelper.onCommit.invoke(new StaticEIP1559GasProvider(gasPopupHelper.chain.chainId, bigInteger2, bigInteger, gasLimit));
             gasPopupHelper.gasSelectWindow.dismiss();
-            gasPopupHelper.customizeWindow.dismiss();
+            gasPopupHelper.gasCustomizeWindow.dismiss();
         } else {
-            Toast.makeText(gasPopupHelper.appContext, R.string.max_fee_cannot_lower_than_max_priority_fee, 0).show();
+            Toast.makeText(gasPopupHelper.applicationContext, R.string.max_fee_cannot_lower_than_max_priority_fee, 0).show();
         }
     }
 }

@@ -45,18 +45,18 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 class GasPopupHelperEIP1559(
-    private val chain: Chain,
+    @JvmField val chain: Chain,
     activity: Activity,
     scope: CoroutineScope,
-    private val applicationContext: Context,
+    @JvmField val applicationContext: Context,
     private val commonRepo: CommonRepository,
     private val tokenRepo: TokenRepository,
     private val staticInfoRepo: BalanceInfo,
     private val onDismiss: () -> Unit,
-    private val onCommit: (StaticEIP1559GasProvider) -> Unit,
+    @JvmField val onCommit: (StaticEIP1559GasProvider) -> Unit,
 ) {
     private val gasSelectView = LayoutInflater.from(activity).inflate(R.layout.popup_gas_select, null)
-    private val gasSelectWindow: PopupWindow = PopupWindow(
+    @JvmField val gasSelectWindow: PopupWindow = PopupWindow(
         gasSelectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
     ).apply {
         isFocusable = true
@@ -109,7 +109,7 @@ class GasPopupHelperEIP1559(
     private val tvSlowRoundCurrency: TextView = gasSelectView.findViewById(R.id.tv_slow_round_currency)
 
     private val gasCustomizeView = LayoutInflater.from(activity).inflate(R.layout.popup_gas_eip1559_custmize, null)
-    private val gasCustomizeWindow: PopupWindow = PopupWindow(
+    @JvmField val gasCustomizeWindow: PopupWindow = PopupWindow(
         gasCustomizeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
     ).apply {
         isFocusable = true
@@ -119,12 +119,12 @@ class GasPopupHelperEIP1559(
         animationStyle = R.style.ZKSPopup_Bottom
     }
     private val ivGasCustomizeClose: ImageView = gasCustomizeView.findViewById(R.id.iv_close)
-    private val etGasLimit: EditText = gasCustomizeView.findViewById(R.id.et_gas_limit)
-    private val etMaxPriorityFee: EditText = gasCustomizeView.findViewById(R.id.et_max_priority_fee)
-    private val etMaxFee: EditText = gasCustomizeView.findViewById(R.id.et_max_fee)
+    @JvmField val etGasLimit: EditText = gasCustomizeView.findViewById(R.id.et_gas_limit)
+    @JvmField val etMaxPriorityFee: EditText = gasCustomizeView.findViewById(R.id.et_max_priority_fee)
+    @JvmField val etMaxFee: EditText = gasCustomizeView.findViewById(R.id.et_max_fee)
     private val btnCustomizeConfirm: Button = gasCustomizeView.findViewById(R.id.btn_confirm)
 
-    fun popup(rootView: View, gasLimit: BigInteger) {
+    fun showPopup(rootView: View, gasLimit: BigInteger) {
         // Without a lifecycle owner nothing can be observed or launched, so the popup is not shown
         // at all.
         val owner = rootView.findViewTreeLifecycleOwner() ?: return
@@ -190,7 +190,7 @@ class GasPopupHelperEIP1559(
         }
         btnConfirm.setOnClickListener { gasSelectWindow.dismiss() }
         ivGasCustomizeClose.setOnClickListener { gasCustomizeWindow.dismiss() }
-        btnCustomizeConfirm.setOnClickListener { gasCustomizeWindow.dismiss() }
+        btnCustomizeConfirm.setOnClickListener(ApplyGasFeeClickListener(this))
 
         // The job is tied to the view owner's lifecycle, so leaving the screen cancels the pending
         // fetches.

@@ -1,6 +1,8 @@
 package app.gas.popup
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,7 @@ import app.repository.TokenRepository
 import app.repository.TokenStore
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.web3j.tx.gas.StaticEIP1559GasProvider
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -34,12 +39,11 @@ class GasPopupHelperEIP1559Test {
             answers.toMap()[method.name] ?: error("not expected: ${method.name}")
         } as T
 
-    @Test
-    fun feeRowsComeFromTheTrackerPricesAndTheGasLimit() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val root = FrameLayout(activity)
-        activity.setContentView(root)
-        val eth = Token(0, "0x0000000000000000000000000000000000000000", 18, "ETH", "", true)
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val eth = Token(0, "0x0000000000000000000000000000000000000000", 18, "ETH", "", true)
+    private val committed = mutableListOf<StaticEIP1559GasProvider>()
+
+    private fun showPopup(root: FrameLayout) {
         // 30 gwei base fee; 2, 1 and 0.5 gwei tips.
         val tracker = GasTracker("30000000000", "2000000000", "1000000000", "500000000")
         val common = repo<CommonRepository>(
@@ -47,12 +51,17 @@ class GasPopupHelperEIP1559Test {
             "getGasTracker" to Result2.Success(tracker),
         )
         val tokens = repo<TokenRepository>("getTokenValue" to Result2.Success(BigDecimal("2000")))
-        val store = repo<TokenStore>("getNativeToken" to eth)
-        val staticInfo = repo<BalanceInfo>("create" to store)
-
-        GasPopupHelperEIP1559(Chain.values()[0], activity, MainScope(), activity, common, tokens, staticInfo, {}, {})
-            .popup(root, BigInteger.valueOf(21000))
+        val staticInfo = repo<BalanceInfo>("create" to repo<TokenStore>("getNativeToken" to eth))
+        GasPopupHelperEIP1559(Chain.values()[0], activity, MainScope(), activity, common, tokens, staticInfo, {}, { committed += it })
+            .showPopup(root, BigInteger.valueOf(21000))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun feeRowsComeFromTheTrackerPricesAndTheGasLimit() {
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        showPopup(root)
 
         val view = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -62,5 +71,30 @@ class GasPopupHelperEIP1559Test {
         assertEquals("0.000651 - 0.001281 ETH", text(R.id.tv_recommended_eth))
         assertEquals("0.0006405 - 0.0012705 ETH", text(R.id.tv_slow_eth))
         assertEquals("$1.28 - $2.54", text(R.id.tv_slow_round_currency))
+    }
+
+    @Test
+    fun theCustomFeesAndLimitAreCommittedInWei() {
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        showPopup(root)
+        val select = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        select.contentView.findViewById<TextView>(R.id.tv_customize).performClick()
+        val custom = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val confirm = custom.findViewById<Button>(R.id.btn_confirm)
+        custom.findViewById<EditText>(R.id.et_gas_limit).setText("30000")
+        custom.findViewById<EditText>(R.id.et_max_priority_fee).setText("0")
+        custom.findViewById<EditText>(R.id.et_max_fee).setText("62")
+        confirm.performClick()
+        assertEquals("Max priority fee cannot be zero", ShadowToast.getTextOfLatestToast())
+
+        custom.findViewById<EditText>(R.id.et_max_priority_fee).setText("1.5")
+        confirm.performClick()
+        val provider = committed.single()
+        assertEquals(Chain.values()[0].chainId, provider.chainId)
+        assertEquals(BigInteger("62000000000"), provider.maxFeePerGas)
+        assertEquals(BigInteger("1500000000"), provider.maxPriorityFeePerGas)
+        assertEquals(BigInteger.valueOf(30000), provider.gasLimit)
+        assertFalse(select.isShowing)
     }
 }
