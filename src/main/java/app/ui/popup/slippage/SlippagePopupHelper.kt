@@ -1,3 +1,5 @@
+@file:JvmName("SlippagePopupHelper")
+
 package app.ui.popup.slippage
 
 import android.app.Activity
@@ -24,7 +26,7 @@ fun createSlippagePopup(
 ): PopupWindow {
     // Blocks the calling thread until the account loads, so the popup is built with the saved
     // slippage.
-    val account = runBlocking { accountRepo.loadAccount() }
+    val account = runBlocking { accountRepo.getCurrentAccount() }
     return LayoutInflater.from(activity).inflate(R.layout.popup_setup_exchange_float, null).run {
         CommonUtils.createPopupWindow(this, -1, -2, true, true)
     }.apply {
@@ -66,7 +68,7 @@ fun createSlippagePopup(
             // change apart from a user pick.
             val setByEt = Ref.BooleanRef()
             rgFloat.setOnCheckedChangeListener(
-                RadioCheckedChangeListener(setByEt, slippage, etFloat)
+                SlippageRadioListener(setByEt, slippage, etFloat)
             )
             etFloat.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -110,7 +112,7 @@ fun createSlippagePopup(
 
             findViewById<Button>(R.id.btn_confirm).apply {
                 setOnClickListener(
-                    SlippageConfirmClickListener(
+                    SlippageSetupListener(
                         etFloat,
                         slippage,
                         activity,

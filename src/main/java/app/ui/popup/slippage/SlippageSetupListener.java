@@ -44,12 +44,12 @@ public final class SlippageSetupListener implements View.OnClickListener {
             message = activity.getString(R.string.hint_please_input_max_float);
         } else {
             if (account != null) {
-                d.a.a.a.w0.m.n1.c.R1(null, new SlippageSaveCoroutine(accountRepo, account, slippageState, null), 1, null);
+                d.a.a.a.w0.m.n1.c.R1(null, (scope, continuation) -> SlippageSaveCoroutineKt.saveSlippage(accountRepo, account, slippageState, continuation), 1, null);
                 // Dismisses right after starting the save, and the return skips the toast.
                 popup.dismiss();
                 return;
             } else {
-                a0.a.a.c(new IllegalStateException("no active account when setup slippage"));
+                timber.log.Timber.e(new IllegalStateException("no active account when setup slippage"));
                 message = "err: no account selected";
             }
         }
