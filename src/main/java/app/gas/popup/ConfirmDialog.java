@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import q.p.b.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import org.meltanor.walletv3.R;
 
@@ -33,7 +33,7 @@ public final class ConfirmDialog {
     public final Button confirmButton;
     public final Lazy popupWindow$delegate;
 
-    public ConfirmDialog(r_2 activity, Function0<Unit> onDismiss) {
+    public ConfirmDialog(FragmentActivity activity, Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // Inflated with no parent. The close icon dismisses the window, and creates it first if it
@@ -70,7 +70,7 @@ public final class ConfirmDialog {
                 window.setAnimationStyle(R.style.ZKSPopup_Bottom);
                 // Every close, whether from the close icon, confirm or an outside touch, reaches
                 // onDismiss through this listener.
-                window.setOnDismissListener(new ConfirmDismissCallback(dismissCallback));
+                window.setOnDismissListener(new PopupDismissCallback(dismissCallback));
                 return window;
             }
 
@@ -87,7 +87,7 @@ public final class ConfirmDialog {
         return (PopupWindow) this.popupWindow$delegate.getValue();
     }
 
-    public final void show(r_2 activity, View rootView, String title, List<DetailRow> items, Function0<Unit> onConfirm, String confirmText) {
+    public final void show(FragmentActivity activity, View rootView, String title, List<DetailRow> items, Function0<Unit> onConfirm, String confirmText) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         Intrinsics.checkNotNullParameter(title, "title");
