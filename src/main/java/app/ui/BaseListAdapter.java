@@ -58,6 +58,6 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter {
     public final void setItems(final List<? extends ITEM> items) {
         d.b0.c.l.e(items, "items");
         this.items = d.x.i.h0(items);
-        a_4.b();
+        notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends RecyclerView.a0_2 {
+public abstract class BaseViewHolder<ITEM> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
         d.b0.c.l.e(view, "itemView");
@@ -14,7 +14,7 @@ public abstract class BaseViewHolder extends RecyclerView.a0_2 {
         onItemRecycled(view);
     }
 
-    public abstract void bind(Object obj, View view);
+    public abstract void bind(ITEM obj, View view);
 
     public void onItemRecycled(View view) {
         d.b0.c.l.e(view, "itemView");
