@@ -7,6 +7,8 @@ import androidx.datastore.core.Serializer
 import app.repository.AppStateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -73,8 +75,9 @@ class LocaleManagerImplTest {
         idleUntil { manager.currentLocale().language == "es" }
         assertEquals(Locale("es", ""), manager.currentLocale())
 
-        // A new manager over the same file (the next start) begins in the saved language.
-        scopes.forEach { it.cancel() }
+        // A new manager over the same file (the next start) begins in the saved language; the first
+        // store lets go of the file once its scope has completed.
+        runBlocking { scopes.forEach { it.coroutineContext[Job]!!.cancelAndJoin() } }
         val (nextRepo, _) = repositoryOver(file)
         assertEquals(Locale("es", ""), LocaleManagerImpl(nextRepo).currentLocale())
     }
