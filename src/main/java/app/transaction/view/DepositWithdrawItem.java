@@ -5,35 +5,11 @@ import org.meltanor.walletv3.app.data.TransRecord;
 /**
  * The swap row: the received amount and its token symbol.
  */
-public final class DepositWithdrawItem extends TransStatus {
-    public final TransRecord record;
-    public final String operation;
-    public final String time;
-    public final String status;
-    public final int statusIconRes;
+public final class DepositWithdrawItem extends RecordViewItem {
     public final String amount;
 
     public DepositWithdrawItem(TransRecord record, String operation, String time, String status, int statusIconRes, String amount) {
-        this.record = record;
-        this.operation = operation;
-        this.time = time;
-        this.status = status;
-        this.statusIconRes = statusIconRes;
+        super(record, operation, time, status, statusIconRes);
         this.amount = amount;
-    }
-
-    @Override
-    public TransRecord getRecord() {
-        return record;
-    }
-
-    @Override
-    public String getStatus() {
-        return status;
-    }
-
-    @Override
-    public int getStatusIconRes() {
-        return statusIconRes;
     }
 }
