@@ -78,39 +78,13 @@ import server.StandInServer
 import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.util.Locale
+import org.meltanor.walletv3.activity.HostTestApp
 
 /** The Hilt application and components for the record screens: the fragment component injects TransDetailFragment. */
-class RecordsTestApp : Application(), GeneratedComponentManager<Any> {
-    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint {
+class RecordsTestApp : HostTestApp() {
+    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint {
         override fun injectFragment(fragment: TransDetailFragment) = inject!!(fragment)
     }
-    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
-        BaseActivityInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
-        override fun inject(localeActivity: LocaleActivity) {}
-        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-            override fun fragment(fragment: Fragment) = this
-            override fun build(): FragmentComponent = fragmentComponent
-        }
-    }
-    private val retainedComponent = object : ActivityRetainedComponent, GeneratedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
-        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-            override fun activity(activity: Activity) = this
-            override fun build(): ActivityComponent = activityComponent
-        }
-    }
-    private val component = object : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        LocaleActivity.LocaleProvider {
-        override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { retainedComponent }
-        override val localeHelper = object : LocaleManager {
-            override fun wrapContext(ctx: Context, currentLocale: Locale) = ContextWrapper(ctx)
-            override fun currentLocale(): Locale = Locale.ENGLISH
-            override fun localeLiveData(): LiveData<Locale> = MutableLiveData(Locale.ENGLISH)
-        }
-    }
-
-    override fun generatedComponent(): Any = component
 
     companion object {
         /** What the fragment component injects, set by each test. */

@@ -27,16 +27,17 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import java.util.Locale
+import org.meltanor.walletv3.activity.HostTestApp
 
 /**
  * Stands in for the startup issue's application and Hilt components for the account screens: the
  * fragment component injects the repository the test sets in [accountRepo] (and the
  * wallet creator over it).
  */
-class AccountTestApp : Application(), GeneratedComponentManager<Any> {
+class AccountTestApp : HostTestApp() {
     lateinit var accountRepo: AccountRepository
 
-    private val fragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener,
+    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener,
         ResultListener, AgreementFragmentInjector {
         override fun inject(changePasswordFragment: ChangePasswordFragment) {
             changePasswordFragment.accountRepo = accountRepo
@@ -58,31 +59,4 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
             fragment.accountRepo = accountRepo
         }
     }
-    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
-        BaseActivityInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
-        override fun inject(localeActivity: LocaleActivity) {}
-        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-            override fun fragment(fragment: Fragment) = this
-            override fun build(): FragmentComponent = fragmentComponent
-        }
-    }
-    private val retainedComponent = object : ActivityRetainedComponent, GeneratedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
-        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-            override fun activity(activity: Activity) = this
-            override fun build(): ActivityComponent = activityComponent
-        }
-    }
-    private val component = object : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        LocaleActivity.LocaleProvider {
-        override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { retainedComponent }
-        override val localeHelper = object : LocaleManager {
-            override fun wrapContext(ctx: Context, currentLocale: Locale) = ContextWrapper(ctx)
-            override fun currentLocale(): Locale = Locale.ENGLISH
-            override fun localeLiveData(): LiveData<Locale> = MutableLiveData(Locale.ENGLISH)
-        }
-    }
-
-    override fun generatedComponent(): Any = component
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.locale.LocaleManager
@@ -15,9 +16,12 @@ import app.ui.locale.BaseActivityInjector
 import app.ui.locale.LocaleActivity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -47,10 +51,18 @@ class ProbeFragment : BaseFragment() {
  * Stands in for the startup issue's application and Hilt component: the activity bases get their
  * component through the real hilt-android managers, and LocaleActivity its LocaleManager.
  */
-class HostTestApp : Application(), GeneratedComponentManager<Any> {
-    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector, BaseActivityInjector {
+open class HostTestApp : Application(), GeneratedComponentManager<Any> {
+    /** The fragment component of the screens a test hosts; none for plain BaseFragments. */
+    open val fragmentComponent: FragmentComponent? = null
+
+    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
+        BaseActivityInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
         override fun inject(localeActivity: LocaleActivity) {}
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = fragmentComponent!!
+        }
     }
     private val retainedComponent = object : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint {
