@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class LogFiles extends a0.a.a.b_2 {
+import timber.log.Timber;
+
+public final class LogFiles extends Timber.DebugTree {
     public static final class LogDirectoryProvider {
         private LogDirectoryProvider() {
         }

@@ -3,7 +3,7 @@ package app.qr;
 import android.view.View;
 
 import org.meltanor.walletv3.pages.utils.QRScanActivity;
-import q.a.e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Opens the image picker so a QR code can be read from a stored picture.
@@ -13,7 +13,7 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityResultLauncher<Void> launcher = activity.imgPickLauncher;
+        ActivityResultLauncher<Void> launcher = activity.albumLauncher;
         // The launcher takes no input, so null is passed.
         launcher.launch(null, null);
     }

@@ -6,27 +6,31 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import d.g0.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
 import org.meltanor.walletv3.pages.utils.QRScanActivity;
 
-import q.a.e.ActivityResultCallback;
-import r.e.d.DecodeHintType;
-import r.e.d.LuminanceSource;
-import r.e.d.MultiFormatReader;
-import r.e.d.RGBLuminanceSource;
-import r.e.d.Result;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import java.util.Collections;
+import java.util.EnumMap;
+import timber.log.Timber;
 
 /**
  * Decodes a QR code from the picked image and finishes the activity with the text.
  */
-public final class QrImageDecodeCallback implements ActivityResultCallback {
+public final class QrImageDecodeCallback implements ActivityResultCallback<Uri> {
     public final QRScanActivity activity;
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Uri o) {
         QRScanActivity activity = this.activity;
         Uri uri = (Uri) o;
         // A null uri means the pick was cancelled; nothing happens then.
@@ -36,11 +40,13 @@ public final class QrImageDecodeCallback implements ActivityResultCallback {
             try {
                 bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
             } catch (Throwable e) {
-                a0.a.a.c(e);
+                Timber.e(e);
                 bitmap = null;
             }
             if (bitmap != null) {
-                Map<DecodeHintType, Object> hints = r.g.a.i.b;
+                Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+                hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
+                hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // Width times height ints hold one ARGB value per pixel, e.g. 1000 by 800 needs
@@ -57,17 +63,17 @@ public final class QrImageDecodeCallback implements ActivityResultCallback {
                         decoded = r.g.a.k.v0(reader, source);
                         if (decoded == null) {
                             // retry on a transformed source
-                            decoded = r.g.a.k.v0(reader, source.c());
+                            decoded = r.g.a.k.v0(reader, source.invert());
                         }
                     } catch (Exception e) {
-                        r.g.a.p.a.d(e.getMessage());
+                        Timber.w(e.getMessage());
                     }
                 } finally {
                     // The reader is reset whether decoding succeeded or failed.
                     reader.reset();
                 }
                 if (decoded != null) {
-                    text = decoded.text;
+                    text = decoded.getText();
                 }
                 // Only non-blank text ends the scan; otherwise the user stays on the scan screen.
                 if (text != null && !StringsKt.isBlank(text)) {

@@ -9,6 +9,9 @@ import app.ui.account.AccountDetailFragment;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 import org.meltanor.walletv3.database.Account;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.reflect.KClass;
 
 /**
  * Opens AccountDetailFragment for one account inside FragmentContainerActivity.
@@ -24,18 +27,16 @@ public final class AccountDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Account account = this.account;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(account, "$item");
-        AccountDetailFragment.Companion companion = AccountDetailFragment.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
-        Objects.requireNonNull(companion);
         d.b0.c.l.e(activity, "activity");
         d.b0.c.l.e(account, "account");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
-        d.a.c kClass = d.b0.c.z_2.a(AccountDetailFragment.class);
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        KClass kClass = d.b0.c.z_2.a(AccountDetailFragment.class);
         Bundle bundle = new Bundle();
         // AccountDetailFragment reads the account from the "account" key, so the key must match
         // there. The account must be Parcelable to go in the Bundle.

@@ -7,6 +7,7 @@ import app.ui.BaseViewHolder;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.database.Account;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * List adapter for accounts. Every row holder gets the fragment so a tap can open that account's
@@ -15,7 +16,7 @@ import org.meltanor.walletv3.database.Account;
 public final class AccountListAdapter extends BaseListAdapter<Account> {
     public final AccountManagementFragment fragment;
 
-    public AccountListAdapter(AccountManagementFragment accountManagementFragment, q.p.b.r_2 activity) {
+    public AccountListAdapter(AccountManagementFragment accountManagementFragment, FragmentActivity activity) {
         super(activity);
         this.fragment = accountManagementFragment;
         d.b0.c.l.d(activity, "requireActivity()");

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.gas.popup.AccountPickerDialog
-import app.wallet.core.widget.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.settings.AccountManagementViewModel
 
@@ -20,18 +19,20 @@ class AccountManagementFragment : HiltFragmentBaseB() {
      * The picker is created on first use because requireActivity() throws before the fragment is
      * attached.
      */
-    private val accountPicker by lazy {
-        AccountPickerDialog(requireActivity(), AccountSelectionHandler(this@AccountManagementFragment))
-    }
+    // The account picker (app.gas.popup.AccountPickerDialog, assets area) is not in the build yet;
+    // see the README.
+    // private val accountPicker by lazy {
+    //     AccountPickerDialog(requireActivity(), AccountSelectionHandler(this@AccountManagementFragment))
+    // }
 
     /**
      * Created on first use, not at construction, since the adapter needs the attached activity.
      */
-    private val accountsAdapter by lazy {
+    val accountsAdapter by lazy {
         AccountListAdapter(this@AccountManagementFragment, requireActivity())
     }
 
-    private lateinit var maskView: View
+    lateinit var maskView: View
     private lateinit var toolbar: Toolbar
     private lateinit var addButton: ImageView
     private lateinit var accountsList: RecyclerView
@@ -43,7 +44,7 @@ class AccountManagementFragment : HiltFragmentBaseB() {
         accountsList = view.findViewById(R.id.rv_accounts)
 
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@AccountManagementFragment))
-        addButton.setOnClickListener(AddClickListener(this@AccountManagementFragment))
+        // addButton.setOnClickListener(AddClickListener(this@AccountManagementFragment))
 
         accountsList.apply {
             layoutManager = LinearLayoutManager(requireActivity())
@@ -58,7 +59,7 @@ class AccountManagementFragment : HiltFragmentBaseB() {
         accountViewModel.accounts.observe(viewLifecycleOwner, AccountObserver(this@AccountManagementFragment))
     }
 
-    override fun layoutResId(): Int = R.layout.fragment_account_management
+    override fun getLayoutRes(): Int = R.layout.fragment_account_management
 
     companion object
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel
 
@@ -13,8 +13,8 @@ fun AddTokenViewModel.add(tokenId: Long) {
     viewModelScope.launch {
         accountResult.value?.let {
             // An account result that yields no value ends the coroutine without adding.
-            val account = AmountFormatter.extractValue(it) ?: return@launch
-            accountRepository.addToken(account, tokenId)
+            val account = it.dataOrNull() ?: return@launch
+            accountRepo.addToken(account, tokenId)
         }
 
     }

@@ -11,29 +11,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.core.widget.BaseListAdapter
+import app.ui.BaseListAdapter
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel
 
 class AddTokenFragment : HiltFragmentBaseC() {
 
-    private val viewModel: AddTokenViewModel by viewModels()
+    val viewModel: AddTokenViewModel by viewModels()
     /**
      * Lazy so the adapter and decoration are built only once an activity is attached.
      */
-    private val tokenAdapter: BaseListAdapter<TokenAddedEvent> by lazy {
+    val tokenAdapter: BaseListAdapter<TokenAddedEvent> by lazy {
         TokenListAdapter(this@AddTokenFragment, requireActivity())
     }
-    private val tokenDecoration by lazy {
-        TokenDividerDecoration(requireActivity())
-    }
+    // private val tokenDecoration by lazy {
+    //     TokenDividerDecoration(requireActivity())
+    // }
 
     private lateinit var toolbar: Toolbar
     private lateinit var searchInput: EditText
-    private lateinit var tokensList: RecyclerView
-    private lateinit var loadStateArea: View
-    private lateinit var loadStateIcon: ImageView
-    private lateinit var loadStateText: TextView
+    lateinit var tokensList: RecyclerView
+    lateinit var loadStateArea: View
+    lateinit var loadStateIcon: ImageView
+    lateinit var loadStateText: TextView
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
@@ -47,7 +47,8 @@ class AddTokenFragment : HiltFragmentBaseC() {
         tokensList.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = tokenAdapter
-            addItemDecoration(tokenDecoration)
+            // The divider (TokenDividerDecoration on app.ui.ItemDecoration, UI area) is not in the build yet; see the README.
+            // addItemDecoration(tokenDecoration)
         }
 
         // Every keystroke, deletion or paste starts a new search with the full current text,
@@ -69,10 +70,10 @@ class AddTokenFragment : HiltFragmentBaseC() {
         })
 
         // Tied to the view lifecycle so results arriving after the view is gone are dropped.
-        viewModel.tokens.observe(viewLifecycleOwner, TokenObserver(this@AddTokenFragment))
+        viewModel.filteredTokens.observe(viewLifecycleOwner, TokenObserver(this@AddTokenFragment))
     }
 
-    override fun layoutResId(): Int = R.layout.fragment_add_tokens
+    override fun getLayoutRes(): Int = R.layout.fragment_add_tokens
 
     companion object {
         const val INITIAL_STATE = 0

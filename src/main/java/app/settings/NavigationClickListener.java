@@ -1,9 +1,10 @@
 package app.settings;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
- * Back navigation finishes the activity from D0(), closing the whole screen, not just this
+ * Back navigation finishes the activity from requireActivity(), closing the whole screen, not just this
  * fragment.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -15,9 +16,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
-        AccountManagementFragment.Companion companion = AccountManagementFragment.Companion;
+        Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel
 
@@ -12,8 +12,8 @@ fun AddTokenViewModel.remove(tokenId: Long) {
     viewModelScope.launch {
         accountResult.value?.let {
             // An account result that yields no value ends the coroutine without removing.
-            val account = AmountFormatter.extractValue(it) ?: return@launch
-            accountRepository.removeToken(account, tokenId)
+            val account = it.dataOrNull() ?: return@launch
+            accountRepo.removeToken(account, tokenId)
         }
 
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel;
 
@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
         int i = AddTokenFragment.INITIAL_STATE;
         d.b0.c.l.e(addTokenFragment, "this$0");
         AddTokenViewModel viewModel = addTokenFragment.getViewModel();
-        viewModel.tokensResult.l(Resource.Result2.Loading.INSTANCE);
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new ReloadTokensCoroutine(viewModel, null), 3, null);
+        viewModel.getTokensResult().setValue(Result2.Loading.INSTANCE);
+        ReloadTokensCoroutineKt.reload(viewModel);
     }
 }

@@ -6,6 +6,7 @@ import app.ui.BaseListAdapter;
 import app.ui.BaseViewHolder;
 
 import org.meltanor.walletv3.R;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * List adapter for token rows. Every holder gets the fragment so the add/remove button can reach
@@ -14,7 +15,7 @@ import org.meltanor.walletv3.R;
 public final class TokenListAdapter extends BaseListAdapter<TokenAddedEvent> {
     public final AddTokenFragment fragment;
 
-    public TokenListAdapter(AddTokenFragment addTokenFragment, q.p.b.r_2 activity) {
+    public TokenListAdapter(AddTokenFragment addTokenFragment, FragmentActivity activity) {
         super(activity);
         this.fragment = addTokenFragment;
         d.b0.c.l.d(activity, "requireActivity()");

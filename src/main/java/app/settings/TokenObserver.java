@@ -7,17 +7,25 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.channel.utils.Resource;
+import androidx.lifecycle.Observer;
+
+import app.channel.utils.result.Result2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import kotlin.collections.CollectionsKt;
 
 import org.meltanor.walletv3.R;
 
 /**
- * Drives the token screen from each Resource.Result2. Only a non-empty Success shows the list.
+ * Drives the token screen from each Result2. Only a non-empty Success shows the list.
  * Loading, Failure and an empty Success hide the list and show the state area with its own icon
  * and text. Any other subtype changes nothing. A needed view that was never assigned ends in an
  * exception, not a partial update.
  */
-public final class TokenObserver implements q.s.g0 {
+public final class TokenObserver implements Observer<Result2<List<TokenAddedEvent>>> {
     public final AddTokenFragment fragment;
 
     public TokenObserver(AddTokenFragment addTokenFragment) {
@@ -25,14 +33,13 @@ public final class TokenObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Result2<List<TokenAddedEvent>> obj) {
         AddTokenFragment addTokenFragment = this.fragment;
-        Resource.Result2 result22 = (Resource.Result2) obj;
-        int i = AddTokenFragment.INITIAL_STATE;
+        Result2<List<TokenAddedEvent>> result22 = obj;
         d.b0.c.l.e(addTokenFragment, "this$0");
         // The state area loses its click listener, so taps do nothing while loading.
-        if (result22 instanceof Resource.Result2.Loading) {
-            ViewGroup viewGroup = addTokenFragment.tokensList;
+        if (result22 instanceof Result2.Loading) {
+            View viewGroup = addTokenFragment.tokensList;
             if (viewGroup != null) {
                 // INVISIBLE (4) hides the list but keeps its layout space.
                 viewGroup.setVisibility(4);
@@ -41,19 +48,19 @@ public final class TokenObserver implements q.s.g0 {
                     view.setVisibility(0);
                     // Loads the loading drawable into the state icon through a request bound to
                     // this fragment.
-                    r.b.a.h<r.b.a.m.v.g.c> requestBuilder = r.b.a.b_2.c(addTokenFragment.u()).g(addTokenFragment).n().J(R.drawable.loading);
+                    RequestBuilder<GifDrawable> requestBuilder = Glide.with(addTokenFragment).asGif().load(R.drawable.loading);
                     ImageView imageView = addTokenFragment.loadStateIcon;
                     if (imageView != null) {
-                        requestBuilder.I(imageView);
+                        requestBuilder.into(imageView);
                         TextView textView = addTokenFragment.loadStateText;
                         if (textView != null) {
-                            textView.setText(addTokenFragment.N(R.string.loading_dots));
+                            textView.setText(addTokenFragment.getString(R.string.loading_dots));
                             View view2 = addTokenFragment.loadStateArea;
                             if (view2 != null) {
                                 view2.setOnClickListener(null);
-                                // Gives the adapter d.x.k.f0 instead of the old list, so rows from
+                                // Gives the adapter CollectionsKt.emptyList() instead of the old list, so rows from
                                 // an earlier result do not show behind the state area.
-                                addTokenFragment.getTokenAdapter().setItems(d.x.k.f0);
+                                addTokenFragment.getTokenAdapter().setItems(CollectionsKt.emptyList());
                                 return;
                             }
                             d.b0.c.l.l("areaLoadState");
@@ -70,8 +77,8 @@ public final class TokenObserver implements q.s.g0 {
             }
             d.b0.c.l.l("rvTokens");
             throw null;
-        } else if (result22 instanceof Resource.Result2.Failure) {
-            ViewGroup viewGroup2 = addTokenFragment.tokensList;
+        } else if (result22 instanceof Result2.Failure) {
+            View viewGroup2 = addTokenFragment.tokensList;
             if (viewGroup2 != null) {
                 viewGroup2.setVisibility(4);
                 View view3 = addTokenFragment.loadStateArea;
@@ -82,13 +89,13 @@ public final class TokenObserver implements q.s.g0 {
                         imageView2.setImageResource(R.drawable.ic_network_error);
                         TextView textView2 = addTokenFragment.loadStateText;
                         if (textView2 != null) {
-                            textView2.setText(addTokenFragment.N(R.string.network_error));
+                            textView2.setText(addTokenFragment.getString(R.string.network_error));
                             View view4 = addTokenFragment.loadStateArea;
                             if (view4 != null) {
-                                // Passes d.x.k.f0 to the adapter so no rows from an earlier result
+                                // Passes CollectionsKt.emptyList() to the adapter so no rows from an earlier result
                                 // remain.
                                 view4.setOnClickListener(new RetryClickListener(addTokenFragment));
-                                addTokenFragment.getTokenAdapter().setItems(d.x.k.f0);
+                                addTokenFragment.getTokenAdapter().setItems(CollectionsKt.emptyList());
                                 return;
                             }
                             d.b0.c.l.l("areaLoadState");
@@ -105,11 +112,11 @@ public final class TokenObserver implements q.s.g0 {
             }
             d.b0.c.l.l("rvTokens");
             throw null;
-        } else if (result22 instanceof Resource.Result2.Success) {
-            List list = (List) ((Resource.Result2.Success) result22).data;
+        } else if (result22 instanceof Result2.Success) {
+            List list = (List) ((Result2.Success) result22).data;
             // Only this branch hides the state area and hands the adapter the received list.
             if (!list.isEmpty()) {
-                ViewGroup viewGroup3 = addTokenFragment.tokensList;
+                View viewGroup3 = addTokenFragment.tokensList;
                 if (viewGroup3 != null) {
                     viewGroup3.setVisibility(0);
                     View view5 = addTokenFragment.loadStateArea;
@@ -125,7 +132,7 @@ public final class TokenObserver implements q.s.g0 {
                 throw null;
             }
             // An empty Success shows the no-records state, which does nothing when tapped.
-            ViewGroup viewGroup4 = addTokenFragment.tokensList;
+            View viewGroup4 = addTokenFragment.tokensList;
             if (viewGroup4 != null) {
                 viewGroup4.setVisibility(4);
                 View view6 = addTokenFragment.loadStateArea;
@@ -136,11 +143,11 @@ public final class TokenObserver implements q.s.g0 {
                         imageView3.setImageResource(R.drawable.ic_no_content);
                         TextView textView3 = addTokenFragment.loadStateText;
                         if (textView3 != null) {
-                            textView3.setText(addTokenFragment.N(R.string.no_records));
+                            textView3.setText(addTokenFragment.getString(R.string.no_records));
                             View view7 = addTokenFragment.loadStateArea;
                             if (view7 != null) {
                                 view7.setOnClickListener(null);
-                                addTokenFragment.getTokenAdapter().setItems(d.x.k.f0);
+                                addTokenFragment.getTokenAdapter().setItems(CollectionsKt.emptyList());
                                 return;
                             }
                             d.b0.c.l.l("areaLoadState");

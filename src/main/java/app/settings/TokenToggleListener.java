@@ -26,11 +26,11 @@ public final class TokenToggleListener implements View.OnClickListener {
         if (item.added) {
             AddTokenViewModel model = fragment.getViewModel();
             long id = item.token.getId();
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), null, 0, new AddedTokenToggleTask(model, id, null), 3, null);
+            RemoveTokenCoroutineKt.remove(model, id);
         } else {
             AddTokenViewModel model = fragment.getViewModel();
             long id = item.token.getId();
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), null, 0, new NotAddedTokenToggleTask(model, id, null), 3, null);
+            AddTokenCoroutineKt.add(model, id);
         }
     }
 }

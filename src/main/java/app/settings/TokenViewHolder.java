@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.ui.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
+
 import org.meltanor.walletv3.R;
 
 /**
@@ -47,7 +49,7 @@ public final class TokenViewHolder extends BaseViewHolder<TokenAddedEvent> {
         // The icon is loaded from its value only when d.g0.g.q reports false for it. Otherwise the
         // default token drawable is set directly.
         if (!d.g0.g.q(tokenAddedEvent2.token.getIcon())) {
-            ((r.b.a.h) r.b.a.b_2.f(this.fragment).r(tokenAddedEvent2.token.getIcon()).i(R.drawable.ic_token_default)).I(this.iconView);
+            Glide.with(this.fragment).load(tokenAddedEvent2.token.getIcon()).placeholder(R.drawable.ic_token_default).into(this.iconView);
         } else {
             this.iconView.setImageResource(R.drawable.ic_token_default);
         }

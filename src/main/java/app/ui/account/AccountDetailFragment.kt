@@ -9,35 +9,31 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import app.gas.popup.ApproveHelper
 import app.repository.AccountRepository
-import app.ui.liquidity.AmountFormatter
-import javax.inject.Inject
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 
 class AccountDetailFragment : BaseHiltFragment() {
 
-    @Inject
     lateinit var accountRepo: AccountRepository
 
-    private lateinit var account: Account
+    lateinit var account: Account
     private val contractLazy by lazy {
         AccountResultContract(this)
     }
 
-    @Inject
     lateinit var authPopupHelper: ApproveHelper
 
     private lateinit var toolbar: Toolbar
     lateinit var etName: EditText
-    private lateinit var ivEditName: ImageView
-    private lateinit var tvAddress: TextView
+    lateinit var ivEditName: ImageView
+    lateinit var tvAddress: TextView
     private lateinit var tvCopy : TextView
 
     private lateinit var areaCheckMnemonic: View
     private lateinit var areaCheckPrivateKey: View
     private lateinit var areaChangePassword: View
     private lateinit var areaDeleteAccount: View
-    private lateinit var vMask: View
+    lateinit var vMask: View
 
     lateinit var resultLauncher: ActivityResultLauncher<Account>
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +57,7 @@ class AccountDetailFragment : BaseHiltFragment() {
         return R.layout.fragment_account_detail
     }
 
-    override fun bindViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
         etName = view.findViewById(R.id.et_name)
         ivEditName = view.findViewById(R.id.iv_edit_name)
@@ -98,7 +94,7 @@ class AccountDetailFragment : BaseHiltFragment() {
 
         // The name field starts locked; EditNameClickListener unlocks it with the same trailing 0
         // and 2 arguments.
-        AmountFormatter.setEditTextLocked(etName, true, 0, 2)
+        setEditTextLocked(etName, true)
         // The Done key ends editing by hiding the keyboard and clearing focus from this field.
         etName.setOnEditorActionListener(EditNameActionListener(this, view))
         etName.onFocusChangeListener = NameEditFocusListener(this)

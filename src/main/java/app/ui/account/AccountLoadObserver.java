@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.meltanor.walletv3.database.Account;
 
-public final class AccountLoadObserver implements ActivityResultCallback {
+public final class AccountLoadObserver implements ActivityResultCallback<Account> {
 
-    public final AccountEditFragment fragment;
+    public final AccountDetailFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Account obj) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Account account = (Account) obj;
         // A null result leaves the fragment unchanged.
@@ -40,7 +40,7 @@ public final class AccountLoadObserver implements ActivityResultCallback {
         }
     }
 
-    public AccountLoadObserver(AccountEditFragment fragment) {
+    public AccountLoadObserver(AccountDetailFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,12 +9,14 @@ import d.b0.c.z_2;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 import org.meltanor.walletv3.database.Account;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.reflect.KClass;
 
 /**
  * Launch contract for ChangePasswordFragment; the result is the Account parcelled under
  * "result_account".
  */
-public final class AccountResultContract extends q.a.e.f.a {
+public final class AccountResultContract extends ActivityResultContract<Account, Account> {
     public final AccountDetailFragment fragment;
 
     public AccountResultContract(AccountDetailFragment accountDetailFragment) {
@@ -23,12 +25,12 @@ public final class AccountResultContract extends q.a.e.f.a {
     }
 
     @Override
-    public Intent a(Context context, Object obj) {
+    public Intent createIntent(Context context, Account obj) {
         Account account = (Account) obj;
         l.e(context, "context");
         l.e(account, "input");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
-        d.a.c fragmentClass = z_2.a(ChangePasswordFragment.class);
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        KClass fragmentClass = z_2.a(ChangePasswordFragment.class);
         Bundle bundle = new Bundle();
         // The bundle carries the fragment's current account, not the input passed in, which is
         // only null-checked.
@@ -42,7 +44,7 @@ public final class AccountResultContract extends q.a.e.f.a {
     }
 
     @Override
-    public Object c(int i, Intent intent) {
+    public Account parseResult(int i, Intent intent) {
         // A null intent gives a null result, and the result code i is never examined.
         if (intent == null) {
             return null;

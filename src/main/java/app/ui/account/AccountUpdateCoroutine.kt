@@ -13,6 +13,6 @@ class AccountUpdateCoroutine(
      */
     suspend fun invokeSuspend() {
         fragment.account = account
-        fragment.accountRepo.updateAccount(account)
+        fragment.accountRepo.resetAccount(account)
     }
 }

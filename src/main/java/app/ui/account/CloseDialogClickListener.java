@@ -1,6 +1,7 @@
 package app.ui.account;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
  * Finishes the whole host activity of MnemonicBackupFragment on click.
@@ -10,10 +11,9 @@ public final class CloseDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
-        MnemonicBackupFragment.FragmentCompanion companion = MnemonicBackupFragment.Companion;
+        Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 
     public CloseDialogClickListener(MnemonicBackupFragment fragment) {

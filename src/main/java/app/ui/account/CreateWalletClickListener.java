@@ -15,21 +15,21 @@ import org.meltanor.walletv3.R;
 
 public final class CreateWalletClickListener implements View.OnClickListener {
 
-    public final WalletSetupFragment fragment;
+    public final PwdSetupFragment fragment;
 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The id comes from the fragment defaults; only name and password are read from the form.
-        long id = fragment.defaults.id;
-        EditText editText = fragment.etName;
+        long id = fragment.defaults.chainId;
+        EditText editText = fragment.nameInput;
         String message = null;
         if (editText != null) {
             String name = editText.getText().toString();
-            EditText editText2 = fragment.etPwd;
+            EditText editText2 = fragment.passwordInput;
             if (editText2 != null) {
                 String password = editText2.getText().toString();
-                EditText editText3 = fragment.etPwdAgain;
+                EditText editText3 = fragment.passwordAgainInput;
                 if (editText3 != null) {
                     String passwordAgain = editText3.getText().toString();
                     // Checks run in order: name, password, match, then length; only the first
@@ -69,20 +69,20 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                                 if (type != 2) {
                                     fragment.requireActivity().finish();
                                 } else {
-                                    ActivityResultLauncher<MnemonicParam> launcher = fragment.importLauncher;
+                                    ActivityResultLauncher<MnemonicParam> launcher = fragment.accountLauncher;
                                     if (launcher != null) {
                                         launcher.launch(param, null);
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("importLauncher");
+                                        Intrinsics.throwUninitializedPropertyAccessException("accountLauncher");
                                         throw null;
                                     }
                                 }
                             } else {
-                                ActivityResultLauncher<MnemonicParam> launcher2 = fragment.createLauncher;
+                                ActivityResultLauncher<MnemonicParam> launcher2 = fragment.chainLauncher;
                                 if (launcher2 != null) {
                                     launcher2.launch(param, null);
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("createLauncher");
+                                    Intrinsics.throwUninitializedPropertyAccessException("chainLauncher");
                                     throw null;
                                 }
                             }
@@ -109,37 +109,37 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                         Toast.makeText(context4, message, Toast.LENGTH_SHORT).show();
                         // Only a mismatch clears both password fields, so the user has to retype
                         // both.
-                        EditText editText4 = fragment.etPwd;
+                        EditText editText4 = fragment.passwordInput;
                         if (editText4 != null) {
                             editText4.getText().clear();
-                            EditText editText5 = fragment.etPwdAgain;
+                            EditText editText5 = fragment.passwordAgainInput;
                             if (editText5 != null) {
                                 editText5.getText().clear();
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("etPwdAgain");
+                                Intrinsics.throwUninitializedPropertyAccessException("passwordAgainInput");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("etPwd");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordInput");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("etPwdAgain");
+                    Intrinsics.throwUninitializedPropertyAccessException("passwordAgainInput");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("etPwd");
+                Intrinsics.throwUninitializedPropertyAccessException("passwordInput");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("etName");
+            Intrinsics.throwUninitializedPropertyAccessException("nameInput");
             throw null;
         }
     }
 
-    public CreateWalletClickListener(WalletSetupFragment fragment) {
+    public CreateWalletClickListener(PwdSetupFragment fragment) {
         this.fragment = fragment;
     }
 }

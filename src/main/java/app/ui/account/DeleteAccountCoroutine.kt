@@ -1,9 +1,13 @@
 package app.ui.account
 
-class DeleteAccountCoroutine(private val fragment: AccountDetailFragment) {
-    suspend fun run() {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteAccountCoroutine(private val fragment: AccountDetailFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.showDialog()
-        fragment.accountRepo.deleteAccount(fragment.account)
+        withContext(Dispatchers.IO) { fragment.accountRepo.removeAccount(fragment.account) }
         fragment.dismissDialogs()
         fragment.requireActivity().finish()
     }

@@ -12,13 +12,12 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dismiss calls finish() on what D0() returns; no result is set.
+     * Dismiss calls finish() on what requireActivity() returns; no result is set.
      */
     @Override
     public final void onClick(View view) {
         AccountDetailFragment accountDetailFragment = this.fragment;
-        AccountDetailFragment.AccountDetailFragmentCompanion accountDetailFragmentCompanion = AccountDetailFragment.Companion;
         l.e(accountDetailFragment, "this$0");
-        accountDetailFragment.D0().finish();
+        accountDetailFragment.requireActivity().finish();
     }
 }

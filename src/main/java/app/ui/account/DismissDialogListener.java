@@ -24,7 +24,6 @@ public final class DismissDialogListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Fragment fragment = this.fragment;
-    int requestCode = MnemonicImportFragment.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.requireActivity().finish();
   }

@@ -3,12 +3,11 @@ package app.ui.account
 import android.content.Context.INPUT_METHOD_SERVICE
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui.liquidity.AmountFormatter
 
 class EditNameClickListener(private val fragment: AccountDetailFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Unlocks the name field with the same trailing arguments used to lock it in bindViews.
-        AmountFormatter.setEditTextLocked(fragment.etName, false, 0, 2)
+        setEditTextLocked(fragment.etName, false)
         val systemService = fragment.requireActivity().getSystemService(INPUT_METHOD_SERVICE)
         val inputMethodManager: InputMethodManager =
             systemService as InputMethodManager

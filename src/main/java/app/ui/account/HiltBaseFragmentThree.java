@@ -6,45 +6,48 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.wallet.core.common.loadlist.BaseFragment;
+import app.ui.loadlist.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same lazy manager and one-time injection as HiltBaseFragment; injection casts this to
  * PaymentCodeGenerateFragment, so other subclasses fail there.
  */
-public abstract class HiltBaseFragmentThree extends BaseFragment implements s.a.b.b_2 {
+public abstract class HiltBaseFragmentThree extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock mean only one manager is ever
         // created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only until a base context or wrapper exists; afterwards the cached wrapper
         // is always returned.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -52,12 +55,12 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements s.a.
     }
 
     @Override
-    public void X(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.J0 = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // False only when a wrapper exists and f.b of it is not the activity now being attached.
-        if (wrapper != null && s.a.a.c.c.f.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
         r.g.a.k.H(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,14 +71,14 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements s.a.
     public final void ensureContextWrapper() {
         // Built on first need and kept; later contexts are not rewrapped.
         if (this.contextWrapper == null) {
-            Context context = super.u();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -86,12 +89,12 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements s.a.
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((ScreenCallback) g()).accept((PaymentCodeGenerateFragment) this);
+            ((ScreenCallback) generatedComponent()).accept((PaymentCodeGenerateFragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 }

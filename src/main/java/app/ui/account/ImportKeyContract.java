@@ -30,7 +30,7 @@ public final class ImportKeyContract extends ActivityResultContract<MnemonicPara
   public Intent createIntent(@NotNull Context context, @NotNull MnemonicParam input) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(input, "input");
-    FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+    FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
     KClass fragmentClass = Reflection.getOrCreateKotlinClass(MnemonicImportFragment.class);
     Bundle args = new Bundle();
     // The input is stored under the key "param".
@@ -47,7 +47,7 @@ public final class ImportKeyContract extends ActivityResultContract<MnemonicPara
     if (resultCode == -1) {
       // On success the hosting activity closes too, without a transition animation
       if (this.fragment.requireActivity() instanceof FragmentContainerActivity) {
-        ((FragmentContainerActivity) this.fragment.requireActivity()).setOnFinishCallback(new DisableTransitionFunction(this.fragment), false);
+        ((FragmentContainerActivity) this.fragment.requireActivity()).setFinishAction(new DisableTransitionFunction(this.fragment), false);
       }
       // RESULT_OK is passed on to this activity's own caller. It is set before finish so that it
       // is delivered.

@@ -3,8 +3,7 @@ package app.ui.account
 import android.app.Activity.RESULT_OK
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.channel.utils.Resource
-import app.ui.ImportSuccessDialog
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
@@ -20,15 +19,15 @@ class ImportMnemonicCoroutine(
      * runs in the view lifecycle scope, so it stops if the view is destroyed.
      */
     fun invokeSuspend() {
-        val resource: Resource<Account> =
+        val resource: Result2<Account> =
             fragment.accountGenerator.createFromMnemonic(
-                fragment.component.chainId,
-                fragment.component.name,
-                fragment.component.password,
+                fragment.params.chainId,
+                fragment.params.name,
+                fragment.params.password,
                 this.mnemonicWords
             )
             // Any non-Success result shows the failure toast; duration 0 is Toast.LENGTH_SHORT.
-            if (resource !is Resource.Success) {
+            if (resource !is Result2.Success) {
                 Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.wallet_create_fail), 0)
                     .show()
             }

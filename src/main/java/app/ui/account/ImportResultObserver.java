@@ -4,12 +4,12 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImportResultObserver implements ActivityResultCallback {
+public final class ImportResultObserver implements ActivityResultCallback<Boolean> {
 
-    public final WalletSetupFragment fragment;
+    public final PwdSetupFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only a true result closes the screen; false keeps it open.
         if (((Boolean) obj).booleanValue()) {
@@ -19,7 +19,7 @@ public final class ImportResultObserver implements ActivityResultCallback {
         }
     }
 
-    public ImportResultObserver(WalletSetupFragment fragment) {
+    public ImportResultObserver(PwdSetupFragment fragment) {
         this.fragment = fragment;
     }
 }

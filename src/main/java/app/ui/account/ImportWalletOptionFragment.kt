@@ -18,12 +18,12 @@ class ImportWalletOptionFragment : BaseFragment() {
      * Contracts are created lazily and read in onCreate, so they exist before
      * registerForActivityResult is called.
      */
-    private val mnemonicContract by lazy { MnemonicContract(this) }
+    private val mnemonicContract by lazy { ImportKeyContract(this) }
     lateinit var privateKeyLauncher: ActivityResultLauncher<MnemonicParam>
-    private val privateKeyContract by lazy { PrivateKeyContract(this) }
+    private val privateKeyContract by lazy { AccountSetupContract(this) }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_import_wallet_option
     }
 
@@ -38,26 +38,26 @@ class ImportWalletOptionFragment : BaseFragment() {
             requireActivity().finish()
         }
         this.args = param!!
-        val mnemonicContract: MnemonicContract = this.mnemonicContract
+        val mnemonicContract: ImportKeyContract = this.mnemonicContract
         // Launchers must be registered in onCreate, before the fragment is started; registering
         // them later throws.
         this.mnemonicLauncher =
-            this.registerForActivityResult(mnemonicContract, MnemonicResultCallback(this))
-        val privateKeyContract: PrivateKeyContract = this.privateKeyContract
+            this.registerForActivityResult(mnemonicContract, SetupResultCallback(this))
+        val privateKeyContract: AccountSetupContract = this.privateKeyContract
         this.privateKeyLauncher =
-            this.registerForActivityResult(privateKeyContract, PrivateKeyResultCallback(this))
+            this.registerForActivityResult(privateKeyContract, ConfirmResultCallback(this))
     }
 
     /**
      * Each import option button launches its own contract through the launchers registered in
      * onCreate.
      */
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById(R.id.toolbar)
-        this.toolbar.setNavigationOnClickListener(ImportWalletOptionBackClickListener(this))
+        this.toolbar.setNavigationOnClickListener(SetupFinishClickListener(this))
         this.btnMnemonicImport = view.findViewById(R.id.btn_import_from_mnemonic)
         this.btnPrivateKeyImport = view.findViewById(R.id.btn_import_from_private_key)
-        this.btnMnemonicImport.setOnClickListener(MnemonicImportOptionClickListener(this))
-        this.btnPrivateKeyImport.setOnClickListener(PrivateKeyImportOptionClickListener(this))
+        this.btnMnemonicImport.setOnClickListener(MnemonicLaunchClickListener(this))
+        this.btnPrivateKeyImport.setOnClickListener(PrivateKeyClickListener(this))
     }
 }

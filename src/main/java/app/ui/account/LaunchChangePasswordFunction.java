@@ -28,9 +28,9 @@ public final class LaunchChangePasswordFunction extends Lambda implements Functi
     // Only true proceeds. Both changePwdLauncher and account must be assigned, or this throws.
     if ((Boolean) confirmed) {
       AccountDetailFragment fragment = this.fragment;
-      ActivityResultLauncher<Account> launcher = fragment.changePwdLauncher;
+      ActivityResultLauncher<Account> launcher = fragment.resultLauncher;
       if (launcher == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("changePwdLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
       }
 
       Account account = fragment.account;

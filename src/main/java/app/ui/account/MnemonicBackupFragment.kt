@@ -7,19 +7,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.utils.GraphicHelper
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 
 /**
  * Mnemonic Phrase
  */
-@AndroidEntryPoint
 class MnemonicBackupFragment : BaseHiltCreateFragment() {
 
-    @Inject
-    internal lateinit var graphicHelper: GraphicHelper
+    lateinit var graphicHelper: GraphicHelper
 
     private lateinit var account: Account
 
@@ -47,7 +43,8 @@ class MnemonicBackupFragment : BaseHiltCreateFragment() {
 
         // Splits on single spaces only, so two spaces in a row produce an empty word cell.
         val words = account.mnemonics.split(" ")
-        adapter.setItems(words)
+        adapter.items = words
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class MnemonicImportClickListener(private val fragment: MnemonicImportFragment) 
             ).show()
             return
         }
-        val mnemonicString = fragment.etMnemonic.text?.toString() ?: ""
+        val mnemonicString = fragment.etMnemonics.text?.toString() ?: ""
         // Newlines are removed rather than treated as separators, so words split across a line
         // break join together; runs of spaces give blank entries that are filtered out.
         val mnemonicList = mnemonicString.filter { it != '\n' }
@@ -52,7 +52,7 @@ class MnemonicImportClickListener(private val fragment: MnemonicImportFragment) 
         }
 
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            ImportMnemonicCoroutine(fragment, mnemonicList).run()
+            ImportMnemonicCoroutine(fragment, mnemonicList).invokeSuspend()
         }
     }
 }

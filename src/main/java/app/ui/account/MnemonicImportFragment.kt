@@ -8,9 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.callback.WalletService
-import app.preference.WholeContext
+import app.chain.AccountGenerator
 import app.repository.AccountRepository
-import javax.inject.Inject
 import org.meltanor.walletv3.R
 
 /**
@@ -23,21 +22,21 @@ class MnemonicImportFragment : BaseHiltFragmentWithListener() {
         return R.layout.fragment_import_account
     }
 
-    @Inject lateinit var preferenceStore: WholeContext
+    lateinit var accountGenerator: AccountGenerator
 
-    @Inject lateinit var accountRepo: AccountRepository
+    lateinit var accountRepo: AccountRepository
 
-    @Inject lateinit var viewModelFactory: WalletService
+    lateinit var service: WalletService
 
-    private lateinit var params: MnemonicParam
+    lateinit var params: MnemonicParam
 
-    private lateinit var toolbar: Toolbar
-    private lateinit var tvTitle: TextView
-    private lateinit var tvDesc: TextView
-    private lateinit var etMnemonics: EditText
-    private lateinit var cbReadAgreement: CheckBox
-    private lateinit var tvAgreement: TextView
-    private lateinit var btnImportNow: Button
+    lateinit var toolbar: Toolbar
+    lateinit var tvTitle: TextView
+    lateinit var tvDesc: TextView
+    lateinit var etMnemonics: EditText
+    lateinit var cbReadAgreement: CheckBox
+    lateinit var tvAgreement: TextView
+    lateinit var btnImportNow: Button
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
@@ -54,7 +53,9 @@ class MnemonicImportFragment : BaseHiltFragmentWithListener() {
         // button get their own listeners.
         toolbar.setNavigationOnClickListener(DismissDialogListener(this))
         tvTitle.text = getString(R.string.import_from_mnemonic)
-        tvAgreement.setOnClickListener(ProgressClickListener(this))
+        // The agreement link (ProgressClickListener: LoadAgreementCoroutine opens the agreement in
+        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
+        // tvAgreement.setOnClickListener(ProgressClickListener(this))
         btnImportNow.setOnClickListener(MnemonicImportClickListener(this))
     }
 

@@ -2,7 +2,6 @@ package app.ui.account
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.liquidity.AmountFormatter
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +12,7 @@ class NameEditFocusListener(private val fragment: AccountDetailFragment) :
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             fragment.ivEditName.visibility = View.VISIBLE
-            AmountFormatter.hideKeyboard(fragment.etName, true, 0, 2)
+            setEditTextLocked(fragment.etName, true)
 
             val name = fragment.etName.text?.toString() ?: ""
             // A blank or unchanged name restores the stored name and makes no update.
@@ -28,7 +27,7 @@ class NameEditFocusListener(private val fragment: AccountDetailFragment) :
             // The update runs in the view lifecycle scope, so it is cancelled if the view is
             // destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                AccountUpdateCoroutine(fragment, updatedAccount)
+                AccountUpdateCoroutine(fragment, updatedAccount).invokeSuspend()
             }
         } else {
             fragment.ivEditName.visibility = View.INVISIBLE

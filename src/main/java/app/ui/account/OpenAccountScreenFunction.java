@@ -32,7 +32,6 @@ public final class OpenAccountScreenFunction extends Lambda implements Function1
   public Object invoke(Object confirmed) {
     // The argument must be a Boolean. Null or any other type throws here, and false does nothing.
     if ((Boolean) confirmed) {
-      PrivateKeyBackupFragment.Companion companion = PrivateKeyBackupFragment.Companion;
       FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       Account account = this.fragment.account;
@@ -41,7 +40,7 @@ public final class OpenAccountScreenFunction extends Lambda implements Function1
       }
 
       // Opens the private key backup screen for this account in a container activity
-      FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+      FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
       KClass fragmentClass = Reflection.getOrCreateKotlinClass(PrivateKeyBackupFragment.class);
       Bundle args = new Bundle();
       // The account is passed as a Parcelable under the key "account".

@@ -7,6 +7,7 @@ import app.gas.popup.ApproveHelper;
 import d.b0.c.l;
 
 import org.meltanor.walletv3.database.Account;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Same mask-then-authenticate sequence as PasswordSubmitListener; only the success and hide
@@ -22,7 +23,6 @@ public final class PasswordCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountDetailFragment accountDetailFragment = this.fragment;
-        AccountDetailFragment.AccountDetailFragmentCompanion accountDetailFragmentCompanion = AccountDetailFragment.Companion;
         l.e(accountDetailFragment, "this$0");
         View vMask = accountDetailFragment.vMask;
         if (vMask == null) {
@@ -32,7 +32,7 @@ public final class PasswordCheckListener implements View.OnClickListener {
         // 0 is View.VISIBLE; the mask is showing before the popup opens.
         vMask.setVisibility(0);
         ApproveHelper authPopupHelper = accountDetailFragment.getAuthPopupHelper();
-        q.p.b.r_2 activity = accountDetailFragment.D0();
+        FragmentActivity activity = accountDetailFragment.requireActivity();
         l.d(activity, "requireActivity()");
         Account account = accountDetailFragment.account;
         // An unset account throws a NullPointerException with the mask already visible.

@@ -25,7 +25,6 @@ public final class PasswordConfirmListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AccountDetailFragment fragment = this.fragment;
-    AccountDetailFragment.Companion companion = AccountDetailFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     View mask = fragment.vMask;
     if (mask == null) {
@@ -47,6 +46,6 @@ public final class PasswordConfirmListener implements View.OnClickListener {
     HideMaskRunnable onDismiss = new HideMaskRunnable(fragment);
     // The stored password is passed in for comparison. On confirmation,
     // LaunchChangePasswordFunction opens the change screen.
-    authPopupHelper.checkPassword(activity, password, onConfirmed, onDismiss);
+    authPopupHelper.authenticate(activity, password, onConfirmed, onDismiss);
   }
 }

@@ -7,6 +7,7 @@ import app.gas.popup.ApproveHelper;
 import d.b0.c.l;
 
 import org.meltanor.walletv3.database.Account;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PasswordVerifyListener implements View.OnClickListener {
     public final AccountDetailFragment fragment;
@@ -18,7 +19,6 @@ public final class PasswordVerifyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountDetailFragment accountDetailFragment = this.fragment;
-        AccountDetailFragment.AccountDetailFragmentCompanion accountDetailFragmentCompanion = AccountDetailFragment.Companion;
         l.e(accountDetailFragment, "this$0");
         View vMask = accountDetailFragment.vMask;
         if (vMask == null) {
@@ -29,7 +29,7 @@ public final class PasswordVerifyListener implements View.OnClickListener {
         // PasswordSubmitListener.
         vMask.setVisibility(0);
         ApproveHelper authPopupHelper = accountDetailFragment.getAuthPopupHelper();
-        q.p.b.r_2 activity = accountDetailFragment.D0();
+        FragmentActivity activity = accountDetailFragment.requireActivity();
         l.d(activity, "requireActivity()");
         Account account = accountDetailFragment.account;
         // An unset account throws a NullPointerException while the mask stays visible.

@@ -7,10 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.repository.AccountRepository
+import app.util.EncodingUtils
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 
-class PaymentCodeEntryFragment : AccountBaseFragment() {
+class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -22,7 +23,7 @@ class PaymentCodeEntryFragment : AccountBaseFragment() {
      */
     lateinit var accountRepo: AccountRepository
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_payment_code_entry
     }
 
@@ -38,10 +39,10 @@ class PaymentCodeEntryFragment : AccountBaseFragment() {
     lateinit var tvDeposit: TextView
     lateinit var tvWithdraw: TextView
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Blocks the main thread until the selected account is read; with no selected account the
         // activity finishes and no views are bound.
-        val account = runBlocking { accountRepo.getSelectedAccount() } ?: run {
+        val account = runBlocking { accountRepo.getCurrentAccount() } ?: run {
             requireActivity().finish()
             return
         }
@@ -55,18 +56,18 @@ class PaymentCodeEntryFragment : AccountBaseFragment() {
         tvDeposit = view.findViewById(R.id.tv_deposit)
         tvWithdraw = view.findViewById(R.id.tv_withdraw)
 
-        toolbar.setNavigationOnClickListener(NavigateBackClickListener(this))
+        toolbar.setNavigationOnClickListener(CloseScreenListener(this))
         tvAddress.text = account.address
         // The dimension is converted to pixels and truncated, so the QR bitmap is square at the
         // device's pixel size.
         val size = resources.getDimension(R.dimen.dp_292).toInt()
         // The QR code and the text view both show the same address, so what is scanned matches
         // what is copied.
-        ivQR.setImageBitmap(createQRCode(account.address, size))
-        btnCopy.setOnClickListener(CopyAddressClickListener(this, account))
-        tvTransfer.setOnClickListener(TransferClickListener(this))
-        tvDeposit.setOnClickListener(DepositClickListener(this))
-        tvWithdraw.setOnClickListener(WithdrawClickListener(this))
+        ivQR.setImageBitmap(EncodingUtils.createQRCode(account.address, size))
+        btnCopy.setOnClickListener(AddressCopyListener(this, account))
+        tvTransfer.setOnClickListener(PaymentL2ToL2Listener(this))
+        tvDeposit.setOnClickListener(PaymentL1ToL2Listener(this))
+        tvWithdraw.setOnClickListener(PaymentL2ToL1Listener(this))
     }
 
 }

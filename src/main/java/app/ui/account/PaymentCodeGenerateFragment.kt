@@ -28,17 +28,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import app.common.result.Outcome
-import app.ext.showToast
-import app.livedata.LiveDataExtensions
+import app.channel.utils.result.Result2
 import app.repository.AccountRepository
 import app.repository.TokenRepository
 import app.repository.TokenStore
 import app.repository.WalletStore
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.debounce
 import app.util.EncodingUtils
-import app.util.debounce
-import app.util.roundTo
-import app.util.valueOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
@@ -57,11 +54,7 @@ import java.net.URLEncoder
 /**
  * 支付码生成页面
  */
-class PaymentCodeGenerateFragment: BaseFragment() {
-
-    private val walletViewModel by lazy {
-        LiveDataExtensions.ViewModelHolder(this)
-    }
+class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
 
     lateinit var accountRepo: AccountRepository
     lateinit var tokenRepo: TokenRepository
@@ -122,11 +115,11 @@ class PaymentCodeGenerateFragment: BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_payment_code_generate
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // runBlocking waits on the repository on the main thread before any view is bound; the
         // rest of the method needs a non-null account.
         val account = runBlocking {
@@ -226,7 +219,7 @@ class PaymentCodeGenerateFragment: BaseFragment() {
         }
 
         // select token by default
-        val token = walletStore.getDefaultToken()
+        val token = walletStore.getNativeToken(account.chainId)
         // selectToken must run before the mediator emits, since buildPaymentUri reads the lateinit
         // selectedToken and would throw if it were unset.
         selectToken(token)
@@ -256,7 +249,7 @@ class PaymentCodeGenerateFragment: BaseFragment() {
             selectedToken.intoAmount(amount).toString()
         }
 
-        val scaledAmount = token.intoDecimal(unScaledAmount).roundTo(6, RoundingMode.HALF_UP)
+        val scaledAmount = token.intoDecimal(unScaledAmount.toBigInteger()).setScale(6, RoundingMode.HALF_UP)
         tvShareTokenAmount.text = "$scaledAmount ${token.symbol}"
 
         // 测量布局
@@ -311,15 +304,15 @@ class PaymentCodeGenerateFragment: BaseFragment() {
             null
         }
 
-        val result: Outcome<Boolean> = if (fos == null) {
-            Outcome.Error(IllegalStateException("null fos"))
+        val result: Result2<Boolean> = if (fos == null) {
+            Result2.Failure(IllegalStateException("null fos"))
         } else {
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                Outcome.Success(true)
+                Result2.Success(true)
             } catch (e: Throwable) {
                 Timber.e(e)
-                Outcome.Error(e)
+                Result2.Failure(e)
             } finally {
                 // The stream is flushed and closed even when compress throws. An exception raised
                 // here would escape the method.
@@ -328,11 +321,11 @@ class PaymentCodeGenerateFragment: BaseFragment() {
             }
         }
 
-        if (result is Outcome.Error) {
+        if (result is Result2.Failure) {
             // The exception message is shown when one exists, otherwise a generic error string.
             val message = result.exception.message ?: getString(R.string.unknown_error)
             showToast(message)
-        } else if (result is Outcome.Success) {
+        } else if (result is Result2.Success) {
             val toast = Toast(requireActivity())
             val customView = layoutInflater.inflate(R.layout.toast_success, null)
             toast.apply {
@@ -422,7 +415,7 @@ class PaymentCodeGenerateFragment: BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // A missing price ends the coroutine quietly; the token selection above still stands.
-            val price = tokenRepo.getTokenPrice(account.chainId, token.id).valueOrNull() ?: return@launch
+            val price = tokenRepo.getTokenValue(account.chainId, token.id).dataOrNull() ?: return@launch
             val tokenWithPrice =
                 TokenWithPrice(token.id, token.address, token.decimals, token.symbol, token.icon, token.approved, price.toPlainString())
         }

@@ -15,7 +15,7 @@ class PrivateKeyBackupFragment : BaseFragment() {
     lateinit var tvPk: TextView
     lateinit var btnOk: Button
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_private_key_backup
     }
 
@@ -37,14 +37,14 @@ class PrivateKeyBackupFragment : BaseFragment() {
      * Depends on onCreate having set account; reading it when it was missing throws
      * UninitializedPropertyAccessException.
      */
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         this.tvPk = view.findViewById<TextView>(R.id.tv_pk)
         this.btnOk = view.findViewById<Button>(R.id.btn_ok)
-        this.toolbar.setNavigationOnClickListener(PrivateKeyBackupBackClickListener(this))
+        this.toolbar.setNavigationOnClickListener(CloseScreenClickListener(this))
         // The account's private key is shown as plain text in the view.
         this.tvPk.setText(this.account.privateKey)
-        this.btnOk.setOnClickListener(ConfirmData(this))
+        this.btnOk.setOnClickListener(CloseScreenClickListener2(this))
     }
 
     companion object

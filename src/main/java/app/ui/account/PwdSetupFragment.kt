@@ -8,34 +8,36 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import app.chain.Chain
-import app.gas.popup.ChainSelectPopup
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.R
 
 class PwdSetupFragment : BaseFragment() {
-    private lateinit var toolbar: Toolbar
-    private lateinit var tvChain: TextView
-    private lateinit var nameInput: EditText
-    private lateinit var passwordInput: EditText
-    private lateinit var passwordAgainInput: EditText
-    private lateinit var btnConfirm: Button
-    private lateinit var maskView: View
+    lateinit var toolbar: Toolbar
+    lateinit var tvChain: TextView
+    lateinit var nameInput: EditText
+    lateinit var passwordInput: EditText
+    lateinit var passwordAgainInput: EditText
+    lateinit var btnConfirm: Button
+    lateinit var maskView: View
 
-    private lateinit var chainLauncher: ActivityResultLauncher<MnemonicParam>
-    private lateinit var accountLauncher: ActivityResultLauncher<MnemonicParam>
+    lateinit var chainLauncher: ActivityResultLauncher<MnemonicParam>
+    lateinit var accountLauncher: ActivityResultLauncher<MnemonicParam>
 
-    private var defaults = Chain.defaultChain
+    @JvmField
+    var defaults = Chain.defaultChain
 
     /**
      * Lazy because requireActivity() throws until the fragment is attached; the popup is built on
      * first use.
      */
-    private val presenter by lazy {
-        val activity = requireActivity()
-        ChainSelectPopup(activity, ChainSelectedAction(this), HideOverlayAction(this))
-    }
+    // The chain popup (app.gas.popup.ChainSelectPopup, UI area) is not in the build yet; see the README.
+    // private val presenter by lazy {
+    //     val activity = requireActivity()
+    //     ChainSelectPopup(activity, ChainSelectedAction(this), HideOverlayAction(this))
+    // }
 
-    private var type = 1
+    @JvmField
+    var type = 1
 
     /**
      * Created on first access, which happens during registration in onCreate.
@@ -59,7 +61,7 @@ class PwdSetupFragment : BaseFragment() {
         chainLauncher = registerForActivityResult(chainLauncherLazy,
             ResultFinishListener(this))
         accountLauncher = registerForActivityResult(accountLauncherLazy,
-            ConfirmClickListener(this))
+            ImportResultObserver(this))
     }
 
     override fun getLayoutRes(): Int {

@@ -12,14 +12,13 @@ public final class ReceiveNavigateBackListener implements View.OnClickListener {
     }
 
     /**
-     * Back calls finish() on what D0() returns rather than popping a fragment, and sets no result
+     * Back calls finish() on what requireActivity() returns rather than popping a fragment, and sets no result
      * first.
      */
     @Override
     public final void onClick(View view) {
         ReceivePaymentFragment receivePaymentFragment = this.fragment;
-        ReceivePaymentFragment.Companion companion = ReceivePaymentFragment.Companion;
         l.e(receivePaymentFragment, "this$0");
-        receivePaymentFragment.D0().finish();
+        receivePaymentFragment.requireActivity().finish();
     }
 }

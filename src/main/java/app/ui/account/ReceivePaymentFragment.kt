@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import app.domain.Chain
-import app.graphics.GraphicHelper
+import app.chain.Chain
+import app.channel.utils.GraphicHelper
 import app.repository.AccountRepository
-import javax.inject.Inject
+import app.util.EncodingUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
@@ -42,7 +42,7 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_receive_payment
+    override fun getLayoutRes(): Int = R.layout.fragment_receive_payment
 
     lateinit var toolbar: Toolbar
     lateinit var ivQR: ImageView
@@ -53,13 +53,11 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
     lateinit var account: Account
     var layer = 2
 
-    @Inject
     lateinit var accountRepo: AccountRepository
 
-    @Inject
     lateinit var graphicHelper: GraphicHelper
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // A missing argument also gives 2, so any value other than 1 shows the layer-2 texts.
         layer = arguments?.getInt("layer", 2) ?: 2
         toolbar = view.findViewById(R.id.toolbar)
@@ -76,13 +74,13 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
         if (layer == 1) {
             tvLayer.text = getString(R.string.receive_in_ether_account)
             val descId =
-                if (chain.isEthereum() || !chain.isBsc()) R.string.receive_desc_l1
+                if (chain.isEthereumChain() || !chain.isBinanceChain()) R.string.receive_desc_l1
                 else R.string.receive_desc_l1_bsc
             tvDesc.text = getString(descId)
         } else {
             tvLayer.text = getString(R.string.receive_in_fast_account)
             val descId =
-                if (chain.isEthereum() || !chain.isBsc()) R.string.receive_desc_l2
+                if (chain.isEthereumChain() || !chain.isBinanceChain()) R.string.receive_desc_l2
                 else R.string.receive_desc_l2_bsc
             tvDesc.text = getString(descId)
         }
@@ -96,7 +94,7 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
         // The launch is tied to the view lifecycle, so the image is never set on a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
             // The side length comes from the dp_252 dimension in pixels, truncated to an Int.
-            val qr: Bitmap = createQRCode(account.address, resources.getDimension(R.dimen.dp_252).toInt())
+            val qr: Bitmap = EncodingUtils.createQRCode(account.address, resources.getDimension(R.dimen.dp_252).toInt())
             ivQR.setImageBitmap(qr)
         }
     }

@@ -1,12 +1,13 @@
 package app.ui.account;
 
 import d.b0.c.l;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Sets result -1 (Activity.RESULT_OK) and calls finish() only when the result is true; false
  * leaves everything as is.
  */
-public final class ResultFinishListener implements q.a.e.b_2 {
+public final class ResultFinishListener implements ActivityResultCallback<Boolean> {
     public final PwdSetupFragment fragment;
 
     public ResultFinishListener(PwdSetupFragment pwdSetupFragment) {
@@ -14,15 +15,14 @@ public final class ResultFinishListener implements q.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         PwdSetupFragment pwdSetupFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        PwdSetupFragment.FragmentCompanion companion = PwdSetupFragment.Companion;
         l.e(pwdSetupFragment, "this$0");
         l.d(bool, "it");
         if (bool.booleanValue()) {
-            pwdSetupFragment.D0().setResult(-1);
-            pwdSetupFragment.D0().finish();
+            pwdSetupFragment.requireActivity().setResult(-1);
+            pwdSetupFragment.requireActivity().finish();
         }
     }
 }

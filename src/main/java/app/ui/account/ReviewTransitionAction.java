@@ -1,13 +1,17 @@
 package app.ui.account;
 
-public final class ReviewTransitionAction extends d.b0.c.m_2 implements d.b0.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ReviewTransitionAction extends Lambda implements Function0 {
     public final PwdSetupFragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Zero for both animation ids switches the activity without a transition.
-        this.fragment.D0().overridePendingTransition(0, 0);
-        return d.v_2.a;
+        this.fragment.requireActivity().overridePendingTransition(0, 0);
+        return Unit.INSTANCE;
     }
 
     public ReviewTransitionAction(PwdSetupFragment fragment) {

@@ -28,7 +28,7 @@ public final class StartLoadingFunction extends Lambda implements Function1 {
     if ((Boolean) confirmed) {
       LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), m.a.q0.b, 0, new DeleteAccountCoroutine(this.fragment, null), 2, null);
+      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new DeleteAccountCoroutine(this.fragment), 3, null);
     }
 
     return Unit.INSTANCE;

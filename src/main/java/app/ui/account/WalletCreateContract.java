@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Reflection;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
-public final class WalletCreateContract extends ActivityResultContract {
+public final class WalletCreateContract extends ActivityResultContract<MnemonicParam, Boolean> {
 
-    public final WalletSetupFragment fragment;
+    public final PwdSetupFragment fragment;
 
     @Override
-    public Intent createIntent(Context context, Object obj) {
+    public Intent createIntent(Context context, MnemonicParam obj) {
         MnemonicParam mnemonicParam = (MnemonicParam) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mnemonicParam, "input");
@@ -38,7 +38,7 @@ public final class WalletCreateContract extends ActivityResultContract {
         return false;
     }
 
-    public WalletCreateContract(WalletSetupFragment fragment) {
+    public WalletCreateContract(PwdSetupFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -38,7 +38,7 @@ class AccountTestApp : HostTestApp() {
     lateinit var accountRepo: AccountRepository
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, FragmentInjector, ImportResultListener,
-        ResultListener, AgreementFragmentInjector {
+        ResultListener, AgreementFragmentInjector, ProgressListener {
         override fun inject(changePasswordFragment: ChangePasswordFragment) {
             changePasswordFragment.accountRepo = accountRepo
         }
@@ -51,6 +51,11 @@ class AccountTestApp : HostTestApp() {
         override fun injectAgreementFragment(mnemonicGenerateFragment: MnemonicGenerateFragment) {
             mnemonicGenerateFragment.graphicHelper = GraphicHelper { it }
             mnemonicGenerateFragment.accountGenerator = WalletCreatorImpl(accountRepo)
+        }
+
+        override fun onProgress(fragment: MnemonicImportFragment) {
+            fragment.accountRepo = accountRepo
+            fragment.accountGenerator = WalletCreatorImpl(accountRepo)
         }
 
         override fun onResult(fragment: MnemonicVerificationV2Fragment) {

@@ -2,14 +2,14 @@ package org.meltanor.walletv3.pages.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 import app.chain.Chain
-import wallet.app.core.repository.AccountRepository
+import app.repository.AccountRepository
 
 class AccountManagementViewModel(private val accountRepo: AccountRepository) : ViewModel() {
 
@@ -26,13 +26,13 @@ class AccountManagementViewModel(private val accountRepo: AccountRepository) : V
     /**
      * Re-queries the account list each time chainId changes.
      */
-    val accounts: LiveData<List<Account>> = Transformations.switchMap(chainId) {
-        accountRepo.getAllByChainId(it)
+    val accounts: LiveData<List<Account>> = chainId.switchMap {
+        accountRepo.observeAccounts(it)
     }
 
     init {
         chainId.map {
-            if (Chain.findByChainId(it).isEthereumChain()) R.drawable.bg_chain_select else null
+            if (Chain.Companion.findByChainId(it).isEthereumChain()) R.drawable.bg_chain_select else null
         }
 
         chainId.map {

@@ -7,32 +7,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.log.Logger2
+import app.log.Logger
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.Account
 import app.chain.Chain
-import wallet.app.core.repository.AccountRepository
+import app.repository.AccountRepository
 import app.repository.BalanceInfo
-import wallet.app.core.repository.TokenRepository
-import wallet.app.core.ui.liquidity.util.stateOrThrow
+import app.repository.TokenRepository
+import app.ui.liquidity.dataOrThrow
 import app.settings.AccountLiveDataObserver
-import wallet.app.core.ui.settings.ConfirmData
-import app.channel.utils.CombineFirstSource
-import app.channel.utils.CombineSecondSource
-import app.channel.utils.CombineThirdSource
-import app.channel.utils.ListTriple
+import app.settings.TokenAddedEvent
+import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result2
 
 class AddTokenViewModel(
-    private val accountRepo: AccountRepository,
-    private val tokenRepo: TokenRepository,
+    val accountRepo: AccountRepository,
+    val tokenRepo: TokenRepository,
     private val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
     /**
      * The mediator relays the repository's account stream through AccountLiveDataObserver, which
      * sets the Result2 values.
      */
-    private val accountResult: LiveData<Result2<Account>> = MediatorLiveData<Result2<Account>>().also {
+    val accountResult: LiveData<Result2<Account>> = MediatorLiveData<Result2<Account>>().also {
         it.addSource(accountRepo.observeAccount(), AccountLiveDataObserver(it))
     }
 
@@ -41,16 +38,16 @@ class AddTokenViewModel(
      * or for mainnet when there is no account. Any exception is logged and becomes a Failure
      * instead of escaping the coroutine.
      */
-    private val tokensResult: MutableLiveData<Result2<List<Token>>> = MutableLiveData<Result2<List<Token>>>().also {
+    val tokensResult: MutableLiveData<Result2<List<Token>>> = MutableLiveData<Result2<List<Token>>>().also {
         it.value = Result2.Loading
 
         viewModelScope.launch {
             it.value = try {
                 val account = accountRepo.getCurrentAccount()
                 val chainId = account?.chainId ?: Chain.MAINNET.chainId
-                Result2.Success(tokenRepo.getTokenList(chainId).stateOrThrow())
+                Result2.Success(tokenRepo.getTokenList(chainId).dataOrThrow())
             } catch (e: Exception) {
-                Logger2.warn(e)
+                Logger.warn(e)
                 Result2.Failure(e)
             }
         }
@@ -61,14 +58,14 @@ class AddTokenViewModel(
         it.value = Result2.Success("")
     }
 
-    val filteredTokens: LiveData<Result2<List<ConfirmData>>> =
-        MediatorLiveData<Result2<ListTriple<Account, List<Token>, String>>>().apply {
-            // Each source pairs its update with the latest values of the other two, so the triple
-            // is rebuilt when the account, tokens or query change.
-            addSource(accountResult, CombineFirstSource(tokensResult, searchQuery, this))
-            addSource(tokensResult, CombineSecondSource(accountResult, searchQuery, this))
-            addSource(searchQuery, CombineThirdSource(accountResult, tokensResult, this))
-        }.map { tokens ->
+    fun startInputSearch(query: String) {
+        searchQuery.value = Result2.Success(query)
+    }
+
+    val filteredTokens: LiveData<Result2<List<TokenAddedEvent>>> =
+        // Each source pairs its update with the latest values of the other two, so the triple
+        // is rebuilt when the account, tokens or query change.
+        LiveDataCombineKt.combine3(accountResult, tokensResult, searchQuery).map { tokens ->
             when (tokens) {
                 Result2.Loading -> {
                     Result2.Loading
@@ -78,9 +75,9 @@ class AddTokenViewModel(
                 }
                 is Result2.Success -> {
                     val triple = tokens.data
-                    val account = triple.a
-                    val tokenList = triple.b
-                    val query = triple.c
+                    val account = triple.first
+                    val tokenList = triple.second
+                    val query = triple.third
 
                     // Uses a set so each token's added check is a single lookup.
                     val addedTokens = account.addedTokens.toSet()
@@ -88,8 +85,8 @@ class AddTokenViewModel(
                     val confirmTokens = tokenList.map {
                         // Marks the chain's own token, matched by id.
                         val platformToken =
-                            staticInfoRepo.create().chainToken(account.chainId).id == it.id
-                        ConfirmData(it, addedTokens.contains(it.id), platformToken)
+                            staticInfoRepo.create().getNativeToken(account.chainId).id == it.id
+                        TokenAddedEvent(it, addedTokens.contains(it.id), platformToken)
                     }.let {
                         // A blank query keeps every token. Otherwise tokens are kept when their
                         // symbol or address contains the query, ignoring case.

@@ -16,7 +16,7 @@ class QRScanActivity : CaptureActivity() {
         PickImageContract()
     }
 
-    private lateinit var albumLauncher: ActivityResultLauncher<Void?>
+    lateinit var albumLauncher: ActivityResultLauncher<Void?>
     private lateinit var ivAlbum: ImageView
 
 
