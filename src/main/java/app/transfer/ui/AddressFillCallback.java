@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes a received address string into the recipient field, replacing its text. etToAddress must
  * already be bound.
  */
-public final class AddressFillCallback implements q.a.e.b_2 {
+public final class AddressFillCallback implements androidx.activity.result.ActivityResultCallback<String> {
 
     public final TransferL1Fragment fragment;
 
@@ -17,7 +17,7 @@ public final class AddressFillCallback implements q.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(String obj) {
       TransferL1Fragment fragment = this.fragment;
       String address = (String) obj;
       TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;

@@ -2,23 +2,23 @@ package app.transfer.ui;
 
 import java.math.BigInteger;
 
-import app.util.result.Result2;
+import app.channel.utils.result.Result2;
 
 /**
  * Wraps every amount as a success result, null included.
  */
-public final class AmountObserver implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class AmountObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData mediator;
 
-    public AmountObserver(q.s.d0 mediator) {
+    public AmountObserver(androidx.lifecycle.MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object obj) {
-        q.s.f0 mediator = this.mediator;
+    public final void onChanged(Object obj) {
+        androidx.lifecycle.MutableLiveData mediator = this.mediator;
         BigInteger mData = (BigInteger) obj;
-        d.b0.c.l.e(mediator, "$this_apply");
-        mediator.l(new Result2.Success<>(mData));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        mediator.setValue(new Result2.Success<>(mData));
     }
 }

@@ -12,20 +12,20 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
-import app.model.Result2
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-class AuthPopupCoroutine(private val fragment: TransferL1Fragment, private val channelRequest: TxComponentTransferL1) {
+class AuthPopupCoroutine(private val fragment: TransferL1Fragment, private val channelRequest: TxComponentTransferL1) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The transfer runs on the caller's coroutine; only the popup is posted to the main
      * dispatcher, because views must be touched on the UI thread.
      */
-    suspend fun run(lifecycleScope: CoroutineScope) {
-        var result = fragment.getViewModel().transfer(channelRequest)
+    override suspend fun invoke(lifecycleScope: CoroutineScope) {
+        var result = fragment.viewModel.transfer(channelRequest)
         lifecycleScope.launch(Dispatchers.Main) { 
             AuthResultPopup(fragment, result).show() 
         }
@@ -43,7 +43,7 @@ class AuthPopupCoroutine(private val fragment: TransferL1Fragment, private val c
             fragment.resetDialogs()
             if (result is Result2.Success) {
                 val activity = fragment.requireActivity()
-                val dismissListener = DismissCallback(fragment)
+                val dismissListener = ClearAmountFieldsAction(fragment)
                 val view: View = LayoutInflater.from(activity).inflate(R.layout.popup_commit_success, null)
                 val confirmButton: Button = view.findViewById(R.id.btn_confirm)
                 val closeIcon: ImageView = view.findViewById(R.id.iv_close)
@@ -64,10 +64,10 @@ class AuthPopupCoroutine(private val fragment: TransferL1Fragment, private val c
                 
                 // The mask is shown before the popup appears; hiding it again is left to the
                 // dismiss callback.
-                fragment.getMaskView().setVisibility(View.VISIBLE)
-                popupWindow.showAtLocation(fragment.getRootView(), Gravity.BOTTOM, 0, 0)
+                fragment.maskView.setVisibility(View.VISIBLE)
+                popupWindow.showAtLocation(fragment.rootView, Gravity.BOTTOM, 0, 0)
             } else if (result is Result2.Failure) {
-                val message = result.error.message
+                val message = result.exception.message
                 // A failure whose error has no message still shows a toast, using the fixed text.
                 fragment.showToast(message ?: "unknown error")
             }

@@ -6,92 +6,88 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt fragment base. inject() casts this to TransferL2Fragment, so only that subclass may extend
  * it.
  */
-public abstract class BaseTransferFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class BaseTransferFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
     public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
-    /**
-     * Per the message, a second attach must come with the same activity the existing wrapper was
-     * built on.
-     */
     @Override
-    public void X(Activity activity) {
-        super.X(activity);
-        boolean sameActivity = true;
-        if (!(this.contextWrapper == null || s.a.a.c.c.f.b(this.contextWrapper) == activity)) {
-            sameActivity = false;
-        }
-        r.g.a.k.H(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must wrap this same activity, so a fragment
+        // carried over to another activity fails here.
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.u(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
     }
 
-    /**
-     * The volatile field and the lock together ensure a single componentManager, built lazily.
-     */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile lets other threads see the finished manager without
+        // locking every call.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
-    }
-
-    /**
-     * Creates a fresh FragmentContextWrapper around C()'s inflater on every call.
-     */
-    @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both attach overloads run this; the injected flag limits injection to once.
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
-    /**
-     * Reached from both X and Y. The injected flag limits it to one run per instance.
-     */
-    public void inject() {
+    public void injectOnce() {
         if (!this.injected) {
+            // The flag is set before injecting, so a failed injection is not retried. The subclass
+            // must be a ChangePasswordFragment.
             this.injected = true;
-            ((ComponentInjector) g()).inject((TransferL2Fragment) this);
+            ((ComponentInjector) generatedComponent()).inject((TransferL2Fragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
-        // Null only while super.u() and contextWrapper are both null. Otherwise it always returns
-        // the wrapper.
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        // Returns null only when there is neither a host context nor a wrapper; otherwise callers
+        // always get the wrapper.
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();

@@ -32,15 +32,14 @@ public final class BooleanCallback extends Lambda implements Function1 {
 
         // A false or cancelled confirmation does nothing, so no loading indicator is left showing.
         if (isOk) {
-            BaseFragment.showLoading(listFragment, false, null, 3,
-                    null);
+            listFragment.showLoading();
 
             // Launched in the view lifecycle scope, so the coroutine is cancelled when the
             // fragment's view is destroyed.
             d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(listFragment.getViewLifecycleOwner()),
                     m.a.q0.b, 0,
                     new AuthPopupCoroutine(
-                            listFragment, session, null), 2,
+                            listFragment, session), 2,
                     null);
 
         }

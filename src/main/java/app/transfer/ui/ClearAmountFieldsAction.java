@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the mask, then empties the address and amount inputs of the L1 transfer fragment.
  */
-public final class ClearAmountFieldsAction extends Lambda implements Function0<Object> {
+public final class ClearAmountFieldsAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final TransferL1Fragment fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Each view is checked just before use; an unset one throws and stops the remaining steps.
         View view = this.fragment.maskView;
         if (view == null) {
@@ -25,7 +25,7 @@ public final class ClearAmountFieldsAction extends Lambda implements Function0<O
         TransferL1Fragment transferL1Fragment = this.fragment;
         // 4 is View.INVISIBLE, so the mask keeps its layout space.
         view.setVisibility(4);
-        EditText editText = transferL1Fragment.toAddressInput;
+        EditText editText = transferL1Fragment.etToAddress;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etToAddress");
             return null;

@@ -2,7 +2,6 @@ package app.transfer.ui;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 public final class DismissClickListener2 implements View.OnClickListener {
     public final TransferL1Fragment fragment;
@@ -18,7 +17,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         TransferL1Fragment transferL1Fragment = this.fragment;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        l.e(transferL1Fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
         transferL1Fragment.getPopupWindow().dismiss();
     }
 }

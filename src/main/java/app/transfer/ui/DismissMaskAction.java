@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the dim mask. INVISIBLE keeps its layout space. Throws if vMask was never assigned.
  */
-public final class DismissMaskAction extends Lambda implements Function0<Unit> {
+public final class DismissMaskAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
 
   public final TransferL1Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class DismissMaskAction extends Lambda implements Function0<Unit> {
 
   @Override
   public Unit invoke() {
-    View view = this.fragment.vMask;
+    View view = this.fragment.maskView;
     if (view != null) {
       view.setVisibility(View.INVISIBLE);
       return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ErrorToastClickListener implements View.OnClickListener {
         if (message == null) {
             message = "unknown error";
         }
-        transferL1Fragment.showToast(message);
+        transferL1Fragment.showToast(message, android.widget.Toast.LENGTH_SHORT);
     }
 
     public ErrorToastClickListener(TransferL1Fragment fragment, Result2<? extends Object> result) {

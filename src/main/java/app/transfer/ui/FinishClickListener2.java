@@ -2,7 +2,6 @@ package app.transfer.ui;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 public final class FinishClickListener2 implements View.OnClickListener {
     public final TransferL1Fragment fragment;
@@ -13,10 +12,10 @@ public final class FinishClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        q.p.b.m_2 hostFragment = this.fragment;
+        TransferL1Fragment hostFragment = this.fragment;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        l.e(hostFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         // Calls finish() on D0()'s result immediately. No confirmation or saving happens first.
-        hostFragment.D0().finish();
+        hostFragment.requireActivity().finish();
     }
 }

@@ -38,14 +38,14 @@ public final class GasEstimateObserver implements Observer {
             }
             textView.setText(self.getString(R.string.text_none));
         } else {
-            TokenStore tokenStore = self.getViewModel().staticInfoRepo.getTokenStore();
-            Account account = self.getViewModel().account;
+            TokenStore tokenStore = self.getViewModel().getStaticInfoRepo().create();
+            Account account = self.getViewModel().getAccount();
             Chain chain = Chain.MAINNET;
             // The chain id comes from the account. A missing account or chain id falls back to
             // mainnet when choosing the native token.
             Long l = account == null ? null : account.getChainId();
             Token token = tokenStore.getNativeToken(l == null ? chain.chainId : l.longValue());
-            GasPriceBundle gasPrice = GasPriceBundle.Companion.from(obj);
+            GasPriceBundle gasPrice = GasPriceBundle.from(obj);
             // Lower bound: (baseFee + priorityFee) × gasLimit. For example, (30 + 2 gwei) × 21000
             // gives 672000 gwei.
             BigInteger maxTx = gasPrice.baseFeePerGas.add(gasPrice.maxPriorityFeePerGas);
@@ -63,7 +63,7 @@ public final class GasEstimateObserver implements Observer {
             }
             // Both bounds are in token units with 6 decimals. With an 18-decimal token, the lower
             // bound above shows as 0.000672.
-            textView2.setText(AmountFormatter.formatDecimal(maxDec, 6) + " - " + AmountFormatter.formatDecimal(maxDecMax, 6) + " " + token.getSymbol());
+            textView2.setText(AmountFormatter.formatDecimal(maxDec, 6, java.math.RoundingMode.HALF_UP) + " - " + AmountFormatter.formatDecimal(maxDecMax, 6, java.math.RoundingMode.HALF_UP) + " " + token.getSymbol());
         }
     }
 

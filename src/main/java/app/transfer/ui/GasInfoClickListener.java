@@ -2,8 +2,8 @@ package app.transfer.ui;
 
 import android.view.View;
 
-import app.channel.utils.result.Result;
-import app.gas.popup.GasPopupHelper;
+import app.channel.utils.result.Result2;
+import app.gas.popup.GasPopupHelperEIP1559;
 
 import java.math.BigInteger;
 
@@ -18,9 +18,9 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
 public final class GasInfoClickListener implements View.OnClickListener {
 
     public final TransferL1Fragment fragment;
-    public final Result result;
+    public final Result2 result;
 
-    public GasInfoClickListener(TransferL1Fragment fragment, Result result) {
+    public GasInfoClickListener(TransferL1Fragment fragment, Result2 result) {
       this.fragment = fragment;
       this.result = result;
     }
@@ -28,30 +28,30 @@ public final class GasInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
       TransferL1Fragment fragment = this.fragment;
-      Result result = this.result;
+      Result2 result = this.result;
 
       TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
 
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Assumes the captured result is a Success holding DepositParams; any other result throws
       // ClassCastException on click.
-      DepositParams metaResult = (DepositParams) ((Result.Success) result).data;
+      DepositParams metaResult = (DepositParams) ((Result2.Success) result).data;
       StaticEIP1559GasProvider gasProvider = metaResult.gasProvider;
       BigInteger gasLimit = gasProvider.getGasLimit();
       Intrinsics.checkNotNullExpressionValue(gasLimit, "metaResult.data.gasProvider.gasLimit");
-      View rootView = fragment.rootView;
+      View rootView = fragment.getRootView();
       // Without a root view there is nothing to anchor the popup to, so the click does nothing and
       // the mask stays hidden.
       if (rootView == null) {
         return;
       }
 
-      View vMask = fragment.vMask;
+      View vMask = fragment.maskView;
       if (vMask == null) {
         Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
       }
       vMask.setVisibility(View.VISIBLE);
-      ((GasPopupHelper) fragment.gasPopupHelperLazy.getValue()).showPopup(rootView, gasLimit);
+      fragment.getGasPopupHelper().showPopup(rootView, gasLimit);
     }
   }

@@ -6,7 +6,7 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
 /**
  * Passes a chosen gas provider to the view model; a null provider throws.
  */
-public final class GasProviderLambda extends d.b0.c.m_2 implements d.b0.b.l {
+public final class GasProviderLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<StaticEIP1559GasProvider, kotlin.Unit> {
     public final TransferL1Fragment fragment;
 
     public GasProviderLambda(TransferL1Fragment transferL1Fragment) {
@@ -15,12 +15,12 @@ public final class GasProviderLambda extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(StaticEIP1559GasProvider obj) {
         StaticEIP1559GasProvider it = (StaticEIP1559GasProvider) obj;
-        d.b0.c.l.e(it, "gasProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "gasProvider");
         TransferL1Fragment transferL1Fragment = this.fragment;
         TransferL1ViewModel viewModel = transferL1Fragment.getViewModel();
         viewModel.updateGasProvider(it);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

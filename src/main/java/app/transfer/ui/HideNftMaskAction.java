@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the mask of TransferL1Fragment; the error names "vMask" although the field is maskView.
  */
-public final class HideNftMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideNftMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransferL1Fragment fragment;
 
     public HideNftMaskAction(TransferL1Fragment transferL1Fragment) {
@@ -14,13 +14,13 @@ public final class HideNftMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = this.fragment.maskView;
         if (view != null) {
             view.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        d.b0.c.l.l("vMask");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.transfer.ui;
 
-import app.data.gas.GasFee;
-import app.util.result.Result2;
+import app.token.GasPriceBundle;
+import app.channel.utils.result.Result2;
 
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
 
@@ -9,24 +9,24 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
  * Posts a gas fee only while none has been stored in gasFeeMutable yet, so a stored fee is not
  * overwritten.
  */
-public final class NonNullBalanceObserver implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class NonNullBalanceObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData mediator;
     public final TransferL1ViewModel viewModel;
 
-    public NonNullBalanceObserver(TransferL1ViewModel transferL1ViewModel, q.s.d0 mediator) {
+    public NonNullBalanceObserver(TransferL1ViewModel transferL1ViewModel, androidx.lifecycle.MediatorLiveData mediator) {
         this.viewModel = transferL1ViewModel;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TransferL1ViewModel viewModel = this.viewModel;
-        q.s.f0 mediator = this.mediator;
-        GasFee mData = (GasFee) obj;
-        d.b0.c.l.e(viewModel, "this$0");
-        d.b0.c.l.e(mediator, "$this_apply");
-        if (mData != null && (GasFee) viewModel.gasFeeMutable.d() == null) {
-            mediator.l(new Result2.Success<>(mData));
+        androidx.lifecycle.MutableLiveData mediator = this.mediator;
+        GasPriceBundle mData = (GasPriceBundle) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        if (mData != null && (GasPriceBundle) viewModel.getGasFeeMutable().getValue() == null) {
+            mediator.setValue(new Result2.Success<>(mData));
         }
     }
 }

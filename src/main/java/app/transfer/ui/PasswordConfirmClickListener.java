@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.gas.popup.ApproveHelper;
 import app.transaction.component.TxComponentTransferL1;
-import d.b0.c.l;
 
 public final class PasswordConfirmClickListener implements View.OnClickListener {
     public final TransferL1Fragment fragment;
@@ -27,9 +26,9 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         DepositParams depositParams = this.meta;
         TxComponentTransferL1 txComponentTransferL1 = this.component;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        l.e(transferL1Fragment, "this$0");
-        l.e(depositParams, "$meta");
-        l.e(txComponentTransferL1, "$component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(depositParams, "$meta");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txComponentTransferL1, "$component");
         // The popup is dismissed before the view checks, so it is already gone when an unset
         // maskView or presenter leads to a throw.
         transferL1Fragment.getPopupWindow().dismiss();
@@ -38,17 +37,17 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
             view2.setVisibility(View.VISIBLE);
             ApproveHelper approveHelper = transferL1Fragment.presenter;
             if (approveHelper != null) {
-                q.p.b.r_2 activity = transferL1Fragment.D0();
-                l.d(activity, "requireActivity()");
+                androidx.fragment.app.FragmentActivity activity = transferL1Fragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The password comes from depositParams.account. The component reaches only
                 // BooleanCallback.
-                approveHelper.b(activity, depositParams.account.getPassword(), new BooleanCallback(transferL1Fragment, txComponentTransferL1), new DismissMaskAction(transferL1Fragment));
+                approveHelper.authenticate(activity, depositParams.account.getPassword(), new BooleanCallback(transferL1Fragment, txComponentTransferL1), new DismissMaskAction(transferL1Fragment));
                 return;
             }
-            l.l("authPopupHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authPopupHelper");
             throw null;
         }
-        l.l("vMask");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.transfer.ui;
 
 import app.deposit.flow.L1BalanceComponent;
-import app.util.Tuple2;
-import app.util.result.Result2;
+import app.channel.utils.AccountPagePair;
+import app.channel.utils.result.Result2;
 
 import org.web3j.tx.gas.StaticEIP1559GasProvider;
 import org.meltanor.walletv3.database.Account;
@@ -10,25 +10,25 @@ import org.meltanor.walletv3.database.Account;
 /**
  * Builds deposit parameters once both the balance and the gas provider are known.
  */
-public final class ResultObserverGasFee implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class ResultObserverGasFee implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData mediator;
 
-    public ResultObserverGasFee(q.s.d0 mediator) {
+    public ResultObserverGasFee(androidx.lifecycle.MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object obj) {
-        q.s.f0 mediator = this.mediator;
-        Tuple2 pair = (Tuple2) obj;
-        d.b0.c.l.e(mediator, "$this_apply");
+    public final void onChanged(Object obj) {
+        androidx.lifecycle.MutableLiveData mediator = this.mediator;
+        AccountPagePair pair = (AccountPagePair) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
         L1BalanceComponent one = (L1BalanceComponent) pair.first;
         Account account = one.account;
         StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) pair.second;
         // With no gas provider yet nothing is posted, so the mediator keeps its last value.
         if (gasProvider != null) {
             DepositParams mData = new DepositParams(account, one, gasProvider);
-            mediator.l(new Result2.Success<>(mData));
+            mediator.setValue(new Result2.Success<>(mData));
         }
     }
 }

@@ -11,21 +11,20 @@ import kotlin.text.StringsKt;
 /**
  * Launches the QR capture screen and turns its result into an address string.
  */
-public final class ScanAddressContract extends ActivityResultContract {
+public final class ScanAddressContract extends ActivityResultContract<Void, String> {
     public final TransferL1Fragment fragment;
 
     @Override
-    public Intent createIntent(Context context, Object ignoredInput) {
+    public Intent createIntent(Context context, Void ignoredInput) {
         // The contract input is unused. The intent is built from the fragment's activity.
-        Void input = (Void) ignoredInput;
         Intrinsics.checkNotNullParameter(context, "context");
         return new Intent(this.fragment.requireActivity(), CaptureActivity.class);
     }
 
     @Override
-    public Object parseResult(int resultCode, Intent intent) {
+    public String parseResult(int resultCode, Intent intent) {
         // Only spaces and tabs are removed; other whitespace is kept. No scan result yields "".
-        String address = r.g.a.g.a(intent);
+        String address = com.king.zxing.CameraScan.parseScanResult(intent);
         if (address == null) {
             address = null;
         } else {

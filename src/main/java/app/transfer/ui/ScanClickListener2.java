@@ -2,7 +2,6 @@ package app.transfer.ui;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 public final class ScanClickListener2 implements View.OnClickListener {
     public final TransferL1Fragment fragment;
@@ -15,14 +14,14 @@ public final class ScanClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         TransferL1Fragment transferL1Fragment = this.fragment;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        l.e(transferL1Fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
         // Uses transferResultLauncher. Its input type is Void, so null is the only value it can be
         // given.
-        q.a.e.c<Void> resultContract = transferL1Fragment.transferResultLauncher;
+        androidx.activity.result.ActivityResultLauncher<Void> resultContract = transferL1Fragment.transferResultLauncher;
         if (resultContract != null) {
-            resultContract.a(null, null);
+            resultContract.launch(null);
         } else {
-            l.l("scanLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
             throw null;
         }
     }

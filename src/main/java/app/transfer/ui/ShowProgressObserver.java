@@ -17,7 +17,7 @@ public final class ShowProgressObserver implements Observer {
         // A null value throws here rather than counting as false.
         Intrinsics.checkNotNullExpressionValue((Boolean) o, "it");
         if (((Boolean) o))
-            self.showDialog();
+            self.showDialog(true, null);
         else
             self.dismissDialogs();
     }

@@ -2,15 +2,12 @@ package app.transfer.ui;
 
 import android.widget.TextView;
 
-import app.deposit.flow.BalanceResult;
 import app.repository.TokenBalance;
 import app.ui.liquidity.AmountFormatter;
-import d.b0.c.l;
-import app.livedata.g0;
 
 import org.meltanor.walletv3.R;
 
-public final class TokenBalanceObserver implements g0 {
+public final class TokenBalanceObserver implements androidx.lifecycle.Observer {
     public final TransferL1Fragment fragment;
 
     public TokenBalanceObserver(TransferL1Fragment transferL1Fragment) {
@@ -21,15 +18,15 @@ public final class TokenBalanceObserver implements g0 {
      * Shows the token symbol and "available balance: amount" for each BalanceResult received.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TransferL1Fragment transferL1Fragment = this.fragment;
-        BalanceResult balanceResult = (BalanceResult) obj;
+        app.deposit.flow.L1BalanceComponent balanceResult = (app.deposit.flow.L1BalanceComponent) obj;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        l.e(transferL1Fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
         TokenBalance tokenBalance = balanceResult.balance;
         TextView textView = transferL1Fragment.coinLabel;
         if (textView == null) {
-            l.l("tvToken");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvToken");
             throw null;
         }
         // The symbol is set before balanceDesc is checked, so if balanceDesc is unset the new
@@ -37,9 +34,9 @@ public final class TokenBalanceObserver implements g0 {
         textView.setText(tokenBalance.token.getSymbol());
         TextView textView2 = transferL1Fragment.balanceDesc;
         if (textView2 != null) {
-            textView2.setText(transferL1Fragment.N(R.string.available_balance) + ": " + AmountFormatter.formatDecimalDefaults(tokenBalance.amountDecimal, 6, null, 2));
+            textView2.setText(transferL1Fragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(tokenBalance.amountDecimal, 6, java.math.RoundingMode.HALF_UP));
         } else {
-            l.l("tvBalanceDesc");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalanceDesc");
             throw null;
         }
     }

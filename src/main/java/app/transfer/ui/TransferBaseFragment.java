@@ -6,89 +6,88 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt fragment base. inject() casts this to TransferL1Fragment, so only that subclass can extend
  * it without a ClassCastException.
  */
-public abstract class TransferBaseFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class TransferBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
     public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
-    /**
-     * Per the message, reattaching must use the same activity the wrapper was built from.
-     */
     @Override
-    public void X(Activity activity) {
-        super.X(activity);
-        boolean sameActivity = true;
-        if (!(this.contextWrapper == null || s.a.a.c.c.f.b(this.contextWrapper) == activity)) {
-            sameActivity = false;
-        }
-        r.g.a.k.H(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must wrap this same activity, so a fragment
+        // carried over to another activity fails here.
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.u(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
     }
 
-    /**
-     * Double-checked locking. The volatile field plus the lock give exactly one componentManager,
-     * created on first use.
-     */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile lets other threads see the finished manager without
+        // locking every call.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both attach overloads run this; the injected flag limits injection to once.
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
-    /**
-     * Both X and Y call this. The flag makes injection run only once per instance.
-     */
-    public void inject() {
+    public void injectOnce() {
         if (!this.injected) {
+            // The flag is set before injecting, so a failed injection is not retried. The subclass
+            // must be a ChangePasswordFragment.
             this.injected = true;
-            ((TransferActionListener) g()).onAction((TransferL1Fragment) this);
+            ((TransferActionListener) generatedComponent()).onAction((TransferL1Fragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
-        // Returns null only when super.u() and the wrapper are both null. Otherwise it returns the
-        // wrapper, creating it if needed.
-        if (super.u() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        // Returns null only when there is neither a host context nor a wrapper; otherwise callers
+        // always get the wrapper.
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();

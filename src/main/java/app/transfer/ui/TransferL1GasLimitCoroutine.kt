@@ -1,6 +1,6 @@
 package app.transfer.ui
 
-import app.channel.utils.Resource
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,13 +9,13 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import java.math.BigInteger
 
-internal class TransferL1GasLimitCoroutine(
+class TransferL1GasLimitCoroutine(
     private val viewModel: TransferL1ViewModel,
     private val token: Token,
     private val toAddress: String,
-    private val gasLimitLiveData: MediatorLiveData<Resource.Result2<BigInteger>>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val gasLimitLiveData: MediatorLiveData<Result2<BigInteger?>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // With no current account it returns without setting loading or posting any result.
         val account = viewModel.accountRepo.getCurrentAccount() ?: return
         // postValue is used because this may run off the main thread.
@@ -27,7 +27,7 @@ internal class TransferL1GasLimitCoroutine(
                 account.address,
                 toAddress
             )
-            gasLimitLiveData.postValue(Resource.Result2.Success(gasLimit))
+            gasLimitLiveData.postValue(Result2.Success(gasLimit))
             // Loading is cleared here only on success. On failure the error coroutine clears it.
             viewModel.loadingMutable.postValue(false)
         } catch (e: Exception) {

@@ -5,16 +5,17 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.chain.Chain
-import app.wallet.core.chain.GasEstimator
-import app.wallet.core.error.InsufficientBalanceException
-import app.wallet.core.error.MissingAccountError
-import app.wallet.core.model.gas.GasFee
-import app.wallet.core.network.service.WalletService
+import app.chain.Chain
+import app.chain.GasEstimator
+import app.errors.InsufficientBalanceException
+import app.errors.MissingAccountError
+import app.token.GasPriceBundle as GasFee
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.BalanceInfo
@@ -25,8 +26,8 @@ import app.repository.TransactionRepository
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentTransferL1
 import app.deposit.flow.L1BalanceComponent
-import app.wallet.core.ui.pages.liquidity.FormatUtils
-import app.wallet.core.ui.pages.transfer.AmountInputObserver
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.tickerFlow
 import app.transfer.ui.AmountObserver
 import app.transfer.ui.DepositParams
 import app.transfer.ui.EmptyBalanceObserver
@@ -35,13 +36,12 @@ import app.transfer.ui.NonNullPostObserver
 import app.transfer.ui.PostResultObserver
 import app.transfer.ui.ResultObserverGasFee
 import app.transfer.ui.TokenSelectObserver
-import app.wallet.core.util.AccountPagePair
-import app.wallet.core.util.AddressValidator
-import app.wallet.core.util.FeeGasObserver
-import app.wallet.core.util.GasFeeObserver
-import app.wallet.core.util.SummaryGasObserver
-import app.wallet.core.util.SummaryObserver
-import app.wallet.core.util.result.Result2
+import app.transfer.ui.TransferL1GasLimitFallbackCoroutine
+import app.channel.utils.AccountPagePair
+import app.channel.utils.AddressValidator
+import app.channel.utils.LeadingPairObserver
+import app.channel.utils.TrailingPairObserver
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -55,35 +55,35 @@ import java.math.BigInteger
 import java.math.RoundingMode
 
 class TransferL1ViewModel(
-    private val context: Context,
-    private val accountRepo: AccountRepository,
+    val appContext: Context,
+    val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
-    private val tokenRepo: TokenRepository,
-    private val commonRepo: CommonRepository,
-    private val gasEstimator: GasEstimator,
+    val tokenRepo: TokenRepository,
+    val commonRepo: CommonRepository,
+    val gasEstimator: GasEstimator,
     private val service: WalletService,
     private val wallet: TxComponentExecutor,
     private val transRecordRepo: TransactionRepository,
-    private val staticInfoRepo: BalanceInfo
+    val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
     /**
      * Blocks the constructing thread until the current account is read. It may be null, so every
      * use below handles null.
      */
-    private val account = runBlocking { accountRepo.currentAccount() }
-    private val loadingMutable = MutableLiveData<Boolean>()
+    val account = runBlocking { accountRepo.getCurrentAccount() }
+    val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = loadingMutable
     private val summaryMutable = MutableLiveData<L1BalanceComponent>()
     val summary: LiveData<L1BalanceComponent>
         get() = summaryMutable
 
-    val amountInput = MutableLiveData<String>()
+    val toAddress = MutableLiveData<String>()
 
     val gasPriceMutable = MutableLiveData<BigInteger>()
 
     val ecoAmountMutable = MutableLiveData<GasFee>()
-    private val gasFeeMutable = MutableLiveData<GasFee>()
+    val gasFeeMutable = MutableLiveData<GasFee>()
 
     /**
      * Starts as Loading so the gas provider stays null until either an eco amount or an explicit
@@ -103,39 +103,43 @@ class TransferL1ViewModel(
      * Starts as Success(null), meaning no limit is known yet, rather than Loading. Amount edits,
      * token changes and manual limits all feed it.
      */
-    private val gasProviderState: MediatorLiveData<Result2<BigInteger>> = run {
-        MediatorLiveData<Result2<BigInteger>>().apply {
+    private val gasProviderState: MediatorLiveData<Result2<BigInteger?>> = run {
+        MediatorLiveData<Result2<BigInteger?>>().apply {
             value = Result2.Success(null)  // the initial result
-            addSource(amountInput, AmountInputObserver(this@TransferL1ViewModel, this))
+            addSource(toAddress, Observer { address ->
+                val token = summary.value?.balance?.token
+                if (token != null && AddressValidator.isValidChecksumAddress(address)) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        TransferL1GasLimitFallbackCoroutine(this@TransferL1ViewModel, token, address, this@apply)(this)
+                    }
+                }
+            })
             addSource(summary, TokenSelectObserver(this@TransferL1ViewModel, this))
             addSource(gasLimitMutable, AmountObserver(this))
         }
     }
 
-    private val gasProviderLive: LiveData<StaticEIP1559GasProvider?> = run {
-        val mediator = MediatorLiveData<Result2<*>>()
-        mediator.addSource(feeResult, FeeGasObserver(gasProviderState, mediator))
-        mediator.addSource(gasProviderState, GasFeeObserver(feeResult, mediator))
-        Transformations.map(mediator) { result ->
+    val gasProviderLive: LiveData<StaticEIP1559GasProvider?> = run {
+        val mediator = app.channel.utils.LiveDataCombineKt.combine2(feeResult, gasProviderState)
+        mediator.map { result ->
             when (result) {
                 is Result2.Loading, is Result2.Failure -> null
-                is Result2.Success -> {
+                is Result2.Success<*> -> {
                     // Success here carries a pair of fee and gas limit built by the combining
                     // observers. A null limit means no gas has been estimated yet, so no provider
                     // is produced.
-                    val (fee, limit) = result.value as AccountPagePair<*, *>
-                    fee as GasFee
-                    limit as BigInteger?
+                    val fee = (result.data as AccountPagePair<GasFee, BigInteger?>).first
+                    val limit = (result.data as AccountPagePair<GasFee, BigInteger?>).second
                     if (limit == null) {
                         null
                     } else {
                         // Falls back to the default chain's id when no account was loaded at
                         // construction time.
-                        val chainId = account?.chainId ?: Chain.DEFAULT.chainId
+                        val chainId = account?.chainId ?: Chain.defaultChain.chainId
                         StaticEIP1559GasProvider(
                             chainId,
-                            fee.maxFeePerGas(),
-                            fee.priorityFee,
+                            fee.maxFeePerGas,
+                            fee.maxPriorityFeePerGas,
                             limit
                         )
                     }
@@ -150,12 +154,12 @@ class TransferL1ViewModel(
         MediatorLiveData<Result2<DepositParams>>().apply {
             // Starts as a failure so the form counts as invalid until summary and gas provider
             // have both produced values.
-            value = Result2.Failure(IllegalArgumentException(context.getString(R.string.please_input_right_transfer_data)))
+            value = Result2.Failure(IllegalArgumentException(appContext.getString(R.string.please_input_right_transfer_data)))
 
             addSource(validationMutable, PostResultObserver(this))
             val summaryWithGas = MediatorLiveData<Any>()
-            summaryWithGas.addSource(summary, SummaryGasObserver(gasProviderLive, summaryWithGas))
-            summaryWithGas.addSource(gasProviderLive, SummaryObserver(summary, summaryWithGas))
+            summaryWithGas.addSource(summary, app.channel.utils.LeadingPairObserver(gasProviderLive, summaryWithGas))
+            summaryWithGas.addSource(gasProviderLive, app.channel.utils.TrailingPairObserver(summary, summaryWithGas))
             addSource(summaryWithGas, ResultObserverGasFee(this))
         }
     }
@@ -165,29 +169,20 @@ class TransferL1ViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val account = accountRepo.currentAccount() ?: throw MissingAccountError()
-                // On the Arbitrum chains gas is paid in the secondary token; every other chain
-                // uses the primary token.
-                val gasToken = when (account.chain) {
-                    Chain.ARBIRINUM_ONE,
-                    Chain.ARBIRINUM_RINKEBY -> {
-                        staticInfoRepo.tokenStore().secondaryToken()
-                    }
-                    else -> {
-                        staticInfoRepo.tokenStore().primaryToken()
-                    }
-                }
-                val gasTracker = service.fetchGasTracker(account.chain.networkName, account.chainId)
+                val account = accountRepo.getCurrentAccount() ?: throw MissingAccountError()
+                // Gas is paid in the chain's own coin.
+                val gasToken = staticInfoRepo.create().getNativeToken(account.chainId)
+                val gasTracker = commonRepo.getGasTracker(account.chainId)
                 // Throws when the tracker returns no data, and the catch below reports it through
                 // the toast.
-                gasPriceMutable.postValue(gasTracker.data!!.recommendedGasPrice)
-                val tokenBalance = FormatUtils.value(assetRepo.getTokenBalance(token))
+                gasPriceMutable.postValue(gasTracker.dataOrThrow().recommendedGasPrice)
+                val tokenBalance = assetRepo.syncAccounts(token).dataOrThrow() as TokenBalance
                 // When the chosen token is itself the platform token, its balance is reused
                 // instead of being fetched a second time.
-                val platformBalance = if (tokenBalance.token.isPlatformToken()) {
+                val platformBalance = if (tokenBalance.token.isPlatformToken) {
                     tokenBalance
                 } else {
-                    FormatUtils.value(assetRepo.getTokenBalance(gasToken))
+                    assetRepo.syncAccounts(gasToken).dataOrThrow() as TokenBalance
                 }
 
                 summaryMutable.postValue(L1BalanceComponent(account, tokenBalance, platformBalance))
@@ -197,7 +192,7 @@ class TransferL1ViewModel(
                 // this block runs on IO.
                 launch(Dispatchers.Main) {
                     loadingMutable.value = false
-                    Toast.makeText(context, e.message ?: "unknown error.", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(appContext, e.message ?: "unknown error.", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -209,13 +204,13 @@ class TransferL1ViewModel(
      * The ticker is tied to viewModelScope, and its observer is removed in onCleared because
      * observeForever has no lifecycle owner.
      */
-    private val gasPriceLive = FormatUtils.ticker(10, 0).asLiveData(viewModelScope.coroutineContext)
+    private val gasPriceLive = tickerFlow(10, 0).asLiveData(viewModelScope.coroutineContext)
 
     init {
         viewModelScope.launch {
-            val account = accountRepo.currentAccount()
+            val account = accountRepo.getCurrentAccount()
             // Starts with the chain's own token, using the mainnet id when there is no account.
-            load(staticInfoRepo.tokenStore().findToken(account?.chainId ?: Chain.MAINNET.chainId))
+            load(staticInfoRepo.create().getNativeToken(account?.chainId ?: Chain.MAINNET.chainId))
         }
 
         this.gasPriceLive.observeForever(gasPriceObserver)
@@ -228,37 +223,24 @@ class TransferL1ViewModel(
     ): Result2<AccountPagePair<TxComponentTransferL1, BigDecimal>> =
         try {
             val token = depositParams.balance.balance.token
-            val price = FormatUtils.value(
-                tokenRepo.fetchPrice(
-                    depositParams.account.chainId,
-                    token.id
-                )
-            )
+            val price = tokenRepo.getTokenValue(depositParams.account.chainId, token.id).dataOrThrow()
             val value = price.multiply(amount)
 
             // check eligibility
             if (value.compareTo(BigDecimal(10)) < 0) {
-                throw IllegalArgumentException(context.getString(R.string.amount_too_low))
+                throw IllegalArgumentException(appContext.getString(R.string.amount_too_low))
             } else if (value > BigDecimal(200000)) {
                 throw IllegalArgumentException("cannot be higher than 200K")
             }
 
-            val chain = depositParams.account.chain
-            val assetPrice = FormatUtils.requireValue(
-                assetRepo.getPrice(
-                    chain.networkName,
-                    depositParams.account.chainId,
-                    chain.priceInfo.symbol,
-                    token.id
-                )
-            )
+            val assetPrice = depositParams.balance.balance.amountDecimal
             val assetValue = assetPrice.multiply(price)
             val bal = token.intoAmount(assetPrice)
             val tokenBal = TokenBalance(token, bal, assetPrice, assetValue)
             // The amount is compared against assetPrice, not the balance; the balance checks
             // further down still run when this passes.
             if (amount > assetPrice) {
-                throw InsufficientBalanceException(tokenBal)
+                throw InsufficientBalanceException(tokenBal, null, 2)
             } else {
                 // Flat fee of 2 price units expressed in token units, floored to 6 places; e.g.
                 // price 4 gives 0.5. Division throws ArithmeticException when price is zero, which
@@ -266,13 +248,13 @@ class TransferL1ViewModel(
                 val feeValue = BigDecimal(2).divide(price, 6, RoundingMode.FLOOR)
                 // Address and non-positive amount are checked only after the price and balance
                 // lookups, so a failed lookup is reported first.
-                if (!AddressValidator.isValid(address)) {
-                    throw IllegalArgumentException(context.getString(R.string.please_input_correct_address))
+                if (!AddressValidator.isValidChecksumAddress(address)) {
+                    throw IllegalArgumentException(appContext.getString(R.string.please_input_correct_address))
                 } else if (amount <= BigDecimal.ZERO) {
-                    throw IllegalArgumentException(context.getString(R.string.amount_cannot_be_zero))
+                    throw IllegalArgumentException(appContext.getString(R.string.amount_cannot_be_zero))
                 }
 
-                val converter = staticInfoRepo.tokenStore().findToken(depositParams.account.chainId)
+                val converter = staticInfoRepo.create().getNativeToken(depositParams.account.chainId)
                 // Gas cost is gasPrice times gasLimit in the smallest unit, converted to decimals
                 // by the chain's token from findToken.
                 val gasFee =
@@ -281,26 +263,26 @@ class TransferL1ViewModel(
                             depositParams.gasProvider.gasLimit
                         )
                     )
-                val userBalance = depositParams.balance.balance.balance
+                val userBalance = depositParams.balance.balance.amountDecimal
                 // Sending the platform token needs amount plus gas within one balance. Any other
                 // token only needs the gas covered by the separate platform-token balance.
-                if (token.isPlatformToken()) {
+                if (token.isPlatformToken) {
                     // token is the platform token
                     // when sending it, need to reserve enough gas fee
                     if (amount > userBalance) {
                         // insufficient balance
-                        throw IllegalArgumentException(context.getString(R.string.insufficient_balance))
+                        throw IllegalArgumentException(appContext.getString(R.string.insufficient_balance))
                     } else if (amount.add(gasFee) > userBalance) {
-                        throw IllegalArgumentException(context.getString(R.string.not_enough_gas))
+                        throw IllegalArgumentException(appContext.getString(R.string.not_enough_gas))
                     }
                 } else {
                     // token is another token
                     if (amount > userBalance) {
                         // insufficient balance
-                        throw IllegalArgumentException(context.getString(R.string.insufficient_balance))
-                    } else if (gasFee > depositParams.balance.platformTokenBalance.balance) {
+                        throw IllegalArgumentException(appContext.getString(R.string.insufficient_balance))
+                    } else if (gasFee > depositParams.balance.platformTokenBalance.amountDecimal) {
                         // platform token balance is insufficient for the gas fee
-                        throw IllegalArgumentException(context.getString(R.string.not_enough_gas))
+                        throw IllegalArgumentException(appContext.getString(R.string.not_enough_gas))
                     }
                 }
 
@@ -319,7 +301,7 @@ class TransferL1ViewModel(
         } catch (e: Throwable) {
             // Any error, including a thrown exception from a check above, is logged and returned
             // as a Failure rather than rethrown.
-            a0.a.a.c(e)
+            timber.log.Timber.e(e)
             Result2.Failure(e)
         }
 
@@ -328,18 +310,18 @@ class TransferL1ViewModel(
     }
 
     suspend fun transfer(component: TxComponentTransferL1): Result2<String> {
-        val result = wallet.createTransferL1(component)
+        val result = wallet.transferL1(component)
         // A record is saved only on success. Its value is the string returned by createTransferL1,
         // and it is stamped with the local time.
         if (result is Result2.Success) {
-            transRecordRepo.save(
+            transRecordRepo.insert(
                 L1TransRecord(
                     component.account.address,
                     component.account.chainId,
                     component.token.id,
                     0,
                     component.amount,
-                    result.value,
+                    result.data,
                     System.currentTimeMillis()
                 )
             )

@@ -7,15 +7,15 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
 import org.meltanor.walletv3.database.Account;
 
 /**
- * Value holder for an L1 transfer. Two instances are equal when account, balance and gas provider
+ * Value holder for an L1 transfer or deposit: the account, its balances and the gas provider. Two instances are equal when account, balance and gas provider
  * are all equal.
  */
-public final class TransferL1Meta {
+public final class DepositParams {
     public final Account account;
     public final L1BalanceComponent balance;
     public final StaticEIP1559GasProvider gasProvider;
 
-    public TransferL1Meta(Account account, L1BalanceComponent balance, StaticEIP1559GasProvider gasProvider) {
+    public DepositParams(Account account, L1BalanceComponent balance, StaticEIP1559GasProvider gasProvider) {
         // All three parts are required; a null argument throws before any field is set.
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(balance, "balance");
@@ -29,9 +29,9 @@ public final class TransferL1Meta {
     public boolean equals(Object other) {
         if (this == other)
             return true;
-        if (!(other instanceof TransferL1Meta))
+        if (!(other instanceof DepositParams))
             return false;
-        TransferL1Meta that = (TransferL1Meta) other;
+        DepositParams that = (DepositParams) other;
         if (!Intrinsics.areEqual(this.account, that.account))
             return false;
         if (!Intrinsics.areEqual(this.balance, that.balance))
@@ -50,7 +50,7 @@ public final class TransferL1Meta {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderString("TransferL1Meta(account=")
+        return CommonUtils.newBuilderString("DepositParams(account=")
                 .append(this.account)
                 .append(", balance=")
                 .append(this.balance)

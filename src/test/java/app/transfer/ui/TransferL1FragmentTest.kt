@@ -1,0 +1,182 @@
+package app.transfer.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.room.Room
+import app.callback.UpgradeService
+import app.callback.WalletService
+import app.chain.ChainNetworkInfo
+import app.chain.GasEstimatorImpl
+import app.chain.Web3TransactionService
+import app.channel.utils.result.Result2
+import app.gas.popup.AuthPopupHelperImpl
+import app.json.JsonConfigRelaxed
+import app.network.ApiUrl
+import app.repository.AccountRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
+import app.repository.TokenDynamicRepositoryImpl
+import app.repository.TokenRepositoryImpl
+import app.repository.TokenStaticLocalRepository
+import app.repository.TokenStaticRemoteRepository
+import app.repository.TokenStaticRepositoryImpl
+import app.repository.TransRecordRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import app.transaction.view.TransRecordMapper
+import app.callback.TransRecordApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.web3j.contracts.eip20.generated.ERC20
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.tx.gas.DefaultGasProvider
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.core.DefaultBlockParameterName
+import org.web3j.protocol.http.HttpService
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.StandInServer
+import java.lang.reflect.Proxy
+import java.math.BigInteger
+
+/** The layer-1 transfer screen against the stand-in server, the app pointed at it by its settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TransferTestApp::class)
+class TransferL1FragmentTest {
+    private val server = StandInServer().start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val service: WalletService
+    private val recordApi: TransRecordApi
+
+    init {
+        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
+        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
+        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
+            .build().create(WalletService::class.java)
+        recordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+            .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+        System.clearProperty(ApiUrl.API_URL_PROPERTY)
+        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
+    }
+
+    private val tokens = TokenRepositoryImpl(
+        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
+        TokenDynamicRepositoryImpl(service)
+    )
+    private val accountRepo = AccountRepositoryImpl(db)
+    private val web3 = Web3TransactionService()
+    private val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    private fun newViewModel() = TransferL1ViewModel(
+        context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
+        CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,
+        MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
+        DefaultTokenProviderFactory()
+    )
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The funded account selected, the screen open with [to] typed, the gas estimated for it. */
+    private fun open(to: String): TransferL1Fragment {
+        runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
+        val app = context as TransferTestApp
+        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
+        app.viewModels = mapOf(TransferL1ViewModel::class.java.name to ::newViewModel)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, TransferL1Fragment::class, null)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferL1Fragment
+        idleUntil("the balance") { fragment.viewModel.summary.value != null }
+        fragment.etToAddress.setText(to)
+        idleUntil("the gas") { fragment.viewModel.validationResult.value is Result2.Success }
+        return fragment
+    }
+
+    /** Types [amount], commits, confirms and gives the password, then waits for the success popup. */
+    private fun send(fragment: TransferL1Fragment, amount: String) {
+        fragment.amountInput.setText(amount)
+        fragment.commitButton.performClick()
+        fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
+        val auth = shadowOf(context).latestPopupWindow
+        auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
+        auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        idleUntil("the success popup") { shadowOf(context).latestPopupWindow !== auth }
+        val shown = shadowOf(context).latestPopupWindow.contentView as ViewGroup
+        assertTrue((0 until shown.childCount).any { (shown.getChildAt(it) as? TextView)?.text == context.getString(R.string.commit_success) })
+    }
+
+    private fun web3j() = Web3j.build(HttpService(server.baseUrl))
+
+    private fun newAddress() = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+
+    @Test
+    fun ethAndErc20TransfersMoveTheAmountsAndShowSuccess() {
+        val to = newAddress()
+        val fragment = open(to)
+        send(fragment, "1.5")
+        assertEquals(BigInteger("1500000000000000000"), web3j().ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance)
+
+        // the token chosen in the list (USDT, 6 decimals): its balance is loaded and the gas estimated again
+        val usdt = (runBlocking { tokens.getToken(1L, 1L) } as Result2.Success).data
+        SelectTokenAction(fragment).invoke(usdt)
+        idleUntil("the USDT balance") { fragment.viewModel.summary.value?.balance?.token == usdt && fragment.coinLabel.text == "USDT" }
+        idleUntil("the gas") { fragment.viewModel.validationResult.value is Result2.Success }
+        send(fragment, "25")
+        val erc20 = ERC20.load(usdt.address, web3j(), Credentials.create(server.fundedPrivateKey!!), DefaultGasProvider())
+        assertEquals(BigInteger.valueOf(25_000_000), erc20.balanceOf(to).send())
+    }
+
+    @Test
+    fun anInvalidAddressAndAnAmountAboveTheBalanceAreRefused() {
+        val fragment = open(newAddress())
+        fragment.amountInput.setText("1")
+        fragment.etToAddress.setText("0x1234")
+        fragment.commitButton.performClick()
+        assertEquals(context.getString(R.string.please_input_correct_address), ShadowToast.getTextOfLatestToast())
+
+        fragment.etToAddress.setText(newAddress())
+        fragment.amountInput.setText("11")
+        fragment.commitButton.performClick()
+        assertEquals(context.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.popupWindow.isShowing)
+    }
+}
