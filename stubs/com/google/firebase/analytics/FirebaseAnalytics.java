@@ -15,4 +15,8 @@ public final class FirebaseAnalytics {
     public static FirebaseAnalytics instance() {
         return INSTANCE;
     }
+
+    /** Records nothing. */
+    public void logEvent(String name, android.os.Bundle params) {
+    }
 }

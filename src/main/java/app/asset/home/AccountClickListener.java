@@ -21,6 +21,6 @@ public final class AccountClickListener implements View.OnClickListener {
         AssetL1Fragment fragment = this.fragment;
         Account account = this.account;
         d.b0.c.l.e(fragment, "this$0");
-        fragment.onAccountManage.f(account);
+        fragment.getOnAccountManage().invoke(account);
     }
 }

@@ -13,7 +13,10 @@ import app.ui.BaseViewHolder;
 import app.repository.Balance;
 import app.repository.LiquidityPosition;
 import app.repository.TokenBalance;
-import wallet.core.app.ui.features.format.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
+import java.math.RoundingMode;
 
 /**
  * Adapter for the L1 asset rows. Each row inflates item_l2_asset and reports taps to the owning
@@ -21,7 +24,7 @@ import wallet.core.app.ui.features.format.FormatUtils;
  */
 public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
 
-    public AssetAdapter(AssetL1Fragment assetL1Fragment, q.p.b.r_2 physicsActivity) {
+    public AssetAdapter(AssetL1Fragment assetL1Fragment, FragmentActivity physicsActivity) {
         super(physicsActivity);
         this.callback = assetL1Fragment;
         d.b0.c.l.d(physicsActivity, "requireActivity()");
@@ -67,9 +70,9 @@ public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
             this.tvNetwork.setText(_network);
             // When hide is set, amount and fiat value both read four asterisks. Otherwise the
             // amount uses six decimals and the fiat value two, prefixed with "≈ $".
-            this.tvAmount.setText(assetViewItem.hide ? "****" : FormatUtils.formatDecimalDefaults$default(_balance.getAmount(), 6, null, 2));
+            this.tvAmount.setText(assetViewItem.hide ? "****" : AmountFormatter.formatDecimal(_balance.getAmount(), 6, RoundingMode.HALF_UP));
             TextView textView = this.tvLegalCurrency;
-            CharSequence charSequence = !assetViewItem.hide ? d.b0.c.l.j("\u2248 $", FormatUtils.formatDecimalDefaults$default(_balance.getFiatValue(), 2, null, 2)) : "****";
+            CharSequence charSequence = !assetViewItem.hide ? d.b0.c.l.j("\u2248 $", AmountFormatter.formatDecimal(_balance.getFiatValue(), 2, RoundingMode.HALF_UP)) : "****";
             textView.setText(charSequence);
 
             // A single token shows one icon. ivTokenB is hidden here, so a recycled liquidity row
@@ -79,7 +82,7 @@ public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
                 this.ivTokenB.setVisibility(View.GONE);
 
                 if(!d.g0.g.q(it.getIcon())) {
-                    ((r.b.a.h) r.b.a.b_2.f(this.callback).r(it.getIcon()).n(R.drawable.ic_token_default)).I(this.ivToken);
+                    Glide.with(this.callback).load(it.getIcon()).placeholder(R.drawable.ic_token_default).into(this.ivToken);
                 }
                 else {
                     // Without a remote load, the default token drawable is set directly.
@@ -87,14 +90,15 @@ public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
                 }
                 this.tvToken.setText(it.getSymbol());
                 AssetL1Fragment fragment = this.callback;
-                view.setOnClickListener(new TokenDetailClickListener(fragment, it));
+                // Opens TokenTransRecordFragment (app/pages/records, records issue), not in the build yet:
+                // view.setOnClickListener(new TokenDetailClickListener(fragment, it));
             }
             else if(_balance instanceof LiquidityPosition) {
                 LiquidityPosition liquidityPosition = (LiquidityPosition)_balance;
                 Token tokenA = liquidityPosition.tokenA;
                 Token tokenB = liquidityPosition.tokenB;
                 if(!d.g0.g.q(tokenA.getIcon())) {
-                    r.b.a.b_2.f(this.callback).r(tokenA.getIcon()).I(this.ivToken);
+                    Glide.with(this.callback).load(tokenA.getIcon()).into(this.ivToken);
                 } else {
                     this.ivToken.setImageResource(R.drawable.ic_token_default);
                 }
@@ -102,7 +106,7 @@ public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
                 // after any single-token bind.
                 this.ivTokenB.setVisibility(View.VISIBLE);
                 if(!d.g0.g.q(tokenB.getIcon())) {
-                    r.b.a.b_2.f(this.callback).r(tokenB.getIcon()).I(this.ivTokenB);
+                    Glide.with(this.callback).load(tokenB.getIcon()).into(this.ivTokenB);
                 } else {
                     // With no second icon the slot is hidden and its image reset to the default
                     // drawable.

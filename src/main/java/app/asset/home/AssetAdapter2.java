@@ -27,7 +27,7 @@ public final class AssetAdapter2 extends BaseListAdapter<Erc20ViewItem> {
 
     @NonNull
     @Override
-    public BaseViewHolder<Erc20ViewItem> createHolder(@NonNull ViewGroup parent) {
+    public BaseViewHolder<Erc20ViewItem> onCreateViewHolder(@NonNull ViewGroup parent) {
         // attachToRoot is false so the XML layout params apply while the list itself attaches the
         // row.
         View view = inflater.inflate(R.layout.item_l2_asset, parent, false);

@@ -27,7 +27,7 @@ public final class AssetHideClickListener implements View.OnClickListener {
             navigator = null;
         }
         if (navigator != null) {
-            navigator.navigate();
+            navigator.goBack();
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import java.math.RoundingMode;
 import java.util.Locale;
 
 import app.repository.Balance;
@@ -69,8 +70,8 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
         networkView.setText(network);
 
         // Amounts are masked while the item is hidden
-        amountView.setText(item.hide ? "****" : AmountFormatter.formatDecimalDefaults(balance.getAmount(), 6, null, 2));
-        legalAmountView.setText(!item.hide ? String.format(Locale.ENGLISH, "≈ $%s", AmountFormatter.formatDecimalDefaults(balance.getFiatValue(), 2, null, 2)) : "****");
+        amountView.setText(item.hide ? "****" : AmountFormatter.formatDecimal(balance.getAmount(), 6, RoundingMode.HALF_UP));
+        legalAmountView.setText(!item.hide ? String.format(Locale.ENGLISH, "≈ $%s", AmountFormatter.formatDecimal(balance.getFiatValue(), 2, RoundingMode.HALF_UP)) : "****");
 
         // Any other balance type leaves the icons, symbol and click listener as the previous bind
         // left them.
@@ -81,20 +82,21 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
             // Icons load through Glide tied to the fragment's lifecycle. Without an icon, the
             // default drawable is set directly.
             if (!d.g0.g.q(token.getIcon())) {
-                ((RequestBuilder) Glide.with(fragment).load(token.getIcon()).i(R.drawable.ic_token_default)).into(iconView);
+                Glide.with(fragment).load(token.getIcon()).placeholder(R.drawable.ic_token_default).into(iconView);
             } else {
                 iconView.setImageResource(R.drawable.ic_token_default);
             }
             symbolView.setText(token.getSymbol());
             // The listener is replaced on every bind, so a reused view never keeps the previous
             // row's target.
-            view.setOnClickListener(new TokenEditClickListener(fragment, token));
+            // Opens TokenL2Fragment (app/wallet/v3/ui/records, records issue), not in the build yet:
+            // view.setOnClickListener(new TokenEditClickListener(fragment, token));
         } else if (balance instanceof LiquidityPosition) {
             final LiquidityPosition pair = (LiquidityPosition) balance;
             final Token tokenA = pair.tokenA;
             final Token tokenB = pair.tokenB;
             if (!d.g0.g.q(tokenA.getIcon())) {
-                ((RequestBuilder) Glide.with(fragment).load(tokenA.getIcon()).i(R.drawable.ic_token_default)).into(iconView);
+                Glide.with(fragment).load(tokenA.getIcon()).placeholder(R.drawable.ic_token_default).into(iconView);
             } else {
                 iconView.setImageResource(R.drawable.ic_token_default);
             }
@@ -102,12 +104,13 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
             // holder.
             iconViewB.setVisibility(View.VISIBLE);
             if (!d.g0.g.q(tokenB.getIcon())) {
-                ((RequestBuilder) Glide.with(fragment).load(tokenB.getIcon()).i(R.drawable.ic_token_default)).into(iconViewB);
+                Glide.with(fragment).load(tokenB.getIcon()).placeholder(R.drawable.ic_token_default).into(iconViewB);
             } else {
                 iconViewB.setImageResource(R.drawable.ic_token_default);
             }
             symbolView.setText(String.format("%s/%s", tokenA.getSymbol(), tokenB.getSymbol()));
-            view.setOnClickListener(new BalanceClickListener(fragment, balance));
+            // Opens TokenL2Fragment (records issue), not in the build yet:
+            // view.setOnClickListener(new BalanceClickListener(fragment, balance));
         }
     }
 }

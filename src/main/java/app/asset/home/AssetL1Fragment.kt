@@ -10,119 +10,117 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.AccountRepository
-import app.ui.account.ReceivePaymentFragment
-import app.gas.popup.AccountPickerDialog
-import app.transfer.ui.TransferL1Fragment
-import app.wallet.core.widget.StateHolder
-import app.wallet.core.widget.anim.FadeAnimation
+// AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
+// import app.gas.popup.AccountPickerDialog
+import app.channel.utils.result.StateHolder
+import app.upgrade.dialog.animation.FadeAnimation
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 
-class AssetL1Fragment : BaseAssetFragment() {
+class AssetL1Fragment : AssetHiltBaseFragment() {
 
     companion object {
 
         const val defaultFlag: Int = 0
     }
 
-    private val assetViewModel by viewModels<AssetL1ViewModel>()
+    val assetViewModel by viewModels<AssetL1ViewModel>()
     private lateinit var stateHolder: StateHolder
     private lateinit var refreshHelper: AccountRepository
 
-    private lateinit var scanLauncher: ActivityResultLauncher<Void>
+    lateinit var scanLauncher: ActivityResultLauncher<Void>
 
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var loadStateArea: View
-    private lateinit var loadStateIcon: ImageView
-    private lateinit var loadStateText: TextView
-    private lateinit var titleText: TextView
-    private lateinit var settingsButton: ImageView
-    private lateinit var balanceText: TextView
-    private lateinit var receiveArea: View
-    private lateinit var transferArea: View
-    private lateinit var addButton: ImageView
-    private lateinit var assetList: RecyclerView
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var loadStateArea: View
+    lateinit var loadStateIcon: ImageView
+    lateinit var loadStateText: TextView
+    lateinit var titleText: TextView
+    lateinit var settingsButton: ImageView
+    lateinit var balanceText: TextView
+    lateinit var receiveArea: View
+    lateinit var transferArea: View
+    lateinit var addButton: ImageView
+    lateinit var assetList: RecyclerView
 
-    private lateinit var scanButton: ImageView
-    private lateinit var maskView: View
-    private lateinit var hideButton: ImageView
+    lateinit var scanButton: ImageView
+    lateinit var maskView: View
+    lateinit var hideButton: ImageView
 
     /**
      * Created lazily because requireActivity() throws before the fragment is attached; the first
      * access must happen after attachment.
      */
-    private val guideHelper by lazy {
-        AccountPickerDialog(
-            requireActivity(),
-            GuideListener(this)
-        )
-    }
+    // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
+    // private val guideHelper by lazy {
+        // AccountPickerDialog(
+            // requireActivity(),
+            // HideMaskActionL1(this)
+        // )
+    // }
 
-    private val tooltipHelper by lazy {
-        AccountPickerDialog(
-            requireActivity(),
-            TooltipListener(this)
-        )
-    }
+    // private val tooltipHelper by lazy {
+        // AccountPickerDialog(
+            // requireActivity(),
+            // HideMaskActionL1B(this)
+        // )
+    // }
 
-    private val scanContract by lazy {
-        ClassicDepositFragment(this)
-    }
+    // The scan contract, QRScanContract(this), opens QRScanActivity (pages/utils, issue 7), not in
+    // the build yet.
+    // private val scanContract by lazy {
+    //     QRScanContract(this)
+    // }
 
     /**
      * Lazy for the same reason: the adapter needs the activity, and it is first touched in
      * onViewCreated.
      */
-    private val assetAdapter by lazy {
-        CloseClickListener(this, requireActivity())
+    val assetAdapter by lazy {
+        AssetAdapter(this, requireActivity())
     }
 
     /**
      * The anchor can be null before layout; in that case neither the mask nor the guide is shown,
      * so the mask never covers the screen without a guide.
      */
-    private val onGuideShown: () -> Unit = {
-        val anchorView = guideAnchor
+    val onGuideShown: () -> Unit = {
+        val anchorView = rootView
         // Shows the mask and the guide popup only once the anchor view exists
         if (anchorView != null) {
-            maskView.visibility = View.VISIBLE
-
-            guideHelper.show(requireActivity(), anchorView)
+            // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
+            // maskView.visibility = View.VISIBLE
+            // guideHelper.show(requireActivity(), anchorView)
         }
     }
 
-    private val onAccountDetail: (Account) -> Unit = { account ->
-        ReceivePaymentFragment.launch(
-            requireActivity(),
-            account
-        )
+    // Opens ReceivePaymentFragment (app/ui/account, issue 7), not in the build yet:
+    // ReceivePaymentFragment.launch(requireActivity(), account)
+    val onAccountDetail: (Account) -> Unit = { account ->
     }
 
-    private val onAccountManage: (Account) -> Unit = {
-        FragmentContainerActivity.start(
-            requireActivity(),
-            TransferL1Fragment::class
-        )
+    // Opens TransferL1Fragment (app/transfer/ui, transfer issue), not in the build yet:
+    // FragmentContainerActivity.start(requireActivity(), TransferL1Fragment::class)
+    val onAccountManage: (Account) -> Unit = {
     }
 
     /**
      * Layout inflated by the base fragment; every id looked up in onViewCreated must exist in it,
      * or findViewById returns null and the non-null field assignment fails.
      */
-    override val layoutId: Int = R.layout.fragment_asset_l1
+    override fun getLayoutRes(): Int = R.layout.fragment_asset_l1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate because result launchers must be registered
         // before the fragment reaches STARTED; registering later in onViewCreated on a re-created
         // view would throw.
-        scanLauncher = registerForActivityResult(scanContract, ScanResultCallback(this))
+        // scanLauncher = registerForActivityResult(scanContract, ScanResultCallback(this))
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         refreshLayout = view.findViewById(R.id.v_refresh)
         loadStateArea = view.findViewById(R.id.area_load_state)
         loadStateIcon = loadStateArea.findViewById(R.id.iv_load_state)
@@ -141,31 +139,33 @@ class AssetL1Fragment : BaseAssetFragment() {
         assetList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         assetList.adapter = assetAdapter
 
-        refreshLayout.h1 = RefreshListener(
+        refreshLayout.setOnRefreshListener(AssetRefreshListener(
             this
-        )
+        ))
 
-        settingsButton.setOnClickListener(SettingsClickListener(this))
+        settingsButton.setOnClickListener(AssetHideClickListener(this))
 
-        addButton.setOnClickListener(AddClickListener(this))
-        scanButton.setOnClickListener(ScanClickListener(this))
+        // The add entry opens AddTokenFragment (app/settings, issue 7) and the scan entry
+        // QRScanActivity (pages/utils, issue 7), neither in the build yet:
+        // addButton.setOnClickListener(AssetJobClickListener(this))
+        // scanButton.setOnClickListener(ScanClickListener(this))
 
         // Observers are bound to viewLifecycleOwner, not the fragment, so they detach when the
         // view is destroyed and are not stacked again on each onViewCreated while the view model
         // survives.
-        assetViewModel.assetsData.observe(viewLifecycleOwner, AssetsObserver(this))
-        assetViewModel.balanceData.observe(viewLifecycleOwner, BalanceObserver(this))
-        assetViewModel.guideData.observe(viewLifecycleOwner, GuideObserver(this))
-        assetViewModel.accountEventData.observe(viewLifecycleOwner, AccountEventObserver(this))
+        assetViewModel.assetItems.observe(viewLifecycleOwner, L1AssetListObserver(this))
+        assetViewModel.assetStateWithHide.observe(viewLifecycleOwner, AssetStateObserver2(this))
+        assetViewModel.account.observe(viewLifecycleOwner, L1AccountObserver(this))
+        assetViewModel.accountTitle.observe(viewLifecycleOwner, TitleObserver(this))
 
-        hideButton.setOnClickListener(HideClickListener(this))
+        hideButton.setOnClickListener(RefreshClickListener(this))
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // Animates only when the parent fragment is an AnimationHost that asks for it; with any
         // other parent, or none, the flag is false.
         val anim = FadeAnimation(
-            (this.parentFragment as? AnimationHost)?.shouldAnimate() ?: false,
+            (this.parentFragment as? ListActions)?.isChecked() ?: false,
             enter,
             500L
         )

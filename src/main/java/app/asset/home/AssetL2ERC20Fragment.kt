@@ -7,20 +7,21 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.gas.popup.AccountPickerDialog
-import app.gas.popup.AppContextPopup
+// AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
+// import app.gas.popup.AccountPickerDialog
+// import app.gas.popup.AppContextPopup
 import app.repository.AccountRepository
-import app.transfer.ui.TransferHostFragment
 import app.ui.BaseListAdapter
-import app.ui.account.PaymentCodeEntryFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
 
@@ -31,17 +32,18 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
     lateinit var cacheStore: AccountRepository
 
     // ----- popup -----
-    private val accountPopup by lazy {
-        // Created on first use; the callback hides the mask shown before the popup opens.
-        AccountPickerDialog(requireActivity()) { vMask.visibility = View.GONE }
-    }
+    // AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
+    // private val accountPopup by lazy {
+        // // Created on first use; the callback hides the mask shown before the popup opens.
+        // AccountPickerDialog(requireActivity()) { vMask.visibility = View.GONE }
+    // }
 
-    private val contextPopup by lazy {
-        AppContextPopup(requireActivity(), false) { vMask.visibility = View.GONE }
-    }
+    // private val contextPopup by lazy {
+        // AppContextPopup(requireActivity(), false) { vMask.visibility = View.GONE }
+    // }
 
     // ----- adapter -----
-    private val adapter: BaseListAdapter<AssetItem> by lazy { AssetAdapter2(this, requireActivity()) }
+    val adapter: BaseListAdapter<Erc20ViewItem> by lazy { AssetAdapter2(this, requireActivity()) }
 
     // ----- actions -----
     private val showAccountPopup: () -> Unit = {
@@ -49,32 +51,35 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         val anchor = view
         if (anchor != null) {
             // The mask is shown first and hidden again by the popup's dismiss callback.
-            vMask.visibility = View.VISIBLE
-            accountPopup.show(requireActivity(), anchor)
+            // AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
+            // vMask.visibility = View.VISIBLE
+            // accountPopup.show(requireActivity(), anchor)
         }
     }
 
+    // Opens PaymentCodeEntryFragment (app/ui/account, issue 7), not in the build yet:
+    // PaymentCodeEntryFragment.start(requireActivity(), false)
     private val openPaymentCode: (Account) -> Unit = {
-        PaymentCodeEntryFragment.start(requireActivity(), false)
     }
 
+    // Opens TransferHostFragment (app/transfer/ui, transfer issue), not in the build yet:
+    // FragmentContainerActivity.start(requireActivity(), TransferHostFragment::class)
     private val openTransferHost: () -> Unit = {
-        FragmentContainerActivity.start(requireActivity(), TransferHostFragment::class)
     }
 
     // ----- view -----
-    private lateinit var refreshView: SmartRefreshLayout
-    private lateinit var areaLoadState: View
-    private lateinit var ivLoadState: ImageView
-    private lateinit var tvLoadState: TextView
-    private lateinit var tvBalance: TextView
-    private lateinit var areaTransfer: View
-    private lateinit var areaGetPaid: View
-    private lateinit var areaMining: View
-    private lateinit var ivAdd: ImageView
-    private lateinit var rvAssets: RecyclerView
-    private lateinit var vMask: View
-    private lateinit var ivHide: ImageView
+    lateinit var refreshView: SmartRefreshLayout
+    lateinit var areaLoadState: View
+    lateinit var ivLoadState: ImageView
+    lateinit var tvLoadState: TextView
+    lateinit var tvBalance: TextView
+    lateinit var areaTransfer: View
+    lateinit var areaGetPaid: View
+    lateinit var areaMining: View
+    lateinit var ivAdd: ImageView
+    lateinit var rvAssets: RecyclerView
+    lateinit var vMask: View
+    lateinit var ivHide: ImageView
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -104,36 +109,19 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         rvAssets.adapter = adapter
         // The spinner stops only when assetStateWithHide emits, since finishRefresh is called
         // there.
-        refreshView.setOnRefreshListener { viewModel.refresh() }
+        refreshView.setOnRefreshListener { viewModel.viewModelScope.launch { refreshAssetState(viewModel) } }
         ivAdd.setOnClickListener { openTransferHost() }
-        ivHide.setOnClickListener { viewModel.toggleHide() }
+        ivHide.setOnClickListener { viewModel.viewModelScope.launch { AssetL2Erc20HideJob(viewModel).run() } }
 
         // observe data
-        viewModel.assetStateWithHide.observe(viewLifecycleOwner, Observer { data ->
-            data.runCatching {
-                // Wrapped in runCatching, so an exception here is swallowed and the balance update
-                // below still runs.
-                refreshView.finishRefresh()
-                // The load-state area stays visible until an account state is present.
-                areaLoadState.isVisible = accountStat == null
-                tvLoadState.text = errorMessage
-            }
-            // With no account state the balance keeps its previous text.
-            data.accountStat?.run {
-                tvBalance.text = resId.asToken(getString(resName))
-            }
-        })
-        viewModel.erc20AssetItems.observe(viewLifecycleOwner, Observer { data ->
-            adapter.submitList(data)
-            // All three observers write tvLoadState, so whichever emits last decides the text.
-            tvLoadState.text = getText(if (data.isEmpty()) R.string.load_state_no_data else R.string.load_state_done)
-        })
+        viewModel.assetStateWithHide.observe(viewLifecycleOwner, AssetStateObserver(this))
+        viewModel.erc20AssetItems.observe(viewLifecycleOwner, AssetListObserver(this))
         // A null account shows the error text and skips refreshing; a non-null one shows loading
         // and starts a refresh.
         viewModel.account.observe(viewLifecycleOwner, Observer { data ->
             tvLoadState.text = getText(if (data == null) R.string.load_state_error else R.string.load_state_loading)
             // refresh asset
-            if (data != null) viewModel.refresh()
+            if (data != null) viewModel.viewModelScope.launch { refreshAssetState(viewModel) }
         })
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 import app.channel.utils.result.Result2;
 import org.meltanor.walletv3.R;
@@ -14,7 +15,7 @@ import org.meltanor.walletv3.R;
  * Switches the ERC20 tab between the asset list and the no-records placeholder. Only Success
  * values change anything; other Result2 subtypes are ignored.
  */
-public final  class  AssetListObserver implements q.s.g0 {
+public final  class  AssetListObserver implements Observer {
     
     public final AssetL2ERC20Fragment  fragment;
     
@@ -23,7 +24,7 @@ public final  class  AssetListObserver implements q.s.g0 {
     }
     
     @Override
-    public final  void  a (final Object result2) {
+    public final  void  onChanged (final Object result2) {
         AssetL2ERC20Fragment  fragment = this.fragment;
         Result2               result   = (Result2) result2;
         
@@ -64,7 +65,7 @@ public final  class  AssetListObserver implements q.s.g0 {
                     throw null;
                 }
                 
-                tvLoadState.setText(fragment.N(R.string.no_records));
+                tvLoadState.setText(fragment.getString(R.string.no_records));
                 
                 ImageView ivLoadState  = fragment.ivLoadState;
                 int       resourceId   = R.drawable.ic_no_content;

@@ -12,15 +12,21 @@ import org.meltanor.walletv3.R;
 
 import app.errors.MissingAccountError;
 import app.repository.LayerBalance;
-import wallet.core.app.ui.features.format.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
+import java.math.RoundingMode;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import kotlin.collections.CollectionsKt;
 import app.channel.utils.AccountPagePair;
-import wallet.core.app.utils.result.Result;
+import app.channel.utils.result.Result2;
 
 /**
  * Redraws the L2 ERC20 fragment from an AccountPagePair: first holds the Result, second holds the
  * hide-balance flag.
  */
-public final class AssetStateObserver implements q.s.g0 {
+public final class AssetStateObserver implements Observer {
     public final AssetL2ERC20Fragment fragment;
 
     public AssetStateObserver(AssetL2ERC20Fragment assetL2ERC20Fragment) {
@@ -28,7 +34,7 @@ public final class AssetStateObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AssetL2ERC20Fragment fragment = this.fragment;
         AccountPagePair accountPagePair = (AccountPagePair) o;
         d.b0.c.l.e(fragment, "this$0");
@@ -42,10 +48,10 @@ public final class AssetStateObserver implements q.s.g0 {
         // The eye icon follows the hide flag on every emission, before the Result is looked at, so
         // it updates while loading too.
         ivHide.setImageResource(((Boolean) accountPagePair.second).booleanValue() ? R.drawable.ic_eye_close : R.drawable.ic_eye_open);
-        Result result = (Result) accountPagePair.first;
+        Result2 result = (Result2) accountPagePair.first;
         // Loading shows the placeholder area with the loading drawable and text. The list is made
         // invisible rather than gone, so its layout space stays reserved.
-        if (result instanceof Result.Loading) {
+        if (result instanceof Result2.Loading) {
             View areaLoadState = fragment.areaLoadState;
             if (areaLoadState == null) {
                 d.b0.c.l.l("areaLoadState");
@@ -58,29 +64,29 @@ public final class AssetStateObserver implements q.s.g0 {
                 throw null;
             }
             rvAssets.setVisibility(4);
-            r.b.a.h<r.b.a.m.v.g.c> request = r.b.a.b_2.c(fragment.u()).g(fragment).n().J(R.drawable.loading);
+            RequestBuilder<GifDrawable> request = Glide.with(fragment).asGif().load(R.drawable.loading);
             ImageView ivLoadState = fragment.ivLoadState;
             if (ivLoadState == null) {
                 d.b0.c.l.l("ivListLoad");
                 throw null;
             }
-            request.I(ivLoadState);
+            request.into(ivLoadState);
             TextView tvLoadState = fragment.tvLoadState;
             if (tvLoadState == null) {
                 d.b0.c.l.l("tvListLoad");
                 throw null;
             }
-            tvLoadState.setText(fragment.O(R.string.loading_dots));
-        } else if (result instanceof Result.Failure) {
+            tvLoadState.setText(fragment.getText(R.string.loading_dots));
+        } else if (result instanceof Result2.Failure) {
             // Both failure kinds use the placeholder area and differ only in icon and text
             // resource. The text is set once, after the branch.
-            SmartRefreshLayout refreshLayout = fragment.refreshLayout;
+            SmartRefreshLayout refreshLayout = fragment.refreshView;
             if (refreshLayout == null) {
                 d.b0.c.l.l("refreshView");
                 throw null;
             }
-            refreshLayout.q();
-            Throwable exception = ((Result.Failure) result).exception;
+            refreshLayout.finishRefresh();
+            Throwable exception = ((Result2.Failure) result).exception;
             TextView tvLoadState;
             int recordName;
             // A missing account shows the none text as balance, empties the list and shows the
@@ -91,8 +97,8 @@ public final class AssetStateObserver implements q.s.g0 {
                     d.b0.c.l.l("tvBalance");
                     throw null;
                 }
-                tvBalance.setText(fragment.N(R.string.text_none));
-                fragment.getAdapter().setItems(d.x.k.f0);
+                tvBalance.setText(fragment.getString(R.string.text_none));
+                fragment.getAdapter().setItems(CollectionsKt.emptyList());
                 View areaLoadState = fragment.areaLoadState;
                 if (areaLoadState == null) {
                     d.b0.c.l.l("areaLoadState");
@@ -123,8 +129,8 @@ public final class AssetStateObserver implements q.s.g0 {
                 String message = exception.getMessage();
                 boolean hasMessage = message != null && !d.g0.g.q(message);
                 recordName = R.string.network_error;
-                String text = hasMessage ? exception.getMessage() : fragment.N(R.string.network_error);
-                Toast.makeText(fragment.D0(), text, 0).show();
+                String text = hasMessage ? exception.getMessage() : fragment.getString(R.string.network_error);
+                Toast.makeText(fragment.requireActivity(), text, Toast.LENGTH_SHORT).show();
                 View areaLoadState = fragment.areaLoadState;
                 if (areaLoadState == null) {
                     d.b0.c.l.l("areaLoadState");
@@ -149,16 +155,16 @@ public final class AssetStateObserver implements q.s.g0 {
                     throw null;
                 }
             }
-            tvLoadState.setText(fragment.N(recordName));
-        } else if (result instanceof Result.Success) {
-            SmartRefreshLayout refreshLayout = fragment.refreshLayout;
+            tvLoadState.setText(fragment.getString(recordName));
+        } else if (result instanceof Result2.Success) {
+            SmartRefreshLayout refreshLayout = fragment.refreshView;
             if (refreshLayout == null) {
                 d.b0.c.l.l("refreshView");
                 throw null;
             }
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
             // Success leaves placeholder and list visibility unchanged.
-            LayerBalance layerBalance = (LayerBalance) ((Result.Success) result).data;
+            LayerBalance layerBalance = (LayerBalance) ((Result2.Success) result).data;
             TextView tvBalance = fragment.tvBalance;
             if (tvBalance == null) {
                 d.b0.c.l.l("tvBalance");
@@ -166,7 +172,7 @@ public final class AssetStateObserver implements q.s.g0 {
             }
             // Hidden balances read four asterisks. Otherwise the value gets a dollar prefix and
             // two decimals.
-            tvBalance.setText(((Boolean) accountPagePair.second).booleanValue() ? "****" : d.b0.c.l.j("$", FormatUtils.formatDecimalDefaults$default(layerBalance.value, 2, null, 2)));
+            tvBalance.setText(((Boolean) accountPagePair.second).booleanValue() ? "****" : d.b0.c.l.j("$", AmountFormatter.formatDecimal(layerBalance.value, 2, RoundingMode.HALF_UP)));
         }
     }
 }

@@ -6,10 +6,11 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.channel.utils.AccountPagePair;
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 import app.errors.MissingAccountError;
 import app.repository.LayerBalance;
-import app.ui.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
+import java.math.RoundingMode;
 
 import com.bumptech.glide.Glide;
 
@@ -34,28 +35,28 @@ public final class AssetStateObserver2 implements Observer {
     public final void onChanged(Object t) {
         AccountPagePair assetState = (AccountPagePair) t;
         // When second is true, the closed-eye icon is shown and the total is masked below.
-        fragment.ivHide.setImageResource(((Boolean) assetState.second).booleanValue()
+        fragment.hideButton.setImageResource(((Boolean) assetState.second).booleanValue()
                 ? R.drawable.ic_eye_close : R.drawable.ic_eye_open);
-        Resource resource = (Resource) assetState.first;
-        if (resource instanceof Resource.Loading) {
-            fragment.areaLoadState.setVisibility(View.VISIBLE);
+        Result2 resource = (Result2) assetState.first;
+        if (resource instanceof Result2.Loading) {
+            fragment.loadStateArea.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the list's layout space while the status area is
             // shown.
-            fragment.rvAssets.setVisibility(View.INVISIBLE);
-            Glide.with(fragment).asGif().load(R.drawable.loading).into(fragment.ivListLoad);
-            fragment.tvListLoad.setText(fragment.getText(R.string.loading_dots));
-        } else if (resource instanceof Resource.Error) {
-            fragment.refreshView.q();
-            Throwable error = ((Resource.Error) resource).error;
+            fragment.assetList.setVisibility(View.INVISIBLE);
+            Glide.with(fragment).asGif().load(R.drawable.loading).into(fragment.loadStateIcon);
+            fragment.loadStateText.setText(fragment.getText(R.string.loading_dots));
+        } else if (resource instanceof Result2.Failure) {
+            fragment.refreshLayout.finishRefresh();
+            Throwable error = ((Result2.Failure) resource).exception;
             int messageId;
             // A missing account is shown as an empty state, not as a failure. There is no toast,
             // the adapter is cleared and the balance shows "none".
             if (error instanceof MissingAccountError) {
-                fragment.tvBalance.setText(fragment.getString(R.string.text_none));
+                fragment.balanceText.setText(fragment.getString(R.string.text_none));
                 fragment.getAssetAdapter().setItems(CollectionsKt.emptyList());
-                fragment.areaLoadState.setVisibility(View.VISIBLE);
-                fragment.rvAssets.setVisibility(View.INVISIBLE);
-                fragment.ivListLoad.setImageResource(R.drawable.ic_no_content);
+                fragment.loadStateArea.setVisibility(View.VISIBLE);
+                fragment.assetList.setVisibility(View.INVISIBLE);
+                fragment.loadStateIcon.setImageResource(R.drawable.ic_no_content);
                 messageId = R.string.no_records;
             } else {
                 String message = error.getMessage();
@@ -65,18 +66,18 @@ public final class AssetStateObserver2 implements Observer {
                 messageId = R.string.network_error;
                 String text = hasMessage ? error.getMessage() : fragment.getString(R.string.network_error);
                 Toast.makeText(fragment.requireActivity(), text, Toast.LENGTH_SHORT).show();
-                fragment.areaLoadState.setVisibility(View.VISIBLE);
-                fragment.rvAssets.setVisibility(View.INVISIBLE);
-                fragment.ivListLoad.setImageResource(R.drawable.ic_network_error);
+                fragment.loadStateArea.setVisibility(View.VISIBLE);
+                fragment.assetList.setVisibility(View.INVISIBLE);
+                fragment.loadStateIcon.setImageResource(R.drawable.ic_network_error);
             }
-            fragment.tvListLoad.setText(fragment.getString(messageId));
-        } else if (resource instanceof Resource.Success) {
-            fragment.refreshView.q();
-            LayerBalance balance = (LayerBalance) ((Resource.Success) resource).data;
+            fragment.loadStateText.setText(fragment.getString(messageId));
+        } else if (resource instanceof Result2.Success) {
+            fragment.refreshLayout.finishRefresh();
+            LayerBalance balance = (LayerBalance) ((Result2.Success) resource).data;
             // When hidden, "****" replaces the amount whatever the value is. Other Resource types
             // change only the eye icon.
-            fragment.tvBalance.setText(((Boolean) assetState.second).booleanValue()
-                    ? "****" : "$" + FormatUtils.formatAmount(balance.totalValue, 2, null, 2));
+            fragment.balanceText.setText(((Boolean) assetState.second).booleanValue()
+                    ? "****" : "$" + AmountFormatter.formatDecimal(balance.value, 2, RoundingMode.HALF_UP));
         }
     }
 }

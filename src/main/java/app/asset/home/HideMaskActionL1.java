@@ -1,11 +1,14 @@
 package app.asset.home;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides maskView on the L1 fragment. A null maskView ends the call with a NullPointerException.
  */
-public final  class  HideMaskActionL1 extends d.b0.c.m_2 implements d.b0.b.a {
+public final  class  HideMaskActionL1 extends Lambda<Unit> implements Function0<Unit> {
     
     public final AssetL1Fragment  fragment;
     
@@ -16,7 +19,7 @@ public final  class  HideMaskActionL1 extends d.b0.c.m_2 implements d.b0.b.a {
     }
     
     @Override
-    public Object b () {
+    public Unit invoke () {
         View maskView = this.fragment.maskView;
         
         if (maskView == null) {
@@ -27,6 +30,6 @@ public final  class  HideMaskActionL1 extends d.b0.c.m_2 implements d.b0.b.a {
         // INVISIBLE keeps the mask's layout space; the return value is always d.v_2.a.
         maskView.setVisibility(View.INVISIBLE);
         
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.asset.home;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 import org.meltanor.walletv3.database.Account;
 
 /**
  * Rebinds the L1 receive and transfer click handlers whenever the account changes.
  */
-public final  class  L1AccountObserver implements q.s.g0 {
+public final  class  L1AccountObserver implements Observer {
     
     public final AssetL1Fragment  fragment;
     
@@ -16,7 +17,7 @@ public final  class  L1AccountObserver implements q.s.g0 {
     }
     
     @Override
-    public final  void  a (final Object account) {
+    public final  void  onChanged (final Object account) {
         AssetL1Fragment fragment = this.fragment;
         Account         account2 = (Account) account;
         

@@ -15,8 +15,8 @@ public final class LpTokenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        AssetL1Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        Toast.makeText(fragment.D0(), "lpToken", 0).show();
+        Toast.makeText(fragment.requireActivity(), "lpToken", 0).show();
     }
 }

@@ -35,7 +35,7 @@ public final class ReceiveClickListener implements View.OnClickListener {
         d.b0.c.l.e("account_valid", "key");
         bundle.putLong("account_valid", 1L);
         // The event is logged before navigating, so it is recorded even if the handler fails.
-        logger.a("btn_clicked", bundle);
-        fragment.onAccountDetail.f(account);
+        logger.logEvent("btn_clicked", bundle);
+        fragment.getOnAccountDetail().invoke(account);
     }
 }

@@ -29,7 +29,7 @@ public final class ReceiveNoAccountClickListener implements View.OnClickListener
         bundle.putLong("layer", 1L);
         d.b0.c.l.e("account_valid", "key");
         bundle.putLong("account_valid", 0L);
-        logger.a("btn_clicked", bundle);
-        fragment.onGuideShown.b();
+        logger.logEvent("btn_clicked", bundle);
+        fragment.getOnGuideShown().invoke();
     }
 }

@@ -28,6 +28,6 @@ public final  class  RefreshClickListener implements View.OnClickListener {
         // A null view model throws NullPointerException here, before any coroutine is built.
         Objects.requireNonNull(assetViewModel);
         
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(assetViewModel), null, 0, new L1RefreshCoroutine(assetViewModel, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(assetViewModel), null, 0, (scope, continuation) -> new AssetL1HideAssetsTask(assetViewModel).run(continuation), 3, null);
     }
 }

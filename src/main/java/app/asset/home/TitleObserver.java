@@ -1,11 +1,12 @@
 package app.asset.home;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies each emitted string into the title view, which must be bound before the first emission.
  */
-public final class TitleObserver implements q.s.g0 {
+public final class TitleObserver implements Observer {
     public final AssetL1Fragment fragment;
 
     public TitleObserver(AssetL1Fragment assetL1Fragment) {
@@ -13,7 +14,7 @@ public final class TitleObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AssetL1Fragment fragment = this.fragment;
         String str = (String) o;
         d.b0.c.l.e(fragment, "this$0");

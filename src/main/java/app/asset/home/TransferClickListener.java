@@ -19,7 +19,7 @@ public final  class  TransferClickListener implements View.OnClickListener {
         
         d.b0.c.l.e(fragment, "this$0");
         
-        // The only action is fragment.onGuideShown.b(); the clicked view is ignored.
-        fragment.onGuideShown.b();
+        // The only action is fragment.getOnGuideShown().invoke(); the clicked view is ignored.
+        fragment.getOnGuideShown().invoke();
     }
 }

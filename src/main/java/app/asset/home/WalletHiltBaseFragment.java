@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.loadlist.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -60,7 +59,7 @@ public abstract class WalletHiltBaseFragment extends BaseFragment implements Gen
             // Uses super.getContext() because the overridden getContext() would call back into
             // this method.
             Context context = super.getContext();
-            contextWrapper = ViewComponentManager.createContextWrapper(context, /* fragment= */this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, /* fragment= */this);
         }
     }
 
@@ -68,7 +67,7 @@ public abstract class WalletHiltBaseFragment extends BaseFragment implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Need to get layout inflater and wrap it again
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(ViewComponentManager.createContextWrapper(layoutInflater, /* fragment= */this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment= */this));
     }
 
     public void inject() {
