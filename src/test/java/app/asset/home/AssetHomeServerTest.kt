@@ -1,24 +1,33 @@
 package app.asset.home
 
+import android.app.Activity
 import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
 import app.chain.Web3TransactionService
-import app.channel.utils.result.Result2
 import app.json.JsonConfigRelaxed
 import app.network.ApiUrl
 import app.repository.AccountRepositoryImpl
 import app.repository.AppStateRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.repository.TokenBalance
 import app.repository.TokenDynamicRepositoryImpl
 import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,13 +36,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.protocol.Web3j
@@ -46,9 +60,39 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.StandInServer
 import java.math.BigDecimal
+import javax.inject.Provider
 
-/** The home page's asset view models against the stand-in server, the app pointed at it by its settings. */
+/**
+ * Stands in for the startup issue's Hilt components for the asset screens: the fragment component
+ * injects nothing they need and hands out Hilt's view model factory with the view models the test
+ * sets in [viewModels].
+ */
+class AssetTestApp : HostTestApp() {
+    var viewModels: Map<String, () -> ViewModel> = emptyMap()
+
+    private val viewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = viewModels.mapValues { (_, make) -> Provider { make() } }
+    }
+    private val viewModelBuilder = object : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+        override fun build(): ViewModelComponent = viewModelComponent
+    }
+
+    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TokenActionListener,
+        AssetSelectListener, DefaultViewModelFactories.FragmentEntryPoint {
+        override fun onTokenAction(assetL1Fragment: AssetL1Fragment) {}
+        override fun onSelected(fragment: AssetL2ERC20Fragment) {}
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors[0].let {
+                it.isAccessible = true
+                it.newInstance(this@AssetTestApp, viewModels.keys, viewModelBuilder) as DefaultViewModelFactories.InternalFactoryFactory
+            }
+    }
+}
+
+/** The home page's asset screens against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AssetTestApp::class)
 class AssetHomeServerTest {
     private val server = StandInServer().start()
     private val context = RuntimeEnvironment.getApplication()
@@ -79,56 +123,74 @@ class AssetHomeServerTest {
     private val assetRepo = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
     private val appState = AppStateRepositoryImpl(context)
 
-    private fun selectFundedAccount() = runBlocking {
-        accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, ""))
+    /** Selects the server's funded account and opens [screen] in its host activity, with the app's view models. */
+    private fun <F : Fragment> open(screen: kotlin.reflect.KClass<F>): F {
+        runBlocking {
+            accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, ""))
+        }
+        (context as AssetTestApp).viewModels = mapOf(
+            AssetL1ViewModel::class.java.name to { AssetL1ViewModel(context, assetRepo, accountRepo, appState) },
+            AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) }
+        )
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, screen)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
     }
 
-    /** Runs the main looper until the live data holds a value that passes [check]. */
-    private fun <T> await(live: LiveData<T>, check: (T) -> Boolean): T {
-        live.observeForever { }
+    /** Each row the list's adapter holds, bound by its holder: symbol to (amount, fiat value) as shown. */
+    private fun rows(list: RecyclerView): Map<String, Pair<String, String>> {
+        val adapter = list.adapter!!
+        @Suppress("UNCHECKED_CAST")
+        return (0 until adapter.itemCount).associate { i ->
+            val holder = adapter.onCreateViewHolder(list, 0)
+            (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, i)
+            val row = holder.itemView
+            fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
+            text(R.id.tv_token) to (text(R.id.tv_amount) to text(R.id.tv_legal_currency))
+        }
+    }
+
+    /** Runs the main looper until [check] passes on what the screen shows. */
+    private fun <T> await(show: () -> T, check: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val value = live.value
-            if (value != null && check(value)) return value
+            val value = show()
+            if (check(value)) return value
             Thread.sleep(20)
         }
-        throw AssertionError("no matching value; last: ${live.value}")
+        throw AssertionError("no matching screen; last: ${show()}")
     }
 
-    private fun <I> items(result: Result2<List<I>>?): List<I> = (result as? Result2.Success)?.data ?: emptyList()
-
-    private fun amounts(list: List<AssetViewItem>) =
-        list.associate { (it.balance as TokenBalance).token.symbol to it.balance.amount }
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun l1ListShowsTheServersBalancesAndHidingMarksEveryRow() {
-        selectFundedAccount()
-        val model = AssetL1ViewModel(context, assetRepo, accountRepo, appState)
+    fun l1ScreenShowsTheServersBalancesAndTheHideButtonMasksThem() {
+        val screen = open(AssetL1Fragment::class)
+        val root = screen.requireView()
 
-        val shown = items(await(model.assetItems) { items(it).isNotEmpty() })
-        val coin = shown.first { (it.balance as TokenBalance).token.id == 0L }
-        assertEquals(0, BigDecimal.TEN.compareTo(coin.balance.amount))
-        val price = runBlocking { (tokens.getBalances(1L, listOf(0L)) as Result2.Success).data[0L]!! }
-        assertEquals(0, price.multiply(BigDecimal.TEN).compareTo(coin.balance.fiatValue))
-        assertTrue(shown.none { it.hide })
+        val shown = await({ rows(screen.assetList) }) { it["ETH"]?.first == "10" }
+        val price = runBlocking { (tokens.getBalances(1L, listOf(0L)) as app.channel.utils.result.Result2.Success).data[0L]!! }
+        assertTrue(shown.getValue("ETH").second.endsWith(price.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString()))
+        assertTrue(text(root, R.id.tv_balance).startsWith("$"))
 
-        // hiding marks every row; showing again restores them with the same amounts
-        runBlocking { AssetL1HideAssetsTask(model).run() }
-        val hidden = items(await(model.assetItems) { l -> items(l).isNotEmpty() && items(l).all { it.hide } })
-        assertEquals(amounts(shown), amounts(hidden))
-        runBlocking { AssetL1HideAssetsTask(model).run() }
-        val again = items(await(model.assetItems) { l -> items(l).isNotEmpty() && items(l).none { it.hide } })
-        assertEquals(amounts(shown), amounts(again))
+        // hiding masks every amount and the total; showing again restores them
+        root.findViewById<View>(R.id.iv_hide).performClick()
+        val hidden = await({ rows(screen.assetList) }) { r -> r.values.all { it == ("****" to "****") } }
+        assertEquals(shown.keys, hidden.keys)
+        assertEquals("****", text(root, R.id.tv_balance))
+        root.findViewById<View>(R.id.iv_hide).performClick()
+        await({ rows(screen.assetList) }) { it == shown }
     }
 
     @Test
     fun refreshReloadsTheL1ListAfterTheBalanceChanges() {
-        selectFundedAccount()
-        val model = AssetL1ViewModel(context, assetRepo, accountRepo, appState)
-        await(model.assetItems) { items(it).isNotEmpty() }
+        val screen = open(AssetL1Fragment::class)
+        await({ rows(screen.assetList) }) { it["ETH"]?.first == "10" }
 
-        // one coin leaves the account on the server's layer 1
+        // one coin and the gas leave the account on the server's layer 1
         val web3j = Web3j.build(HttpService(server.baseUrl))
         val credentials = Credentials.create(server.fundedPrivateKey!!)
         Transfer(web3j, RawTransactionManager(web3j, credentials, 1L))
@@ -137,21 +199,18 @@ class AssetHomeServerTest {
             web3j.ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance.toBigDecimal(), Convert.Unit.ETHER)
         assertTrue(left < BigDecimal("9"))
 
-        runBlocking { AssetL1RefreshTask(model).run() }
-        await(model.assetItems) { l -> items(l).any { (it.balance as TokenBalance).token.id == 0L && it.balance.amount.compareTo(left) == 0 } }
+        // the pull-to-refresh listener the screen sets
+        AssetRefreshListener(screen).onRefresh(screen.refreshLayout)
+        await({ rows(screen.assetList) }) { it["ETH"]?.first == left.setScale(6, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() }
     }
 
     @Test
-    fun l2Erc20TabListsTheServersLayer2Balances() {
-        selectFundedAccount()
-        val model = AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState)
+    fun l2Erc20ScreenListsTheServersLayer2Balances() {
+        val screen = open(AssetL2ERC20Fragment::class)
 
-        val shown = items(await(model.erc20AssetItems) { items(it).isNotEmpty() })
-        val amounts = shown.associate { (it.balance as TokenBalance).token.id to it.balance.amount }
         // the coin, USDT and ZKS: 1, 1,000 and 1,000 on layer 2
-        assertEquals(0, BigDecimal.ONE.compareTo(amounts[0L]))
-        assertEquals(0, BigDecimal("1000").compareTo(amounts[1L]))
-        assertEquals(0, BigDecimal("1000").compareTo(amounts[2L]))
-        assertTrue(shown.all { it.network == "MAINNET" && !it.hide })
+        val shown = await({ rows(screen.rvAssets) }) { it.size == 3 }
+        assertEquals(mapOf("ETH" to "1", "USDT" to "1000", "ZKS" to "1000"), shown.mapValues { it.value.first })
+        assertTrue(text(screen.requireView(), R.id.tv_balance).startsWith("$"))
     }
 }
