@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.utils.Resource
-import app.ext.stateOrThrow
+import app.channel.utils.result.Result2
 import app.repository.AccountRepository
 import app.repository.TokenRepository
 import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
+import app.ui.liquidity.dataOrThrow
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +33,7 @@ import org.meltanor.walletv3.app.data.Token
  * search text.
  */
 object TokenAddressSelectPopupHelper {
+    @JvmOverloads
     fun createPopup(
         accountRepo: AccountRepository,
         lifeCycleScope: CoroutineScope,
@@ -40,7 +41,7 @@ object TokenAddressSelectPopupHelper {
         tokenRepo: TokenRepository,
         callback: (Token) -> Unit,
         dismissCallback: () -> Unit,
-        fetchAllSupportedTokens: suspend (chainId: Long) -> Resource.Result2<List<Token>> = { chain ->
+        fetchAllSupportedTokens: suspend (chainId: Long) -> Result2<List<Token>> = { chain ->
             tokenRepo.getTokenList(chain)
         }
     ): PopupWindow {
@@ -55,7 +56,7 @@ object TokenAddressSelectPopupHelper {
             contentView,
             ViewGroup.LayoutParams.MATCH_PARENT,
             maxHeight,
-            cancelTouchOutSize = true, true
+            true, true
         )
 
         popup.let {
@@ -115,7 +116,7 @@ object TokenAddressSelectPopupHelper {
 
                 val res = fetchAllSupportedTokens(account.chainId)
 
-                val supportedTokenList = res.stateOrThrow()
+                val supportedTokenList = res.dataOrThrow()
                 list = supportedTokenList
                 showSuccess(list)
             } catch (e: Exception) {

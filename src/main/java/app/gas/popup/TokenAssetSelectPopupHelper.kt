@@ -25,9 +25,8 @@ import org.meltanor.walletv3.app.data.Token
 import app.util.CommonUtils
 import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
-import app.ui.liquidity.associateByNotNull
-import app.ui.liquidity.formatDefaultDecimal
-import app.ui.liquidity.orThrow
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenBalance
@@ -37,6 +36,7 @@ import java.math.BigInteger
 
 object TokenAssetSelectPopupHelper {
 
+    @JvmOverloads
     fun createPopup(
         scope: CoroutineScope,
         fragment: Fragment,
@@ -86,8 +86,8 @@ object TokenAssetSelectPopupHelper {
         contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(HidePopupClick(popup))
 
         fun onLoading() {
-            rvList.setInvisible()
-            ivState.setVisible()
+            rvList.visibility = View.INVISIBLE
+            ivState.visibility = View.VISIBLE
             Glide.with(fragment)
                 .asGif()
                 .load(R.drawable.loading)
@@ -95,8 +95,8 @@ object TokenAssetSelectPopupHelper {
         }
 
         fun onError() {
-            rvList.setInvisible()
-            ivState.setVisible()
+            rvList.visibility = View.INVISIBLE
+            ivState.visibility = View.VISIBLE
             ivState.setImageResource(R.drawable.ic_network_error)
         }
 
@@ -105,12 +105,12 @@ object TokenAssetSelectPopupHelper {
         var tokenItems = emptyList<TokenBalance>()
         fun onTokenResult(items: List<TokenBalance>) {
             if (items.isEmpty()) {
-                rvList.setInvisible()
-                ivState.setVisible()
+                rvList.visibility = View.INVISIBLE
+                ivState.visibility = View.VISIBLE
                 ivState.setImageResource(R.drawable.ic_no_content)
             } else {
-                rvList.setVisible()
-                ivState.setInvisible()
+                rvList.visibility = View.VISIBLE
+                ivState.visibility = View.INVISIBLE
                 adapter.setItems(items)
             }
         }
@@ -140,11 +140,11 @@ object TokenAssetSelectPopupHelper {
                 // Both requests run concurrently, and both must succeed before the list is built.
                 val accountStateReq = async { assetRepo.refreshAccountState() }
                 val tokenListReq = async { tokenRepo.getTokenList(chainId) }
-                val accountState = accountStateReq.await().orThrow()
-                val tokenList = tokenListReq.await().orThrow()
+                val accountState = accountStateReq.await().dataOrThrow()
+                val tokenList = tokenListReq.await().dataOrThrow()
                 // Keyed by token id so each token in the token list can look up its balance.
-                val tokens = accountState.tokenBalances.filterIsInstance<TokenBalance>()
-                    .associateByNotNull { it.token.id }
+                val tokens = accountState.balances.filterIsInstance<TokenBalance>()
+                    .associateBy { it.token.id }
                 // Every listed token appears, with zero amounts when the account holds none;
                 // balances for tokens missing from the token list are dropped. tokenFilter runs
                 // after sorting, so the descending-amount order is kept.
@@ -217,7 +217,7 @@ object TokenAssetSelectPopupHelper {
                 } else {
                     ivToken.setImageResource(R.drawable.ic_token_default)
                 }
-                tvPrice.text = item.amountDecimal.formatDefaultDecimal()
+                tvPrice.text = item.amountDecimal.formatDecimal()
                 // Set again on each bind so a recycled row selects its current item.
                 itemView.setOnClickListener(AccountItemSelectClick(onSelect, item, window))
             }

@@ -16,13 +16,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.gas.util.unwrap
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
-import app.ui.base.BaseListAdapter
-import app.ui.base.BaseViewHolder
+import app.ui.BaseListAdapter
+import app.ui.BaseViewHolder
+import app.ui.liquidity.dataOrThrow
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -107,20 +107,20 @@ object TokenPairedAssetSelectPopupHelper {
                 showLoading()
                 // Without a selected account there is no chain id to fetch by, so this throws into
                 // the catch and shows the error state.
-                val selectedAccount = accountRepository.getSelectedAccount() ?: throw IllegalStateException("no account selected.")
+                val selectedAccount = accountRepository.getCurrentAccount() ?: throw IllegalStateException("no account selected.")
                 val chainId = selectedAccount.chainId
 
                 // The three fetches start together and run concurrently; any failing await below
                 // throws and the catch shows the network error state instead of a partial list.
-                val deferredL2Balances = async { assetRepository.fetchLayerBalance() }
-                val deferredPairs = async { tokenRepository.fetchPairs(chainId) }
-                val deferredTokens = async { tokenRepository.fetchTokens(chainId) }
+                val deferredL2Balances = async { assetRepository.refreshAccountState() }
+                val deferredPairs = async { tokenRepository.getLPTokens(chainId) }
+                val deferredTokens = async { tokenRepository.getTokenList(chainId) }
 
                 // Only TokenBalance entries are kept, keyed by token id, so a token missing here
                 // falls back to a zero balance below.
-                val l2Balances = deferredL2Balances.await().unwrap().balances.filterIsInstance<TokenBalance>().associateBy { it.token.id }
-                val pairs = deferredPairs.await().unwrap()
-                val tokens = deferredTokens.await().unwrap()
+                val l2Balances = deferredL2Balances.await().dataOrThrow().balances.filterIsInstance<TokenBalance>().associateBy { it.token.id }
+                val pairs = deferredPairs.await().dataOrThrow()
+                val tokens = deferredTokens.await().dataOrThrow()
 
                 // ids of all tokens that form a pair with tokenOne
                 val tokenIdsOfPair = mutableSetOf<Long>()
@@ -140,7 +140,7 @@ object TokenPairedAssetSelectPopupHelper {
                     .map { token ->
                         l2Balances[token.id] ?: TokenBalance(token, BigInteger.ZERO, BigDecimal.ZERO, BigDecimal.ZERO)
                     }
-                    .sortedWith(compareByDescending { it.price })
+                    .sortedWith(compareByDescending { it.value })
                 showList(list)
             } catch (e: Exception) {
                 showError()
@@ -188,7 +188,7 @@ object TokenPairedAssetSelectPopupHelper {
     ) : BaseListAdapter<TokenBalance>(activity) {
 
         override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<TokenBalance> {
-            val view = layoutInflater.inflate(R.layout.item_token_price, parent, false)
+            val view = inflater.inflate(R.layout.item_token_price, parent, false)
             return TokenPriceHolder(fragment, selectAction, popupWindow, view)
         }
     }
@@ -204,7 +204,7 @@ object TokenPairedAssetSelectPopupHelper {
         lateinit var ivToken: ImageView
         lateinit var tvPrice: TextView
 
-        override fun initView(itemView: View) {
+        override fun onItemRecycled(itemView: View) {
             tvToken = itemView.findViewById(R.id.tv_token)
             ivToken = itemView.findViewById(R.id.iv_token)
             tvPrice = itemView.findViewById(R.id.tv_price)
@@ -219,7 +219,7 @@ object TokenPairedAssetSelectPopupHelper {
             } else {
                 ivToken.setImageResource(R.drawable.ic_token_default)
             }
-            tvPrice.text = data.price.toPlainString()
+            tvPrice.text = data.value.toPlainString()
             // The listener is reset on every bind so a recycled holder reports its current token,
             // not the one it showed before.
             view.setOnClickListener {

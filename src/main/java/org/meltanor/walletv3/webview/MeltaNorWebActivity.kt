@@ -31,7 +31,7 @@ class MeltaNorWebActivity : LocaleActivity() {
     lateinit var url: String
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         url = intent.getStringExtra("url") ?: ""
 
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(
@@ -91,7 +91,7 @@ class MeltaNorWebActivity : LocaleActivity() {
     }
 
     companion object {
-        fun launch(activity: Activity, url: String) {
+        fun start(activity: Activity, url: String) {
             val intent = Intent(activity, MeltaNorWebActivity::class.java)
             intent.putExtra("url", url)
             activity.startActivity(intent)
