@@ -1,5 +1,10 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.SetsKt;
+
 import app.channel.utils.result.Result2;
 
 import d.b0.c.l;
@@ -12,16 +17,16 @@ import org.meltanor.walletv3.database.Account;
 /**
  * Turns each posted account's quotes favourites into a Set result.
  */
-public final class AccountFavoritesObserver implements q.s.g0 {
-	public final q.s.d0 target;
-	public AccountFavoritesObserver(q.s.d0 target) {
+public final class AccountFavoritesObserver implements Observer {
+	public final MediatorLiveData target;
+	public AccountFavoritesObserver(MediatorLiveData target) {
 		this.target = target;
 		
 	}
 	
 	@Override
-	public final void a(Object value) {
-		q.s.f0 target = this.target;
+	public final void onChanged(Object value) {
+		MutableLiveData target = this.target;
 		Account account = (Account) value;
 		l.e(target, "$this_apply");
 		Set accountFavorites = null;
@@ -32,8 +37,8 @@ public final class AccountFavoritesObserver implements q.s.g0 {
 			}
 		}
 		// Without an account or favourites the set is empty
-		Set favorites = accountFavorites == null ? d.x.m_2.f0 : accountFavorites;
+		Set favorites = accountFavorites == null ? SetsKt.emptySet() : accountFavorites;
 		// Always posts a Success, never Loading or Failure, even without an account.
-		target.l(new Result2.Success<>(favorites));
+		target.setValue(new Result2.Success<>(favorites));
 	}
 }

@@ -1,5 +1,10 @@
 package app.market.quotes;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,27 +13,26 @@ import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base of {@link FavoriteQuotesFragment}: wraps its context and injects it once.
  */
-public abstract class BaseListFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class BaseListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
-  public volatile s.a.a.c.c.f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
   @Override
-  public void X(Activity activity) {
-    J0 = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The check passes only on first attach or when the wrapped context resolves to the same
     // activity.
-    r.g.a.k.H(contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach paths may run; the injected flag keeps injection to one.
     injectIfNeeded();
@@ -36,34 +40,34 @@ public abstract class BaseListFragment extends BaseFragment implements s.a.b.b_2
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.u();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new s.a.a.c.c.f(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public LayoutInflater i0(Bundle savedInstanceState) {
-    LayoutInflater inflater = C();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
   }
 
   @Override
-  public Context u() {
+  public Context getContext() {
     // Returns null only while neither a base context nor a wrapper exists.
-    if (super.u() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     ensureContextWrapper();
@@ -71,8 +75,8 @@ public abstract class BaseListFragment extends BaseFragment implements s.a.b.b_2
   }
 
   @Override
-  public void Y(Context context) {
-    super.Y(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -82,13 +86,13 @@ public abstract class BaseListFragment extends BaseFragment implements s.a.b.b_2
       // The flag is set before injecting; the cast makes any subclass other than
       // FavoriteQuotesFragment fail with ClassCastException.
       injected = true;
-      FragmentInjector injectorImpl = ((FragmentInjector) g());
+      FragmentInjector injectorImpl = ((FragmentInjector) generatedComponent());
       injectorImpl.inject((FavoriteQuotesFragment) this);
     }
   }
 
   @Override
-  public q.s.s0.b_2 j() {
-    return r.g.a.k.c1(this, super.j());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -21,13 +21,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
 		QuoteItem item = this.item;
 		l.e(fragment, "this$0");
 		l.e(item, "$item");
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		FavoriteQuotesViewModel model = fragment.getViewModel();
 		// A null view model fails here with a NullPointerException before any coroutine starts.
 		Objects.requireNonNull(model);
 		l.e(item, "item");
 		// Toggles the favourite flag of the item in a coroutine of the view model
-		d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new ToggleFavoriteCoroutine(model, item, null), 2, null);
+		d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new ToggleFavoriteCoroutine(model, item), 2, null);
 	}
 
 	public FavoriteClickListener(FavoriteQuotesFragment fragment, QuoteItem item) {

@@ -8,37 +8,39 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.channel.utils.result.Result2
 import org.meltanor.walletv3.R
+import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel
 
 class FavoriteQuotesFragment : BaseListFragment() {
-    override val layoutId: Int get() = R.layout.fragment_quotes
+    override fun getLayoutRes(): Int = R.layout.fragment_quotes
 
-    private lateinit var etSearch: EditText
-    private lateinit var ivSortPair: ImageView
-    private lateinit var areaSortPair: View
-    private lateinit var ivSortPrice: ImageView
-    private lateinit var areaSortPrice: View
-    private lateinit var ivSortIncrease: ImageView
-    private lateinit var areaSortIncrease: View
-    private lateinit var rvList: RecyclerView
-    private lateinit var areaLoadState: View
-    private lateinit var tvLoadState: TextView
-    private lateinit var ivLoadState: ImageView
+    lateinit var etSearch: EditText
+    lateinit var ivSortPair: ImageView
+    lateinit var areaSortPair: View
+    lateinit var ivSortPrice: ImageView
+    lateinit var areaSortPrice: View
+    lateinit var ivSortIncrease: ImageView
+    lateinit var areaSortIncrease: View
+    lateinit var rvList: RecyclerView
+    lateinit var areaLoadState: View
+    lateinit var tvLoadState: TextView
+    lateinit var ivLoadState: ImageView
 
     /**
      * The view model is scoped to this fragment's own store, so its search and sort state last
      * only as long as this fragment.
      */
-    val favoriteQuotesViewModel by createViewModelLazy(FavoriteQuotesViewModel::class, { viewModelStore })
+    val viewModel by createViewModelLazy(FavoriteQuotesViewModel::class, { viewModelStore })
     /**
      * The adapter is built lazily because requireActivity() throws until the fragment is attached.
      */
-    private val adapterLazy = lazy { FavoriteQuotesAdapter(this, requireActivity()) }
+    @JvmField
+    val adapterLazy = lazy { QuotesAdapter2(this, requireActivity()) }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         etSearch = view.findViewById(R.id.et_search)
         ivSortPair = view.findViewById(R.id.iv_sort_trading_pair)
         areaSortPair = view.findViewById(R.id.area_sort_trading_pair)
@@ -60,7 +62,7 @@ class FavoriteQuotesFragment : BaseListFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // A null Editable is sent as an empty query, so the view model always gets a
                 // non-null string.
-                favoriteQuotesViewModel.onSearchInput(editable?.toString() ?: "")
+                viewModel.searchQuery.value = Result2.Success(editable?.toString() ?: "")
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -70,16 +72,16 @@ class FavoriteQuotesFragment : BaseListFragment() {
 
         // Each tap only asks the view model to toggle, and the icons below change only when it
         // publishes new values.
-        areaSortPair.setOnClickListener { favoriteQuotesViewModel.toggleSortByPair() }
-        areaSortPrice.setOnClickListener { favoriteQuotesViewModel.toggleSortByPrice() }
-        areaSortIncrease.setOnClickListener { favoriteQuotesViewModel.toggleSortByIncrease() }
+        areaSortPair.setOnClickListener(PairSortClickListener2(this))
+        areaSortPrice.setOnClickListener(PriceSortClickListener2(this))
+        areaSortIncrease.setOnClickListener(IncreaseSortClickListener2(this))
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // fragment itself is kept.
-        favoriteQuotesViewModel.pairSortIcon.observe(viewLifecycleOwner, Observer { ivSortPair.setImageResource(it) })
-        favoriteQuotesViewModel.priceSortIcon.observe(viewLifecycleOwner, Observer { ivSortPrice.setImageResource(it) })
-        favoriteQuotesViewModel.increaseSortIcon.observe(viewLifecycleOwner, Observer { ivSortIncrease.setImageResource(it) })
-        // Every Result, failures included, is passed to the adapter, which decides how to show it.
-        favoriteQuotesViewModel.quotes.observe(viewLifecycleOwner, Observer { result -> adapterLazy.value.submit(result) })
+        viewModel.idSortIcon.observe(viewLifecycleOwner, PairSortIconObserver(this))
+        viewModel.priceSortIcon.observe(viewLifecycleOwner, PriceSortIconObserver(this))
+        viewModel.diffSortIcon.observe(viewLifecycleOwner, IncreaseSortIconObserver(this))
+        // Every Result, failures included, goes to LoadStateObserver, which decides how to show it.
+        viewModel.visibleQuotes.observe(viewLifecycleOwner, LoadStateObserver(this))
     }
 }

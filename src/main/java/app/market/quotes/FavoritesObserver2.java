@@ -1,21 +1,25 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.collections.SetsKt;
+
 import app.channel.utils.result.Result2;
 import java.util.List;
 import java.util.Set;
 import org.meltanor.walletv3.database.Account;
 
-public final class FavoritesObserver2 implements q.s.g0 {
-    public final q.s.d0 favoritesData;
+public final class FavoritesObserver2 implements Observer {
+    public final MediatorLiveData favoritesData;
 
-    public FavoritesObserver2(q.s.d0 favoritesData) {
+    public FavoritesObserver2(MediatorLiveData favoritesData) {
         this.favoritesData = favoritesData;
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
 
-        q.s.d0 favoritesHandle = this.favoritesData;
+        MediatorLiveData favoritesHandle = this.favoritesData;
         // data may be a null Account.
         Account account = (Account) data;
 
@@ -23,7 +27,7 @@ public final class FavoritesObserver2 implements q.s.g0 {
         Set quotesFavoriteSet;
 
         // A null account and a null favorites list are handled the same way. Both fall back to
-        // d.x.m_2.f0.
+        // SetsKt.emptySet().
         if (account != null && (quotesFavorite = account.getQuotesFavorites()) != null) {
             quotesFavoriteSet = d.x.i.k0(quotesFavorite);
         } else {
@@ -31,12 +35,12 @@ public final class FavoritesObserver2 implements q.s.g0 {
         }
 
         if (quotesFavoriteSet == null) {
-            quotesFavoriteSet = d.x.m_2.f0;
+            quotesFavoriteSet = SetsKt.emptySet();
         }
 
         // A Success is always published, never null, so observers always receive a set.
         Result2.Success itemsSuccess = new Result2.Success(quotesFavoriteSet);
-        favoritesHandle.l(itemsSuccess);
+        favoritesHandle.setValue(itemsSuccess);
     }
 
 }

@@ -17,7 +17,7 @@ public final class IncreaseSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MarketQuotesViewModel model = fragment.getViewModel();
-        QuotesQuery current = model.query.d();
+        QuotesQuery current = model.query.getValue();
         // With no query yet, starts from the default of NONE and an empty search.
         QuotesQuery query = current == null ? new QuotesQuery(null, null, 3) : current;
         SortType sortType = query.sortType;
@@ -26,6 +26,6 @@ public final class IncreaseSortClickListener implements View.OnClickListener {
                 : sortType == SortType.INCREASE_DESC ? SortType.INCREASE_ASC : SortType.INCREASE_DESC;
         // Mask 2 clears the search on every sort change. Any other current sort starts at
         // descending.
-        model.query.l(new QuotesQuery(next, null, 2));
+        model.query.setValue(new QuotesQuery(next, null, 2));
     }
 }

@@ -21,11 +21,10 @@ public final class IncreaseSortClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FavoriteQuotesFragment fragment = this.fragment;
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		FavoriteQuotesViewModel model = fragment.getViewModel();
 		SortType sortType = SortType.NONE;
-		Result2<SortType> current = model.sortOption.d();
+		Result2<SortType> current = model.getSortOption().getValue();
 		SortType origin;
 		// An absent value, or a null from dataOrNull, is treated as NONE.
 		if (current == null) {
@@ -51,7 +50,7 @@ public final class IncreaseSortClickListener2 implements View.OnClickListener {
 				sortType = SortType.INCREASE_ASC;
 			}
 		}
-		model.sortOption.l(new Result2.Success<>(sortType));
+		model.getSortOption().setValue(new Result2.Success<>(sortType));
 	}
 
 	public IncreaseSortClickListener2(FavoriteQuotesFragment fragment) {

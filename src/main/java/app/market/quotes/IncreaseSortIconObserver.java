@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.ImageView;
 
 import d.b0.c.l;
@@ -7,7 +9,7 @@ import d.b0.c.l;
 /**
  * Shows the posted drawable id on the increase sort icon.
  */
-public final class IncreaseSortIconObserver implements q.s.g0 {
+public final class IncreaseSortIconObserver implements Observer {
 	public final FavoriteQuotesFragment fragment;
 	public IncreaseSortIconObserver(FavoriteQuotesFragment fragment) {
 		this.fragment = fragment;
@@ -15,10 +17,9 @@ public final class IncreaseSortIconObserver implements q.s.g0 {
 	}
 	
 	@Override
-	public final void a(Object value) {
+	public final void onChanged(Object value) {
 		FavoriteQuotesFragment fragment = this.fragment;
 		Integer it = (Integer) value;
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		ImageView ivSortIncrease = fragment.ivSortIncrease;
 		// A null view field leads to l.l with its name and then a NullPointerException.

@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
 import app.transactions.SwapView;
@@ -18,12 +20,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 parent = this.fragment;
+        Fragment parent = this.fragment;
         SwapView swapView;
         // Walks up the parent fragments to the nearest SwapView.
         while (true) {
             // The walk starts at the fragment's A0, so the fragment itself is never checked.
-            parent = parent.A0;
+            parent = parent.getParentFragment();
             if (parent == null) {
                 swapView = null;
                 break;
@@ -35,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         // Without a SwapView above the fragment, the click does nothing.
         if (swapView != null) {
-            swapView.openPair(item.baseToken, item.quoteToken);
+            swapView.onRangeSelected(item.baseId, item.quoteId);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
 import app.transactions.SwapView;
@@ -18,10 +20,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
 		QuoteItem item = this.item;
 		l.e(fragment, "this$0");
 		l.e(item, "$item");
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		SwapView parent = null;
 		// Walks up the parent fragments to the nearest SwapView
-		for (q.p.b.m_2 current = fragment.A0; current != null; current = current.A0) {
+		for (Fragment current = fragment.getParentFragment(); current != null; current = current.getParentFragment()) {
 			if (current instanceof SwapView) {
 				parent = (SwapView) current;
 				break;

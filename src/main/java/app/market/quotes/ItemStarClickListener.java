@@ -20,6 +20,6 @@ public final class ItemStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MarketQuotesViewModel model = fragment.getViewModel();
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new ToggleFavoriteCoroutine(model, item, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new ToggleFavoriteContinuation(model, item), 2, null);
     }
 }

@@ -1,14 +1,20 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.channel.utils.result.Result2;
 import app.ui.Callback;
 import app.ui.BaseListAdapter;
-import app.ui.loadlist.BaseFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import d.b0.c.l;
 
@@ -19,15 +25,14 @@ import org.meltanor.walletv3.R;
 /**
  * Shows the loading, error, empty or filled state of the favourite quotes list.
  */
-public final class LoadStateObserver implements q.s.g0 {
+public final class LoadStateObserver implements Observer {
 
 	public final FavoriteQuotesFragment fragment;
 
 	@Override
-	public final void a(Object arg0) {
+	public final void onChanged(Object arg0) {
 		FavoriteQuotesFragment fragment = this.fragment;
 		Result2<List<QuoteItem>> it = (Result2<List<QuoteItem>>) arg0;
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		// Result types other than Loading, Failure and Success change nothing.
 		if (it instanceof Result2.Loading) {
@@ -47,19 +52,19 @@ public final class LoadStateObserver implements q.s.g0 {
 			loadStateArea.setVisibility(0);
 			// The loading drawable goes through this request chain, unlike the error and empty
 			// icons, which are set directly.
-			r.b.a.h<r.b.a.m.v.g.c> request = r.b.a.b_2.c(fragment.u()).g(fragment).n().J(R.drawable.loading);
+			RequestBuilder<GifDrawable> request = Glide.with(fragment).asGif().load(R.drawable.loading);
 			ImageView loadStateIcon = fragment.ivLoadState;
 			if (loadStateIcon == null) {
 				l.l("ivLoadState");
 				throw null;
 			}
-			request.I(loadStateIcon);
+			request.into(loadStateIcon);
 			TextView loadStateText = fragment.tvLoadState;
 			if (loadStateText == null) {
 				l.l("tvLoadState");
 				throw null;
 			}
-			loadStateText.setText(fragment.N(R.string.loading_dots));
+			loadStateText.setText(fragment.getString(R.string.loading_dots));
 		}
 		else if (it instanceof Result2.Failure) {
 			ViewGroup list = fragment.rvList;
@@ -85,20 +90,20 @@ public final class LoadStateObserver implements q.s.g0 {
 				l.l("tvLoadState");
 				throw null;
 			}
-			loadStateText.setText(fragment.N(R.string.network_error));
+			loadStateText.setText(fragment.getString(R.string.network_error));
 			// If A0 implements Callback it is invoked when loading ends, on failure as on success,
 			// never while loading.
-			q.p.b.m_2 parent = fragment.A0;
+			Fragment parent = fragment.getParentFragment();
 			Callback callback = parent instanceof Callback ? (Callback) parent : null;
 			if (callback != null) {
 				callback.invoke();
 			}
 			// A failure without a message shows "unknown error" in the toast.
 			String message = ((Result2.Failure) it).exception.getMessage();
-			BaseFragment.showToast(fragment, message == null ? "unknown error" : message, 0, 2, null);
+			fragment.showToast(message == null ? "unknown error" : message, Toast.LENGTH_SHORT);
 		}
 		else if (it instanceof Result2.Success) {
-			q.p.b.m_2 parent = fragment.A0;
+			Fragment parent = fragment.getParentFragment();
 			Callback callback = parent instanceof Callback ? (Callback) parent : null;
 			if (callback != null) {
 				callback.invoke();
@@ -142,7 +147,7 @@ public final class LoadStateObserver implements q.s.g0 {
 					l.l("tvLoadState");
 					throw null;
 				}
-				emptyText.setText(fragment.N(R.string.no_records));
+				emptyText.setText(fragment.getString(R.string.no_records));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ public final class PairSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MarketQuotesViewModel model = fragment.getViewModel();
-        QuotesQuery current = model.query.d();
+        QuotesQuery current = model.query.getValue();
         // With no query yet, starts from the default of NONE and an empty search.
         QuotesQuery query = current == null ? new QuotesQuery(null, null, 3) : current;
         SortType sortType = query.sortType;
@@ -26,6 +26,6 @@ public final class PairSortClickListener implements View.OnClickListener {
                 : sortType == SortType.PAIR_DESC ? SortType.NONE : SortType.PAIR_ASC;
         // Mask 2 clears the search on every sort change. Any other current sort starts at
         // ascending.
-        model.query.l(new QuotesQuery(next, null, 2));
+        model.query.setValue(new QuotesQuery(next, null, 2));
     }
 }

@@ -21,11 +21,10 @@ public final class PairSortClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FavoriteQuotesFragment fragment = this.fragment;
-		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		FavoriteQuotesViewModel model = fragment.getViewModel();
 		SortType sortType = SortType.NONE;
-		Result2<SortType> current = model.sortOption.d();
+		Result2<SortType> current = model.getSortOption().getValue();
 		SortType origin;
 		// An absent value, or a null from dataOrNull, is treated as NONE.
 		if (current == null) {
@@ -50,7 +49,7 @@ public final class PairSortClickListener2 implements View.OnClickListener {
 		else {
 			sortType = SortType.PAIR_DESC;
 		}
-		model.sortOption.l(new Result2.Success<>(sortType));
+		model.getSortOption().setValue(new Result2.Success<>(sortType));
 	}
 
 	public PairSortClickListener2(FavoriteQuotesFragment fragment) {

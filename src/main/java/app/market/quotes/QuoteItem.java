@@ -88,13 +88,13 @@ public final class QuoteItem{
                 return false;
             } else if (!Intrinsics.areEqual(this.renderName, item.renderName)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.rate, item.rate)) {
+            } else if (Double.compare(this.rate, item.rate) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.value24, item.value24)) {
+            } else if (Double.compare(this.value24, item.value24) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.price, item.price)) {
+            } else if (Double.compare(this.price, item.price) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.diff, item.diff)) {
+            } else if (Double.compare(this.diff, item.diff) != 0) {
                 return false;
             } else {
                 return this.favorite == item.favorite;

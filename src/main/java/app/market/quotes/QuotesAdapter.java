@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,10 +20,10 @@ public final class QuotesAdapter extends BaseListAdapter<QuoteItem> {
     public BaseViewHolder<QuoteItem> onCreateViewHolder(ViewGroup parent) {
         // Passing false keeps the row unattached, because the list adds it itself.
         View inflate = inflater.inflate(R.layout.item_quotes_item, parent, false);
-        return new QuotesViewHolder(inflate, this.fragment);
+        return new MarketQuotesViewHolder(inflate, this.fragment);
     }
 
-    public QuotesAdapter(QuotesFragment quotesFragment, q.p.b.r_2 fragmentActivity) {
+    public QuotesAdapter(QuotesFragment quotesFragment, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         this.fragment = quotesFragment;
     }

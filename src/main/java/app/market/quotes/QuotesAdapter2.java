@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +29,7 @@ public final class QuotesAdapter2 extends BaseListAdapter<QuoteItem> {
     return new QuotesViewHolder(view, fragment);
   }
 
-  public QuotesAdapter2(FavoriteQuotesFragment fragmentRef, q.p.b.r_2 parentRef) {
+  public QuotesAdapter2(FavoriteQuotesFragment fragmentRef, FragmentActivity parentRef) {
     super(parentRef);
     this.fragment = fragmentRef;
   }

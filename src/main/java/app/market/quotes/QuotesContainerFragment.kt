@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.repository.AccountRepository
-import app.ui.Refreshable
+import app.ui.Callback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import org.meltanor.walletv3.R
  * Hosts the favorites and market quote lists as two child fragments and switches between them with
  * the two tab labels.
  */
-class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
+class QuotesContainerFragment : TransactionsFragmentHiltBase(), Callback {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -37,9 +37,9 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
     lateinit var tvFavorite: TextView
     lateinit var tvMarket: TextView
 
-    override fun getLayoutId() = R.layout.fragment_quotes_container
+    override fun getLayoutRes() = R.layout.fragment_quotes_container
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         vRefresh = view.findViewById(R.id.v_refresh)
         tvFavorite = view.findViewById(R.id.tv_favorites)
         tvMarket = view.findViewById(R.id.tv_market)
@@ -67,7 +67,7 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
         // The first tab is picked once the account loads. It opens on favorites only when an
         // account exists and has at least one favorite, otherwise on market.
         viewLifecycleOwner.lifecycleScope.launch {
-            val account = accountRepo.getAccount()
+            val account = accountRepo.getCurrentAccount()
 
             if (account != null && account.quotesFavorites.isNotEmpty()) {
                 selectFavoritesTab()
@@ -109,9 +109,9 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
     }
 
     /**
-     * Called through Refreshable to stop the pull-to-refresh indicator.
+     * Called through Callback to stop the pull-to-refresh indicator.
      */
-    override fun finishRefresh() {
+    override fun invoke() {
         vRefresh.finishRefresh()
     }
 

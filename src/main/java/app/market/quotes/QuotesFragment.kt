@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.loadlist.BaseListAdapter
+import app.ui.BaseListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel
@@ -37,16 +37,16 @@ class QuotesFragment : QuotesFragmentHiltBase() {
     }
 
     lateinit var etSearch: EditText
-    lateinit var sortPairIcon: ImageView
+    lateinit var ivSortPair: ImageView
     lateinit var areaSortPair: View
-    lateinit var sortPriceIcon: ImageView
+    lateinit var ivSortPrice: ImageView
     lateinit var areaSortPrice: View
-    lateinit var sortIncreaseIcon: ImageView
+    lateinit var ivSortIncrease: ImageView
     lateinit var areaSortIncrease: View
     lateinit var rvList: RecyclerView
     lateinit var areaLoadState: View
-    lateinit var loadStateIcon: ImageView
-    lateinit var loadStateText: TextView
+    lateinit var ivLoadState: ImageView
+    lateinit var tvLoadState: TextView
 
     /**
      * Views are bound here before any listener or observer is set, since those touch the lateinit
@@ -54,16 +54,16 @@ class QuotesFragment : QuotesFragmentHiltBase() {
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         etSearch = view.findViewById(R.id.et_search)
-        sortPairIcon = view.findViewById(R.id.iv_sort_trading_pair)
+        ivSortPair = view.findViewById(R.id.iv_sort_trading_pair)
         areaSortPair = view.findViewById(R.id.area_sort_trading_pair)
-        sortPriceIcon = view.findViewById(R.id.iv_sort_latest_price)
+        ivSortPrice = view.findViewById(R.id.iv_sort_latest_price)
         areaSortPrice = view.findViewById(R.id.area_sort_latest_price)
-        sortIncreaseIcon = view.findViewById(R.id.iv_sort_increase_24h)
+        ivSortIncrease = view.findViewById(R.id.iv_sort_increase_24h)
         areaSortIncrease = view.findViewById(R.id.area_sort_increase_24h)
         rvList = view.findViewById(R.id.rv_items)
         areaLoadState = view.findViewById(R.id.area_load_state)
-        loadStateIcon = areaLoadState.findViewById(R.id.iv_load_state)
-        loadStateText = areaLoadState.findViewById(R.id.tv_load_state)
+        ivLoadState = areaLoadState.findViewById(R.id.iv_load_state)
+        tvLoadState = areaLoadState.findViewById(R.id.tv_load_state)
 
         rvList.layoutManager = layoutManager
         rvList.adapter = quotesAdapter

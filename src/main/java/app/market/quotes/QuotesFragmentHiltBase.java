@@ -1,5 +1,10 @@
 package app.market.quotes;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,14 +12,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for QuotesFragment: it builds the component manager once and injects it at most once. Only
  * QuotesFragment may extend it, because inject() casts this to it.
  */
-public abstract class QuotesFragmentHiltBase extends BaseFragment implements s.a.b.b_2 {
-    public volatile s.a.a.c.c.f componentManager;
+public abstract class QuotesFragmentHiltBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -27,46 +31,46 @@ public abstract class QuotesFragmentHiltBase extends BaseFragment implements s.a
      */
     public final void initContext() {
         if (contextWrapper == null) {
-            Context context = super.u();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the check
         // inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
-        LayoutInflater inflater = C();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater in a new wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public void X(Activity activity) {
-        J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // True on the first attach, when no wrapper exists yet. Otherwise the activity must match
         // the value taken from the existing wrapper.
         r.g.a.k.H(contextWrapper == null ||
-                        s.a.a.c.c.f.b(contextWrapper) == activity,
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();
@@ -80,20 +84,20 @@ public abstract class QuotesFragmentHiltBase extends BaseFragment implements s.a
         // The flag is set before the call, so only the first of the attach paths injects.
         if (!injected) {
             injected = true;
-            ((QuotesFragmentInjector) g()).inject((QuotesFragment) this);
+            ((QuotesFragmentInjector) generatedComponent()).inject((QuotesFragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only when neither a base context nor a wrapper exists. Otherwise it always
         // returns the wrapper.
-        if (super.u() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
 

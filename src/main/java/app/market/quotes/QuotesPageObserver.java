@@ -1,29 +1,32 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+
 import org.meltanor.walletv3.network.data.Pagination;
 import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel;
 
-public final class QuotesPageObserver implements q.s.g0 {
+public final class QuotesPageObserver implements Observer {
 
     public final MarketQuotesViewModel viewModel;
-    public final q.s.d0 pagesData;
+    public final MediatorLiveData pagesData;
 
-    public QuotesPageObserver(MarketQuotesViewModel viewModel, q.s.d0 pagesData) {
+    public QuotesPageObserver(MarketQuotesViewModel viewModel, MediatorLiveData pagesData) {
         this.viewModel = viewModel;
         this.pagesData = pagesData;
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
 
         MarketQuotesViewModel viewModel = this.viewModel;
-        q.s.d0 pagesData = this.pagesData;
+        MediatorLiveData pagesData = this.pagesData;
 
         // A fetch is only started when none is running. isLoading is set to true before the
         // launch, so a second trigger cannot request the same page.
         if (!viewModel.isLoading) {
 
-            QuotesQuery pagesCondition = viewModel.filterData.d();
+            QuotesQuery pagesCondition = viewModel.filterData.getValue();
             // Without a filter, no page is requested.
             if (pagesCondition != null) {
 
@@ -46,7 +49,7 @@ public final class QuotesPageObserver implements q.s.g0 {
                 d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (new FetchQuotesLoadingContinuation(
                     viewModel,
                     pagesData,
-                    pagesCondition,pagination.getStart()+pagination.getLimit(),pagination.getLimit(), null)), 3, null);
+                    pagesCondition,pagination.getStart()+pagination.getLimit(),pagination.getLimit())), 3, null);
             }
         }
     }

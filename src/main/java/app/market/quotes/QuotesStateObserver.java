@@ -1,11 +1,17 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
-import app.wallet.core.data.result.Result;
+import android.widget.Toast;
+import app.channel.utils.result.Result2;
 import app.ui.BaseListAdapter;
-import app.wallet.core.ui.RefreshHost;
-import app.ui.loadlist.BaseFragment;
+import app.ui.Callback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.List;
 
@@ -14,7 +20,7 @@ import org.meltanor.walletv3.R;
 /**
  * Maps each quotes Result onto the list, the load-state area and a RefreshHost held in A0.
  */
-public final class QuotesStateObserver implements q.s.g0 {
+public final class QuotesStateObserver implements Observer {
     public final QuotesFragment fragment;
 
     public QuotesStateObserver(QuotesFragment quotesFragment) {
@@ -22,51 +28,51 @@ public final class QuotesStateObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         QuotesFragment quotesFragment = this.fragment;
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         // INVISIBLE rather than GONE keeps the list's space while the load state shows.
-        if (result instanceof Result.Loading) {
+        if (result instanceof Result2.Loading) {
             quotesFragment.rvList.setVisibility(View.INVISIBLE);
             quotesFragment.areaLoadState.setVisibility(View.VISIBLE);
-            r.b.a.h<r.b.a.m.v.g.c> loadingRequest = r.b.a.b_2.c(quotesFragment.u()).g(quotesFragment).n().J(R.drawable.loading);
-            loadingRequest.I(quotesFragment.ivLoadState);
-            quotesFragment.tvLoadState.setText(quotesFragment.N(R.string.loading_dots));
-        } else if (result instanceof Result.Error) {
+            RequestBuilder<GifDrawable> loadingRequest = Glide.with(quotesFragment).asGif().load(R.drawable.loading);
+            loadingRequest.into(quotesFragment.ivLoadState);
+            quotesFragment.tvLoadState.setText(quotesFragment.getString(R.string.loading_dots));
+        } else if (result instanceof Result2.Failure) {
             quotesFragment.rvList.setVisibility(View.INVISIBLE);
             quotesFragment.areaLoadState.setVisibility(View.VISIBLE);
             quotesFragment.ivLoadState.setImageResource(R.drawable.ic_network_error);
-            quotesFragment.tvLoadState.setText(quotesFragment.N(R.string.network_error));
-            q.p.b.m_2 parent = quotesFragment.A0;
-            RefreshHost refreshHost;
-            // Only a RefreshHost in A0 is told to finish. Any other value, including null, is
+            quotesFragment.tvLoadState.setText(quotesFragment.getString(R.string.network_error));
+            Fragment parent = quotesFragment.getParentFragment();
+            Callback refreshHost;
+            // Only a Callback parent is told to finish. Any other value, including null, is
             // skipped.
-            if (parent instanceof RefreshHost) {
-                refreshHost = (RefreshHost) parent;
+            if (parent instanceof Callback) {
+                refreshHost = (Callback) parent;
             } else {
                 refreshHost = null;
             }
             if (refreshHost != null) {
-                refreshHost.finishRefresh();
+                refreshHost.invoke();
             }
-            String message = ((Result.Error) result).exception.getMessage();
+            String message = ((Result2.Failure) result).exception.getMessage();
             // A null exception message is shown as "unknown error".
-            BaseFragment.showMessage$default(quotesFragment, message == null ? "unknown error" : message, 0, 2, null);
-        } else if (result instanceof Result.Success) {
-            q.p.b.m_2 parent = quotesFragment.A0;
-            RefreshHost refreshHost;
-            if (parent instanceof RefreshHost) {
-                refreshHost = (RefreshHost) parent;
+            quotesFragment.showToast(message == null ? "unknown error" : message, Toast.LENGTH_SHORT);
+        } else if (result instanceof Result2.Success) {
+            Fragment parent = quotesFragment.getParentFragment();
+            Callback refreshHost;
+            if (parent instanceof Callback) {
+                refreshHost = (Callback) parent;
             } else {
                 refreshHost = null;
             }
             if (refreshHost != null) {
-                refreshHost.finishRefresh();
+                refreshHost.invoke();
             }
             quotesFragment.rvList.setVisibility(View.VISIBLE);
             quotesFragment.areaLoadState.setVisibility(View.INVISIBLE);
             BaseListAdapter<QuoteItem> adapter = quotesFragment.getQuotesAdapter();
-            Result.Success success = (Result.Success) result;
+            Result2.Success success = (Result2.Success) result;
             // Items are set even when empty, so rows from an earlier result never stay visible.
             adapter.setItems((List) success.data);
             // An empty success still updates the adapter first, then swaps the list for the
@@ -75,7 +81,7 @@ public final class QuotesStateObserver implements q.s.g0 {
                 quotesFragment.rvList.setVisibility(View.INVISIBLE);
                 quotesFragment.areaLoadState.setVisibility(View.VISIBLE);
                 quotesFragment.ivLoadState.setImageResource(R.drawable.ic_no_content);
-                quotesFragment.tvLoadState.setText(quotesFragment.N(R.string.no_records));
+                quotesFragment.tvLoadState.setText(quotesFragment.getString(R.string.no_records));
             }
         }
     }

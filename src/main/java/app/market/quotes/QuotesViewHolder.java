@@ -10,6 +10,7 @@ import app.ui.liquidity.AmountFormatter;
 import d.b0.c.l;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.meltanor.walletv3.R;
 
@@ -37,8 +38,7 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
   public final View contentView;
 
   @Override
-  public void bind(Object arg0, View view) {
-    QuoteItem item = (QuoteItem) arg0;
+  public void bind(QuoteItem item, View view) {
     ivStar.setActivated(item.favorite);
     TextView tvCoin = this.tvCoin;
     tvCoin.setText(item.renderName);
@@ -47,7 +47,7 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
     tvReference.setText("");
     TextView tvTradingDesc = this.tvTradingDesc;
     StringBuilder sb = new StringBuilder();
-    sb.append(fragment.N(R.string.volume_24h));
+    sb.append(fragment.getString(R.string.volume_24h));
     sb.append(' ');
     // The cast drops the fraction, 1234.9 shows 1234; NaN gives 0 and values beyond int range
     // clamp to Integer.MAX_VALUE or MIN_VALUE.
@@ -57,7 +57,7 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
     // Going through String.valueOf keeps the short decimal form: 0.1 stays 0.1, not the long
     // binary expansion new BigDecimal(0.1) gives.
     BigDecimal valueOf = new BigDecimal(String.valueOf(item.rate));
-    tvLatestPrice.setText(AmountFormatter.formatDecimalDefaults(valueOf, 6, null, 2));
+    tvLatestPrice.setText(AmountFormatter.formatDecimal(valueOf, 6, RoundingMode.HALF_UP));
     tvLatestPriceDesc.setText(l.j("$", AmountFormatter.roundDouble(item.price, 2)));
     tvIncrease.setText(AmountFormatter.formatPercent(item.diff, 2, true));
     TextView tvIncrease = this.tvIncrease;

@@ -1,20 +1,23 @@
 package app.market.quotes;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+
 import d.b0.c.l;
 
-public final class SearchQueryObserver implements q.s.g0 {
-	public final q.s.d0 target;
-	public SearchQueryObserver(q.s.d0 target) {
+public final class SearchQueryObserver implements Observer {
+	public final MediatorLiveData target;
+	public SearchQueryObserver(MediatorLiveData target) {
 		this.target = target;
 		
 	}
 	
 	@Override
-	public final void a(Object value) {
-		q.s.d0 target = this.target;
+	public final void onChanged(Object value) {
+		MediatorLiveData target = this.target;
 		String newSearch = (String) value;
 		l.e(target, "$this_apply");
-		QuotesQuery prev = (QuotesQuery) target.d();
+		QuotesQuery prev = (QuotesQuery) target.getValue();
 		if (prev == null) {
 			// Without a previous query, a default one is the base.
 			prev = new QuotesQuery(null, null, 3);
@@ -26,6 +29,6 @@ public final class SearchQueryObserver implements q.s.g0 {
 			// Keeps the previous sort type; only the search text is replaced.
 			prev = new QuotesQuery(prev.sortType, newSearch);
 		}
-		target.l(prev);
+		target.setValue(prev);
 	}
 }

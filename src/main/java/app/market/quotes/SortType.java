@@ -1,5 +1,7 @@
 package app.market.quotes;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * NONE and PAIR_ASC carry the same key and order, so only the constant tells them apart.
  */
@@ -22,7 +24,7 @@ public enum SortType {
     }
 
     public static final class Companion {
-        public Companion(d.b0.c.g marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -9,28 +9,28 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.QuotesItem
-import org.meltanor.walletv3.pages.transactions.common.tickerFlow
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.result.Result2 as Result
+import app.market.quotes.AccountFavoritesObserver
+import app.market.quotes.FavoriteQuotesObserver
+import app.market.quotes.FavoritesObserver
+import app.market.quotes.QuoteItem
+import app.market.quotes.ResultForwarder
+import app.market.quotes.SortType
 import app.repository.AccountRepository
 import app.repository.TokenRepository
-import org.meltanor.walletv3.utils.AccountPagePair
-import org.meltanor.walletv3.utils.CombineFirstSource
-import org.meltanor.walletv3.utils.CombineSecondSource
-import org.meltanor.walletv3.utils.CombineThirdSource
-import org.meltanor.walletv3.utils.FavoriteIdsSource
-import org.meltanor.walletv3.utils.ListTriple
-import org.meltanor.walletv3.utils.MergedQuotesSource
-import org.meltanor.walletv3.utils.data.Result
+import app.ui.liquidity.tickerFlow
 
 class FavoriteQuotesViewModel(
-    private val accountRepo: AccountRepository,
-    private val tokenRepo: TokenRepository,
+    val accountRepo: AccountRepository,
+    val tokenRepo: TokenRepository,
 ) : ViewModel() {
 
     // periodic trigger that refreshes the quotes
     private val quoteUpdates: LiveData<Unit> = tickerFlow(10, 10).asLiveData(viewModelScope.coroutineContext)
 
-    private val favoriteIds = MediatorLiveData<Result<Set<Long>>>().apply {
-        addSource(accountRepo.currentAccount(), AccountFavoriteIdsSource(this))
+    val favoriteIds = MediatorLiveData<Result<Set<Long>>>().apply {
+        addSource(accountRepo.observeAccount(), AccountFavoritesObserver(this))
     }
 
     private val refreshTrigger = MutableLiveData<Result<List<QuotesItem>>>()
@@ -40,8 +40,8 @@ class FavoriteQuotesViewModel(
         // quote update arrive.
         this.value = Result.Loading
         addSource(favoriteIds, FavoriteQuotesObserver(this, this@FavoriteQuotesViewModel))
-        addSource(quoteUpdates, QuoteUpdateSource(this@FavoriteQuotesViewModel, this))
-        addSource(refreshTrigger, RefreshSource(this))
+        addSource(quoteUpdates, FavoritesObserver(this@FavoriteQuotesViewModel, this))
+        addSource(refreshTrigger, ResultForwarder(this))
     }
 
     /**
@@ -51,20 +51,18 @@ class FavoriteQuotesViewModel(
     val sortOption = MutableLiveData<Result<SortType>>().apply { value = Result.Success(SortType.NONE) }
     val sortComparator = lazy { QuotesComparator() }
 
+    // Each source re-pairs the latest quotes with the latest favorite ids, so a change to either
+    // one rebuilds the items and their favorite flag.
     val quoteItems: LiveData<Result<List<QuoteItem>>> =
-        MediatorLiveData<Result<AccountPagePair<List<QuotesItem>, Set<Long>>>>().apply {
-            // Each source re-pairs the latest quotes with the latest favorite ids, so a change to
-            // either one rebuilds the items and their favorite flag.
-            addSource(mergedQuotes, MergedQuotesSource(favoriteIds, this))
-            addSource(favoriteIds, FavoriteIdsSource(mergedQuotes, this))
-        }.map { result ->
+        LiveDataCombineKt.combine2(mergedQuotes, favoriteIds).map { result ->
             when (result) {
                 is Result.Loading -> result
-                is Result.Error -> result
+                is Result.Failure -> result
                 is Result.Success -> {
                     // The favorite flag comes from the current id set, not from the quote itself,
                     // so toggling a favorite re-marks items without refetching quotes.
-                    val (quotes, favoriteIds) = result.value
+                    val quotes = result.data.first
+                    val favoriteIds = result.data.second
                     Result.Success(
                         quotes.map { quote ->
                             QuoteItem(
@@ -84,25 +82,23 @@ class FavoriteQuotesViewModel(
             }
         }
 
+    // Three sources feed one triple so that a change to items, query or sort each re-runs the
+    // filter and sort with the latest values of the other two.
     val visibleQuotes: LiveData<Result<List<QuoteItem>>> =
-        MediatorLiveData<Result<ListTriple<List<QuoteItem>, String, SortType>>>().apply {
-            // Three sources feed one triple so that a change to items, query or sort each re-runs
-            // the filter and sort with the latest values of the other two.
-            addSource(quoteItems, CombineFirstSource(searchQuery, sortOption, this))
-            addSource(searchQuery, CombineSecondSource(quoteItems, sortOption, this))
-            addSource(sortOption, CombineThirdSource(quoteItems, searchQuery, this))
-        }.map { result ->
+        LiveDataCombineKt.combine3(quoteItems, searchQuery, sortOption).map { result ->
             when (result) {
                 is Result.Loading -> result
-                is Result.Error -> result
+                is Result.Failure -> result
                 is Result.Success -> {
-                    val (items, query, sort) = result.value
+                    val items = result.data.first
+                    val query = result.data.second
+                    val sort = result.data.third
                     Result.Success(
                         (if (query.isBlank()) {
                             items
                         } else {
                             // filter
-                            items.filter { it.symbol.contains(query, ignoreCase = true) }
+                            items.filter { it.renderName.contains(query, ignoreCase = true) }
                         }).run {
                             // sort
                             sortComparator.value.sortType = sort
@@ -117,15 +113,15 @@ class FavoriteQuotesViewModel(
         }
 
     val idSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).value) {
-            SortType.ID_ASC -> R.drawable.ic_sort_ascend
-            SortType.ID_DESC -> R.drawable.ic_sort_descend
+        when ((option as Result.Success<SortType>).data) {
+            SortType.PAIR_ASC -> R.drawable.ic_sort_ascend
+            SortType.PAIR_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
         }
     }
 
     val priceSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).value) {
+        when ((option as Result.Success<SortType>).data) {
             SortType.PRICE_ASC -> R.drawable.ic_sort_ascend
             SortType.PRICE_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
@@ -133,9 +129,9 @@ class FavoriteQuotesViewModel(
     }
 
     val diffSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).value) {
-            SortType.DIFF_ASC -> R.drawable.ic_sort_ascend
-            SortType.DIFF_DESC -> R.drawable.ic_sort_descend
+        when ((option as Result.Success<SortType>).data) {
+            SortType.INCREASE_ASC -> R.drawable.ic_sort_ascend
+            SortType.INCREASE_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
         }
     }
@@ -150,15 +146,15 @@ class FavoriteQuotesViewModel(
                 // NONE reports every pair equal; sortedWith is stable, so the filtered list keeps
                 // its incoming order.
                 SortType.NONE -> 0
-                SortType.ID_ASC -> if (o1.id < o2.id) -1 else if (o1.id == o2.id) 0 else 1
+                SortType.PAIR_ASC -> if (o1.key < o2.key) -1 else if (o1.key == o2.key) 0 else 1
                 // Operands are swapped relative to ID_ASC, giving descending id order.
-                SortType.ID_DESC -> if (o2.id < o1.id) -1 else if (o2.id == o1.id) 0 else 1
+                SortType.PAIR_DESC -> if (o2.key < o1.key) -1 else if (o2.key == o1.key) 0 else 1
                 // A NaN price is neither less nor greater, so it compares equal to everything and
                 // its final position depends on its neighbours.
                 SortType.PRICE_ASC -> if (o1.price < o2.price) -1 else if (o1.price > o2.price) 1 else 0
                 SortType.PRICE_DESC -> if (o1.price < o2.price) 1 else if (o1.price > o2.price) -1 else 0
-                SortType.DIFF_ASC -> if (o1.diff < o2.diff) -1 else if (o1.diff > o2.diff) 1 else 0
-                SortType.DIFF_DESC -> if (o1.diff < o2.diff) 1 else if (o1.diff > o2.diff) -1 else 0
+                SortType.INCREASE_ASC -> if (o1.diff < o2.diff) -1 else if (o1.diff > o2.diff) 1 else 0
+                SortType.INCREASE_DESC -> if (o1.diff < o2.diff) 1 else if (o1.diff > o2.diff) -1 else 0
             }
         }
     }

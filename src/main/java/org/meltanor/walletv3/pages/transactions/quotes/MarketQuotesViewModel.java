@@ -2,9 +2,13 @@ package org.meltanor.walletv3.pages.transactions.quotes;
 
 import androidx.lifecycle.LiveData;
 
-import app.wallet.core.repository.AccountRepository;
-import app.wallet.core.repository.TokenRepository;
-import app.wallet.core.ui.pages.common.LiveDataUtils;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import app.repository.AccountRepository;
+import app.repository.TokenRepository;
+import app.ui.liquidity.AmountFormatter;
 import app.market.quotes.AccountQuotesObserver;
 import app.market.quotes.FavoritesObserver2;
 import app.market.quotes.QuoteItem;
@@ -28,32 +32,28 @@ import org.meltanor.walletv3.database.Account;
 import org.meltanor.walletv3.network.data.Pagination;
 
 import q.k.b.f;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.g0;
-import app.livedata.q0;
 
 /**
  * Builds the quotes screen's LiveData graph from the account, the filter, the search text and
  * manual refreshes. Rows and favorites are combined before they are mapped for display.
  */
-public final class MarketQuotesViewModel extends q0 {
-   public final g0<Account> accountObserver;
+public final class MarketQuotesViewModel extends ViewModel {
+   public final Observer<Account> accountObserver;
    public final LiveData<Account> accountData;
    public final AccountRepository accountRepository;
    public final LiveData<Result2<Set<Long>>> favoriteIds;
-   public final f0<QuotesQuery> filterState;
+   public final MutableLiveData<QuotesQuery> query;
    public final LiveData<QuotesQuery> filterData;
    public Pagination pagination;
-   public List<QuotesItem> quotes;
-   public final f0<Long> refreshTrigger;
-   public final LiveData<Result2<List<QuoteItem>>> displayRows;
+   public List<QuotesItem> loadedQuotes;
+   public final MutableLiveData<Long> loadMoreTrigger;
+   public final LiveData<Result2<List<QuoteItem>>> quotes;
    public final LiveData<Result2<List<QuotesItem>>> rows;
-   public final LiveData<Integer> nameSortIcon;
-   public final LiveData<Integer> priceSortIcon;
-   public final LiveData<Integer> changeSortIcon;
+   public final LiveData<Integer> pairIcon;
+   public final LiveData<Integer> priceIcon;
+   public final LiveData<Integer> increaseIcon;
    public boolean isLoading;
-   public final f0<String> searchQuery;
+   public final MutableLiveData<String> searchQuery;
    public final TokenRepository tokenRepository;
 
    public MarketQuotesViewModel(AccountRepository accountRepository, TokenRepository tokenRepository) {
@@ -63,58 +63,58 @@ public final class MarketQuotesViewModel extends q0 {
       this.accountRepository = accountRepository;
       this.tokenRepository = tokenRepository;
       this.accountData = accountRepository.observeAccount();
-      d0 mediator = new d0();
+      MediatorLiveData mediator = new MediatorLiveData();
       // Favorite ids are recomputed whenever the observed account changes.
-      mediator.m(accountRepository.observeAccount(), new FavoritesObserver2(mediator));
+      mediator.addSource(accountRepository.observeAccount(), new FavoritesObserver2(mediator));
       this.favoriteIds = mediator;
-      f0 mutable = new f0();
-      mutable.l(new QuotesQuery(null, null, 3));
-      this.filterState = mutable;
-      mutable = new f0();
-      mutable.l("");
+      MutableLiveData mutable = new MutableLiveData();
+      mutable.setValue(new QuotesQuery(null, null, 3));
+      this.query = mutable;
+      mutable = new MutableLiveData();
+      mutable.setValue("");
       this.searchQuery = mutable;
-      mediator = new d0();
+      mediator = new MediatorLiveData();
       // Filter changes and search edits both push into one mediator, so filterData changes when
       // either source does.
-      mediator.m(this.filterState, new StateForwarder(mediator));
-      mediator.m(this.searchQuery, new SearchQueryObserver(mediator));
+      mediator.addSource(this.query, new StateForwarder(mediator));
+      mediator.addSource(this.searchQuery, new SearchQueryObserver(mediator));
       this.filterData = mediator;
       this.pagination = new Pagination(-1, 0, 30);
-      this.quotes = new ArrayList();
-      this.refreshTrigger = new f0();
-      mediator = new d0();
+      this.loadedQuotes = new ArrayList();
+      this.loadMoreTrigger = new MutableLiveData();
+      mediator = new MediatorLiveData();
       // Rows start as Loading, so observers see a loading state during the 500 ms debounce before
       // the first load.
-      mediator.l(Result2.Loading.INSTANCE);
+      mediator.setValue(Result2.Loading.INSTANCE);
       // Filter changes are debounced before the quotes are reloaded.
-      mediator.m(LiveDataUtils.debounce(this.filterData, 500L, f.C(this)), new QuotesRefreshObserver(this, mediator));
+      mediator.addSource(AmountFormatter.debounce(this.filterData, 500L, f.C(this)), new QuotesRefreshObserver(this, mediator));
       // Refresh triggers skip the debounce and go straight to the page loader.
-      mediator.m(this.refreshTrigger, new QuotesPageObserver(this, mediator));
+      mediator.addSource(this.loadMoreTrigger, new QuotesPageObserver(this, mediator));
       this.rows = mediator;
       l.e(this.rows, "s1");
       l.e(this.favoriteIds, "s2");
-      mediator = new d0();
+      mediator = new MediatorLiveData();
       // Each source's observer reads the other source, so displayRows emits when either rows or
       // favorites change. A favorite toggle redraws the list without reloading quotes.
-      mediator.m(this.rows, new TupleResultObserver(this.favoriteIds, mediator));
-      mediator.m(this.favoriteIds, new TupleObserver2(this.rows, mediator));
-      this.displayRows = f.H(mediator, new RowMapper());
-      l.d(this.displayRows, "Transformations.map(this) { transform(it) }");
+      mediator.addSource(this.rows, new TupleResultObserver((LiveData) this.favoriteIds, mediator));
+      mediator.addSource(this.favoriteIds, new TupleObserver2((LiveData) this.rows, mediator));
+      this.quotes = f.H(mediator, new RowMapper());
+      l.d(this.quotes, "Transformations.map(this) { transform(it) }");
       // The indexes 0, 1 and 2 select the name, price and change columns in SortIconMapper.
-      this.nameSortIcon = f.H(this.filterData, new SortIconMapper(0));
-      l.d(this.nameSortIcon, "Transformations.map(this) { transform(it) }");
-      this.priceSortIcon = f.H(this.filterData, new SortIconMapper(1));
-      l.d(this.priceSortIcon, "Transformations.map(this) { transform(it) }");
-      this.changeSortIcon = f.H(this.filterData, new SortIconMapper(2));
-      l.d(this.changeSortIcon, "Transformations.map(this) { transform(it) }");
+      this.pairIcon = f.H(this.filterData, new SortIconMapper(0));
+      l.d(this.pairIcon, "Transformations.map(this) { transform(it) }");
+      this.priceIcon = f.H(this.filterData, new SortIconMapper(1));
+      l.d(this.priceIcon, "Transformations.map(this) { transform(it) }");
+      this.increaseIcon = f.H(this.filterData, new SortIconMapper(2));
+      l.d(this.increaseIcon, "Transformations.map(this) { transform(it) }");
       // The observer is kept in a field because b() must detach this exact instance.
       this.accountObserver = new AccountQuotesObserver(this);
-      this.accountData.g(this.accountObserver);
+      this.accountData.observeForever(this.accountObserver);
    }
 
    @Override
-   public void b() {
+   public void onCleared() {
       // Detaches the instance registered in the constructor.
-      this.accountData.k(this.accountObserver);
+      this.accountData.removeObserver(this.accountObserver);
    }
 }

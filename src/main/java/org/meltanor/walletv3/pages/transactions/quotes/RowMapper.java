@@ -4,7 +4,6 @@ import app.market.quotes.QuoteItem;
 import app.channel.utils.AccountPagePair;
 import app.channel.utils.result.Result2;
 
-import d.i;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,14 +13,15 @@ import java.util.Set;
 
 import org.meltanor.walletv3.app.data.QuotesItem;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
+import kotlin.NoWhenBranchMatchedException;
 
 import r.g.a.k;
 
 /**
  * Turns combined quotes and favorite ids into display rows, one per quote, in input order.
  */
-public final class RowMapper<I, O> implements a {
+public final class RowMapper<I, O> implements Function {
    @Override
    public final Object apply(Object input) {
       Result2 result = (Result2) input;
@@ -29,7 +29,7 @@ public final class RowMapper<I, O> implements a {
       if (!(result instanceof Result2.Loading) && !(result instanceof Result2.Failure)) {
          // Any Result2 subtype other than Loading, Failure or Success throws.
          if (!(result instanceof Result2.Success)) {
-            throw new i();
+            throw new NoWhenBranchMatchedException();
          }
 
          AccountPagePair pair = (AccountPagePair) ((Result2.Success) result).data;

@@ -4,12 +4,12 @@ import app.market.quotes.QuotesQuery;
 
 import org.meltanor.walletv3.R;
 
-import q.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a QuotesQuery to the sort icon of one column, chosen by the index given to the constructor.
  */
-public final class SortIconMapper<I, O> implements a {
+public final class SortIconMapper<I, O> implements Function {
    public final int column;
 
    public SortIconMapper(int column) {

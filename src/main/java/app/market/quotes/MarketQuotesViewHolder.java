@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.wallet.core.pages.market.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
 import app.ui.BaseViewHolder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.meltanor.walletv3.R;
 
@@ -15,7 +16,7 @@ import org.meltanor.walletv3.R;
  * Binds one quote row. Both click listeners are replaced on every bind, so a recycled row always
  * acts on its current item.
  */
-public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
+public final class MarketQuotesViewHolder extends BaseViewHolder<QuoteItem> {
     public final View contentView;
     public final TextView coinText;
     public final QuotesFragment fragment;
@@ -37,12 +38,12 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
         // The reference text is cleared on every bind, so a recycled row never keeps old text.
         this.referenceText.setText("");
         // The int cast drops the fraction, so 1234.9 shows as 1234.
-        this.tradingDescText.setText(this.fragment.N(R.string.volume_24h) + " " + ((int) quoteItem.value24));
+        this.tradingDescText.setText(this.fragment.getString(R.string.volume_24h) + " " + ((int) quoteItem.value24));
         // Building the BigDecimal from String.valueOf uses the double's short decimal text. For
         // example, 0.1 stays 0.1 rather than its long binary expansion.
-        this.latestPriceText.setText(FormatUtils.formatDecimalDefaults(new BigDecimal(String.valueOf(quoteItem.rate)), 6, null, 2));
-        this.latestPriceDescText.setText(d.b0.c.l.j("$", Double.valueOf(FormatUtils.roundDouble(quoteItem.price, 2))));
-        this.increaseText.setText(FormatUtils.formatPercent(quoteItem.diff, 2, true));
+        this.latestPriceText.setText(AmountFormatter.formatDecimal(new BigDecimal(String.valueOf(quoteItem.rate)), 6, RoundingMode.HALF_UP));
+        this.latestPriceDescText.setText(d.b0.c.l.j("$", Double.valueOf(AmountFormatter.roundDouble(quoteItem.price, 2))));
+        this.increaseText.setText(AmountFormatter.formatPercent(quoteItem.diff, 2, true));
         // Zero and rises get the red background. Only negative changes get the green one.
         this.increaseText.setBackgroundResource(quoteItem.diff >= 0.0d ? R.drawable.bg_rect_red : R.drawable.bg_rect_green);
         this.starIcon.setOnClickListener(new ItemStarClickListener(this.fragment, quoteItem));
@@ -51,7 +52,7 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
         view.setOnClickListener(new ItemClickListener(this.fragment, quoteItem));
     }
 
-    public QuotesViewHolder(View view, QuotesFragment quotesFragment) {
+    public MarketQuotesViewHolder(View view, QuotesFragment quotesFragment) {
         super(view);
         this.contentView = view;
         this.fragment = quotesFragment;

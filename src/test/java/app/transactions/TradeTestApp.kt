@@ -1,0 +1,85 @@
+package app.transactions
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.market.quotes.FavoriteQuotesFragment
+import app.market.quotes.FragmentInjector
+import app.market.quotes.QuotesContainerFragment
+import app.market.quotes.QuotesFragment
+import app.market.quotes.QuotesFragmentInjector
+import app.market.quotes.TransactionsFragmentInjector
+import app.repository.AccountRepository
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import kotlin.reflect.KClass
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.activity.HostTestApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The trade tab's screens under the shared host: their injectors and the view models a test gives them. */
+class TradeTestApp : HostTestApp() {
+    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
+        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        override fun inject(quotesContainerFragment: QuotesContainerFragment) {
+            quotesContainerFragment.accountRepo = accountRepo!!
+        }
+        override fun inject(quotesFragment: QuotesFragment) {}
+        override fun inject(fragment: FavoriteQuotesFragment) {}
+        override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            this@TradeTestApp, viewModels.keys, object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: SavedStateHandle) = this
+                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
+                    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                    override fun getHiltViewModelMap() = viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
+                }
+            })
+    }
+
+    companion object {
+        /** What the screens are injected with and the view models they get, by class name; set by each test. */
+        var accountRepo: AccountRepository? = null
+        var viewModels: Map<String, () -> ViewModel> = emptyMap()
+
+        /** Opens a screen in the host activity, as the app's launchers do. */
+        fun <F : Fragment> open(screen: KClass<F>): F {
+            val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+            FragmentContainerActivity.start(caller, screen, Bundle())
+            val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
+        }
+
+        /** Runs the main looper (and its clock) until the condition holds: the screens load off the main thread. */
+        fun waitFor(what: String, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { what }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+
+        /** The texts of one view in each row the list shows, laid out tall enough to hold them all. */
+        fun rowTexts(list: RecyclerView, id: Int): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 40_000)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+        }
+    }
+}
