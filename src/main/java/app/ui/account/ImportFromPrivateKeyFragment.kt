@@ -60,9 +60,7 @@ class ImportFromPrivateKeyFragment : ArgsFragment() {
         this.tvDesc.setText(this.getString(R.string.please_input_your_backup_private_key))
         this.toolbar.setNavigationOnClickListener(DismissClickListener2(this))
         this.tvTitle.setText(this.getString(R.string.import_from_private_key))
-        // The agreement link (ContinueClickListener: ImportKeyAgreementCoroutine opens the agreement in
-        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
-        // this.tvAgreement.setOnClickListener(ContinueClickListener(this))
+        this.tvAgreement.setOnClickListener(ContinueClickListener(this))
         this.btnImportNow.setOnClickListener(ImportKeyClickListener(this))
     }
 }

@@ -72,9 +72,7 @@ class MnemonicGenerateFragment : BaseScreenFragment() {
 
         btnRegenerate.setOnClickListener(RegenerateListener(this))
         btnNext.setOnClickListener(NextListener(this))
-        // The agreement link (OpenAgreementListener: FetchAppSyncConfCoroutine opens the agreement in
-        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
-        // tvAgreement.setOnClickListener(OpenAgreementListener(this))
+        tvAgreement.setOnClickListener(OpenAgreementListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

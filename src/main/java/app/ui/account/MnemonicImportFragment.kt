@@ -53,9 +53,7 @@ class MnemonicImportFragment : BaseHiltFragmentWithListener() {
         // button get their own listeners.
         toolbar.setNavigationOnClickListener(DismissDialogListener(this))
         tvTitle.text = getString(R.string.import_from_mnemonic)
-        // The agreement link (ProgressClickListener: LoadAgreementCoroutine opens the agreement in
-        // MeltaNorWebActivity) waits for the web page screen of the DApp area; see the README.
-        // tvAgreement.setOnClickListener(ProgressClickListener(this))
+        tvAgreement.setOnClickListener(ProgressClickListener(this))
         btnImportNow.setOnClickListener(MnemonicImportClickListener(this))
     }
 

@@ -2,7 +2,8 @@ package app.ui.account;
 
 import android.view.View;
 
-import app.wallet.core.common.loadlist.BaseFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import d.b0.c.l;
 
@@ -16,13 +17,12 @@ public final class OpenAgreementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MnemonicGenerateFragment mnemonicGenerateFragment = this.fragment;
-        int i = MnemonicGenerateFragment.DEFAULT_FLAG;
         l.e(mnemonicGenerateFragment, "this$0");
         // The dialog is shown first, then FetchAppSyncConfCoroutine is launched on a scope taken
         // from the view lifecycle owner rather than the fragment.
-        BaseFragment.showDialog$default(mnemonicGenerateFragment, false, null, 3, null);
-        q.s.w_2 lifecycleOwner = mnemonicGenerateFragment.P();
+        mnemonicGenerateFragment.showDialog(true, null);
+        LifecycleOwner lifecycleOwner = mnemonicGenerateFragment.getViewLifecycleOwner();
         l.d(lifecycleOwner, "viewLifecycleOwner");
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new FetchAppSyncConfCoroutine(mnemonicGenerateFragment, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new FetchAppSyncConfCoroutine(mnemonicGenerateFragment), 3, null);
     }
 }

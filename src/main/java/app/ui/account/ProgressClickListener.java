@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ui.loadlist.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,13 +24,12 @@ public final class ProgressClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MnemonicImportFragment fragment = this.fragment;
-    int requestCode = MnemonicImportFragment.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The dialog comes first so it is visible before the work begins. The scope ends together with
     // the fragment's view.
-    BaseFragment.showDialog$default(fragment, false, null, 3, null);
+    fragment.showDialog(true, null);
     LifecycleOwner owner = fragment.getViewLifecycleOwner();
     Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-    d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new LoadAgreementCoroutine(fragment, null), 3, null);
+    d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new LoadAgreementCoroutine(fragment), 3, null);
   }
 }
