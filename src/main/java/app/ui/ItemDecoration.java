@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
-public abstract class ItemDecoration extends q.v.c.l {
+public abstract class ItemDecoration extends androidx.recyclerview.widget.DividerItemDecoration {
     public final Context context;
     public final Drawable dividerDrawable;
 
@@ -16,7 +16,7 @@ public abstract class ItemDecoration extends q.v.c.l {
         d.b0.c.l.d(drawable, "context.resources.getDra\u2026etDividerDrawableResId())");
         this.dividerDrawable = drawable;
         // Wraps the divider so it is inset by getDividerInset pixels on the left and right only.
-        b = new InsetDrawable(drawable, getDividerInset(), 0, getDividerInset(), 0);
+        setDrawable(new InsetDrawable(drawable, getDividerInset(), 0, getDividerInset(), 0));
     }
 
     public abstract int getDividerDrawableResId();

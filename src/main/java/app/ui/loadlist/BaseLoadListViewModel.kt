@@ -12,7 +12,8 @@ import org.meltanor.walletv3.R
 import app.network.RequestHelper
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.meltanor.walletv3.network.data.Pagination
-import util.log.Logger
+import org.meltanor.walletv3.network.data.PagingData
+import app.log.Logger
 
 /**
  * Base for a paged list: reload fetches the first page, and loadMore appends the page after
@@ -68,10 +69,10 @@ abstract class BaseLoadListViewModel<ITEM, VIEW_ITEM> : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Requests page 0 and replaces the whole list, so a reload throws away pages added
             // earlier.
-            val response = RequestHelper.instance.fetchData(fetchPage(0))
+            val response = RequestHelper.fetchData(fetchPage(0))
             // On failure the current items and lastPage are kept; only the indicators are cleared.
             if (response == null) {
-                Logger.e("fetch list error")
+                Logger.error(null, "fetch list error")
                 toast(R.string.network_error)
                 loading = false
                 refreshingMutable.postValue(false)
@@ -120,7 +121,7 @@ abstract class BaseLoadListViewModel<ITEM, VIEW_ITEM> : ViewModel() {
     abstract suspend fun fetchPage(
         start: Int,
         size: Int = pageSize
-    ): suspend () -> MeltaNorResponse<PageData<ITEM>>
+    ): suspend () -> MeltaNorResponse<PagingData<ITEM>>
 
     abstract suspend fun convertItems(items: List<ITEM>): List<VIEW_ITEM>
 

@@ -16,6 +16,6 @@ public final class FinishOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseLoadListFragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

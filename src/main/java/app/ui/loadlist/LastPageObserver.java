@@ -1,19 +1,19 @@
 package app.ui.loadlist;
 
-public final class LastPageObserver implements q.s.g0 {
-    public final BaseLoadListFragment2 fragment;
+public final class LastPageObserver implements androidx.lifecycle.Observer {
+    public final BaseLoadListFragment fragment;
 
-    public LastPageObserver(BaseLoadListFragment2 baseLoadListFragment2) {
+    public LastPageObserver(BaseLoadListFragment baseLoadListFragment2) {
         this.fragment = baseLoadListFragment2;
     }
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
-        BaseLoadListFragment2 fragment = this.fragment;
+    @Override
+    public final void onChanged(Object obj) {
+        BaseLoadListFragment fragment = this.fragment;
         Boolean isLastPage = (Boolean) obj;
         d.b0.c.l.e(fragment, "this$0");
-        // Passes the negation: y(false) once the last page is reached, y(true) before that. A null
+        // Passes the negation: load-more is off once the last page is reached. A null
         // value throws.
-        fragment.getRefreshLayout().y(!isLastPage);
+        fragment.getRefreshLayout().setEnableLoadMore(!isLastPage);
     }
 }

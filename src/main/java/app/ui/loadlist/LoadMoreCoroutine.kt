@@ -3,7 +3,7 @@ package app.ui.loadlist
 import org.meltanor.walletv3.R
 import app.network.RequestHelper
 import org.meltanor.walletv3.network.data.Pagination
-import util.log.Logger
+import app.log.Logger
 
 internal suspend fun <ITEM, VIEW_ITEM> loadMore(
     viewModel: BaseLoadListViewModel<ITEM, VIEW_ITEM>,
@@ -13,10 +13,10 @@ internal suspend fun <ITEM, VIEW_ITEM> loadMore(
     viewModel.loadingMoreMutable.postValue(true)
     // Next offset comes from the previous page, e.g. start 30 and limit 30 give start 60.
     val start = pagination.start + pagination.limit
-    val response = RequestHelper.instance.fetchData(viewModel.fetchPage(start))
+    val response = RequestHelper.fetchData(viewModel.fetchPage(start))
     // On failure lastPage is kept, so the next call retries the same offset.
     if (response == null) {
-        Logger.e("load more error")
+        Logger.error(null, "load more error")
         viewModel.toast(R.string.network_error)
         viewModel.loading = false
         viewModel.loadingMoreMutable.postValue(false)

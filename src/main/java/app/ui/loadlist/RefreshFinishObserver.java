@@ -2,15 +2,15 @@ package app.ui.loadlist;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshFinishObserver implements q.s.g0 {
+public final class RefreshFinishObserver implements androidx.lifecycle.Observer {
     public final BaseLoadListFragment fragment;
 
     public RefreshFinishObserver(BaseLoadListFragment baseLoadListFragment) {
         this.fragment = baseLoadListFragment;
     }
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         BaseLoadListFragment fragment = this.fragment;
         Boolean refreshing = (Boolean) obj;
         d.b0.c.l.e(fragment, "this$0");
@@ -23,7 +23,7 @@ public final class RefreshFinishObserver implements q.s.g0 {
                 d.b0.c.l.l("refreshLayout");
                 throw null;
             }
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
         }
     }
 }
