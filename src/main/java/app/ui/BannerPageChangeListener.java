@@ -19,7 +19,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
      * n of 0 clears autoScrollEnabled and n of 1 sets it. Any other value leaves it unchanged.
      */
     @Override
-    public void a(final int n) {
+    public void onPageScrollStateChanged(final int n) {
         switch (n) {
             case 0: {
                 this.banner.autoScrollEnabled = false;
@@ -32,7 +32,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
     }
 
     @Override
-    public void c(final int i) {
+    public void onPageSelected(final int i) {
         // Returning early here avoids a modulo by zero when there are no dots.
         if (this.banner.dotContainer.getChildCount() == 0) {
             return;
@@ -40,10 +40,8 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         // The modulo wraps the page index onto the dots. For example, with 5 dots, page 7 selects
         // dot 2.
         final int selected = i % this.banner.dotContainer.getChildCount();
-        final Iterable range = d.e0.d_2.e(0, this.banner.dotContainer.getChildCount());
         final BannerView bannerView = this.banner;
-        for (Iterator iterator = range.iterator(); iterator.hasNext(); ) {
-            final int index = ((d.x.q_2) iterator).a();
+        for (int index = 0; index < bannerView.dotContainer.getChildCount(); index++) {
             final View childAt = bannerView.dotContainer.getChildAt(index);
             if (childAt == null) {
                 continue;

@@ -15,7 +15,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         d.b0.c.l.e(owner, "this$0");
-        owner.Q0(false, false);
-        owner.onCancel.b();
+        owner.dismiss();
+        owner.onCancel.invoke();
     }
 }

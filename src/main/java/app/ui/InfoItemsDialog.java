@@ -17,13 +17,13 @@ import org.meltanor.walletv3.R;
  * Dialog with a title, one type/detail row per entry in items, and a confirm button. onConfirm is
  * set to null whatever aVar is passed.
  */
-public final class InfoItemsDialog extends q.p.b.l {
+public final class InfoItemsDialog extends androidx.fragment.app.DialogFragment {
     public final String title;
     public final String confirmText;
     public final List<DetailRow> items;
-    public final d.b0.b.a<d.v_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public InfoItemsDialog(String title, String confirm, List<DetailRow> items, d.b0.b.a<d.v_2> aVar, int i) {
+    public InfoItemsDialog(String title, String confirm, List<DetailRow> items, kotlin.jvm.functions.Function0<kotlin.Unit> aVar, int i) {
         d.b0.c.l.e(title, "title");
         d.b0.c.l.e(confirm, "confirm");
         d.b0.c.l.e(items, "items");
@@ -34,13 +34,13 @@ public final class InfoItemsDialog extends q.p.b.l {
     }
 
     @Override
-    public void b0(Bundle bundle) {
-        super.b0(bundle);
-        U0(1, R.style.ZKSDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(1, R.style.ZKSDialog);
     }
 
     @Override
-    public View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         d.b0.c.l.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_info_items, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.tv_title);
@@ -71,7 +71,7 @@ public final class InfoItemsDialog extends q.p.b.l {
         }
         textView2.setText(this.confirmText);
         // ActionClickListener gets this dialog, so the confirm handling can reach its fields.
-        textView2.setOnClickListener(new ActionClickListener(this));
+        textView2.setOnClickListener(new OptionalActionClickListener(this));
         d.b0.c.l.d(inflate, "rootView");
         return inflate;
     }

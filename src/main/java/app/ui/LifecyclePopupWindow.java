@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
  * PopupWindow that keeps its own lifecycle state: RESUMED after either show call and DESTROYED on
  * dismiss.
  */
-public final class LifecyclePopupWindow extends PopupWindow implements q.s.w_2 {
-    public final q.s.x_2 lifecycleRegistry = new q.s.x_2(this);
+public final class LifecyclePopupWindow extends PopupWindow implements androidx.lifecycle.LifecycleOwner {
+    public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
     public LifecyclePopupWindow(View view, int i, int i2, boolean z2) {
         super(view, i, i2, z2);
@@ -17,14 +17,13 @@ public final class LifecyclePopupWindow extends PopupWindow implements q.s.w_2 {
 
     @Override // android.widget.PopupWindow
     public void dismiss() {
-        this.lifecycleRegistry.e("setCurrentState");
         // DESTROYED is set before super.dismiss(), so observers stop while the window is still up.
-        this.lifecycleRegistry.h(q.s.q_2.b_2.DESTROYED);
+        this.lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
         super.dismiss();
     }
 
-    @Override // q.s.w_2
-    public q.s.q_2 d() {
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -32,14 +31,12 @@ public final class LifecyclePopupWindow extends PopupWindow implements q.s.w_2 {
     public void showAsDropDown(View view, int i, int i2, int i3) {
         super.showAsDropDown(view, i, i2, i3);
         // RESUMED is set only after the window has been shown.
-        this.lifecycleRegistry.e("setCurrentState");
-        this.lifecycleRegistry.h(q.s.q_2.b_2.RESUMED);
+        this.lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     @Override // android.widget.PopupWindow
     public void showAtLocation(View view, int i, int i2, int i3) {
         super.showAtLocation(view, i, i2, i3);
-        this.lifecycleRegistry.e("setCurrentState");
-        this.lifecycleRegistry.h(q.s.q_2.b_2.RESUMED);
+        this.lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 }

@@ -20,7 +20,7 @@ public final class LoadStateBinder<ITEM> {
     public final RecyclerView recyclerView;
     public final View loadStateView;
     public final ImageView iconView;
-    public final d.b0.b.l<List<? extends ITEM>, d.v_2> renderItems;
+    public final kotlin.jvm.functions.Function1<List<? extends ITEM>, kotlin.Unit> renderItems;
     public final TextView textView;
 
     /**
@@ -31,12 +31,12 @@ public final class LoadStateBinder<ITEM> {
         if (result instanceof Result2.Loading) {
             this.recyclerView.setVisibility(4);
             this.loadStateView.setVisibility(0);
-            r.b.a.b_2.e(this.loadStateView).n().J(R.drawable.loading).I(this.iconView);
+            com.bumptech.glide.Glide.with(this.loadStateView).asGif().load(R.drawable.loading).into(this.iconView);
             this.textView.setText(this.loadStateView.getContext().getString(R.string.loading_dots));
         } else if (result instanceof Result2.Failure) {
             this.recyclerView.setVisibility(4);
             this.loadStateView.setVisibility(0);
-            r.b.a.b_2.e(this.loadStateView).q(R.drawable.ic_network_error).I(this.iconView);
+            com.bumptech.glide.Glide.with(this.loadStateView).load(R.drawable.ic_network_error).into(this.iconView);
             this.textView.setText(this.loadStateView.getContext().getString(R.string.network_error));
         } else if (result instanceof Result2.Success) {
             Result2.Success success = (Result2.Success) result;
@@ -45,13 +45,13 @@ public final class LoadStateBinder<ITEM> {
             if (((List) success.data).isEmpty()) {
                     this.recyclerView.setVisibility(4);
                     this.loadStateView.setVisibility(0);
-                    r.b.a.b_2.e(this.loadStateView).q(R.drawable.ic_no_content).I(this.iconView);
+                    com.bumptech.glide.Glide.with(this.loadStateView).load(R.drawable.ic_no_content).into(this.iconView);
                     this.textView.setText(this.loadStateView.getContext().getString(R.string.no_records));
             } else {
                 // The load-state area is hidden before the items are handed to renderItems.
                 this.recyclerView.setVisibility(0);
                 this.loadStateView.setVisibility(4);
-                ((d.b0.b.l) this.renderItems).f(success.data);
+                ((kotlin.jvm.functions.Function1) this.renderItems).invoke(success.data);
             }
         }
     }
@@ -60,13 +60,13 @@ public final class LoadStateBinder<ITEM> {
      * areaLoadState must contain iv_load_state and tv_load_state. Their views are looked up once
      * here and cast.
      */
-    public LoadStateBinder(RecyclerView rv, View areaLoadState, d.b0.b.l<? super List<? extends ITEM>, d.v_2> renderItems) {
+    public LoadStateBinder(RecyclerView rv, View areaLoadState, kotlin.jvm.functions.Function1<? super List<? extends ITEM>, kotlin.Unit> renderItems) {
         d.b0.c.l.e(rv, "rv");
         d.b0.c.l.e(areaLoadState, "areaLoadState");
         d.b0.c.l.e(renderItems, "renderItems");
         this.recyclerView = rv;
         this.loadStateView = areaLoadState;
-        this.renderItems = (d.b0.b.l<List<? extends ITEM>, d.v_2>) (d.b0.b.l) renderItems;
+        this.renderItems = (kotlin.jvm.functions.Function1<List<? extends ITEM>, kotlin.Unit>) (kotlin.jvm.functions.Function1) renderItems;
         // The cast requires iv_load_state to be an ImageView.
         View findViewById = areaLoadState.findViewById(R.id.iv_load_state);
         d.b0.c.l.d(findViewById, "areaLoadState.findViewById(R.id.iv_load_state)");

@@ -1,16 +1,16 @@
 package app.ui;
 
 /**
- * Shared stateless action. Calling b() does nothing beyond returning d.v_2.a.
+ * Shared stateless action. Calling b() does nothing beyond returning kotlin.Unit.INSTANCE.
  */
-public final class NoOpAction extends d.b0.c.m_2 implements d.b0.b.a<d.v_2> {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final NoOpAction instance = new NoOpAction();
     public NoOpAction() {
         super(0);
     }
 
     @Override
-    public d.v_2 b() {
-        return d.v_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ public final class OptionalActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         d.b0.c.l.e(owner, "this$0");
-        owner.Q0(false, false);
-        final d.b0.b.a<d.v_2> onConfirm = this.owner.onConfirm;
+        owner.dismiss();
+        final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = this.owner.onConfirm;
         if (onConfirm != null) {
-            onConfirm.b();
+            onConfirm.invoke();
         }
     }
 }

@@ -16,13 +16,13 @@ import org.meltanor.walletv3.R;
  * Shows an address and a memo. Confirm hands password to authHelper, and its outcome chooses
  * between onConfirm and onCancel.
  */
-public final class SignMessageDialog extends q.p.b.l {
+public final class SignMessageDialog extends androidx.fragment.app.DialogFragment {
     public final ApproveHelper authHelper;
     public final String password;
     public final String address;
     public final String memo;
-    public final d.b0.b.a<d.v_2> onConfirm;
-    public final d.b0.b.a<d.v_2> onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
     public ImageView ivClose;
     public TextView tvAddress;
     public TextView tvMemo;
@@ -32,7 +32,7 @@ public final class SignMessageDialog extends q.p.b.l {
      * All six arguments are required. password is kept only to pass to authHelper.authenticate
      * when confirm is clicked.
      */
-    public SignMessageDialog(final ApproveHelper authHelper, final String password, final String address, final String memo, final d.b0.b.a<d.v_2> onConfirm, final d.b0.b.a<d.v_2> onCancel) {
+    public SignMessageDialog(final ApproveHelper authHelper, final String password, final String address, final String memo, final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel) {
         d.b0.c.l.e(authHelper, "authHelper");
         d.b0.c.l.e(password, "password");
         d.b0.c.l.e(address, "address");
@@ -48,14 +48,14 @@ public final class SignMessageDialog extends q.p.b.l {
     }
 
     @Override
-    public void b0(final Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Passes 0 as the first argument, where BaseDialog passes 1.
-        this.U0(0, R.style.ZKSDialog);
+        this.setStyle(0, R.style.ZKSDialog);
     }
 
     @Override
-    public View e0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         d.b0.c.l.e(inflater, "inflater");
         // dialog_sign_message must contain iv_close, tv_address, tv_memo and btn_confirm with
         // these view types, or the casts below throw.
@@ -72,7 +72,7 @@ public final class SignMessageDialog extends q.p.b.l {
         final View viewById4 = inflate.findViewById(R.id.btn_confirm);
         d.b0.c.l.d(viewById4, "rootView.findViewById(R.id.btn_confirm)");
         this.btnConfirm = (Button) viewById4;
-        this.T0(false);
+        this.setCancelable(false);
         final TextView tvAddress = this.tvAddress;
         // The fields were assigned just above, so these null branches do not trigger on this path.
         if (tvAddress == null) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SignResultHandler extends d.b0.c.m_2 implements d.b0.b.l<Boolean, d.v_2> {
+public final class SignResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final SignMessageDialog owner;
 
     public SignResultHandler(SignMessageDialog owner) {
@@ -12,8 +12,8 @@ public final class SignResultHandler extends d.b0.c.m_2 implements d.b0.b.l<Bool
      * true runs onConfirm and false runs onCancel. A null Boolean throws when it is unboxed.
      */
     @Override
-    public d.v_2 f(Boolean success) {
-        ((success ? owner.onConfirm : owner.onCancel)).b();
-        return d.v_2.a;
+    public kotlin.Unit invoke(Boolean success) {
+        ((success ? owner.onConfirm : owner.onCancel)).invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

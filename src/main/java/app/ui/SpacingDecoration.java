@@ -26,9 +26,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         d.b0.c.l.e(view, "view");
         d.b0.c.l.e(parent, "parent");
         d.b0.c.l.e(state, "state");
-        final RecyclerView.ViewHolder childViewHolder = RecyclerView.L(view);
+        final RecyclerView.ViewHolder childViewHolder = parent.getChildViewHolder(view);
         // A view without a holder gets position -1.
-        final int adapterPosition = (childViewHolder != null) ? childViewHolder.e() : -1;
+        final int adapterPosition = (childViewHolder != null) ? childViewHolder.getAdapterPosition() : -1;
         final RecyclerView.Adapter adapter = parent.getAdapter();
         final int itemCount = (adapter == null) ? 0 : adapter.getItemCount();
         final boolean isFirst = adapterPosition == 0;

@@ -14,15 +14,15 @@ import app.ui.BannerLoop
 import app.ui.BannerPageChangeListener
 import com.bumptech.glide.Glide
 import org.meltanor.walletv3.R
-import q.k.b.f
-import app.livedata.m_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 class BannerView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0)
 
     val imagePager: ViewPager2
-    val dotContainer: LinearLayout
+    @JvmField val dotContainer: LinearLayout
 
     val adapter = BannerAdapter()
 
@@ -34,7 +34,7 @@ class BannerView : ConstraintLayout {
         imagePager.registerOnPageChangeCallback(BannerPageChangeListener(this))
     }
 
-    var autoScrollEnabled = false
+    @JvmField var autoScrollEnabled = false
     var scrollJobStarted = false
 
     fun setItems(imgToActionList: List<Pair<String, (() -> Unit)?>>) {
@@ -66,9 +66,9 @@ class BannerView : ConstraintLayout {
         // The flag is set only when the chain yields a scope. This keeps repeated setItems calls
         // to one loop, and a call that yields no scope lets a later call try again.
         if (!scrollJobStarted) {
-            f.u(this)?.let { owner -> m_2.b(owner) }?.also { scope ->
+            findViewTreeLifecycleOwner()?.let { owner -> owner.lifecycleScope }?.also { scope ->
                 scrollJobStarted = true
-                scope.e(BannerLoop(this, null))
+                scope.launchWhenResumed { BannerLoop(this@BannerView).loop() }
             }
         }
     }

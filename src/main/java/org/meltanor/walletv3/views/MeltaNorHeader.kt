@@ -6,11 +6,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
 import org.meltanor.walletv3.R
-import r.h.a.b.c.b.d_2
-import r.h.a.b.c.b.f
-import r.h.a.b.c.f.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
-class MeltaNorHeader : b_2, d_2 {
+class MeltaNorHeader : SimpleComponent, RefreshHeader {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0)
 
     var loadingImage: ImageView
@@ -24,7 +25,7 @@ class MeltaNorHeader : b_2, d_2 {
      * Matching by ordinal ties this to the declaration order of the state enum, so reordering that
      * enum changes which states swap images. Other states leave the image unchanged.
      */
-    override fun h(refreshLayout: f, oldState: r.h.a.b.c.c.b_2, newState: r.h.a.b.c.c.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // 根据刷新状态的序号切换加载图
         when(newState.ordinal) {
             11 -> {
