@@ -413,9 +413,10 @@ class Layer2Api(private val l: ChainLedger) {
                 val forward = tokenIn == pool.a.id && tokenOut == pool.b.id
                 if (!forward && !(tokenIn == pool.b.id && tokenOut == pool.a.id)) fail(BAD_REQUEST, "tokens are not the pair's")
                 val (rIn, rOut) = if (forward) pool.reserveA to pool.reserveB else pool.reserveB to pool.reserveA
-                val inWithFee = amountIn * BigInteger.valueOf(997)
+                // the pool keeps 0.25% of the input, as the app's quote (SwapQuote) reckons
+                val inWithFee = amountIn * BigInteger.valueOf(9975)
                 val out = if (amountIn.signum() == 0) BigInteger.ZERO
-                    else inWithFee * rOut / (rIn * BigInteger.valueOf(1000) + inWithFee)
+                    else inWithFee * rOut / (rIn * BigInteger.valueOf(10000) + inWithFee)
                 if (out.signum() <= 0) fail(BAD_REQUEST, "insufficient output amount")
                 if (out < tx.amount("amountOutMin")) fail(SLIPPAGE, "price moved: output $out below amountOutMin")
                 deltas += Delta(signer, tokenIn, amountIn.negate())

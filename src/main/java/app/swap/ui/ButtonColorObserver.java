@@ -1,20 +1,24 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import org.meltanor.walletv3.R;
 
 /**
  * Maps a quote's price impact to a button background drawable.
  */
-public final class ButtonColorObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class ButtonColorObserver implements Observer {
+    public final MediatorLiveData target;
 
-    public ButtonColorObserver(final q.s.d0 target) {
+    public ButtonColorObserver(final MediatorLiveData target) {
         this.target = target;
     }
 
     @Override
-    public final void a(final Object o) {
-        final q.s.f0 target = this.target;
+    public final void onChanged(final Object o) {
+        final MutableLiveData target = this.target;
         final SwapQuote quote = (SwapQuote) o;
         d.b0.c.l.e(target, "$this_apply");
         // Background gets more alarming as the quote's impact reaches 0.03 and 0.05
@@ -27,6 +31,6 @@ public final class ButtonColorObserver implements q.s.g0 {
                 background = priceImpact < 0.05 ? R.drawable.btn_notice : R.drawable.btn_danger;
             }
         }
-        target.l(background);
+        target.setValue(background);
     }
 }

@@ -1,9 +1,13 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.model.result.Result;
+import app.channel.utils.result.Result2;
 import app.ui.liquidity.AmountFormatter;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
@@ -12,28 +16,28 @@ import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1;
 /**
  * Publishes the "1 tokenIn = rate otherToken" line for the pool.
  */
-public final class ExchangeRateObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class ExchangeRateObserver implements Observer {
+    public final MediatorLiveData target;
     public final SwapViewModel1 viewModel;
 
-    public ExchangeRateObserver(final q.s.d0 target, final SwapViewModel1 viewModel) {
+    public ExchangeRateObserver(final MediatorLiveData target, final SwapViewModel1 viewModel) {
         this.target = target;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void a(final Object o) {
-        final q.s.f0 target = this.target;
+    public final void onChanged(final Object o) {
+        final MutableLiveData target = this.target;
         final SwapViewModel1 viewModel = this.viewModel;
-        final Result result = (Result) o;
+        final Result2 result = (Result2) o;
         d.b0.c.l.e(target, "$this_apply");
         d.b0.c.l.e(viewModel, "this$0");
         // Only Error and Success change the text; other results keep the last value.
-        if (result instanceof Result.Error) {
-            target.l(viewModel.context.getString(R.string.text_none));
+        if (result instanceof Result2.Failure) {
+            target.setValue(viewModel.getContext().getString(R.string.text_none));
         }
-        if (result instanceof Result.Success) {
-            final Result.Success success = (Result.Success) result;
+        if (result instanceof Result2.Success) {
+            final Result2.Success success = (Result2.Success) result;
             final SwapMetaData metaData = (SwapMetaData) success.data;
             final SwapLpMeta lpMeta = metaData.lpMeta;
             String text;
@@ -63,14 +67,14 @@ public final class ExchangeRateObserver implements q.s.g0 {
                     final StringBuilder builder = new StringBuilder().append('1');
                     builder.append(token.getSymbol()).append('=');
                     // Formatted with six decimal places; the symbols are joined with no spaces.
-                    text = builder.append(AmountFormatter.format(rate, 6, null, 2)).append(otherToken.getSymbol()).toString();
+                    text = builder.append(AmountFormatter.formatDecimal(rate, 6, RoundingMode.HALF_UP)).append(otherToken.getSymbol()).toString();
                 } else {
-                    text = viewModel.context.getString(R.string.text_none);
+                    text = viewModel.getContext().getString(R.string.text_none);
                 }
             } else {
-                text = viewModel.context.getString(R.string.text_none);
+                text = viewModel.getContext().getString(R.string.text_none);
             }
-            target.l(text);
+            target.setValue(text);
         }
     }
 }

@@ -1,21 +1,27 @@
 package app.swap.ui;
 
+import java.math.RoundingMode;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.ui.liquidity.AmountFormatter;
 
 /**
  * Publishes the output amount after fee for the current quote.
  */
-public final class ExpectedAmountObserver implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class ExpectedAmountObserver implements Observer {
+    public final MediatorLiveData mediator;
 
-    public ExpectedAmountObserver(q.s.d0 mediator) {
+    public ExpectedAmountObserver(MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         String str;
-        q.s.f0 liveData = this.mediator;
+        MutableLiveData liveData = this.mediator;
         SwapQuote swapQuote = (SwapQuote) o;
         d.b0.c.l.e(liveData, "$this_apply");
         // A missing quote or a missing amount shows "0" instead of an empty field.
@@ -23,8 +29,8 @@ public final class ExpectedAmountObserver implements q.s.g0 {
             str = "0";
         } else {
             // Formatted with the output token's decimals, so precision follows that token.
-            str = AmountFormatter.formatAmount(swapQuote.amountAfterFee, swapQuote.tokenOut.getDecimals(), null, 2);
+            str = AmountFormatter.formatDecimal(swapQuote.amountAfterFee, swapQuote.tokenOut.getDecimals(), RoundingMode.HALF_UP);
         }
-        liveData.l(str);
+        liveData.setValue(str);
     }
 }

@@ -28,7 +28,7 @@ public final class ResultEnabledObserver implements Observer {
         if (result2 instanceof Result2.Success) {
             SwapMetaData metaData = (SwapMetaData) ((Result2.Success) result2).data;
             // compareTo ignores scale, so 0.00 counts as zero where equals would not.
-            if (metaData.lpMeta != null && metaData.getMatchingLayerBalance().amount.compareTo(BigDecimal.ZERO) > 0) {
+            if (metaData.lpMeta != null && metaData.getMatchingLayerBalance().amountDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 z = true;
             } else {
                 z = false;

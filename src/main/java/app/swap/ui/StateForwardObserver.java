@@ -1,22 +1,26 @@
 package app.swap.ui;
 
-import app.data.result.Result2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.channel.utils.result.Result2;
 
 /**
  * Forwards each Result2 unchanged into the mediator.
  */
-public final class StateForwardObserver implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class StateForwardObserver implements Observer {
+    public final MediatorLiveData mediator;
 
-    public StateForwardObserver(q.s.d0 mediator) {
+    public StateForwardObserver(MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object o) {
-        q.s.f0 liveData = this.mediator;
+    public final void onChanged(Object o) {
+        MutableLiveData liveData = this.mediator;
         Result2 result2 = (Result2) o;
         d.b0.c.l.e(liveData, "$this_apply");
-        liveData.l(result2);
+        liveData.setValue(result2);
     }
 }

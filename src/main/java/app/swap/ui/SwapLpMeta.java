@@ -7,19 +7,19 @@ import org.meltanor.walletv3.app.data.PairPrice;
 import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.app.data.TokenPrice;
 
-import app.repository.LiquidityPairInfo;
+import app.repository.LpTokenPair;
 
 /**
  * Liquidity-pair snapshot used to price a swap between its two tokens.
  */
 public final class SwapLpMeta {
     public final boolean isValid;
-    public final LiquidityPairInfo lpComplete;
+    public final LpTokenPair lpComplete;
     public final PairPrice pairPrice;
     public final TokenPrice priceA;
     public final TokenPrice priceB;
 
-    public SwapLpMeta(final LiquidityPairInfo lpComplete, final PairPrice pairPrice, final TokenPrice priceA, final TokenPrice priceB) {
+    public SwapLpMeta(final LpTokenPair lpComplete, final PairPrice pairPrice, final TokenPrice priceA, final TokenPrice priceB) {
         d.b0.c.l.e(lpComplete, "lpComplete");
         d.b0.c.l.e(pairPrice, "pairPrice");
         d.b0.c.l.e(priceA, "priceA");
@@ -49,9 +49,9 @@ public final class SwapLpMeta {
     }
 
     // Data-class copy; a set bit in the mask takes the value from the given instance
-    public static SwapLpMeta copy$default(final SwapLpMeta meta, final LiquidityPairInfo lpComplete, PairPrice pairPrice, final TokenPrice priceA, final TokenPrice priceB, final int mask) {
+    public static SwapLpMeta copy$default(final SwapLpMeta meta, final LpTokenPair lpComplete, PairPrice pairPrice, final TokenPrice priceA, final TokenPrice priceB, final int mask) {
         TokenPrice newPriceB = null;
-        LiquidityPairInfo newLpComplete;
+        LpTokenPair newLpComplete;
         if ((mask & 1) != 0) {
             newLpComplete = meta.lpComplete;
         } else {

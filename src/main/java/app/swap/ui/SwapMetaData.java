@@ -62,7 +62,7 @@ public final class SwapMetaData {
         if (tokenBalance != null) {
             // Rebuilt with tokenIn itself so the returned token is always the selected one, not
             // the balance list's copy.
-            tokenBalance2 = new TokenBalance(this.tokenIn, tokenBalance.balance, tokenBalance.decimalBalance, tokenBalance.value);
+            tokenBalance2 = new TokenBalance(this.tokenIn, tokenBalance.amount, tokenBalance.amountDecimal, tokenBalance.value);
         }
         else {
             final Token tokenIn = this.tokenIn;

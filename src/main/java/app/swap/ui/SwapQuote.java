@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import org.meltanor.walletv3.app.data.Token;
 
@@ -26,9 +27,9 @@ public final class SwapQuote {
     public final Token feeCurrency;
 
     public final BigDecimal amountAfterFee;
-    public final BigDecimal minReceived;
+    public final BigDecimal amountOutMinDecimal;
     public final double priceImpact;
-    public final BigDecimal priceRatio;
+    public final BigDecimal estimateRate;
 
     /**
      * Derives every quote figure once at construction; field order matters because later fees and
@@ -43,12 +44,12 @@ public final class SwapQuote {
 
         // Prices are picked by comparing ids with tokenA, so an input that is not tokenA is
         // treated as tokenB.
-        this.priceIn = tokenIn.getId() == this.pair.tokenA.getId() ?
-                new BigDecimal(pair.tokenA.getPrice()) :
-                new BigDecimal(pair.tokenB.getPrice());
-        this.priceOut = tokenIn.getId() == this.pair.tokenA.getId() ?
-                new BigDecimal(pair.tokenB.getPrice()) :
-                new BigDecimal(pair.tokenA.getPrice());
+        this.priceIn = tokenIn.getId() == this.pair.lpComplete.tokenA.getId() ?
+                new BigDecimal(pair.priceA.getPrice()) :
+                new BigDecimal(pair.priceB.getPrice());
+        this.priceOut = tokenIn.getId() == this.pair.lpComplete.tokenA.getId() ?
+                new BigDecimal(pair.priceB.getPrice()) :
+                new BigDecimal(pair.priceA.getPrice());
 
         this.reserveIn = pair.getAmountOf(this.tokenIn);
         this.reserveOut = pair.getOtherAmountOf(this.tokenIn);
@@ -85,7 +86,7 @@ public final class SwapQuote {
 
         // Slippage is a fraction: out 200 with slippage 0.01 gives 198, truncated to the output
         // token's decimals.
-        this.minReceived = getEstimatedAmountOut()
+        this.amountOutMinDecimal = getEstimatedAmountOut()
                 .multiply(BigDecimal.ONE.subtract(meta.slippage))
                 .setScale(tokenOut.getDecimals(), RoundingMode.DOWN);
 
@@ -96,10 +97,10 @@ public final class SwapQuote {
                     BigDecimal.ZERO :
                     getEstimatedAmountOut().divide(getActualAmountIn(), 6, RoundingMode.HALF_DOWN);
         } catch (Throwable t) {
-            a0.a.a.d(t, "estimateOutDecimal: " + getEstimatedAmountOut() + ", amountInDecimal: " + amountInDecimal +
+            Timber.e(t, "estimateOutDecimal: " + getEstimatedAmountOut() + ", amountInDecimal: " + amountInDecimal +
                     ", actualAmountInDecimal: " + getActualAmountIn());
         }
-        this.priceRatio = priceRatioValue;
+        this.estimateRate = priceRatioValue;
 
         double impact = 0.0;
         // Impact is left at 0 when the amount or either reserve is zero, which would break the
@@ -149,7 +150,7 @@ public final class SwapQuote {
             return numerator.divide(
                     denominator, tokenOut.getDecimals(), RoundingMode.DOWN);
         } catch (Exception e) {
-            a0.a.a.b("reserveIn: " + reserveIn + ", amountInMinusFee: " + amountInMinusFee);
+            Timber.e("reserveIn: " + reserveIn + ", amountInMinusFee: " + amountInMinusFee);
             return BigDecimal.ZERO;
         }
     }

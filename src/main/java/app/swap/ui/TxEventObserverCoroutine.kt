@@ -1,6 +1,8 @@
 package app.swap.ui
 
-import app.result.Result2
+import app.channel.utils.result.Result2
+import app.swap.ui.SwapLpMeta
+import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.delay
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 
@@ -11,28 +13,28 @@ import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 suspend fun SwapViewModel1.TxEventObserverCoroutine() {
     delay(2000)
 
-    _tokenInBalanceSource.value = assetRepository.getBalance()
+    tokenInBalanceSource.value = assetRepo.refreshAccountState()
 
-    val account = accountRepository.getSelectedAccount()
+    val account = accountRepo.getCurrentAccount()
     if (account == null) {
         // With no account, an empty list is published rather than the previous transactions.
-        _swapTxSource.value = Result2.Success(listOf())
+        recordsSource.value = Result2.Success(listOf())
     } else {
-        val transactionsResponse = transactionRepository.getTransactions(account, 0, 10)
-        _swapTxSource.value = transactionsResponse
+        val transactionsResponse = recordsRepo.getTransItems(account, 0, 10)
+        recordsSource.value = transactionsResponse
     }
 
     val pairPriceState = pairPriceState.value ?: return
-    val lpMeta = pairPriceState.getOrNull() ?: return
+    val lpMeta = pairPriceState.dataOrNull() ?: return
     if (account == null) return
     val pair = lpMeta.lpComplete
 
     // Update token pair prices
-    val newPairPrice = tokenRepository.getPairPrice(account.chainId, pair.lpToken.id).getOrNull()
+    val newPairPrice = tokenRepo.getPairPrice(account.chainId, pair.lpToken.id).dataOrNull()
     if (newPairPrice != null) {
         // only apply the price if the same pair is still selected
-        if (this.pairPriceState.value?.getOrNull()?.lpComplete?.lpToken?.id == pair.lpToken.id) {
-            _pairPriceSource.value = Result2.Success(lpMeta.copy( pairPrice = newPairPrice))
+        if (this.pairPriceState.value?.dataOrNull()?.lpComplete?.lpToken?.id == pair.lpToken.id) {
+            pairPriceSource.value = Result2.Success(SwapLpMeta(pair, newPairPrice, lpMeta.priceA, lpMeta.priceB))
         }
     }
 }

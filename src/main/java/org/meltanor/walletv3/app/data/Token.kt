@@ -32,4 +32,7 @@ data class Token(
     fun isZks(): Boolean = symbol.equals("ZKS", ignoreCase = true)
 
     fun isUsdt(): Boolean = symbol.equals("USDT", ignoreCase = true)
+
+    /** A token that can pay the layer-2 fees: the chain's coin, USDT and ZKS. */
+    fun isFeeToken(): Boolean = isPlatformToken || isUsdt() || isZks()
 }

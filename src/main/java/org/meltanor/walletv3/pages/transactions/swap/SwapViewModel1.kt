@@ -10,46 +10,48 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.EventEmitter
-import app.EventRegister
-import app.chain.KnownChain
-import app.livedata.combine
-import app.livedata.result.Result
+import app.chain.Chain
+import app.channel.utils.AccountPagePair
+import app.channel.utils.LeadingPairObserver
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.TrailingPairObserver
+import app.channel.utils.result.Result2 as Result
 import app.log.Logger
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.BalanceInfo
 import app.repository.CommonRepository
-import app.repository.StaticInfoRepository
+import app.repository.LayerBalance
 import app.repository.TokenRepository
 import app.repository.TransactionRepository
 import app.swap.ui.ButtonColorObserver
-import app.swap.ui.CanSwapObserver
 import app.swap.ui.ErrorStateForwardObserver
-import app.swap.ui.EventObserver
 import app.swap.ui.ExchangeRateObserver
 import app.swap.ui.ExpectedAmountObserver
-import app.swap.ui.InputChangedObserver
 import app.swap.ui.MinReceivedObserver
 import app.swap.ui.PriceImpactObserver
-import app.swap.ui.PriceWarningObserver
 import app.swap.ui.RateTextObserver
+import app.swap.ui.ResetResultObserver
+import app.swap.ui.ResultEnabledObserver
+import app.swap.ui.ResultObserver
 import app.swap.ui.ResultStateForwardObserver
 import app.swap.ui.StateForwardObserver
+import app.swap.ui.SuccessCheckObserver
 import app.swap.ui.SwapLpMeta
 import app.swap.ui.SwapMetaData
 import app.swap.ui.SwapQuote
 import app.swap.ui.SwapQuoteObserver
 import app.swap.ui.TokenBalanceObserver
 import app.swap.ui.TokenObserver
-import app.swap.ui.TokenOutObserver
+import app.swap.ui.TxEventObserverCoroutine
+import app.tabs.EventEmitter
+import app.tabs.EventRegister
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentSwap
-import app.ui.liquidity.balancesLive
-import app.ui.liquidity.data
+import app.transaction.view.DepositWithdrawItem
+import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.dataOrThrow
 import app.ui.liquidity.formatDecimal
-import app.ui.records.RecordItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,25 +64,25 @@ import java.math.BigDecimal
 @Suppress("EXPERIMENTAL_API_USAGE")
 class SwapViewModel1(
     val context: Context,
-    private val accountRepo: AccountRepository,
+    val accountRepo: AccountRepository,
     val assetRepo: AssetRepository,
-    private val tokenRepo: TokenRepository,
+    val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,
     private val wallet: TxComponentExecutor,
     private val emitter: EventEmitter,
     private val eventRegister: EventRegister,
-    private val recordsRepo: TransactionRepository,
-    private val staticInfoRepo: StaticInfoRepository
+    val recordsRepo: TransactionRepository,
+    private val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
 
-    val accountLive = accountRepo.accountLive()
+    val accountLive = accountRepo.observeAccount()
 
-    private val selectedTokenIn = MutableLiveData<Result<Token>>()
+    val selectedTokenIn = MutableLiveData<Result<Token>>()
 
-    private val tokenInBalanceSource = MutableLiveData<Result<BalanceInfo>>()
-    private val tokenInBalance = assetRepo.balancesLive(viewModelScope)
-    val tokenInBalanceState: LiveData<Result<BalanceInfo>> =
-        MediatorLiveData<Result<BalanceInfo>>().apply {
+    val tokenInBalanceSource = MutableLiveData<Result<LayerBalance>>()
+    private val tokenInBalance = assetRepo.observeSyncState(viewModelScope, 30)
+    val tokenInBalanceState: LiveData<Result<LayerBalance>> =
+        MediatorLiveData<Result<LayerBalance>>().apply {
             // Whichever source emitted last wins. A manual value in tokenInBalanceSource is
             // overwritten by the next repository balance update.
             addSource(tokenInBalanceSource) {
@@ -91,12 +93,12 @@ class SwapViewModel1(
             }
         }
 
-    private val pairPriceSource = MutableLiveData<Result<SwapLpMeta?>>()
-    private val pairPriceState: LiveData<Result<SwapLpMeta?>> = MediatorLiveData<Result<SwapLpMeta?>>().apply {
+    val pairPriceSource = MutableLiveData<Result<SwapLpMeta?>>()
+    val pairPriceState: LiveData<Result<SwapLpMeta?>> = MediatorLiveData<Result<SwapLpMeta?>>().apply {
         // The state starts as Success(null), so combine can emit before any pair is chosen.
         value = Result.Success(null)
         addSource(pairPriceSource, StateForwardObserver(this))
-        addSource(selectedTokenIn, InputChangedObserver(this))
+        addSource(selectedTokenIn, ResetResultObserver(this))
     }
 
     val slippageState: LiveData<Result<Double>> = accountLive.map { account ->
@@ -104,21 +106,25 @@ class SwapViewModel1(
         Result.Success(slippage)
     }
 
-    private val swapInfo: LiveData<Result<SwapMetaData>> = combine(
-        selectedTokenIn, tokenInBalanceState, pairPriceState, slippageState
+    val swapInfo: LiveData<Result<SwapMetaData>> = LiveDataCombineKt.combine2(
+        LiveDataCombineKt.combine2(selectedTokenIn, tokenInBalanceState),
+        LiveDataCombineKt.combine2(pairPriceState, slippageState)
     ).map {
         when (it) {
             is Result.Loading,
             is Result.Failure -> it
             is Result.Success -> {
-                val (tokenIn, balances, lpMeta, slippage) = it.data
+                val tokenIn = it.data.first.first
+                val balances = it.data.first.second
+                val lpMeta = it.data.second.first
+                val slippage = it.data.second.second
                 // Converting through the string keeps the decimal as written. 0.005 becomes
                 // exactly 0.005, not the long binary expansion that BigDecimal(double) would give.
                 val slippageDecimal = BigDecimal(slippage.toString())
                 // This lambda only runs once swapInfo is observed, and _fixFeeValue is initialized
                 // by then even though it is declared below. Until the fee has loaded, the swap fee
                 // falls back to one.
-                val feeSwap = _fixFeeValue.value?.data?.feeSwap ?: BigDecimal.ONE
+                val feeSwap = _fixFeeValue.value?.dataOrNull()?.feeSwap ?: BigDecimal.ONE
                 Result.Success(
                     SwapMetaData(
                         tokenIn,
@@ -132,7 +138,7 @@ class SwapViewModel1(
         }
     }
 
-    private val _fixFeeValue = commonRepo.transFee(viewModelScope)
+    private val _fixFeeValue = commonRepo.observeDefaultFee(viewModelScope)
 
     private val accountObserver = Observer<Account?> {
         resetInputs()
@@ -149,18 +155,18 @@ class SwapViewModel1(
             delay(5000)
             while (true) {
                 // With no chain selected, prices are fetched from mainnet.
-                val chainId = accountRepo.chain()?.l1RpcId
-                    ?: KnownChain.MAINNET.l1RpcId
+                val chainId = accountRepo.getChain()?.chainId
+                    ?: Chain.defaultChain.chainId
                 // The pair is read again after the network call, because the selection may change
                 // while the request is in flight.
-                val lpMeta = pairPriceState.value?.data
+                val lpMeta = pairPriceState.value?.dataOrNull()
                 if (lpMeta != null) {
-                    val pair = lpMeta.pair
-                    val price = tokenRepo.pairPrice(chainId, pair.lpToken.id).data
+                    val pair = lpMeta.lpComplete
+                    val price = tokenRepo.getPairPrice(chainId, pair.lpToken.id).dataOrNull()
                     if (price != null) {
                         // only apply the price if the pair is still the selected one
-                        if (pairPriceState.value?.data?.pair?.lpToken?.id == pair.lpToken.id) {
-                            pairPriceSource.value = Result.Success(lpMeta.copy(pairPrice = price))
+                        if (pairPriceState.value?.dataOrNull()?.lpComplete?.lpToken?.id == pair.lpToken.id) {
+                            pairPriceSource.value = Result.Success(SwapLpMeta(lpMeta.lpComplete, price, lpMeta.priceA, lpMeta.priceB))
                         }
                     }
                 }
@@ -171,14 +177,14 @@ class SwapViewModel1(
 
     val rateLabel: LiveData<String> = MediatorLiveData<String>().apply {
         value = context.getString(R.string.text_none)
-        addSource(swapInfo, RateTextObserver(this, this@SwapViewModel1))
+        addSource(swapInfo, ExchangeRateObserver(this, this@SwapViewModel1))
     }
 
     /**
      * This cast holds because slippageState only ever emits Success.
      */
     val slippageLabel: LiveData<String> = slippageState.map {
-        (it as Result.Success).data.formatDecimal(2)
+        (it as Result.Success).data.toString().formatDecimal(2)
     }
 
     val tokenInBalanceLabel: LiveData<String> = MediatorLiveData<String>().apply {
@@ -186,16 +192,24 @@ class SwapViewModel1(
     }
 
     val tokenInState: LiveData<Token> = MediatorLiveData<Token>().apply {
-        addSource(selectedTokenIn, TokenObserver(this))
+        addSource(selectedTokenIn, ResultObserver(this))
     }
     val tokenOutState: LiveData<Token?> = MediatorLiveData<Token?>().apply {
         value = null
-        addSource(combine(selectedTokenIn, pairPriceState), TokenOutObserver(this))
+        val tokens = MediatorLiveData<AccountPagePair<Result<Token>, Result<SwapLpMeta?>>>().apply {
+            addSource(selectedTokenIn, LeadingPairObserver(pairPriceState, this))
+            addSource(pairPriceState, TrailingPairObserver(selectedTokenIn, this))
+        }
+        addSource(tokens, TokenObserver(this))
     }
     val amountInput = MutableLiveData(BigDecimal.ZERO)
     val swapDetails: LiveData<SwapQuote?> = MediatorLiveData<SwapQuote?>().apply {
         value = null
-        addSource(combine(swapInfo, amountInput), SwapQuoteObserver(this))
+        val inputs = MediatorLiveData<AccountPagePair<Result<SwapMetaData>, BigDecimal>>().apply {
+            addSource(swapInfo, LeadingPairObserver(amountInput, this))
+            addSource(amountInput, TrailingPairObserver(swapInfo, this))
+        }
+        addSource(inputs, SwapQuoteObserver(this))
     }
 
     val amountOutLabel: LiveData<String> = MediatorLiveData<String>().apply {
@@ -212,7 +226,7 @@ class SwapViewModel1(
     }
     val routeLabel: LiveData<String> = MediatorLiveData<String>().apply {
         value = context.getString(R.string.text_none)
-        addSource(swapDetails, ExchangeRateObserver(this, this@SwapViewModel1))
+        addSource(swapDetails, RateTextObserver(this, this@SwapViewModel1))
     }
     val buttonBackground: LiveData<Int> = MediatorLiveData<Int>().apply {
         value = R.drawable.bg_btn_orange
@@ -220,33 +234,33 @@ class SwapViewModel1(
     }
 
     val canSwap: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(swapInfo, CanSwapObserver(this))
+        addSource(swapInfo, SuccessCheckObserver(this))
     }
     val canSwapLive: LiveData<Boolean> = canSwap
 
     val hasPriceWarning: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         value = false
-        addSource(swapInfo, PriceWarningObserver(this))
+        addSource(swapInfo, ResultEnabledObserver(this))
     }
 
-    private val tokenOutInput = MutableLiveData<String>()
-    private val tokenOutInputLive: LiveData<String> = tokenOutInput
+    val tokenOutInput = MutableLiveData<String>()
+    val tokenOutInputLive: LiveData<String> = tokenOutInput
     val slippageInput = MutableLiveData<Int>()
     val slippageInputLive: LiveData<Int> = slippageInput
 
-    private val recordsSource = MutableLiveData<Result<List<RecordItem>>>()
-    private val recordsLive: LiveData<Result<List<RecordItem>>> =
-        recordsRepo.records(viewModelScope, 10, 30)
-    private val recordsState: LiveData<Result<List<RecordItem>>> =
-        MediatorLiveData<Result<List<RecordItem>>>().apply {
+    val recordsSource = MutableLiveData<Result<List<DepositWithdrawItem>>>()
+    private val recordsLive: LiveData<Result<List<DepositWithdrawItem>>> =
+        recordsRepo.observeTransItems(viewModelScope, 10, 30)
+    val recordsState: LiveData<Result<List<DepositWithdrawItem>>> =
+        MediatorLiveData<Result<List<DepositWithdrawItem>>>().apply {
             addSource(recordsSource, ErrorStateForwardObserver(this))
             addSource(recordsLive, ResultStateForwardObserver(this))
         }
 
-    private val eventObserver: Observer<String> = EventObserver(this)
+    private val eventObserver: Observer<String> = Observer { viewModelScope.launch { TxEventObserverCoroutine() } }
 
     private val eventLive: LiveData<String> =
-        eventRegister.events().asLiveData(viewModelScope.coroutineContext).apply {
+        eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext).apply {
             observeForever(eventObserver)
         }
 
@@ -264,7 +278,7 @@ class SwapViewModel1(
 
         // Only a pair that is already loaded needs clearing. Without one, the new token is just
         // stored.
-        val pairPrice = (pairPriceState.value as? Result.Success)?.data?.otherToken(currentTokenIn.data) ?: run {
+        val pairPrice = (pairPriceState.value as? Result.Success)?.data?.getOtherToken(currentTokenIn.data) ?: run {
             selectedTokenIn.value = Result.Success(tokenIn)
             return
         }
@@ -291,7 +305,7 @@ class SwapViewModel1(
         pairPriceSource.value = Result.Success(null)
         pairPriceSource.value = Result.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            val chainId = accountRepo.chain()
+            val chainId = accountRepo.getChain()
             val chainId1 = if (chainId == null) {
                 // Toasts must be shown on the main thread. The LiveData updates use postValue
                 // because this coroutine runs on IO.
@@ -303,12 +317,12 @@ class SwapViewModel1(
                 pairPriceSource.postValue(Result.Success(null))
                 return@launch
             } else {
-                chainId.l1RpcId
+                chainId.chainId
             }
 
-            val pair = tokenRepo.pairInfo(
+            val pair = tokenRepo.getPairByTokens(
                 chainId1, tokenInData.id, tokenOut.id
-            ).data
+            ).dataOrNull()
 
             // On a missing pair or price, the state returns to an empty Success(null) rather than
             // staying in Loading.
@@ -320,9 +334,9 @@ class SwapViewModel1(
                 return@launch
             }
 
-            val pairPrice = tokenRepo.pairPrice(
+            val pairPrice = tokenRepo.getPairPrice(
                 chainId1, pair.lpToken.id
-            ).data ?: run {
+            ).dataOrNull() ?: run {
                 launch(Dispatchers.Main) {
                     Toast.makeText(context, "get pair price error", Toast.LENGTH_SHORT).show()
                 }
@@ -330,15 +344,15 @@ class SwapViewModel1(
                 return@launch
             }
 
-            val prices = tokenRepo.tokenPrices(
+            val prices = tokenRepo.getBalances(
                 chainId1,
                 listOf(pair.tokenA.id, pair.tokenB.id)
             )
             // Failed prices or a missing price for either side yields a Success holding null, not
             // a Failure. Downstream code therefore treats it as "no pair" rather than an error.
             val lpMeta: SwapLpMeta? = if (prices !is Result.Failure) {
-                val priceA = prices.data?.get(pair.tokenA.id)
-                val priceB = prices.data?.get(pair.tokenB.id)
+                val priceA = prices.dataOrNull()?.get(pair.tokenA.id)
+                val priceB = prices.dataOrNull()?.get(pair.tokenB.id)
                 if (priceA != null && priceB != null) {
                     // The A side of the pair is labelled as the input price whichever token the
                     // user chose as input.
@@ -375,22 +389,22 @@ class SwapViewModel1(
                 ?: return Result.Failure(
                     IllegalStateException(context.getString(org.meltanor.walletv3.R.string.please_fill_in_correct_data))
                         .also {
-                            Logger.e("lpMeta is null when create tx")
+                            Logger.error(it, "lpMeta is null when create tx")
                         }
                 )
         // The swap is refused up front when the pair lacks liquidity, before balances are read.
-        if (!pairInfo.hasEnoughLiquidity) {
+        if (!pairInfo.isValid) {
             return Result.Failure(
                 IllegalStateException(context.getString(org.meltanor.walletv3.R.string.tips_insufficent_lp_for_swap)).also {
-                    Logger.e(it)
+                    Logger.fail(it)
                 })
         }
 
         return try {
             // dataOrThrow throws when balances are not loaded. The catch below turns that into a
             // Failure result.
-            val layerValue = assetRepo.balances().dataOrThrow().balanceOf(meta.tokenIn)
-            val layerBalance = layerValue.balance
+            val layerValue = assetRepo.refreshAccountState().dataOrThrow().getTokenBalance(meta.tokenIn)
+            val layerBalance = layerValue.amountDecimal
             val fixedFee = confirmData.fixedFee
             val amountInDecimal = confirmData.amountInDecimal
             // The input amount plus the fixed fee must fit in the balance. For example, an amount
@@ -400,7 +414,7 @@ class SwapViewModel1(
                     IllegalStateException(
                         context.getString(R.string.insufficient_balance)
                     ).also {
-                        Logger.e(it)
+                        Logger.fail(it)
                     }
                 )
             }
@@ -409,8 +423,8 @@ class SwapViewModel1(
             // quote, so slippage is already applied.
             Result.Success(
                 TxComponentSwap(
-                    meta.balances.account,
-                    pairInfo.pair.lpToken.address,
+                    meta.layerBalance.account,
+                    pairInfo.lpComplete.lpToken.address,
                     meta.tokenIn,
                     confirmData.tokenOut,
                     meta.tokenIn.intoAmount(confirmData.actualAmountIn),
@@ -427,9 +441,9 @@ class SwapViewModel1(
     suspend fun swap(info: TxComponentSwap): Result<String> {
         // Listeners are notified only for a successful send. Failures are just returned to the
         // caller.
-        val res = wallet.send(info)
+        val res = wallet.swap(info)
         if (res is Result.Success) {
-            emitter.emit(res.data)
+            emitter.onSubmitted(res.data)
         }
         return res
     }
