@@ -3,6 +3,7 @@ package app.settings;
 import android.view.View;
 
 import app.client.core.ui.home.BackNavigationHost;
+import androidx.fragment.app.Fragment;
 
 /**
  * Navigates back only when the host activity implements BackNavigationHost. Otherwise the click
@@ -17,10 +18,10 @@ public final class ActivityBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        q.p.b.m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         BackNavigationHost host;
-        if (fragment.D0() instanceof BackNavigationHost) {
-            host = (BackNavigationHost) fragment.D0();
+        if (fragment.requireActivity() instanceof BackNavigationHost) {
+            host = (BackNavigationHost) fragment.requireActivity();
         } else {
             host = null;
         }

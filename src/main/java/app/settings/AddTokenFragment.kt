@@ -24,9 +24,9 @@ class AddTokenFragment : HiltFragmentBaseC() {
     val tokenAdapter: BaseListAdapter<TokenAddedEvent> by lazy {
         TokenListAdapter(this@AddTokenFragment, requireActivity())
     }
-    // private val tokenDecoration by lazy {
-    //     TokenDividerDecoration(requireActivity())
-    // }
+    private val tokenDecoration by lazy {
+        TokenDividerDecoration(requireActivity())
+    }
 
     private lateinit var toolbar: Toolbar
     private lateinit var searchInput: EditText
@@ -47,8 +47,7 @@ class AddTokenFragment : HiltFragmentBaseC() {
         tokensList.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = tokenAdapter
-            // The divider (TokenDividerDecoration on app.ui.ItemDecoration, UI area) is not in the build yet; see the README.
-            // addItemDecoration(tokenDecoration)
+            addItemDecoration(tokenDecoration)
         }
 
         // Every keystroke, deletion or paste starts a new search with the full current text,

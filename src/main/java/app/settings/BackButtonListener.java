@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
  * Closes the hosting activity when the back button of the token list is clicked.
@@ -14,7 +15,7 @@ public final class BackButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        q.p.b.m_2 fragment = this.fragment;
-        fragment.D0().finish();
+        Fragment fragment = this.fragment;
+        fragment.requireActivity().finish();
     }
 }

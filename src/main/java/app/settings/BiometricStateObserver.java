@@ -5,19 +5,20 @@ import android.widget.ToggleButton;
 import org.meltanor.walletv3.database.Account;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the biometric toggle in step with the account and fails if the toggle view was not
  * initialized.
  */
-public final class BiometricStateObserver implements q.s.g0 {
+public final class BiometricStateObserver implements Observer<Object> {
     public final TokenSettingsFragment fragment;
 
     public BiometricStateObserver(TokenSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // q.s.g0
+    @Override // Observer
     public final void a(Object value) {
         TokenSettingsFragment fragment = this.fragment;
         Account account = (Account) value;

@@ -4,7 +4,10 @@ import android.view.View;
 
 import org.meltanor.walletv3.R;
 
-import app.ui.loadlist.BaseFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks biometric support before toggling. On a device without support it shows a toast and
@@ -22,13 +25,13 @@ public final class BiometricToggleListener implements View.OnClickListener {
         TokenSettingsFragment fragment = this.fragment;
         // The value 15 is passed as given to the biometric check. Any nonzero result counts as
         // unsupported.
-        if (((q.d.i) fragment.biometricManager.getValue()).a(15) != 0) {
-            BaseFragment.showToast$default(fragment, R.string.your_device_not_support_biometric_credentials, 0, 2, null);
+        if (fragment.getBiometricManager().canAuthenticate(15) != 0) {
+            fragment.showToast(R.string.your_device_not_support_biometric_credentials, 0);
         } else {
-            q.s.w_2 owner = fragment.P();
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
             // Runs on the view lifecycle scope, so the toggle task is cancelled when the view is
             // destroyed.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), m.a.q0.b, 0, new BiometricToggleTask(fragment, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), 0, new BiometricToggleTask(fragment), 2, null);
         }
     }
 }

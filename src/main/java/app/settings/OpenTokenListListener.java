@@ -5,6 +5,8 @@ import android.view.View;
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens TokenListFragment in a container activity started from the hosting activity. The argument
@@ -19,8 +21,8 @@ public final class OpenTokenListListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        q.p.b.m_2 fragment = this.fragment;
-        q.p.b.r_2 activity = fragment.D0();
-        FragmentContainerActivity.Companion.start$default(FragmentContainerActivity.Companion, activity, Reflection.getOrCreateKotlinClass(TokenListFragment.class), null, 4);
+        Fragment fragment = this.fragment;
+        FragmentActivity activity = fragment.requireActivity();
+        FragmentContainerActivity.Companion.start(activity, Reflection.getOrCreateKotlinClass(TokenListFragment.class), null);
     }
 }

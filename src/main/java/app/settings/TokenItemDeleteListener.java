@@ -16,6 +16,6 @@ public final class TokenItemDeleteListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         TokenListFragment.HelpItem item = this.item;
-        item.action.invoke();
+        item.getAction().invoke();
     }
 }

@@ -73,7 +73,7 @@ class TokenListFragment : BaseFragment() {
             if (intent.resolveActivity(m.requireActivity().packageManager) != null) {
                 m.requireActivity().startActivity(intent)
             } else {
-                MeltaNorWebActivity.open(m.requireActivity(), url)
+                MeltaNorWebActivity.start(m.requireActivity(), url)
             }
         }
     }

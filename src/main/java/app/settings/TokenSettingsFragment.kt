@@ -6,14 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.biometric.BiometricManager
-import app.gas.popup.AccountPickerDialog
 import app.gas.popup.ApproveHelper
-import app.gas.popup.ChangeLanguagePopupHelper
 import app.repository.AccountRepository
 import app.repository.AppStateRepository
 import org.meltanor.walletv3.R
 
-class TokenSettingsFragment : SettingsBaseFragment() {
+class TokenSettingsFragment : HiltFragmentBaseD() {
     companion object {
         /**
          * Exposed as a static field so Java callers can read it as TokenSettingsFragment.EMPTY.
@@ -33,14 +31,16 @@ class TokenSettingsFragment : SettingsBaseFragment() {
 
     lateinit var accountRepo: AccountRepository
     lateinit var appStateRepo: AppStateRepository
-    private val biometricManager by lazy { BiometricManager.from(requireActivity()) }
+    val biometricManager by lazy { BiometricManager.from(requireActivity()) }
     lateinit var authHelper: ApproveHelper
     /**
      * Lazy because requireActivity and appStateRepo are only usable after attach and injection;
      * the dismiss action is expected to hide vMask.
      */
-    private val securityPrompt by lazy { ChangeLanguagePopupHelper(requireActivity(), appStateRepo, MaskHideAction2(this)) }
-    private val managerHelper by lazy { AccountPickerDialog(requireActivity(), MaskHideAction(this)) }
+    // The language popup (ChangeLanguagePopupHelper) and the account picker (AccountPickerDialog,
+    // assets area) are not in the build yet; see the README.
+    // private val securityPrompt by lazy { ChangeLanguagePopupHelper(requireActivity(), appStateRepo, MaskHideAction2(this)) }
+    // private val managerHelper by lazy { AccountPickerDialog(requireActivity(), MaskHideAction(this)) }
 
     override fun getLayoutRes(): Int = R.layout.fragment_setting
 
@@ -60,13 +60,14 @@ class TokenSettingsFragment : SettingsBaseFragment() {
         // property.
         ivSettings.setOnClickListener(ActivityBackListener(this))
         areaAccount.setOnClickListener(OpenAccountListListener(this))
-        areaLanguage.setOnClickListener(ScanQrClickListener(this))
+        // The language popup (ScanQrClickListener) and the about page (OpenAddTokenListener: AboutUsFragment) wait; see the README.
+        // areaLanguage.setOnClickListener(ScanQrClickListener(this))
         areaHelp.setOnClickListener(OpenTokenListListener(this))
-        areaAbout.setOnClickListener(OpenAddTokenListener(this))
+        // areaAbout.setOnClickListener(OpenAddTokenListener(this))
         areaBio.setOnClickListener(BiometricToggleListener(this))
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // observer never touches stale views.
-        accountRepo.accountsLiveData().observe(viewLifecycleOwner, BiometricStateObserver(this))
+        accountRepo.observeAccount().observe(viewLifecycleOwner, BiometricStateObserver(this))
 
         // The toggle only shows state; it is disabled so taps reach areaBio's listener.
         bioToggle.isEnabled = false
