@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.database.Account
 
 @AndroidEntryPoint
 class AssetL2ContainerFragment : WalletHiltBaseFragment() {
@@ -31,7 +30,7 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
     /**
      * Lazy, so requireActivity is called only on first use, after the fragment is attached.
      */
-    private val assetDialogLazy = lazy { AccountPickerDialog(requireActivity(), HideMaskAction(this)) }
+    val assetDialogLazy = lazy { AccountPickerDialog(requireActivity(), HideMaskAction(this)) }
     lateinit var maskView: View
     private val scanFactoryLazy = lazy { QrScanResultContract(this) }
     lateinit var qrScanLauncher: ActivityResultLauncher<Void>
@@ -61,7 +60,7 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
             text ?: return
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(text))
             if (intent.data != null) {
-                fragment.appSettingsStore.startActivity(fragment.requireActivity(), intent)
+                fragment.appSettingsStore.launchUrl(fragment.requireActivity(), text)
             }
         }
     }
@@ -70,24 +69,6 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
         // If the parent is not ListActions, isChecked is treated as false.
         val actions = (parentFragment as? ListActions)
         return FadeAnimation(actions?.isChecked() == true, enter, 500)
-    }
-
-    /**
-     * 隐藏遮罩
-     */
-    private class HideMaskAction(private val fragment: AssetL2ContainerFragment) : View.OnClickListener,
-        AccountPickerDialog.OnTapListener, AccountPickerDialog.OnLoginListener {
-        override fun onLogin(account: Account) {
-            fragment.maskView.visibility = View.GONE
-        }
-
-        override fun onClick(v: View?) {
-            fragment.maskView.visibility = View.GONE
-        }
-
-        override fun onTap() {
-            fragment.maskView.visibility = View.GONE
-        }
     }
 
     override fun getLayoutRes() = R.layout.fragment_asset_l2_container

@@ -3,6 +3,7 @@ package app.asset.home;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import app.home.LauncherNavigator;
 
 public final class FragmentClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only hosts that act as navigators can go back
-        Object context = fragment.D0();
+        Object context = fragment.requireActivity();
         // A null host also fails instanceof, so the click then does nothing instead of throwing.
         final LauncherNavigator navigator = context instanceof LauncherNavigator ? (LauncherNavigator) context : null;
         if (navigator != null) {

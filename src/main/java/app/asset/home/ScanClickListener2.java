@@ -20,6 +20,6 @@ public final class ScanClickListener2 implements View.OnClickListener {
         ActivityResultLauncher<Void> contract = fragment.qrScanLauncher;
         // The Void input makes null the only argument. The scan result arrives in the callback
         // registered with this launcher.
-        contract.launch(null, null);
+        contract.launch(null);
     }
 }

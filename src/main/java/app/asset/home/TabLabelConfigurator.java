@@ -36,7 +36,7 @@ public final class TabLabelConfigurator implements TabLayoutMediator.TabConfigur
                 text = fragment.getString(R.string.erc20_wallet);
                 break;
         }
-        tab.b(text);
+        tab.setText(text);
         // The shared singleton is reused, so configuring many tabs allocates no new listeners.
         View view = tab.view;
         // Long presses on tabs are swallowed

@@ -64,12 +64,11 @@ public final class AccountPickerDialog extends BaseSelectPopup<String> {
         public final TextView titleView;
 
         @Override
-        public void bind(Object o, View view) {
-            SelectItem item = (SelectItem) o;
+        public void bind(SelectItem<String> item, View view) {
             titleView.setText((CharSequence) item.data);
             AccountPickerDialog dialog = AccountPickerDialog.this;
             // The listener is set again on each bind because holders are reused for other items.
-            view.setOnClickListener(new SelectItemClickListener(item, dialog));
+            view.setOnClickListener(new ItemSelectClickListener(item, dialog));
         }
 
         public WalletItemHolder(View contentView) {
@@ -80,7 +79,7 @@ public final class AccountPickerDialog extends BaseSelectPopup<String> {
         }
 
         @Override
-        public void initView(View itemView) {
+        public void onItemRecycled(View itemView) {
             // nothing to set up
         }
     }

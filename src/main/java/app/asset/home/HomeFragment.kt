@@ -10,7 +10,7 @@ import org.meltanor.walletv3.R
  * L2 is shown first. L1 is added on the first refresh(), and afterwards both stay attached and are
  * swapped with hide and show.
  */
-class AssetHostFragment : BaseFragment(), ListActions {
+class HomeFragment : BaseFragment(), ListActions {
 
     private lateinit var assetL1Fragment: AssetL1Fragment
     private lateinit var assetL2Fragment: AssetL2ContainerFragment
