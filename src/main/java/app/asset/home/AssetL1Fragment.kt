@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.AccountRepository
+import app.transfer.ui.TransferL1Fragment
 // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
 // import app.gas.popup.AccountPickerDialog
 import app.channel.utils.result.StateHolder
@@ -101,9 +102,11 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
     val onAccountDetail: (Account) -> Unit = { account ->
     }
 
-    // Opens TransferL1Fragment (app/transfer/ui, transfer issue), not in the build yet:
-    // FragmentContainerActivity.start(requireActivity(), TransferL1Fragment::class)
     val onAccountManage: (Account) -> Unit = {
+        FragmentContainerActivity.start(
+            requireActivity(),
+            TransferL1Fragment::class
+        )
     }
 
     /**

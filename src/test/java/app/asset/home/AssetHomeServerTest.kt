@@ -22,6 +22,7 @@ import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
+import app.transfer.ui.TransferL1Fragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -175,6 +176,9 @@ class AssetHomeServerTest {
         val price = runBlocking { (tokens.getBalances(1L, listOf(0L)) as app.channel.utils.result.Result2.Success).data[0L]!! }
         assertTrue(shown.getValue("ETH").second.endsWith(price.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString()))
         assertTrue(text(root, R.id.tv_balance).startsWith("$"))
+        // with an account, the transfer entry opens the L1 transfer screen
+        root.findViewById<View>(R.id.area_transfer).performClick()
+        assertEquals(TransferL1Fragment::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
 
         // hiding masks every amount and the total; showing again restores them
         root.findViewById<View>(R.id.iv_hide).performClick()
