@@ -11,15 +11,15 @@ import androidx.lifecycle.Observer;
  * Keeps the biometric toggle in step with the account and fails if the toggle view was not
  * initialized.
  */
-public final class BiometricStateObserver implements Observer<Object> {
+public final class BiometricStateObserver implements Observer<Account> {
     public final TokenSettingsFragment fragment;
 
     public BiometricStateObserver(TokenSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // Observer
-    public final void a(Object value) {
+    @Override
+    public final void onChanged(Account value) {
         TokenSettingsFragment fragment = this.fragment;
         Account account = (Account) value;
         ToggleButton bioToggle = fragment.bioToggle;
