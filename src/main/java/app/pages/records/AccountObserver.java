@@ -1,5 +1,7 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import androidx.lifecycle.Observer;
 
 import org.meltanor.walletv3.database.Account;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountObserver implements Observer {
 
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
     /**
      * @param it Current account, may be null.
@@ -18,15 +20,15 @@ public final class AccountObserver implements Observer {
         final Account account = (Account) it;
         // A null account is ignored, and the adapter keeps the last non-null account.
         if (account != null) {
-            final TokenTransRecordFragment2.RecordsAdapter adapter = this.fragment.adapter;
+            final TokenL2Fragment.RecordsAdapter adapter = this.fragment.adapter;
             if (adapter == null) {
                 // The adapter must exist before the first account is delivered.
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            adapter.account = account;
+            adapter.setAccount(account);
         }
     }
 
-    public AccountObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
+    public AccountObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
 }

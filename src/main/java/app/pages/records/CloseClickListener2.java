@@ -1,19 +1,21 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.view.View;
 
 public final class CloseClickListener2 implements View.OnClickListener {
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
-    public CloseClickListener2(TokenTransRecordFragment2 fragment) {
+    public CloseClickListener2(TokenL2Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
         // Finishes the whole host activity from D0(), not just this fragment.
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

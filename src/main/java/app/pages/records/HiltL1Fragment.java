@@ -7,63 +7,71 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The subclass must be a TokenTransRecordFragment, because injectOnce casts this to that type.
  */
-public abstract class HiltL1Fragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class HiltL1Fragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper attachedContext;
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager;
     }
 
     @Override
-    public void Y(Context context) {
-        // super.Y runs first, so super.u() is available when the wrapper is built.
-        super.Y(context);
+    public void onAttach(Context context) {
+        // super.onAttach runs first, so super.getContext() is available when the wrapper is built.
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public void X(Activity activity) {
-        J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.attachedContext;
         // The check accepts a first attach (no wrapper yet) or a repeat attach whose wrapper
         // resolves to this same activity.
-        r.g.a.k.H(contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a FragmentContextWrapper bound to this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Null only when neither a base context nor a wrapper exists. Once a wrapper is built, it
-        // is returned even if super.u() later returns null.
-        if (super.u() == null && this.attachedContext == null) {
+        // is returned even if super.getContext() later returns null.
+        if (super.getContext() == null && this.attachedContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -71,14 +79,14 @@ public abstract class HiltL1Fragment extends BaseFragment implements s.a.b.b_2 {
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.attachedContext == null) {
-            // Built once. Later calls keep the first wrapper, even if super.u() changes.
-            this.attachedContext = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+            // Built once. Later calls keep the first wrapper, even if super.getContext() changes.
+            this.attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -87,7 +95,7 @@ public abstract class HiltL1Fragment extends BaseFragment implements s.a.b.b_2 {
         if (!this.injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject a second time.
             this.injected = true;
-            ((ChainInjector) g()).inject((TokenTransRecordFragment) this);
+            ((ChainInjector) generatedComponent()).inject((TokenTransRecordFragment) this);
         }
     }
 }

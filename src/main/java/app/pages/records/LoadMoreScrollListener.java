@@ -1,5 +1,7 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +23,7 @@ import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
     /**
      * Callback method to be invoked when RecyclerView's scroll state changes.
@@ -37,9 +39,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
         // Runs on every scroll state change, not only when scrolling stops.
         final var layoutManager =
-                (LinearLayoutManager) this.fragment.layoutManagerLazy.getValue();
+                (LinearLayoutManager) this.fragment.getLayoutManagerLazy();
         final int lastVisibleItemNumber = layoutManager.findLastVisibleItemPosition();
-        final TokenTransRecordFragment2.RecordsAdapter adapter = this.fragment.adapter;
+        final TokenL2Fragment.RecordsAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -57,39 +59,39 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             final boolean isLp = arguments == null ? false : arguments.getBoolean("is_lp", false);
             if (model.hasMore()) {
                 List list = null;
-                final List<TransStatus> records = model.records.getValue();
+                final List<TransStatus> records = model.getRecords().getValue();
                 if (records != null) {
                     // toMutableList makes a new list, so the list passed on is separate from the
                     // LiveData value.
                     list = CollectionsKt.toMutableList(records);
                 }
                 final List loaded = list == null ? new ArrayList<>() : list;
-                final Pagination pagination = model.pagination;
+                final Pagination pagination = model.getPagination();
                 // No pagination yet means nothing has been loaded, so the first page is requested
                 // instead.
                 if (pagination == null) {
                     // Nothing loaded yet: load the first page.
-                    model.noMoreData.setValue(Boolean.FALSE);
-                    model.loadRecords(model.token, false);
+                    model.getMoreState().setValue(Boolean.FALSE);
+                    model.reload(model.getTokenId(), false);
                 } else {
                     final int total = pagination.getTotal();
                     final int start = pagination.getStart();
                     // With total 45, start 40 and limit 10, 45 <= 50, so no more data is flagged
                     // and nothing is requested.
                     if (total <= pagination.getLimit() + start) {
-                        model.noMoreData.setValue(Boolean.TRUE);
+                        model.getMoreState().setValue(Boolean.TRUE);
                     } else {
-                        // LoadMoreCoroutine receives the current pagination, the LP flag and the
+                        // TokenL2LoadMoreCoroutine receives the current pagination, the LP flag and the
                         // copied records.
-                        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0,
-                                new LoadMoreCoroutine(model, pagination, isLp, loaded, null), 2, null);
+                        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, null,
+                                (scope, continuation) -> new TokenL2LoadMoreCoroutine(model, pagination, isLp, loaded).invoke(continuation), 2, null);
                     }
                 }
             }
         }
     }
 
-    public LoadMoreScrollListener(TokenTransRecordFragment2 fragment) {
+    public LoadMoreScrollListener(TokenL2Fragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -1,12 +1,14 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.loadlist.BaseFragment;
 
 public final class LoadingStateObserver implements Observer {
 
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
     /**
      * @param it Whether loading is in progress.
@@ -17,11 +19,11 @@ public final class LoadingStateObserver implements Observer {
         final Boolean loading = (Boolean) it;
         // A null value throws on unboxing, so the LiveData must only carry true or false.
         if (loading) {
-            BaseFragment.showLoading$default(fragment, true, null, 2, null);
+            fragment.showDialog(true, null);
         } else {
-            fragment.hideLoading();
+            fragment.dismissDialogs();
         }
     }
 
-    public LoadingStateObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
+    public LoadingStateObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
 }

@@ -1,5 +1,7 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,11 +26,11 @@ import org.meltanor.walletv3.webview.MeltaNorWebActivity;
  * TransDetailFragment.
  */
 public final class RecordClickListener implements View.OnClickListener {
-    public final TokenTransRecordFragment2.RecordsAdapter adapter;
+    public final TokenL2Fragment.RecordsAdapter adapter;
     public final int position;
-    public final TokenTransRecordFragment2.RecordsAdapter.RecordViewHolder holder;
+    public final TokenL2Fragment.RecordsAdapter.RecordViewHolder holder;
 
-    public RecordClickListener(TokenTransRecordFragment2.RecordsAdapter recordsAdapter, int i, TokenTransRecordFragment2.RecordsAdapter.RecordViewHolder recordViewHolder) {
+    public RecordClickListener(TokenL2Fragment.RecordsAdapter recordsAdapter, int i, TokenL2Fragment.RecordsAdapter.RecordViewHolder recordViewHolder) {
         this.adapter = recordsAdapter;
         this.position = i;
         this.holder = recordViewHolder;
@@ -36,34 +38,33 @@ public final class RecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TokenTransRecordFragment2.RecordsAdapter recordsAdapter = this.adapter;
+        TokenL2Fragment.RecordsAdapter recordsAdapter = this.adapter;
         int i = this.position;
-        RecyclerView.a0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         d.b0.c.l.e(recordsAdapter, "this$0");
         d.b0.c.l.e(viewHolder, "$holder");
         // Reads the row through the position saved when this listener was made, not the holder's
         // current position.
-        TransStatus transStatus = recordsAdapter.items.get(i);
+        TransStatus transStatus = recordsAdapter.getItems().get(i);
         // All three checks must hold for the explorer path: a DepositRecordViewItem, holding a
         // DepositRecord, that isCachedRecord() marks as cached.
         if (!(transStatus instanceof DepositRecordViewItem) || !(transStatus.getRecord() instanceof TransRecord.DepositRecord) || !((TransRecord.DepositRecord) transStatus.getRecord()).isCachedRecord()) {
-            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
-            Context context = viewHolder.b_5.getContext();
+                        Context context = viewHolder.itemView.getContext();
             d.b0.c.l.d(context, "holder.itemView.context");
-            d.a.c kClass = d.b0.c.z_2.a(TransDetailFragment.class);
+            kotlin.reflect.KClass kClass = d.b0.c.z_2.a(TransDetailFragment.class);
             Bundle bundle = new Bundle();
             // TransDetailFragment reads the record from the "record" key, so the key must match
             // there.
             bundle.putParcelable("record", transStatus.getRecord());
-            launcher.start(context, kClass, bundle);
+            FragmentContainerActivity.Companion.start(context, kClass, bundle);
             return;
         }
         // Cached deposits are opened in the chain's block explorer
-        Activity activity = recordsAdapter.activityRef.get();
+        Activity activity = recordsAdapter.getActivityRef().get();
         // If the activity, account, chain, network info or etherScanUrl is null, the tap does
         // nothing and shows no message.
         if (activity != null) {
-            Account account = recordsAdapter.account;
+            Account account = recordsAdapter.getAccount();
             if (account != null) {
                 Chain chain = account.getChain();
                 if (chain != null) {
@@ -76,7 +77,7 @@ public final class RecordClickListener implements View.OnClickListener {
                             StringBuilder newBuilderPair = CommonUtils.newBuilderPair(str2, "tx/");
                             newBuilderPair.append(transStatus.getRecord().getTx_hash());
                             String sb = newBuilderPair.toString();
-                            MeltaNorWebActivity.Companion.start(activity, sb);
+                            MeltaNorWebActivity.Companion.launch(activity, sb);
                         }
                     }
                 }

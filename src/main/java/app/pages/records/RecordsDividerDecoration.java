@@ -8,7 +8,7 @@ import org.meltanor.walletv3.R;
  * Row divider for the records list, drawn with the gray divider drawable.
  */
 public final class RecordsDividerDecoration extends ItemDecoration {
-    public RecordsDividerDecoration(q.p.b.r_2 activity) {
+    public RecordsDividerDecoration(android.content.Context activity) {
         super(activity);
         d.b0.c.l.d(activity, "requireActivity()");
     }

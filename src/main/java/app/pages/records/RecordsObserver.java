@@ -1,5 +1,7 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecordsObserver implements Observer {
 
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
     /**
      * @param it Records to show.
      */
     @Override
     public final void onChanged(Object it) {
-        final TokenTransRecordFragment2 fragment = this.fragment;
+        final TokenL2Fragment fragment = this.fragment;
         final List list = (List) it;
         // The value must be a non-null List, otherwise this cast or call throws.
         if (list.isEmpty()) {
-            final View areaLoadState = fragment.areaLoadState;
+            final View areaLoadState = fragment.loadStateArea;
             if (areaLoadState == null) {
                 // areaLoadState, rvRecords and adapter must all be set before the first value
                 // arrives, otherwise this throws.
@@ -34,37 +36,37 @@ public final class RecordsObserver implements Observer {
                 throw null;
             }
             areaLoadState.setVisibility(View.VISIBLE);
-            final ViewGroup rvRecords = fragment.rvRecords;
+            final ViewGroup rvRecords = fragment.recordList;
             if (rvRecords == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvRecords");
                 throw null;
             }
             rvRecords.setVisibility(View.GONE);
         } else {
-            final View areaLoadState = fragment.areaLoadState;
+            final View areaLoadState = fragment.loadStateArea;
             if (areaLoadState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                 throw null;
             }
             areaLoadState.setVisibility(View.GONE);
-            final ViewGroup rvRecords = fragment.rvRecords;
+            final ViewGroup rvRecords = fragment.recordList;
             if (rvRecords == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvRecords");
                 throw null;
             }
             rvRecords.setVisibility(View.VISIBLE);
         }
-        final TokenTransRecordFragment2.RecordsAdapter adapter = fragment.adapter;
+        final TokenL2Fragment.RecordsAdapter adapter = fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter's own list is emptied and refilled rather than replaced, then every row is
         // redrawn.
-        adapter.records.clear();
-        adapter.records.addAll(list);
+        adapter.getItems().clear();
+        adapter.getItems().addAll(list);
         adapter.notifyDataSetChanged();
     }
 
-    public RecordsObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
+    public RecordsObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
 }

@@ -1,27 +1,29 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.os.Bundle;
 
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
 
-public final class RefreshListener implements r.h.a.b.c.e.f {
-    public final TokenTransRecordFragment2 fragment;
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+    public final TokenL2Fragment fragment;
 
-    public RefreshListener(TokenTransRecordFragment2 fragment) {
+    public RefreshListener(TokenL2Fragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Reloads the fragment's view model with the token id read from l0.
+     * Reloads the fragment's view model with the token id read from its arguments.
      */
     @Override
-    public final void a(r.h.a.b.c.b.f it) {
-        TokenTransRecordFragment2 fragment = this.fragment;
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
+        TokenL2Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(it, "it");
         TokenL2AssetViewModel viewModel = fragment.getViewModel();
-        Bundle arguments = fragment.l0;
-        // When l0 is null or has no "token_id", 0 is passed to reload.
+        Bundle arguments = fragment.getArguments();
+        // When the arguments are null or has no "token_id", 0 is passed to reload.
         viewModel.reload(arguments != null ? arguments.getLong("token_id", 0L) : 0L, false);
     }
 }

@@ -1,28 +1,29 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Reacts only to a false value, then calls q() on refreshLayout; a true value does nothing.
  */
-public final class RefreshObserver implements q.s.g0 {
-    public final TokenTransRecordFragment2 fragment;
+public final class RefreshObserver implements androidx.lifecycle.Observer {
+    public final TokenL2Fragment fragment;
 
-    public RefreshObserver(TokenTransRecordFragment2 tokenTransRecordFragment2) {
-        this.fragment = tokenTransRecordFragment2;
+    public RefreshObserver(TokenL2Fragment fragment0) {
+        this.fragment = fragment0;
     }
 
     @Override
-    public final void a(Object obj) {
-        TokenTransRecordFragment2 tokenTransRecordFragment2 = this.fragment;
+    public final void onChanged(Object obj) {
+        TokenL2Fragment fragment0 = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
-        d.b0.c.l.e(tokenTransRecordFragment2, "this$0");
+        d.b0.c.l.e(fragment0, "this$0");
         if (!booleanValue) {
-            SmartRefreshLayout smartRefreshLayout = tokenTransRecordFragment2.refreshLayout;
+            SmartRefreshLayout smartRefreshLayout = fragment0.refreshLayout;
             // A refreshLayout never assigned ends in an exception.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishRefresh();
             } else {
                 d.b0.c.l.l("refreshLayout");
                 throw null;

@@ -1,25 +1,26 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.widget.TextView;
 
 /**
  * Puts each received String into the fragment's titleView; the value is cast to String, so any
  * other type fails with ClassCastException.
  */
-public final class TitleObserver2 implements q.s.g0 {
-    public final TokenTransRecordFragment2 fragment;
+public final class TitleObserver2 implements androidx.lifecycle.Observer {
+    public final TokenL2Fragment fragment;
 
-    public TitleObserver2(TokenTransRecordFragment2 tokenTransRecordFragment2) {
-        this.fragment = tokenTransRecordFragment2;
+    public TitleObserver2(TokenL2Fragment fragment0) {
+        this.fragment = fragment0;
     }
 
     @Override
-    public final void a(Object obj) {
-        TokenTransRecordFragment2 tokenTransRecordFragment2 = this.fragment;
+    public final void onChanged(Object obj) {
+        TokenL2Fragment fragment0 = this.fragment;
         String str2 = (String) obj;
-        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
-        d.b0.c.l.e(tokenTransRecordFragment2, "this$0");
-        TextView textView = tokenTransRecordFragment2.titleView;
+        d.b0.c.l.e(fragment0, "this$0");
+        TextView textView = fragment0.titleView;
         // A titleView never assigned ends in an exception, not a skipped update.
         if (textView != null) {
             textView.setText(str2);

@@ -1,5 +1,7 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,28 +23,28 @@ import org.meltanor.walletv3.R;
  */
 public final class TokenIconObserver implements Observer {
 
-    public final TokenTransRecordFragment2 fragment;
+    public final TokenL2Fragment fragment;
 
     /**
      * @param it Icon URLs of the token and of the optional second token.
      */
     @Override
     public final void onChanged(Object it) {
-        final TokenTransRecordFragment2 fragment = this.fragment;
+        final TokenL2Fragment fragment = this.fragment;
         final Pair pair = (Pair) it;
         // A blank first URL shows the default icon without starting a load.
         if (!StringsKt.isBlank((CharSequence) pair.getFirst())) {
             final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment)
                     .load((String) pair.getFirst())
-                    .i(R.drawable.ic_token_default);
-            final ImageView ivToken = fragment.ivToken;
+                    .error(R.drawable.ic_token_default);
+            final ImageView ivToken = fragment.tokenIcon;
             if (ivToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivToken");
                 throw null;
             }
             request.into(ivToken);
         } else {
-            final ImageView ivToken = fragment.ivToken;
+            final ImageView ivToken = fragment.tokenIcon;
             if (ivToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivToken");
                 throw null;
@@ -53,7 +55,7 @@ public final class TokenIconObserver implements Observer {
         // A null second URL leaves ivTokenB unchanged, including its visibility and any earlier
         // image.
         if (secondUrl != null) {
-            final ImageView ivTokenB = fragment.ivTokenB;
+            final ImageView ivTokenB = fragment.tokenIconB;
             if (ivTokenB == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                 throw null;
@@ -64,15 +66,15 @@ public final class TokenIconObserver implements Observer {
                 final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment)
                         .asDrawable()
                         .load(secondUrl)
-                        .i(R.drawable.ic_token_default);
-                final ImageView target = fragment.ivTokenB;
+                        .error(R.drawable.ic_token_default);
+                final ImageView target = fragment.tokenIconB;
                 if (target == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                     throw null;
                 }
                 request.into(target);
             } else {
-                final ImageView target = fragment.ivTokenB;
+                final ImageView target = fragment.tokenIconB;
                 if (target == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                     throw null;
@@ -82,5 +84,5 @@ public final class TokenIconObserver implements Observer {
         }
     }
 
-    public TokenIconObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
+    public TokenIconObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
 }

@@ -17,9 +17,10 @@ class TokenL2LoadMoreCoroutine(
     private val records: MutableList<TransStatus>
 ) {
 
+    // Runs on the IO dispatcher (LoadMoreScrollListener), so the states are posted to the main thread.
     suspend operator fun invoke() {
         // Stays true if any step below throws, so a failed load leaves the error state set.
-        viewModel.errorState.value = true
+        viewModel.errorState.postValue(true)
         // Nothing is fetched without an account; a missing one throws before any request.
         val account = viewModel.accountRepo.getCurrentAccount() ?: throw MissingAccountError()
 
@@ -40,10 +41,10 @@ class TokenL2LoadMoreCoroutine(
             list = viewModel.mergeRecords(account, token, records, hasMore)
         }
 
-        viewModel.records.value = list
+        viewModel.records.postValue(list)
         viewModel.pagination = page.second
         // True once the loaded range reaches the total, for example total 40, start 20, limit 20.
-        viewModel.moreState.value = !hasMore
-        viewModel.errorState.value = false
+        viewModel.moreState.postValue(!hasMore)
+        viewModel.errorState.postValue(false)
     }
 }

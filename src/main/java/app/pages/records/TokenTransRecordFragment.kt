@@ -18,7 +18,7 @@ import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel
  * Shows a token's header, balance, price and transaction records, refreshed by pulling the refresh
  * layout.
  */
-internal class TokenTransRecordFragment : BaseFragment() {
+internal class TokenTransRecordFragment : HiltL1Fragment() {
     // binding
     private lateinit var refreshLayout: SmartRefreshLayout
 
@@ -39,13 +39,13 @@ internal class TokenTransRecordFragment : BaseFragment() {
         LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
     }
 
-    private val recordsAdapter: RecordsAdapter by lazy {
-        RecordsAdapter(this, requireActivity())
+    private val recordsAdapter: TransRecordAdapter by lazy {
+        TransRecordAdapter(this, requireActivity())
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_token_trans_record
+    override fun getLayoutRes(): Int = R.layout.fragment_token_trans_record
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         refreshLayout = view.findViewById(R.id.v_refresh);
 
         toolbar = view.findViewById(R.id.toolbar)
@@ -71,8 +71,8 @@ internal class TokenTransRecordFragment : BaseFragment() {
         }
 
         // both listeners go to the same field, the second one replaces the first
-        refreshLayout.h1 = OnRefreshListener { vm.loadFirstPage() }
-        refreshLayout.h1 = OnRefreshListener { vm.loadMore() }
+        refreshLayout.setOnRefreshListener(OnRefreshListener { vm.reload(arguments?.getLong("token_id", 0L) ?: 0L) })
+        refreshLayout.setOnRefreshListener(OnRefreshListener { vm.reload(arguments?.getLong("token_id", 0L) ?: 0L) })
 
         vm.title.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             tvTitle.text = it
@@ -114,7 +114,7 @@ internal class TokenTransRecordFragment : BaseFragment() {
         })
 
         // Without arguments or a token_id entry, records are loaded for token id 0.
-        vm.loadRecords(arguments?.getLong("token_id", 0L) ?: 0L)
+        vm.reload(arguments?.getLong("token_id", 0L) ?: 0L)
     }
     companion object
 }

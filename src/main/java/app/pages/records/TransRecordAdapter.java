@@ -13,7 +13,7 @@ public final class TransRecordAdapter extends BaseListAdapter<TransRecordItem> {
     /**
      * Each view holder gets the fragment so its click listener can reach an activity later.
      */
-    public TransRecordAdapter(TokenTransRecordFragment fragment, q.p.b.r_2 activity) {
+    public TransRecordAdapter(TokenTransRecordFragment fragment, android.app.Activity activity) {
         super(activity);
         this.fragment = fragment;
         d.b0.c.l.d(activity, "requireActivity()");

@@ -40,8 +40,7 @@ public final class TransRecordViewHolder extends BaseViewHolder<TransRecordItem>
      * hash of the item now bound.
      */
     @Override
-    public void bind(Object o, View view) {
-        TransRecordItem item = (TransRecordItem) o;
+    public void bind(TransRecordItem item, View view) {
         d.b0.c.l.e(item, "item");
         d.b0.c.l.e(view, "view");
         this.operationView.setText(item.description);

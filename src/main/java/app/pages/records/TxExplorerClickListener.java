@@ -16,16 +16,15 @@ public final class TxExplorerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransRecordItem item = this.item;
-        q.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         d.b0.c.l.e(item, "$item");
         d.b0.c.l.e(fragment, "this$0");
-        // explorerUrl must end with '/', since "tx/" is appended directly. For example, "base/"
+        // etherScanUrl must end with '/', since "tx/" is appended directly. For example, "base/"
         // plus hash "h" gives "base/tx/h".
-        String url = item.account.getChain().network.explorerUrl + "tx/" + item.txHash;
-        MeltaNorWebActivity.Companion companion = MeltaNorWebActivity.Companion;
-        // The page is launched from the activity returned by D0(), not from the fragment itself.
-        q.p.b.r_2 requireActivity = fragment.D0();
+        String url = item.account.getChain().info.etherScanUrl + "tx/" + item.txHash;
+                // The page is launched from the activity returned by requireActivity(), not from the fragment itself.
+        android.app.Activity requireActivity = fragment.requireActivity();
         d.b0.c.l.d(requireActivity, "requireActivity()");
-        companion.launch(requireActivity, url);
+        MeltaNorWebActivity.Companion.launch(requireActivity, url);
     }
 }

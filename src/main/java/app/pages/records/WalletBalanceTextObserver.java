@@ -1,11 +1,13 @@
 package app.pages.records;
 
+import app.wallet.v3.ui.records.TokenL2Fragment;
+
 import android.widget.TextView;
 
-public final class WalletBalanceTextObserver implements q.s.g0 {
-    public final TokenTransRecordFragment2 fragment;
+public final class WalletBalanceTextObserver implements androidx.lifecycle.Observer {
+    public final TokenL2Fragment fragment;
 
-    public WalletBalanceTextObserver(TokenTransRecordFragment2 fragment) {
+    public WalletBalanceTextObserver(TokenL2Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,11 +15,11 @@ public final class WalletBalanceTextObserver implements q.s.g0 {
      * Writes each value into tvBalance. A null string shows as empty text.
      */
     @Override
-    public final void a(Object o) {
-        TokenTransRecordFragment2 fragment = this.fragment;
+    public final void onChanged(Object o) {
+        TokenL2Fragment fragment = this.fragment;
         String it = (String) o;
         d.b0.c.l.e(fragment, "this$0");
-        TextView tvBalance = fragment.tvBalance;
+        TextView tvBalance = fragment.balanceView;
         // tvBalance must be set before any value arrives; a null view throws.
         if (tvBalance == null) {
             d.b0.c.l.l("tvBalance");

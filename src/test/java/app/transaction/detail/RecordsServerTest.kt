@@ -7,6 +7,24 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.chain.Chain
+import app.pages.records.ChainInjector
+import app.pages.records.FragmentBinder
+import app.pages.records.LoadMoreScrollListener
+import app.pages.records.TokenTransRecordFragment
+import app.wallet.v3.ui.records.TokenL2Fragment
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import javax.inject.Provider
+import kotlin.reflect.KClass
+import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -21,7 +39,6 @@ import app.channel.utils.result.Result2
 import app.json.JsonConfigRelaxed
 import app.locale.LocaleManager
 import app.network.ApiUrl
-import app.pages.records.TokenL2LoadMoreCoroutine
 import app.repository.AccountRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
@@ -80,15 +97,31 @@ import java.math.BigInteger
 import java.util.Locale
 import org.meltanor.walletv3.activity.HostTestApp
 
-/** The Hilt application and components for the record screens: the fragment component injects TransDetailFragment. */
+/**
+ * The Hilt application and components for the record screens: the fragment component injects
+ * TransDetailFragment and the token screens, and hands their view models out through Hilt's factory.
+ */
 class RecordsTestApp : HostTestApp() {
-    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint {
+    override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint,
+        FragmentBinder, ChainInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun injectFragment(fragment: TransDetailFragment) = inject!!(fragment)
+        override fun bindLayout(fragment: TokenL2Fragment) {}
+        override fun inject(tokenTransRecordFragment: TokenTransRecordFragment) {}
+        override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            this@RecordsTestApp, viewModels.keys, object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: SavedStateHandle) = this
+                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
+                    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                    override fun getHiltViewModelMap() = viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
+                }
+            })
     }
 
     companion object {
         /** What the fragment component injects, set by each test. */
         var inject: ((TransDetailFragment) -> Unit)? = null
+        /** The view models the screens get, by class name, set by each test. */
+        var viewModels: Map<String, () -> ViewModel> = emptyMap()
     }
 }
 
@@ -120,6 +153,7 @@ class RecordsServerTest {
         System.clearProperty(ApiUrl.API_URL_PROPERTY)
         System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
         RecordsTestApp.inject = null
+        RecordsTestApp.viewModels = emptyMap()
     }
 
     private val tokens = TokenRepositoryImpl(
@@ -172,8 +206,46 @@ class RecordsServerTest {
         }
     }
 
+    /** Opens a screen in the host activity, as the app's launchers do, and returns it with the caller. */
+    private fun <F : Fragment> open(screen: KClass<F>, args: Bundle): Pair<F, Activity> {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, screen, args)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F to activity
+    }
+
+    /** Runs the main looper until the condition holds: the screens load off the main thread. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { what }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The rows the list shows, laid out tall enough to hold them all. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40_000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun l2Screen(tokenId: Long): TokenL2Fragment {
+        val assets = AssetRepositoryImpl(db, noNode, tokens, service, DefaultTokenProviderFactory())
+        RecordsTestApp.viewModels = mapOf(TokenL2AssetViewModel::class.java.name to {
+            TokenL2AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, records)
+        })
+        val (screen, _) = open(TokenL2Fragment::class, Bundle().apply { putLong("token_id", tokenId) })
+        waitFor("no records") { screen.viewModel.loadingLiveData.value == false && screen.adapter.itemCount > 0 }
+        return screen
+    }
+
     @Test
-    fun theTokenL2ViewModelListsTheRecordsAndLoadsTheNextPage() {
+    fun theTokenL2ScreenListsTheRecordsAndLoadsTheNextPageOnScroll() {
         val account = transferAndSwap()
         // 20 more transfers of 0.1 USDT: 22 USDT records, two pages of 20
         runBlocking {
@@ -185,40 +257,28 @@ class RecordsServerTest {
                 assertTrue(sent.toString(), sent is Result2.Success)
             }
         }
-        val assets = AssetRepositoryImpl(db, noNode, tokens, service, DefaultTokenProviderFactory())
-        val model = TokenL2AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, records)
-        // the header's values follow the balance while the screen observes them
-        listOf(model.titleLiveData, model.statusLiveData, model.hintLiveData).forEach { it.observeForever {} }
-        model.reload(1L, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.loadingLiveData.value != false || model.records.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no records" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val first = model.records.value!!
+        val screen = l2Screen(1L)
+        // the header: the token, its balance and its value in dollars
+        assertEquals("USDT", screen.titleView.text.toString())
+        assertEquals("983.5", screen.balanceView.text.toString())
+        assertEquals("$983.5", screen.currencyView.text.toString())
+        // the newest first: 20 transfers of 0.1 USDT; the end of the list is near, so a scroll asks for the next page
+        val first = rows(screen.recordList)
         assertEquals(20, first.size)
-        assertEquals("USDT", model.titleLiveData.value)
-        assertEquals("983.5", model.statusLiveData.value)
-        assertEquals("$983.5", model.hintLiveData.value)
-        assertEquals(false, model.moreState.value)
-        assertTrue(model.hasMore())
-        // the newest first: 20 transfers of 0.1 USDT, then on the next page the swap and the 2.5 USDT transfer
-        assertTrue(first.all { it.record is TransRecord.TransferRecord && (it as TransferRecordViewItem).amountDesc.contains("0.1") })
+        assertTrue(first.all { it.text(R.id.tv_amount).contains("0.1") })
+        LoadMoreScrollListener(screen).onScrollStateChanged(screen.recordList, RecyclerView.SCROLL_STATE_IDLE)
+        waitFor("no next page") { screen.adapter.itemCount == 22 }
 
-        runBlocking { TokenL2LoadMoreCoroutine(model, model.pagination!!, false, first.toMutableList())() }
-        val all = model.records.value!!
-        assertEquals(22, all.size)
-        assertTrue(all[20].record is TransRecord.SwapRecord)
-        val transfer = all[21] as TransferRecordViewItem
-        assertTrue(transfer.amountDesc, transfer.amountDesc.contains("2.5"))
-        assertEquals(mapper.create(transfer.record, account.address).status, transfer.status)
-        assertEquals(20, model.pagination!!.start)
-        assertTrue(!model.hasMore())
+        val all = rows(screen.recordList)
+        assertTrue(screen.adapter.items[20].record is TransRecord.SwapRecord)
+        val transfer = screen.adapter.items[21] as TransferRecordViewItem
+        assertTrue(all[21].text(R.id.tv_amount), all[21].text(R.id.tv_amount).contains("2.5"))
+        assertEquals(mapper.create(transfer.record, account.address).status, all[21].text(R.id.tv_status))
+        assertTrue(!screen.viewModel.hasMore())
     }
 
     @Test
-    fun theTokenL1ViewModelListsTheStoredLayerOneRecordsWithTheNodesBalance() {
+    fun theTokenL1ScreenListsTheStoredRecordsAndOpensEachInTheExplorer() {
         val account = transferAndSwap()
         runBlocking {
             // a layer-1 transfer of 12 USDT and a deposit of 3 USDT, as the app stores them when it sends them
@@ -226,55 +286,60 @@ class RecordsServerTest {
             records.insert(L1TransRecord(account.address, 1L, 1L, 1, BigInteger.valueOf(3_000_000), "0xbb", 1_700_000_100_000))
         }
         val assets = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
-        val model = TokenL1AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, tokens, assets, records)
-        listOf(model.title, model.balanceText, model.priceText).forEach { it.observeForever {} }
-        model.reload(1L)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.isInitialLoading.value != false || model.records.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no records" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("USDT assets", model.title.value)
+        RecordsTestApp.viewModels = mapOf(TokenL1AssetViewModel::class.java.name to {
+            TokenL1AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, tokens, assets, records)
+        })
+        val (screen, activity) = open(TokenTransRecordFragment::class, Bundle().apply { putLong("token_id", 1L) })
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_records)
+        waitFor("no records") { list.adapter!!.itemCount == 2 }
+        val view = screen.requireView()
+        assertEquals("USDT assets", view.text(R.id.tv_title))
         // the funded account holds 10,000 USDT on layer 1
-        assertEquals("10000", model.balanceText.value)
-        assertEquals("$10000", model.priceText.value)
-        val rows = model.records.value!!.sortedBy { it.timestamp }
-        assertEquals(listOf("Transfer", "Deposit"), rows.map { it.description })
-        assertEquals(listOf("12 USDT", "3 USDT"), rows.map { it.amount })
-        assertEquals(listOf("0xaa", "0xbb"), rows.map { it.txHash })
+        assertEquals("10000", view.text(R.id.tv_balance))
+        assertEquals("$10000", view.text(R.id.tv_currency))
+        val rows = rows(list).sortedBy { it.text(R.id.tv_tx_hash) }
+        assertEquals(listOf("Transfer", "Deposit"), rows.map { it.text(R.id.tv_operation) })
+        assertEquals(listOf("12 USDT", "3 USDT"), rows.map { it.text(R.id.tv_amount) })
+        assertEquals(listOf("0xaa", "0xbb"), rows.map { it.text(R.id.tv_tx_hash) })
+
+        // a row opens its transaction on the chain's explorer
+        rows[1].performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MeltaNorWebActivity::class.java.name, opened.component!!.className)
+        assertEquals(Chain.MAINNET.info.etherScanUrl + "tx/0xbb", opened.getStringExtra("url"))
     }
 
     @Test
-    fun aTransferRecordsDetailShowsItsRowsWithTheFee() {
+    fun aTappedTransferRowOpensItsDetailWithTheFee() {
         val account = transferAndSwap()
-        val record = runBlocking {
-            (records.getPagedTransItems(false, 1L, account.address, 1, 1) as Result2.Success).data.first.single().record
-        }
         RecordsTestApp.inject = { f ->
             f.accountRepo = accountRepo
             f.tokenRepo = tokens
             f.transViewConverter = mapper
         }
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, TransDetailFragment::class, Bundle().apply { putParcelable("record", record) })
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransDetailFragment
+        // the token's records list the swap and the transfer, newest first, with their amounts and states
+        val screen = l2Screen(1L)
+        val rows = rows(screen.recordList)
+        assertEquals(2, rows.size)
+        val (swap, transfer) = screen.adapter.items
+        assertTrue(swap.record is TransRecord.SwapRecord)
+        assertTrue(rows[1].text(R.id.tv_amount), rows[1].text(R.id.tv_amount).contains("2.5"))
+        assertEquals(listOf(swap, transfer).map { mapper.create(it.record, account.address).status }, rows.map { it.text(R.id.tv_status) })
 
+        rows[1].performClick()
+        val detail = Robolectric.buildActivity(FragmentContainerActivity::class.java,
+            shadowOf(screen.requireActivity()).nextStartedActivity).setup().get()
+        val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransDetailFragment
         // the rows are built off the main thread, then added on it
-        val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.container.childCount == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val rows = (0 until fragment.container.childCount).map { i ->
+        waitFor("no detail rows") { fragment.container.childCount > 0 }
+        val details = (0 until fragment.container.childCount).map { i ->
             val row = fragment.container.getChildAt(i) as ViewGroup
-            row.findViewById<TextView>(R.id.tv_start).text.toString() to row.findViewById<TextView>(R.id.tv_end).text.toString()
+            row.text(R.id.tv_start) to row.text(R.id.tv_end)
         }.toMap()
-        assertEquals(rows.toString(), "Send", rows["Type"])
-        assertEquals("L2: ${(record as TransRecord.TransferRecord).to}", rows["Receiver"])
-        assertTrue(rows.toString(), rows["Amount"]!!.startsWith("2.5 USDT"))
-        assertTrue(rows.toString(), rows["Fee"]!!.startsWith("0.5USDT"))
-        assertTrue(rows.toString(), rows["Status"]!!.isNotBlank())
+        assertEquals(details.toString(), "Send", details["Type"])
+        assertEquals("L2: ${(transfer.record as TransRecord.TransferRecord).to}", details["Receiver"])
+        assertTrue(details.toString(), details["Amount"]!!.startsWith("2.5 USDT"))
+        assertTrue(details.toString(), details["Fee"]!!.startsWith("0.5USDT"))
+        assertTrue(details.toString(), details["Status"]!!.isNotBlank())
     }
 }

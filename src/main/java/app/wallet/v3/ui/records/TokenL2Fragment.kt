@@ -11,6 +11,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.pages.records.AccountObserver
+import app.pages.records.BooleanNoOpObserver
+import app.pages.records.CloseClickListener2
+import app.pages.records.CurrencyObserver2
+import app.pages.records.HiltL2Fragment
+import app.pages.records.LoadMoreScrollListener
+import app.pages.records.LoadingStateObserver
+import app.pages.records.NoMoreDataObserver
+import app.pages.records.RecordClickListener
+import app.pages.records.RecordsDividerDecoration
+import app.pages.records.RecordsObserver
+import app.pages.records.RefreshListener
+import app.pages.records.RefreshObserver
+import app.pages.records.TitleObserver2
+import app.pages.records.TokenIconObserver
+import app.pages.records.TokenSymbolObserver
+import app.pages.records.WalletBalanceTextObserver
 import app.transaction.view.AddRemoveLiquidityItem
 import app.transaction.view.DefaultRecordViewItem
 import app.transaction.view.DepositRecordViewItem
@@ -36,18 +53,13 @@ class TokenL2Fragment : HiltL2Fragment() {
                 putLong("token_id", tokenId)
                 putBoolean("is_lp", isLp)
             }
-            FragmentContainerActivity.start(
-                activity = activity,
-                fragmentClass = TokenL2Fragment::class,
-                params = params
-            )
+            FragmentContainerActivity.start(activity, TokenL2Fragment::class, params)
         }
     }
 
     val viewModel by viewModels<TokenL2AssetViewModel>()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_token_trans_record
+    override fun getLayoutRes(): Int = R.layout.fragment_token_trans_record
 
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var toolbar: Toolbar
@@ -65,7 +77,7 @@ class TokenL2Fragment : HiltL2Fragment() {
      * happens in onViewReady.
      */
     private val recordAdapterLazy by lazy { RecordsDividerDecoration(requireActivity()) }
-    private val layoutManagerLazy by lazy {
+    val layoutManagerLazy by lazy {
         LinearLayoutManager(
             requireActivity(),
             RecyclerView.VERTICAL,
@@ -110,13 +122,13 @@ class TokenL2Fragment : HiltL2Fragment() {
         viewModel.recordsLiveData.observe(viewLifecycleOwner, RecordsObserver(this))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
         viewModel.refreshingLiveData.observe(viewLifecycleOwner, RefreshObserver(this))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, BooleanNoOpObserver)
-        viewModel.moreLiveData.observe(viewLifecycleOwner, NoMoreDataObserver)
+        viewModel.errorLiveData.observe(viewLifecycleOwner, BooleanNoOpObserver.INSTANCE)
+        viewModel.moreLiveData.observe(viewLifecycleOwner, NoMoreDataObserver.INSTANCE)
         // Without arguments this reloads with tokenId 0 and isLp false. It runs last, after the
         // views are bound and every observer is registered.
         viewModel.reload(
-            tokenId = arguments?.getLong("token_id", 0L) ?: 0L,
-            isLp = arguments?.getBoolean("is_lp", false) ?: false
+            id = arguments?.getLong("token_id", 0L) ?: 0L,
+            tokenFromCache = arguments?.getBoolean("is_lp", false) ?: false
         )
     }
 
@@ -136,11 +148,11 @@ class TokenL2Fragment : HiltL2Fragment() {
 
         var account: Account? = null
 
-        private val items = mutableListOf<TransStatus>()
+        val items = mutableListOf<TransStatus>()
         /**
          * Held weakly so the adapter does not keep the activity from being collected.
          */
-        private val activityRef = WeakReference(activity)
+        val activityRef = WeakReference(activity)
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -168,10 +180,10 @@ class TokenL2Fragment : HiltL2Fragment() {
                 TYPE_TRANSFER -> {
                     val itemHolder = vh as DepositWithdrawHolder
                     val item = items[position] as TransferRecordViewItem
-                    itemHolder.operationView.text = item.operation
+                    itemHolder.operationView.text = item.operationDesc
                     itemHolder.timeView.text = item.time
                     itemHolder.statusView.text = item.status
-                    itemHolder.amountView.text = item.amount
+                    itemHolder.amountView.text = item.amountDesc
                 }
                 TYPE_DEPOSIT -> {
                     val itemHolder = vh as DepositWithdrawHolder
