@@ -60,26 +60,25 @@ public final class AddRemoveViewHolder extends BaseViewHolder<RecordWithIcon> {
     }
 
     @Override
-    public void bind(Object renderViewItem, View view) {
-        RecordWithIcon item = (RecordWithIcon) renderViewItem;
+    public void bind(RecordWithIcon item, View view) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(view, "view");
         operationText.setText(item.operation);
-        timeText.setText(item.viewItem.name);
-        statusText.setText(item.viewItem.time);
+        timeText.setText(item.viewItem.time);
+        statusText.setText(item.viewItem.status);
         // The colour resource is resolved through the fragment's activity, so binding while the
         // fragment is detached makes requireActivity throw.
         statusText.setTextColor(listener.requireActivity().getResources().getColor(item.statusColorRes));
         // A blank icon URL shows the default token icon
         if (!StringsKt.isBlank(item.iconA)) {
-            ((RequestBuilder) Glide.with(listener).load(item.iconA).i(R.drawable.ic_token_default)).into(tokenAIcon);
+            Glide.with(listener).load(item.iconA).error(R.drawable.ic_token_default).into(tokenAIcon);
         } else {
             // Both branches set the icon because rows are reused, and an image from a previous
             // item would otherwise stay.
             tokenAIcon.setImageResource(R.drawable.ic_token_default);
         }
         if (!StringsKt.isBlank(item.iconB)) {
-            ((RequestBuilder) Glide.with(listener).load(item.iconB).i(R.drawable.ic_token_default)).into(tokenBIcon);
+            Glide.with(listener).load(item.iconB).error(R.drawable.ic_token_default).into(tokenBIcon);
         } else {
             tokenBIcon.setImageResource(R.drawable.ic_token_default);
         }

@@ -51,8 +51,7 @@ public final class DepositWithdrawViewHolder extends BaseViewHolder<DepositWithd
     }
 
     @Override
-    public void bind(Object renderViewItem, View view) {
-        DepositWithdrawItem item = (DepositWithdrawItem) renderViewItem;
+    public void bind(DepositWithdrawItem item, View view) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(view, "view");
         operationText.setText(item.operation);

@@ -6,12 +6,12 @@ import app.ui.BaseListAdapter
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel
 
-class LiquidityRecordFragment : ViewItemHiltFragment() {
+class LiquidityRecordFragment : ViewItemHiltFragment<RecordWithIcon, LiquidityRecordListViewModel>() {
     /**
      * The view model is scoped to this fragment's own viewModelStore, so its state is not shared
      * with other fragments or the activity.
      */
-    private val viewModel: LiquidityRecordListViewModel by createViewModelLazy(
+    override val viewModel: LiquidityRecordListViewModel by createViewModelLazy(
         LiquidityRecordListViewModel::class,
         { viewModelStore }
     )
@@ -36,9 +36,5 @@ class LiquidityRecordFragment : ViewItemHiltFragment() {
 
     override fun getTitle(): String {
         return getString(R.string.liquidity_record)
-    }
-
-    override fun getViewModel(): LiquidityRecordListViewModel {
-        return viewModel
     }
 }

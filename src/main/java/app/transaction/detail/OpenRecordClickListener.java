@@ -24,17 +24,16 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         LiquidityRecordFragment fragment = this.fragment;
         RecordWithIcon item = this.item;
 
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         // The launcher starts from the fragment's hosting activity.
-        q.p.b.r_2 activity = fragment.D0();
+        android.app.Activity activity = fragment.requireActivity();
 
-        d.a.c targetClass = d.b0.c.z_2.a(TransDetailFragment.class);
+        kotlin.reflect.KClass targetClass = d.b0.c.z_2.a(TransDetailFragment.class);
         Bundle args = new Bundle();
         // Only the inner record is passed, not the RecordWithIcon wrapper. The key "record" is the
         // same one OpenRecordItemClickListener uses for TransDetailFragment.
         args.putParcelable("record", item.viewItem.record);
 
-        launcher.start(activity, targetClass, args);
+        FragmentContainerActivity.Companion.start(activity, targetClass, args);
     }
 
 }

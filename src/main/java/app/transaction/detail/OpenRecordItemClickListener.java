@@ -25,16 +25,15 @@ public final class OpenRecordItemClickListener implements View.OnClickListener {
         SwapRecordFragment fragment = this.fragment;
         DepositWithdrawItem item = this.item;
 
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         // The launcher starts from the fragment's hosting activity.
-        q.p.b.r_2 activity = fragment.D0();
+        android.app.Activity activity = fragment.requireActivity();
 
-        d.a.c targetClass = d.b0.c.z_2.a(TransDetailFragment.class);
+        kotlin.reflect.KClass targetClass = d.b0.c.z_2.a(TransDetailFragment.class);
         Bundle args = new Bundle();
         // The record is passed directly under "record". This is the same key the liquidity
         // listener uses, so TransDetailFragment gets both kinds through one argument.
         args.putParcelable("record", item.record);
 
-        launcher.start(activity, targetClass, args);
+        FragmentContainerActivity.Companion.start(activity, targetClass, args);
     }
 }

@@ -6,12 +6,12 @@ import app.ui.BaseListAdapter
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel
 
-class SwapRecordFragment : ItemHiltFragmentW() {
+class SwapRecordFragment : SwapRecordHiltFragment<DepositWithdrawItem, SwapRecordListViewModel>() {
 
     /**
      * The view model is scoped to this fragment's own viewModelStore, not to the activity.
      */
-    private val viewModel: SwapRecordListViewModel by createViewModelLazy(
+    override val viewModel: SwapRecordListViewModel by createViewModelLazy(
         SwapRecordListViewModel::class, { viewModelStore }
     )
     /**
@@ -20,10 +20,6 @@ class SwapRecordFragment : ItemHiltFragmentW() {
      */
     private val adapter: BaseListAdapter<DepositWithdrawItem> by lazy {
         DepositWithdrawAdapter(this, requireActivity())
-    }
-
-    override fun getViewModel(): SwapRecordListViewModel {
-        return viewModel
     }
 
     override fun createAdapter(): BaseListAdapter<DepositWithdrawItem> {

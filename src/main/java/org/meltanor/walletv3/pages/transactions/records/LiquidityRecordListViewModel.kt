@@ -3,19 +3,19 @@ package org.meltanor.walletv3.pages.transactions.records
 import android.content.Context
 import app.ui.loadlist.BaseLoadListViewModel
 import app.chain.Chain
-import app.wallet.core.data.result.Result
 import app.callback.TransRecordApi
-import app.wallet.core.repository.AccountRepository
-import app.wallet.core.repository.TokenRepository
+import app.repository.AccountRepository
+import app.repository.TokenRepository
 import app.transaction.detail.RecordWithIcon
-import app.wallet.core.ui.transaction.format.associateBy
-import app.wallet.core.ui.transaction.format.dataOrNull
-import app.wallet.core.ui.transaction.format.formatDecimalDefaults
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
 import app.transaction.view.AddRemoveLiquidityItem
 import app.transaction.view.TransViewConverter
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.network.MeltaNorResponse
+import org.meltanor.walletv3.network.data.PagingData
 
 class LiquidityRecordListViewModel(
     private val context: Context,
@@ -23,29 +23,29 @@ class LiquidityRecordListViewModel(
     val accountRepo: AccountRepository,
     val tokenRepo: TokenRepository,
     val transViewConverter: TransViewConverter
-) : BaseLoadListViewModel() {
-    override suspend fun fetch(page: Int, pageSize: Int): Result<List<TransRecord>?> {
+) : BaseLoadListViewModel<TransRecord, RecordWithIcon>() {
+    override suspend fun fetchPage(start: Int, size: Int): suspend () -> MeltaNorResponse<PagingData<TransRecord>> {
         // With no current account, the query uses an empty address, apiVersion "v3" and the
         // mainnet chain id.
         val account = accountRepo.getCurrentAccount()
         val user = account?.address ?: ""
         // Both liquidity record types come back in a single paged query, so paging counts them
         // together.
-        return service.getTransRecords(
+        return { service.getTransRecords(
             account?.chain?.apiVersion ?: "v3",
             account?.chainId ?: Chain.MAINNET.chainId,
             "AddLiquidity|RemoveLiquidity",
             user,
-            page,
-            pageSize
-        )
+            start,
+            size
+        ) }
     }
 
-    override suspend fun convertToViewItem(items: List<TransRecord>): List<RecordWithIcon> {
+    override suspend fun convertItems(items: List<TransRecord>): List<RecordWithIcon> {
         val account = accountRepo.getCurrentAccount()
         val user = account?.address ?: ""
         // Token ids must be resolved on the same chain the records were fetched from; the fallback
-        // matches fetch.
+        // matches fetchPage.
         val chainId = account?.chainId ?: Chain.MAINNET.chainId
         // A set removes token ids shared by several records, so one batched lookup covers the
         // whole page.
@@ -72,7 +72,7 @@ class LiquidityRecordListViewModel(
             .map {
                 // This throws ClassCastException if the converter returns anything other than
                 // AddRemoveLiquidityItem for a liquidity record.
-                val ret = transViewConverter.convert(it, user) as AddRemoveLiquidityItem
+                val ret = transViewConverter.create(it, user) as AddRemoveLiquidityItem
                 when (it) {
                     is TransRecord.AddLiquidityRecord -> {
                         val tokenA = idTokenMap[it.token.id_a]
@@ -81,9 +81,9 @@ class LiquidityRecordListViewModel(
                         // symbol.
                         val content = String.format(
                             getString(R.string.pattern_add_token_a_and_b), it.amount.amount_a.toBigDecimalOrNull()
-                                ?.formatDecimalDefaults(4) + tokenA?.symbol,
+                                ?.formatDecimal(4) + tokenA?.symbol,
                             it.amount.amount_b.toBigDecimalOrNull()
-                                ?.formatDecimalDefaults(4) + tokenB?.symbol
+                                ?.formatDecimal(4) + tokenB?.symbol
                         )
                         // Failed records are drawn in dark red and successful ones in black.
                         RecordWithIcon(
@@ -100,9 +100,9 @@ class LiquidityRecordListViewModel(
                         val content = String.format(
                             getString(R.string.pattern_remove_token_a_and_b),
                             it.amount.amount_a.toBigDecimalOrNull()
-                                ?.formatDecimalDefaults(4) + tokenA?.symbol,
+                                ?.formatDecimal(4) + tokenA?.symbol,
                             it.amount.amount_b.toBigDecimalOrNull()
-                                ?.formatDecimalDefaults(4) + tokenB?.symbol
+                                ?.formatDecimal(4) + tokenB?.symbol
                         )
                         RecordWithIcon(
                             ret,

@@ -3,14 +3,15 @@ package org.meltanor.walletv3.pages.transactions.records
 import android.content.Context
 import app.ui.loadlist.BaseLoadListViewModel
 import app.chain.Chain
-import app.wallet.core.data.result.Result
 import app.callback.TransRecordApi
-import app.wallet.core.repository.AccountRepository
-import app.wallet.core.ui.transaction.format.roundToString
+import app.repository.AccountRepository
+import app.ui.liquidity.roundToString
 import app.transaction.view.DepositWithdrawItem
 import app.transaction.view.TransViewConverter
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.network.MeltaNorResponse
+import org.meltanor.walletv3.network.data.PagingData
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -19,27 +20,27 @@ class SwapRecordListViewModel(
     val service: TransRecordApi,
     val accountRepo: AccountRepository,
     val transViewConverter: TransViewConverter
-) : BaseLoadListViewModel() {
-    override suspend fun fetch(page: Int, pageSize: Int): Result<List<TransRecord>?> {
+) : BaseLoadListViewModel<TransRecord, DepositWithdrawItem>() {
+    override suspend fun fetchPage(start: Int, size: Int): suspend () -> MeltaNorResponse<PagingData<TransRecord>> {
         val account = accountRepo.getCurrentAccount()
         val user = account?.address ?: ""
-        return service.getTransRecords(
+        return { service.getTransRecords(
             account?.chain?.apiVersion ?: "v3",
             account?.chainId ?: Chain.MAINNET.chainId,
             "Swap",
             user,
-            page,
-            pageSize
-        )
+            start,
+            size
+        ) }
     }
 
-    override suspend fun convertToViewItem(items: List<TransRecord>): List<DepositWithdrawItem> {
+    override suspend fun convertItems(items: List<TransRecord>): List<DepositWithdrawItem> {
         val account = accountRepo.getCurrentAccount()
         // Non-swap records are dropped silently.
         return items.filterIsInstance<TransRecord.SwapRecord>()
             .map {
                 val user = account?.address ?: ""
-                val ret = transViewConverter.convert(it, user)
+                val ret = transViewConverter.create(it, user)
 
                 // created_at is scaled from seconds to milliseconds.
                 var createTime = it.created_at * 1000
@@ -60,8 +61,8 @@ class SwapRecordListViewModel(
                     it,
                     content,
                     timeText,
-                    ret.status,
-                    ret.statusIconRes,
+                    ret.getStatus(),
+                    ret.getStatusIconRes(),
                     amount
                 )
             }
