@@ -77,7 +77,7 @@ public final class RecordClickListener implements View.OnClickListener {
                             StringBuilder newBuilderPair = CommonUtils.newBuilderPair(str2, "tx/");
                             newBuilderPair.append(transStatus.getRecord().getTx_hash());
                             String sb = newBuilderPair.toString();
-                            MeltaNorWebActivity.Companion.launch(activity, sb);
+                            MeltaNorWebActivity.Companion.start(activity, sb);
                         }
                     }
                 }

@@ -25,6 +25,6 @@ public final class TxExplorerClickListener implements View.OnClickListener {
                 // The page is launched from the activity returned by requireActivity(), not from the fragment itself.
         android.app.Activity requireActivity = fragment.requireActivity();
         d.b0.c.l.d(requireActivity, "requireActivity()");
-        MeltaNorWebActivity.Companion.launch(requireActivity, url);
+        MeltaNorWebActivity.Companion.start(requireActivity, url);
     }
 }

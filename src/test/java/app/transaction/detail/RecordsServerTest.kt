@@ -50,6 +50,9 @@ import app.repository.TokenStaticRepositoryImpl
 import app.repository.TransRecordRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.component.TxComponentSwap
+import app.transaction.component.TxComponentAddLiquidity
+import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel
+import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel
 import app.transaction.component.TxComponentTransfer
 import app.transaction.view.TransRecordMapper
 import app.transaction.view.TransferRecordViewItem
@@ -103,8 +106,10 @@ import org.meltanor.walletv3.activity.HostTestApp
  */
 class RecordsTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint,
-        FragmentBinder, ChainInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentBinder, ChainInjector, DepositWithdrawListener, AddRemoveListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun injectFragment(fragment: TransDetailFragment) = inject!!(fragment)
+        override fun onDepositWithdrawClick(fragment: SwapRecordFragment) {}
+        override fun onItemClick(fragment: LiquidityRecordFragment) {}
         override fun bindLayout(fragment: TokenL2Fragment) {}
         override fun inject(tokenTransRecordFragment: TokenTransRecordFragment) {}
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -341,5 +346,41 @@ class RecordsServerTest {
         assertTrue(details.toString(), details["Amount"]!!.startsWith("2.5 USDT"))
         assertTrue(details.toString(), details["Fee"]!!.startsWith("0.5USDT"))
         assertTrue(details.toString(), details["Status"]!!.isNotBlank())
+    }
+
+    @Test
+    fun theSwapAndLiquidityRecordScreensListTheirKindsOnly() {
+        val account = transferAndSwap()
+        runBlocking {
+            // 10 USDT and up to 0.1 ETH into the pair, at the pool's price (the pair lists ETH first)
+            val usdt = (tokens.getToken(1L, 1L) as Result2.Success).data
+            val eth = (tokens.getToken(1L, 0L) as Result2.Success).data
+            val pair = (tokens.getPairByTokens(1L, 1L, 0L) as Result2.Success).data
+            val added = MeltaNorTxWalletImpl(accountRepo, Web3TransactionService(), service).addLiquidity(TxComponentAddLiquidity(account,
+                usdt, eth, pair.lpToken, BigInteger.valueOf(10_000_000), BigInteger.TEN.pow(17), BigInteger.ONE, BigInteger.ONE,
+                usdt, BigInteger.valueOf(500_000)))
+            assertTrue(added.toString(), added is Result2.Success)
+        }
+        RecordsTestApp.viewModels = mapOf(
+            SwapRecordListViewModel::class.java.name to { SwapRecordListViewModel(RuntimeEnvironment.getApplication(), recordApi, accountRepo, mapper) },
+            LiquidityRecordListViewModel::class.java.name to {
+                LiquidityRecordListViewModel(RuntimeEnvironment.getApplication(), recordApi, accountRepo, tokens, mapper)
+            })
+        val (swaps, _) = open(SwapRecordFragment::class, Bundle())
+        waitFor("no swaps") { swaps.listAdapter.itemCount > 0 }
+        // the swap of 1 USDT alone, with what it received and its state
+        val swap = rows(swaps.recyclerView).single()
+        assertEquals("USDT to ETH", swap.text(R.id.tv_operation))
+        assertTrue(swap.text(R.id.tv_amount), swap.text(R.id.tv_amount).endsWith(" ETH"))
+        val swapRecord = swaps.listAdapter.items.single().record
+        assertEquals(mapper.create(swapRecord, account.address).status, swap.text(R.id.tv_status))
+
+        val (liquidity, _) = open(LiquidityRecordFragment::class, Bundle())
+        waitFor("no liquidity records") { liquidity.listAdapter.itemCount > 0 }
+        val row = rows(liquidity.recyclerView).single()
+        assertTrue(row.text(R.id.tv_operation), row.text(R.id.tv_operation).matches(Regex("Add 0\\.\\d+ETH and 10USDT")))
+        val item = liquidity.listAdapter.items.single().viewItem
+        assertEquals(item.time, row.text(R.id.tv_time))
+        assertEquals(item.status, row.text(R.id.tv_status))
     }
 }
