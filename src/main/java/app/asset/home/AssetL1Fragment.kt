@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.channel.utils.UrlLauncher
 import app.repository.AccountRepository
 import app.transfer.ui.TransferL1Fragment
 // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
@@ -30,7 +31,8 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
 
     val assetViewModel by viewModels<AssetL1ViewModel>()
     private lateinit var stateHolder: StateHolder
-    private lateinit var refreshHelper: AccountRepository
+    lateinit var accountRepo: AccountRepository
+    lateinit var urlLauncher: UrlLauncher
 
     lateinit var scanLauncher: ActivityResultLauncher<Void>
 

@@ -28,11 +28,11 @@ internal class AssetL1SetupAccountTask(
                 )
             } else {
                 // 提示设置地址
-                fragment.anchorView?.run {
+                fragment.rootView?.run {
                     // The mask and tooltip appear only when an anchor view exists. Without one,
                     // nothing is shown.
-                    fragment.vMask.visibility = View.VISIBLE
-                    fragment.tooltipHelper.value.show(
+                    fragment.maskView.visibility = View.VISIBLE
+                    fragment.tooltipHelper.show(
                         fragment.requireActivity(),
                         this
                     )

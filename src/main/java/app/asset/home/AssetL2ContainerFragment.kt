@@ -39,7 +39,7 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
     lateinit var accountRepo: AccountRepository
 
     @Inject
-    lateinit var appSettingsStore: UrlLauncher
+    lateinit var urlLauncher: UrlLauncher
     private val assetTabLazy = lazy { AssetL2ERC20Fragment() }
     private val nftTabLazy = lazy { AssetL2NFTFragment() }
 
@@ -60,7 +60,7 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
             text ?: return
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(text))
             if (intent.data != null) {
-                fragment.appSettingsStore.launchUrl(fragment.requireActivity(), text)
+                fragment.urlLauncher.launchUrl(fragment.requireActivity(), text)
             }
         }
     }

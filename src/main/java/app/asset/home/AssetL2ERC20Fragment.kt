@@ -29,7 +29,7 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
     private val viewModel: AssetL2ERC20ViewModel by viewModels()
 
     @Inject
-    lateinit var cacheStore: AccountRepository
+    lateinit var accountRepo: AccountRepository
 
     // ----- popup -----
     // AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:

@@ -19,7 +19,7 @@ class AssetScanResultJob(
       val uri = Uri.parse(scannedUri)
       // Scanned zkspace links go straight to the navigator and skip the address check.
       if (uri.scheme == "zkspace") {
-        fragment.navigator.launchUrl(fragment.requireActivity(), url = scannedUri)
+        fragment.urlLauncher.launchUrl(fragment.requireActivity(), scannedUri)
         return
       }
       // A /mobile-share link carries a zkspace link in its path parameter; only that inner link is
@@ -29,7 +29,7 @@ class AssetScanResultJob(
         if (!pathQuery.isNullOrBlank()) {
           val pathUri = Uri.parse(pathQuery)
           if (pathUri.scheme == "zkspace") {
-            fragment.navigator.launchUrl(fragment.requireActivity(), url = pathQuery)
+            fragment.urlLauncher.launchUrl(fragment.requireActivity(), pathQuery)
             return
           }
         }

@@ -1,6 +1,7 @@
 package app.asset.home;
 
 import android.view.View;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Starts the fragment's scan launcher on each click.
@@ -19,7 +20,7 @@ public final  class  ScanClickListener implements View.OnClickListener {
         
         d.b0.c.l.e(fragment, "this$0");
         
-        q.a.e.c<Void> scanLauncher = fragment.scanLauncher;
+        ActivityResultLauncher<Void> scanLauncher = fragment.scanLauncher;
         
         // scanLauncher must be assigned before the first click; if it is null, the click throws
         // NullPointerException.
@@ -29,6 +30,6 @@ public final  class  ScanClickListener implements View.OnClickListener {
         }
         
         // Both arguments are null, so the launch carries no input.
-        scanLauncher.a(null, null);
+        scanLauncher.launch(null);
     }
 }

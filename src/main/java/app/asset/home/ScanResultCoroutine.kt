@@ -17,7 +17,7 @@ internal suspend fun AssetL1Fragment.scanResultCoroutine(scannedText: String) {
     if (wallet != null) {
         val uri = Uri.parse(scannedText)
         if (uri?.scheme == "zkspace") {
-            navigator.launchUrl(requireActivity(), scannedText)
+            urlLauncher.launchUrl(requireActivity(), scannedText)
             return
         }
         // A share link carries its real target in the "path" query parameter, and it is followed
@@ -27,7 +27,7 @@ internal suspend fun AssetL1Fragment.scanResultCoroutine(scannedText: String) {
             if (!path.isNullOrBlank()) {
                 val pathUri = Uri.parse(path)
                 if (pathUri?.scheme == "zkspace") {
-                    navigator.launchUrl(requireActivity(), path)
+                    urlLauncher.launchUrl(requireActivity(), path)
                     return
                 }
             }
@@ -60,7 +60,7 @@ internal suspend fun AssetL1Fragment.scanResultCoroutine(scannedText: String) {
         val anchorView = rootView
         // Without a root view there is nothing to anchor the picker, so it is skipped.
         if (anchorView != null) {
-            popupHelper.show(requireActivity(), anchorView)
+            guideHelper.show(requireActivity(), anchorView)
         }
     }
 }
