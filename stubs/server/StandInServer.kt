@@ -9,6 +9,7 @@
  *   POST /                        JSON-RPC of chain 1's node; POST /rpc/{chainId} for the others
  *   {version}/{chainId}/...       WalletService and TransRecordApi paths (version is not checked)
  *   .../upgrade                   UpgradeService (any prefix, as the common base URL has one)
+ *   GET apk/{name}                the APK of the release it announces
  *   POST upload                   ImageUploadApi
  *   POST pinning/pinJSONToIPFS, pinning/pinFileToIPFS   PinataApi
  *   GET ipfs/{cid}                pinned or uploaded content
@@ -42,6 +43,8 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
 
     private val ipfs = IpfsStore()
     private val uploads = Uploads(ipfs) { baseUrl }
+    /** The release the upgrade service announces: publish one to offer an upgrade. */
+    val releases = Releases { baseUrl }
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
     private val nodes: Map<Long, Layer1Node>
@@ -116,7 +119,13 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
                     }
                     send(exchange, 200, uploads.pin(json, contentType, body).toString())
                 }
-                method == "GET" && path.lastOrNull() == "upgrade" -> ok(exchange, uploads.upgrade())
+                method == "GET" && path.lastOrNull() == "upgrade" -> ok(exchange, releases.upgrade())
+                method == "GET" && path.size == 2 && path[0] == "apk" -> {
+                    val bytes = releases.apk(path[1]) ?: throw NoRoute()
+                    exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.write(bytes)
+                }
                 path.size >= 3 -> {
                     val api = path[1].toLongOrNull()?.let { apis[it] } ?: throw ApiError(NOT_FOUND, "unknown chain ${path[1]}")
                     val viewer = exchange.requestHeaders.getFirst("zk-account")

@@ -60,13 +60,4 @@ class Uploads(private val ipfs: IpfsStore, private val baseUrl: () -> String) {
             put("Timestamp", Instant.now().toString())
         }
     }
-
-    /** UpgradeService.checkAppUpgrade: this build (3.2.1) is the latest. */
-    fun upgrade(): JsonElement = buildJsonObject {
-        put("need", false)
-        put("upgrade", buildJsonObject {
-            put("title", ""); put("content", ""); put("version", "3.2.1"); put("code", 321)
-            put("download", ""); put("open", false); put("force", false)
-        })
-    }
 }

@@ -15,16 +15,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.utils.UpgradeData;
+import timber.log.Timber;
 
 @DebugMetadata(c = "org.meltanor.walletv3.utils.UpgradeHelperImpl$downloadForeground$2", f = "UpgradeHelper.kt", l = {}, m = "invokeSuspend")
-public final class ApkDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class ApkDownloadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public final MutableSharedFlow<Pair<Double, String>> $progressChannel;
   public final Function1<File, Unit> $onSuccess;
   public final Function0<Unit> $onFailure;
@@ -48,7 +49,7 @@ public final class ApkDownloadCoroutine extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invoke( Object p1,  Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((ApkDownloadCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
@@ -72,7 +73,7 @@ public final class ApkDownloadCoroutine extends SuspendLambda implements Functio
       this$0.context.getString(R.string.app_name) + "-" + version + ".apk.download");
     File workingPermanentFile = UpgradeHelperImpl.getApkFile(this$0, $upgradeData.getVersion());
     Request.Builder requestBuilder = new Request.Builder();
-    requestBuilder.h($upgradeData.getDownload());
+    requestBuilder.url($upgradeData.getDownload());
     Request request = requestBuilder.build();
     byte[] buffer = new byte[4096];
     InputStream inputStream = null;
@@ -80,13 +81,13 @@ public final class ApkDownloadCoroutine extends SuspendLambda implements Functio
     try {
       downloadWorkingFile.deleteOnExit();
       workingPermanentFile.deleteOnExit();
-      Response response = ((RealCall) ((OkHttpClient) this$0.httpClient$delegate.getValue())
-        .newCall(request))
-        .g();
-      if (!response.d()) {
+      Response response = ((OkHttpClient) this$0.httpClient$delegate.getValue())
+        .newCall(request)
+        .execute();
+      if (!response.isSuccessful()) {
         CoroutineScope scope = d.a.a.a.w0.m.n1.c.q();
         CoroutineDispatcher defaultDispatcher = m.a.q0.a;
-        d.a.a.a.w0.m.n1.c.u1(scope, m.a.a.n.b, null, new DownloadFailed($onFailure, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(scope, Dispatchers.getMain(), null, new DownloadFailed($onFailure, null), 2, null);
         return Unit.INSTANCE;
       }
 
@@ -120,23 +121,23 @@ public final class ApkDownloadCoroutine extends SuspendLambda implements Functio
       doneFlow.tryEmit(done);
       CoroutineScope scope = d.a.a.a.w0.m.n1.c.q();
       CoroutineDispatcher defaultDispatcher = m.a.q0.a;
-      d.a.a.a.w0.m.n1.c.u1(scope, m.a.a.n.b, null, new DownloadSuccess($onSuccess, workingPermanentFile, null), 2, null);
+      d.a.a.a.w0.m.n1.c.u1(scope, Dispatchers.getMain(), null, new DownloadSuccess($onSuccess, workingPermanentFile, null), 2, null);
     } catch (Throwable e) {
-      a0.a.a.c(e);
+      Timber.e(e);
       CoroutineScope scope = d.a.a.a.w0.m.n1.c.q();
       CoroutineDispatcher defaultDispatcher = m.a.q0.a;
-      d.a.a.a.w0.m.n1.c.u1(scope, m.a.a.n.b, null, new DownloadError($onFailure, null), 2, null);
+      d.a.a.a.w0.m.n1.c.u1(scope, Dispatchers.getMain(), null, new DownloadError($onFailure, null), 2, null);
     } finally {
       try {
         if (inputStream != null) inputStream.close();
       } catch (Throwable e) {
-        a0.a.a.c(e);
+        Timber.e(e);
       }
 
       try {
         if (fileOutputStream != null) fileOutputStream.close();
       } catch (Throwable e) {
-        a0.a.a.c(e);
+        Timber.e(e);
       }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.utils.AppUpgradeInfo;
 
-public final class DialogSetup extends Lambda implements Function2 {
+public final class DialogSetup extends Lambda<Unit> implements Function2<View, DialogFragment, Unit> {
 
   public final UpgradeHelperImpl helper;
   public final AppUpgradeInfo upgradeInfo;
@@ -25,14 +25,14 @@ public final class DialogSetup extends Lambda implements Function2 {
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
+  public Unit invoke(View p1, DialogFragment p2) {
 
     View P1 = (View) p1;
     DialogFragment p2Dialog = (DialogFragment) p2;
     Intrinsics.checkNotNullParameter(P1, "view");
     Intrinsics.checkNotNullParameter(p2Dialog, "dialog");
 
-    p2Dialog.T0(false);
+    p2Dialog.setCancelable(false);
     View view = P1.findViewById((int) R.id.v_progress);
     Intrinsics.checkNotNullExpressionValue(view, "view.findViewById(R.id.v_progress)");
     int bgColor = this.helper.context.getResources().getColor(R.color.circle_progress_bg);

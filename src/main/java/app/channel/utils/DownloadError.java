@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "org.meltanor.walletv3.utils.UpgradeHelperImpl$downloadForeground$2$3", f = "UpgradeHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadError extends SuspendLambda implements Function2 {
+public final class DownloadError extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public final Function0<Unit> $onFailure;
 
   public DownloadError(Function0<Unit> onFailure, Continuation<? super DownloadError> completion) {
@@ -18,7 +18,7 @@ public final class DownloadError extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke( Object p1,  Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((DownloadError) (Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 

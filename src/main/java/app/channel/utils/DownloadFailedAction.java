@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.utils.AppUpgradeInfo;
+import timber.log.Timber;
 
 public final class DownloadFailedAction extends Lambda implements Function0 {
   public final UpgradeHelperImpl helper;
@@ -46,7 +47,7 @@ public final class DownloadFailedAction extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    a0.a.a.e("download failed");
+    Timber.e("download failed");
 
     this.modifiedProgressText.setText("0%");
     this.modifiedProgressDrawable.progress = 0.0;

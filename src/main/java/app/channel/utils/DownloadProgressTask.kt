@@ -1,5 +1,6 @@
 package app.channel.utils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class DownloadProgressTask constructor(private val progressFlow: Flow<Pair<Double, String>>,
-                                       private val progressListener: (Double) -> Unit) {
+                                       private val progressListener: (Double) -> Unit) : suspend (CoroutineScope) -> Unit {
 
     // Hands each progress value to the listener on the main dispatcher
     class ProgressFlowCollector(private val listener: (Double) -> Unit) : FlowCollector<Pair<Double, String>> {
@@ -31,6 +32,6 @@ class DownloadProgressTask constructor(private val progressFlow: Flow<Pair<Doubl
     /**
      * Suspends until progressFlow completes.
      */
-    suspend operator fun invoke() = progressFlow.collect(ProgressFlowCollector(progressListener))
+    override suspend fun invoke(scope: CoroutineScope) = progressFlow.collect(ProgressFlowCollector(progressListener))
 
 }

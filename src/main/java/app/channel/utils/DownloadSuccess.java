@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "org.meltanor.walletv3.utils.UpgradeHelperImpl$downloadForeground$2$1", f = "UpgradeHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadSuccess extends SuspendLambda implements Function2 {
+public final class DownloadSuccess extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public final Function1<File, Unit> $onSuccess;
   public final File $file;
 
@@ -22,7 +22,7 @@ public final class DownloadSuccess extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke( Object p1,  Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((DownloadSuccess) (Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 

@@ -1,15 +1,15 @@
 package app.channel.utils
 
-import app.repository.SettingsProvider
+import app.repository.AppStateRepository
 import org.meltanor.walletv3.repository.ApkUpgradePromptRecord
 import org.meltanor.walletv3.utils.AppUpgradeInfo
 
-suspend fun promptOptionalAlt(settingsProvider: SettingsProvider, upgradeInfo: AppUpgradeInfo) {
+suspend fun promptOptionalAlt(settingsProvider: AppStateRepository, upgradeInfo: AppUpgradeInfo) {
 
     // Remember which upgrade was prompted and when
-    settingsProvider.getSettingsStore().updateData {
+    settingsProvider.settingsStore.updateData {
         // copy keeps every other setting; a new prompt replaces the previous code and time.
-        it.copy(apkUpgradePromptRecord = ApkUpgradePromptRecord(upgradeInfo.upgrade.code, System.currentTimeMillis()))
+        it.copy(upgradePromptRecord = ApkUpgradePromptRecord(upgradeInfo.upgrade.code, System.currentTimeMillis()))
     }
 
 }

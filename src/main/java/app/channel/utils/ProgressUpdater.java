@@ -3,12 +3,13 @@ package app.channel.utils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.channel.core.feature.pool.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
 import app.ui.ring.RingDrawable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 public final class ProgressUpdater extends Lambda implements Function1 {
   public final TextView progressText;
@@ -35,8 +36,8 @@ public final class ProgressUpdater extends Lambda implements Function1 {
     double progress = ((Number) p1).doubleValue();
 
     if (progress < 1.0) {
-      a0.a.a.e(Intrinsics.stringPlus("downloading: ", progress));
-      this.progressText.setText(FormatUtils.formatPercent(progress, 1, false, 2));
+      Timber.e(Intrinsics.stringPlus("downloading: ", progress));
+      this.progressText.setText(AmountFormatter.formatPercent(progress, 1, false));
       this.progressDrawable.progress = progress;
       this.progressDrawable.invalidateSelf();
 

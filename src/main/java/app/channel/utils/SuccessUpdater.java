@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.meltanor.walletv3.R;
+import timber.log.Timber;
 
 public final class SuccessUpdater extends Lambda implements Function1 {
   public final TextView progressText;
@@ -39,7 +40,7 @@ public final class SuccessUpdater extends Lambda implements Function1 {
   public Unit invoke(Object p1) {
     File apkFile = (File) p1;
     Intrinsics.checkNotNullParameter(apkFile, "apkFile");
-    a0.a.a.e(Intrinsics.stringPlus("download success: ", apkFile.getName()));
+    Timber.e(Intrinsics.stringPlus("download success: ", apkFile.getName()));
 
     this.progressText.setText("100%");
     this.progressDrawable.progress = 1.0;

@@ -9,5 +9,5 @@ public interface UpgradeHelper {
      * Implementations receive the upgrade info together with the caller's dialog manager and app
      * state.
      */
-    void showUpgrade(q.p.b.d0 dialogManager, AppUpgradeInfo info, AppStateRepository appState);
+    void showUpgrade(androidx.fragment.app.FragmentManager dialogManager, AppUpgradeInfo info, AppStateRepository appState);
 }

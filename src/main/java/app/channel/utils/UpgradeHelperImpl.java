@@ -16,8 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.utils.AppUpgradeInfo;
 import org.meltanor.walletv3.utils.UpgradeData;
@@ -48,10 +50,10 @@ public final class UpgradeHelperImpl implements UpgradeHelper {
     Intrinsics.checkNotNullParameter(appStateRepo, "appStateRepo");
     if (!info.getUpgrade().getForce()) {
       new BaseDialog(R.layout.dialog_apk_upgrade, new OptionalUpgradeDialogBinder(info, appStateRepo, this))
-        .V0(fragmentManager, null);
+        .show(fragmentManager, null);
     } else {
       new BaseDialog(R.layout.dialog_apk_upgrade, new ForcedUpgradeDialogBinder(info, this, fragmentManager, appStateRepo))
-        .V0(fragmentManager, null);
+        .show(fragmentManager, null);
     }
 
   }
@@ -64,10 +66,10 @@ public final class UpgradeHelperImpl implements UpgradeHelper {
     Function0<Unit> onFailure
 
   ) {
-    MutableSharedFlow<Pair<Double, String>> skipChannel = m.a.k2.m_2.a(1, 0, BufferOverflow.DROP_OLDEST);
+    MutableSharedFlow<Pair<Double, String>> skipChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     CoroutineScope scope = d.a.a.a.w0.m.n1.c.q();
     CoroutineDispatcher defaultDispatcher = m.a.q0.a;
-    d.a.a.a.w0.m.n1.c.u1(scope, m.a.a.n.b, null, new DownloadProgressTask(skipChannel, onProgress, null), 2, null);
+    d.a.a.a.w0.m.n1.c.u1(scope, Dispatchers.getMain(), null, new DownloadProgressTask(skipChannel, onProgress), 2, null);
 
     final ApkDownloadCoroutine c = new ApkDownloadCoroutine($this, data, skipChannel, onSuccess, onFailure, null);
     d.a.a.a.w0.m.n1.c.u1(d.a.a.a.w0.m.n1.c.q(), m.a.q0.b, null, c, 2, null);

@@ -6,5 +6,5 @@ public interface ActivityHandler {
     /**
      * Called only from BaseDAppActivity.injectOnce, which calls it once per activity.
      */
-    void handleActivity(ZKSDAppActivity activity);
+    void inject(ZKSDAppActivity activity);
 }

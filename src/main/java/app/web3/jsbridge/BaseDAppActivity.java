@@ -20,7 +20,7 @@ public abstract class BaseDAppActivity extends LocaleActivity {
             // Only ZKSDAppActivity instances work here, because any other subclass throws
             // ClassCastException at the cast.
             this.dismissed = true;
-            ((ActivityHandler) generatedComponent()).handleActivity((ZKSDAppActivity) this);
+            ((ActivityHandler) generatedComponent()).inject((ZKSDAppActivity) this);
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CancelReplyLambda extends Lambda implements Function0 {
+public final class CancelReplyLambda extends Lambda<Unit> implements Function0<Unit> {
     public final EthereumBridge owner;
     public final long timeout;
 
@@ -15,7 +15,7 @@ public final class CancelReplyLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Answers the pending call with the error text "Cancel" and the captured timeout value.
         EthereumBridge.sendError(owner, "Cancel", timeout);
         return Unit.INSTANCE;

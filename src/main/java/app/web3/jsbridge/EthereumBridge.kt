@@ -7,6 +7,7 @@ import app.gas.popup.ApproveHelper
 import app.ui.SignMessageDialog
 import org.json.JSONObject
 import org.web3j.utils.Numeric
+import timber.log.Timber
 import org.meltanor.walletv3.database.Account
 import wallet.core.jni.CoinType
 import wallet.core.jni.Curve
@@ -14,11 +15,7 @@ import wallet.core.jni.Hash
 import wallet.core.jni.PrivateKey
 import java.util.Locale
 
-class EthereumBridge constructor(val account: Account, val authPopupHelper: ApproveHelper, val fragmentManager: FragmentManager, val webView: WebView) {
-    init {
-        System.loadLibrary("TrustWalletCore")
-    }
-
+class EthereumBridge constructor(val account: Account, val authPopupHelper: ApproveHelper, val fragmentManager: FragmentManager, @JvmField val webView: WebView) {
     val privateKey: PrivateKey = PrivateKey(Numeric.hexStringToByteArray(account.privateKey))
     val address: String = CoinType.ETHEREUM.deriveAddress(privateKey).lowercase(Locale.getDefault())
 
@@ -54,21 +51,21 @@ class EthereumBridge constructor(val account: Account, val authPopupHelper: Appr
 
     @JavascriptInterface
     fun postMessage(json: String) {
-        a0.a.a.a("postMessage: $json")
+        Timber.d("postMessage: $json")
         val obj = JSONObject(json)
         val id = obj.getLong("id")
         val method = obj.getString("name")
         val methodEnum = when (method) {
-            "signMessage" -> BridgeMethod.SIGNMESSAGE
-            "signPersonalMessage" -> BridgeMethod.SIGNPERSONALMESSAGE
-            "signTypedMessage" -> BridgeMethod.SIGNTYPEDMESSAGE
-            "requestAccounts" -> BridgeMethod.REQUESTACCOUNTS
-            "watchAsset" -> BridgeMethod.WATCHASSET
-            "signTransaction" -> BridgeMethod.SIGNTRANSACTION
-            "ecRecover" -> BridgeMethod.ECRECOVER
-            "addEthereumChain" -> BridgeMethod.ADDETHEREUMCHAIN
+            "signMessage" -> DAppMethod.SIGNMESSAGE
+            "signPersonalMessage" -> DAppMethod.SIGNPERSONALMESSAGE
+            "signTypedMessage" -> DAppMethod.SIGNTYPEDMESSAGE
+            "requestAccounts" -> DAppMethod.REQUESTACCOUNTS
+            "watchAsset" -> DAppMethod.WATCHASSET
+            "signTransaction" -> DAppMethod.SIGNTRANSACTION
+            "ecRecover" -> DAppMethod.ECRECOVER
+            "addEthereumChain" -> DAppMethod.ADDETHEREUMCHAIN
 
-            else -> BridgeMethod.UNKNOWN
+            else -> DAppMethod.UNKNOWN
         }
         // branches follow the positions of the constants in BridgeMethod
         when (methodEnum.ordinal) {
@@ -93,7 +90,7 @@ class EthereumBridge constructor(val account: Account, val authPopupHelper: Appr
                 val replyScript = "window.ethereum.sendResponse($id, [\"" + address + "\"])"
                 webView.post(SetAddressScriptTask(this, setAddressScript, replyScript))
             }
-            else -> a0.a.a.e("not impl method: $methodEnum")
+            else -> Timber.e("not impl method: $methodEnum")
         }
     }
 

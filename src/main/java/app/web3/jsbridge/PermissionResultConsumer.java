@@ -2,7 +2,7 @@ package app.web3.jsbridge;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultConsumer implements t.b.j.d.b_2 {
+public final class PermissionResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final Function1 callback;
 
     public PermissionResultConsumer(Function1 callback) {

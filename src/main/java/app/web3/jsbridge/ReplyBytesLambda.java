@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReplyBytesLambda extends Lambda implements Function0 {
+public final class ReplyBytesLambda extends Lambda<Unit> implements Function0<Unit> {
     public final EthereumBridge owner;
     public final byte[] bytes;
     public final long timeout;
@@ -17,7 +17,7 @@ public final class ReplyBytesLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         EthereumBridge owner = this.owner;
         // signMessage runs before sendResponse, and its output is sent along with the captured
         // timeout value.

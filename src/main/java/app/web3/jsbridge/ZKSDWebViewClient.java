@@ -86,7 +86,7 @@ public final class ZKSDWebViewClient extends WebViewClient {
                 }
                 // Example: chainId 1 renders as "chainId: 1", and rpcUrl is placed between double
                 // quotes; postMessage forwards JSON strings to window._tw_.
-                webView.evaluateJavascript("\n        (function() {\n            var config = {\n                chainId: " + chainId + ",\n                rpcUrl: \"" + account2.getChain().info.rpcUrl + "\",\n                isDebug: false\n            };\n            window.ethereum = new trustwallet.Provider(config);\n            window.web3 = new trustwallet.Web3(window.ethereum);\n            trustwallet.postMessage = (json) => {\n                window._tw_.postMessage(JSON.stringify(json));\n            }\n        })();\n        ", null);
+                webView.evaluateJavascript("\n        (function() {\n            var config = {\n                chainId: " + chainId + ",\n                rpcUrl: \"" + account2.getChain().info.rpcUrlInUse() + "\",\n                isDebug: false\n            };\n            window.ethereum = new trustwallet.Provider(config);\n            window.web3 = new trustwallet.Web3(window.ethereum);\n            trustwallet.postMessage = (json) => {\n                window._tw_.postMessage(JSON.stringify(json));\n            }\n        })();\n        ", null);
             }
         } catch (Throwable thrown) {
             // Checked exceptions from reading the resource pass to the caller unchanged.

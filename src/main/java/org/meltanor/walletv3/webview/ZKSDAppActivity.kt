@@ -13,38 +13,38 @@ import androidx.appcompat.widget.Toolbar
 
 import app.gas.popup.ApproveHelper
 
-import base.app.ui.web.BaseActivity
-import base.app.ui.web.ChromeClient
-import base.app.ui.web.CloseViewClickListener
-import base.app.ui.web.DappJsBridge
-import base.app.ui.web.NavigationClickListener
-import base.app.ui.web.PermissionCallback
-import base.app.ui.web.WebClient
-import base.app.ui.web.chooser.FileChooser
-import base.app.ui.web.chooser.FileChooserImpl
+import app.web3.jsbridge.BackNavigationListener
+import app.web3.jsbridge.BaseDAppActivity
+import app.web3.jsbridge.CloseActivityListener
+import app.web3.jsbridge.EthereumBridge
+import app.web3.jsbridge.PermissionResultConsumer
+import app.web3.jsbridge.ZKSDChromeClient
+import app.web3.jsbridge.ZKSDWebViewClient
+import app.web3.jsbridge.filechooser.FileChooser
+import app.web3.jsbridge.filechooser.FileChooserImpl
 
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 
-class ZKSDAppActivity : BaseActivity() {
+class ZKSDAppActivity : BaseDAppActivity() {
 
     lateinit var account: Account
     lateinit var url: String
     private val activityLauncher = RxPermissions(this)
 
     private val chromeClient = lazy {
-        ChromeClient(this)
+        ZKSDChromeClient(this)
     }
 
     private val webViewClient = lazy {
-        WebClient(this)
+        ZKSDWebViewClient(this)
     }
 
     lateinit var authPopupHelper: ApproveHelper
 
-    lateinit var titleView: TextView
+    lateinit var tvTitle: TextView
     lateinit var ivClose: ImageView
     lateinit var web3: WebView
 
@@ -59,16 +59,16 @@ class ZKSDAppActivity : BaseActivity() {
         }
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         account = intent.getParcelableExtra("account") ?: run {
             finish()
             return
         }
         url = intent.getStringExtra("url") ?: ""
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
-        titleView = findViewById(R.id.tv_title)
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(BackNavigationListener(this))
+        tvTitle = findViewById(R.id.tv_title)
         ivClose = findViewById(R.id.iv_close)
-        ivClose.setOnClickListener(CloseViewClickListener(this))
+        ivClose.setOnClickListener(CloseActivityListener(this))
 
         web3 = findViewById(R.id.webview)
         web3.settings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -96,7 +96,7 @@ class ZKSDAppActivity : BaseActivity() {
         web3.webChromeClient = chromeClient.value
         web3.webViewClient = webViewClient.value
         web3.addJavascriptInterface(
-            DappJsBridge(
+            EthereumBridge(
                 account,
                 authPopupHelper,
                 supportFragmentManager,
@@ -121,9 +121,9 @@ class ZKSDAppActivity : BaseActivity() {
                 registerForActivityResult(contract, callback)
             },
             { permissions, callback ->
-                activityLauncher.request(*permissions.toTypedArray()).subscribe(PermissionCallback(callback))
+                activityLauncher.request(*permissions.toTypedArray()).subscribe(PermissionResultConsumer(callback))
             }
         )
-        fileChooser.a()
+        fileChooser.open()
     }
 }

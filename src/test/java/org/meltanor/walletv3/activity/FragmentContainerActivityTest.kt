@@ -14,6 +14,7 @@ import app.ui.activity.FragmentContainerInjector
 import app.ui.loadlist.BaseFragment
 import app.ui.locale.BaseActivityInjector
 import app.ui.locale.LocaleActivity
+import app.web3.jsbridge.ActivityHandler
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -31,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
+import org.meltanor.walletv3.webview.ZKSDAppActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,10 +57,14 @@ open class HostTestApp : Application(), GeneratedComponentManager<Any> {
     /** The fragment component of the screens a test hosts; none for plain BaseFragments. */
     open val fragmentComponent: FragmentComponent? = null
 
+    /** Injects the DApp browser (its approval popup); tests of that screen override it. */
+    open fun inject(activity: ZKSDAppActivity) {}
+
     private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
-        BaseActivityInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        BaseActivityInjector, ActivityHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
         override fun inject(localeActivity: LocaleActivity) {}
+        override fun inject(activity: ZKSDAppActivity) = this@HostTestApp.inject(activity)
         override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
             override fun fragment(fragment: Fragment) = this
             override fun build(): FragmentComponent = fragmentComponent!!

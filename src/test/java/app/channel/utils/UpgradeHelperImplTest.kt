@@ -1,0 +1,73 @@
+package app.channel.utils
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.callback.UpgradeService
+import app.channel.utils.result.Result2
+import app.json.JsonConfigRelaxed
+import app.repository.AppStateRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.StandInServer
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class UpgradeHelperImplTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun newerReleaseIsPromptedOnceAndItsApkDownloaded() {
+        val download = server.releases.publish("3.3.0", 330, false, "Version 3.3.0", "Faster swaps")
+        val service = Retrofit.Builder().baseUrl(server.baseUrl + "v3/1/")
+            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
+            .build().create(UpgradeService::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val appState = AppStateRepositoryImpl(activity)
+        val info = runBlocking { (appState.checkUpgrade { service.checkAppUpgrade().data } as Result2.Success).data!! }
+
+        UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
+        idle()
+        val shown = { (activity.supportFragmentManager.fragments.single() as DialogFragment).requireView() }
+        assertEquals("Version 3.3.0", shown().findViewById<TextView>(R.id.tv_title).text.toString())
+        shown().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+
+        val install = shown().findViewById<TextView>(R.id.tv_install)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (install.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals("100%", shown().findViewById<TextView>(R.id.tv_progress).text.toString())
+        val apk = File(activity.filesDir, "files/apks/${activity.getString(R.string.app_name)}-3.3.0.apk")
+        assertArrayEquals(URL(download).readBytes(), apk.readBytes())
+
+        // the prompt was recorded, so the same release is not offered again at once
+        runBlocking { withTimeout(5_000) { appState.settingsStore.data.first { it.upgradePromptRecord.code == 330 } } }
+        assertNull(runBlocking { (appState.checkUpgrade { service.checkAppUpgrade().data } as Result2.Success).data })
+    }
+}
