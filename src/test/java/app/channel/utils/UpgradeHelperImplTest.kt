@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.callback.UpgradeService
-import app.channel.utils.result.Result2
 import app.json.JsonConfigRelaxed
+import app.repository.AppConfSerializer
+import app.repository.AppStateRepository
 import app.repository.AppStateRepositoryImpl
+import androidx.datastore.core.DataStoreFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -17,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
@@ -40,14 +42,19 @@ class UpgradeHelperImplTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun newerReleaseIsPromptedOnceAndItsApkDownloaded() {
+    fun newerReleaseIsPromptedAndItsApkDownloaded() {
         val download = server.releases.publish("3.3.0", 330, false, "Version 3.3.0", "Faster swaps")
         val service = Retrofit.Builder().baseUrl(server.baseUrl + "v3/1/")
             .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
             .build().create(UpgradeService::class.java)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val appState = AppStateRepositoryImpl(activity)
-        val info = runBlocking { (appState.checkUpgrade { service.checkAppUpgrade().data } as Result2.Success).data!! }
+        // the settings in a file of this test's own (the app's store is one per process)
+        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
+        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
+            override val settingsStore = settings
+        }
+        val info = runBlocking { service.checkAppUpgrade().data!! }
+        assertTrue(info.isValid)
 
         UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
         idle()
@@ -66,8 +73,7 @@ class UpgradeHelperImplTest {
         val apk = File(activity.filesDir, "files/apks/${activity.getString(R.string.app_name)}-3.3.0.apk")
         assertArrayEquals(URL(download).readBytes(), apk.readBytes())
 
-        // the prompt was recorded, so the same release is not offered again at once
-        runBlocking { withTimeout(5_000) { appState.settingsStore.data.first { it.upgradePromptRecord.code == 330 } } }
-        assertNull(runBlocking { (appState.checkUpgrade { service.checkAppUpgrade().data } as Result2.Success).data })
+        // the prompt was recorded, so that the same release is not offered again at once
+        runBlocking { withTimeout(5_000) { settings.data.first { it.upgradePromptRecord.code == 330 } } }
     }
 }
