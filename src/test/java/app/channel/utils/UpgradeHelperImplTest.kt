@@ -19,10 +19,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
+import org.meltanor.walletv3.network.MeltaNorResponse
+import org.meltanor.walletv3.utils.AppUpgradeInfo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -75,5 +78,37 @@ class UpgradeHelperImplTest {
 
         // the prompt was recorded, so that the same release is not offered again at once
         runBlocking { withTimeout(5_000) { settings.data.first { it.upgradePromptRecord.code == 330 } } }
+    }
+
+    @Test
+    fun forcedUpgradeCannotBePutOffAndAFailedDownloadOffersRetry() {
+        server.releases.publish("4.0.0", 400, true, "Version 4.0.0", "Required")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val published = Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
+            .decodeFromString(MeltaNorResponse.serializer(AppUpgradeInfo.serializer()), URL(server.baseUrl + "v3/1/upgrade").readText()).data!!
+        // the announced file is gone from the server
+        val info = published.copy(upgrade = published.upgrade.copy(download = server.baseUrl + "apk/missing.apk"))
+        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
+        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
+            override val settingsStore = settings
+        }
+
+        UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
+        idle()
+        val prompt = activity.supportFragmentManager.fragments.single() as DialogFragment
+        assertFalse(prompt.isCancelable)
+        assertEquals(View.GONE, prompt.requireView().findViewById<View>(R.id.tv_cancel).visibility)
+        prompt.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+
+        // the install button turns into "retry"
+        val retry = (activity.supportFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<TextView>(R.id.tv_install)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (retry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(activity.getString(R.string.retry), retry.text.toString())
+        assertTrue(retry.hasOnClickListeners())
     }
 }
