@@ -27,7 +27,7 @@ public final class BalanceObserver implements Observer {
       // A null value throws here instead of being treated as false.
       Intrinsics.checkNotNullExpressionValue(show, "it");
       if (show.booleanValue()) {
-        BaseFragment.showDialog$default(fragment, false, null, 3, null);
+        fragment.showDialog(true, null);
       } else {
         fragment.dismissDialogs();
       }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 /**
  * Hides the mask and empties the address and amount fields; each view must be bound or it throws.
  */
-public final class ClearFormAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class ClearFormAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransferL2Fragment fragment;
 
     public ClearFormAction(TransferL2Fragment transferL2Fragment) {
@@ -15,7 +15,7 @@ public final class ClearFormAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = this.fragment.vMask;
         if (view != null) {
             view.setVisibility(4);
@@ -25,15 +25,15 @@ public final class ClearFormAction extends d.b0.c.m_2 implements d.b0.b.a {
                 EditText editText2 = this.fragment.etAmount;
                 if (editText2 != null) {
                     editText2.setText("");
-                    return d.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                d.b0.c.l.l("etAmount");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmount");
                 throw null;
             }
-            d.b0.c.l.l("etToAddress");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etToAddress");
             throw null;
         }
-        d.b0.c.l.l("vMask");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.gas.popup.AuthPopupHelper;
+import app.gas.popup.ApproveHelper;
 import app.transaction.component.TxComponentTransfer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class CommitClickListener implements View.OnClickListener {
       View view = fragment.vMask;
       if (view != null) {
         view.setVisibility(View.VISIBLE);
-        AuthPopupHelper authPopupHelper = fragment.authPopupHelper;
+        ApproveHelper authPopupHelper = fragment.authPopupHelper;
         if (authPopupHelper != null) {
           FragmentActivity activity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -5,21 +5,22 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.result.Result2
-import app.model.TransferRequest
-import app.util.FormatUtils
+import app.channel.utils.result.Result2
+import app.transaction.component.TxComponentTransfer
+import app.ui.liquidity.formatDecimal
+import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 import org.meltanor.walletv3.R
 
-class TransferL2Fragment_ConfirmTransferCoroutine(
+class ConfirmTransferCoroutine(
     private val transferFragment: TransferL2Fragment,
     private val meta: TransferL2Meta
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Loading is hidden before either branch runs, so it never stays on screen whether the result
      * is success or error.
      */
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         transferFragment.showLoading()
 
         val result = transferFragment.viewModel.createValidComponent(
@@ -28,10 +29,10 @@ class TransferL2Fragment_ConfirmTransferCoroutine(
             transferFragment.etAmount.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         )
 
-        transferFragment.hideLoading()
+        transferFragment.resetDialogs()
 
         if (result is Result2.Success) {
-            val contentValue = result.value as TransferRequest
+            val contentValue = result.data
             val popupView = transferFragment.confirmView
             popupView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(TransferL2Fragment.DismissClickListener(transferFragment))
             val tvLayerDesc = popupView.findViewById<TextView>(R.id.tv_layer_desc)
@@ -42,21 +43,21 @@ class TransferL2Fragment_ConfirmTransferCoroutine(
             val button = popupView.findViewById<Button>(R.id.btn_confirm)
             tvLayerDesc.text = transferFragment.getString(R.string.transfer_to_fast_account)
             tvToAddress.text = contentValue.toAddress
-            tvAmount.text = FormatUtils.format(contentValue.token.intoDecimal(contentValue.amount)) + " " + contentValue.token.symbol
+            tvAmount.text = contentValue.token.intoDecimal(contentValue.amount).formatDecimal() + " " + contentValue.token.symbol
             descGas.text = transferFragment.getString(R.string.handling_fee)
             val contentValue2 = meta.fee
             // A fee that compares equal to zero, whatever its scale, shows plain "0" and omits the
             // symbol and USD value.
-            tvGas.text = if (contentValue2.amount.compareTo(BigDecimal.ZERO) == 0) "0" else FormatUtils.format(contentValue2.amount, 6) + contentValue2.token.symbol + "($" + FormatUtils.format(contentValue2.usdValue, 2) + ")"
+            tvGas.text = if (contentValue2.amountDecimal.compareTo(BigDecimal.ZERO) == 0) "0" else contentValue2.amountDecimal.formatDecimal(6) + contentValue2.token.symbol + "($" + contentValue2.value.formatDecimal(2) + ")"
             // The confirm button is handed this request object, so confirming sends exactly what
             // was shown, not whatever the form holds later.
-            button.setOnClickListener(TransferL2Fragment.CommitClickListener(transferFragment, meta, contentValue))
+            button.setOnClickListener(CommitClickListener(transferFragment, meta, contentValue))
             // The mask is shown here and hidden again only by the popup's dismiss listener.
             transferFragment.vMask.visibility = View.VISIBLE
             transferFragment.popupWindow.showAtLocation(transferFragment.view, Gravity.BOTTOM, 0, 0)
         }
-        if (result is Result2.Error) {
-            val message = result.error.message
+        if (result is Result2.Failure) {
+            val message = result.exception.message
             // An error without a message still produces a toast.
             transferFragment.showToast(message ?: "unknown error")
         }

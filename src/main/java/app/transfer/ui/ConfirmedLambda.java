@@ -1,9 +1,8 @@
 package app.transfer.ui;
 
 import app.transaction.component.TxComponentTransfer;
-import d.b0.c.l;
 
-public final class ConfirmedLambda extends d.b0.c.m_2 implements d.b0.b.l {
+public final class ConfirmedLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final TransferL2Fragment fragment;
     public final TxComponentTransfer component;
 
@@ -18,14 +17,14 @@ public final class ConfirmedLambda extends d.b0.c.m_2 implements d.b0.b.l {
      * fails on unboxing.
      */
     @Override // d.b0.b.l
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             TransferL2Fragment transferL2Fragment = this.fragment;
             TxComponentTransfer txComponentTransfer = this.component;
-            q.s.w_2 lifecycleOwner = transferL2Fragment.P();
-            l.d(lifecycleOwner, "viewLifecycleOwner");
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new TransferL2PopupAuthContinuation(transferL2Fragment, txComponentTransfer, null), 3, null);
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = transferL2Fragment.getViewLifecycleOwner();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new TransferL2PopupAuthContinuation(transferL2Fragment, txComponentTransfer), 3, null);
         }
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.repository.TokenBalance;
-import app.util.Tuple3;
+import app.channel.utils.ListTriple;
 import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.app.data.TokenWithPrice;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel;
@@ -17,22 +17,22 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel;
 /**
  * Picks the fee token and converts the fee into that token's units.
  */
-public final class FeeTokenObserver implements q.s.g0 {
-    public final q.s.d0 mediator;
+public final class FeeTokenObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData mediator;
     public final TransferL2ViewModel viewModel;
 
-    public FeeTokenObserver(TransferL2ViewModel transferL2ViewModel, q.s.d0 mediator) {
+    public FeeTokenObserver(TransferL2ViewModel transferL2ViewModel, androidx.lifecycle.MediatorLiveData mediator) {
         this.viewModel = transferL2ViewModel;
         this.mediator = mediator;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TransferL2ViewModel viewModel = this.viewModel;
-        q.s.f0 mediator = this.mediator;
-        Tuple3 values = (Tuple3) obj;
-        d.b0.c.l.e(viewModel, "this$0");
-        d.b0.c.l.e(mediator, "$this_apply");
+        androidx.lifecycle.MutableLiveData mediator = this.mediator;
+        ListTriple values = (ListTriple) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
         BigDecimal gasFee = (BigDecimal) values.first;
         Iterable tokens = (Iterable) values.second;
         ArrayList mData = new ArrayList();
@@ -64,11 +64,11 @@ public final class FeeTokenObserver implements q.s.g0 {
         // Falls back to the first priced token when the chosen id is absent or has no price.
         TokenWithPrice choosed = (TokenWithPrice) found;
         if (choosed == null) {
-            choosed = (TokenWithPrice) d.x.i.t(mData);
+            choosed = (TokenWithPrice) kotlin.collections.CollectionsKt.firstOrNull(mData);
         }
         // No priced token at all: shows a toast and posts nothing.
         if (choosed == null) {
-            Toast.makeText(viewModel.context, "fee error", 0).show();
+            Toast.makeText(viewModel.getContext(), "fee error", 0).show();
             return;
         }
         Token tokenInfo = choosed.getToken();
@@ -77,8 +77,8 @@ public final class FeeTokenObserver implements q.s.g0 {
         // Fee divided by price, kept to the token's decimals, e.g. 3 / 1500 with 6 decimals gives
         // 0.002000.
         BigDecimal amountDecimal = gasFee.divide(choosed.getPriceDecimal(), decimals, roundingMode);
-        d.b0.c.l.d(amountDecimal, "amountDecimal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDecimal, "amountDecimal");
         BigInteger amount = tokenInfo.intoAmount(amountDecimal);
-        mediator.l(new TokenBalance(tokenInfo, amount, amountDecimal, gasFee));
+        mediator.setValue(new TokenBalance(tokenInfo, amount, amountDecimal, gasFee));
     }
 }

@@ -13,7 +13,7 @@ class FeeTokenUpdater(model: TransferL2ViewModel, val token: Token) {
 
     suspend fun update() {
         // With no stored account nothing is written; the call returns without error.
-        val account: Account = model.accountRepo.loadAccount() ?: return
+        val account: Account = model.accountRepo.getCurrentAccount() ?: return
         val currentConf: AccountConf = account.conf
         // copy is called positionally, so token.id replaces the first constructor parameter of
         // AccountConf and every other field is kept.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the overlay mask; throws if vMask was never bound.
  */
-public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransferL2Fragment fragment;
 
     public HideMaskAction2(TransferL2Fragment transferL2Fragment) {
@@ -14,13 +14,13 @@ public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = this.fragment.vMask;
         if (view != null) {
             view.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        d.b0.c.l.l("vMask");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
     }
 }

@@ -30,7 +30,7 @@ public final class MaxAmountClickListener implements View.OnClickListener {
         if (token.getId() == fee.getId()) {
             // When the fee is paid in the transferred token, the fee is reserved out of the
             // balance; e.g. balance 10 and fee 0.5 fill in 9.5.
-            amount = meta.tokenBalance.amount.subtract(meta.fee.amount);
+            amount = meta.tokenBalance.amountDecimal.subtract(meta.fee.amountDecimal);
 
             // A fee larger than the balance would give a negative amount, so it is floored at
             // zero.
@@ -38,7 +38,7 @@ public final class MaxAmountClickListener implements View.OnClickListener {
                 amount = BigDecimal.ZERO;
             }
         } else {
-            amount = meta.tokenBalance.amount;
+            amount = meta.tokenBalance.amountDecimal;
         }
 
         // toPlainString avoids exponent notation, so a value like 1E-7 is written as 0.0000001 in

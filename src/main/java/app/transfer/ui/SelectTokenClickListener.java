@@ -38,7 +38,7 @@ public final class SelectTokenClickListener implements View.OnClickListener {
             HideMaskAction2 dismissListener = new HideMaskAction2(fragment);
             // 80 is Gravity.BOTTOM. Popup work runs in the view lifecycle scope and ends with the
             // view.
-            tokenAssetSelectPopupHelper.createPopup(mLifecycleScope, fragment, fragment.getViewModel().service, fragment.getViewModel().accountRepo, fragment.getViewModel().assetRepo, selectAction, dismissListener)
+            tokenAssetSelectPopupHelper.createPopup(mLifecycleScope, fragment, fragment.getViewModel().getAccountRepo(), fragment.getViewModel().getAssetRepo(), fragment.getViewModel().getTokenRepo(), selectAction, dismissListener)
                     .showAtLocation(windowView, 80, 0, 0);
         }
     }

@@ -24,7 +24,7 @@ public final class SubmitNftTransferClickListener implements View.OnClickListene
         LifecycleOwner mLifecycleOwner = transferHandle.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(mLifecycleOwner, "viewLifecycleOwner");
         // Launches the transfer confirmation in the view's lifecycle scope
-        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(mLifecycleOwner), null, 0, new ConfirmTransferCoroutine(transferHandle, meta, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(mLifecycleOwner), null, 0, new ConfirmTransferCoroutine(transferHandle, meta), 3, null);
     }
 
     public SubmitNftTransferClickListener(TransferL2Fragment nftFragment, TransferL2Meta account) {

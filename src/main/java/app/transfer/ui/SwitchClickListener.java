@@ -18,11 +18,11 @@ public final class SwitchClickListener implements View.OnClickListener {
         TransferL2Fragment.Companion companion = TransferL2Fragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Fragment fragment2 = fragment.getParentFragment();
-        LiquidityPosition liquidityPosition = null;
-        if (fragment2 instanceof LiquidityPosition)
-            liquidityPosition = (LiquidityPosition) fragment2;
-        if (liquidityPosition != null)
-            liquidityPosition.onSwitch();
+        TransferPageSwitcher switcher = null;
+        if (fragment2 instanceof TransferPageSwitcher)
+            switcher = (TransferPageSwitcher) fragment2;
+        if (switcher != null)
+            switcher.showNftPage();
     }
 
     public SwitchClickListener(TransferL2Fragment fragment) {

@@ -1,6 +1,6 @@
 package app.transfer.ui
 
-import app.ui.liquidity.FormatUtils
+import app.ui.liquidity.dataOrNull
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
 
@@ -12,7 +12,7 @@ class TokenIdLoader(val model: TransferL2ViewModel, val tokenId: Long) {
      */
     suspend fun load() {
         var result = model.tokenRepo.getToken(model.chain.chainId, tokenId.toLong())
-        var latestToken: Token? = FormatUtils.successOrNull(result)
+        var latestToken: Token? = result.dataOrNull()
         if (latestToken != null) {
             model.selectedToken.setValue(latestToken)
         }

@@ -8,7 +8,7 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel;
 /**
  * Stores the picked token in the view model's selected token.
  */
-public final class TokenSelectLambda extends d.b0.c.m_2 implements d.b0.b.l {
+public final class TokenSelectLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.meltanor.walletv3.app.data.Token, kotlin.Unit> {
     public final TransferL2Fragment fragment;
 
     public TokenSelectLambda(TransferL2Fragment transferL2Fragment) {
@@ -17,13 +17,13 @@ public final class TokenSelectLambda extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(org.meltanor.walletv3.app.data.Token obj) {
         Token it = (Token) obj;
-        d.b0.c.l.e(it, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "token");
         TransferL2ViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        d.b0.c.l.e(it, "token");
-        viewModel.selectedToken.l(it);
-        return d.v_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "token");
+        viewModel.getSelectedToken().setValue(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

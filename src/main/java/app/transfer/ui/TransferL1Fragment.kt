@@ -173,6 +173,7 @@ class TransferL1Fragment : TransferBaseFragment() {
         // Each result of the form's checks rewires the commit button and the gas area.
         viewModel.validationResult.observe(viewLifecycleOwner, CommitButtonObserver(this))
 
+        vAreaSelectToken.setOnClickListener(ShowFeeDialogClickListener(this))
         toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }

@@ -16,10 +16,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.TransferNavArgs
-import app.common.anim.FadeAnimation
+import app.channel.utils.TransferNavArgs
+import app.upgrade.dialog.animation.FadeAnimation
 import app.gas.popup.ApproveHelper
-import app.model.TransferRequest
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
@@ -29,7 +28,7 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
  */
 class TransferL2Fragment : BaseTransferFragment() {
 
-  companion object
+  companion object {}
 
   lateinit var toolbar: Toolbar
   lateinit var areaSwitch: View
@@ -37,7 +36,7 @@ class TransferL2Fragment : BaseTransferFragment() {
   lateinit var ivScan: ImageView
   lateinit var etAmount: EditText
   lateinit var tvMax: TextView
-  lateinit var tvCoin: TextView
+  lateinit var tvToken: TextView
   lateinit var tvBalanceDesc: TextView
   lateinit var areaFee: View
   lateinit var tvFee: TextView
@@ -52,13 +51,14 @@ class TransferL2Fragment : BaseTransferFragment() {
    * Registration must happen before the fragment is started, which is why onCreate reads this lazy
    * value.
    */
-  val resultLauncher: ActivityResultLauncher<Void> by lazy {
-    registerForActivityResult(QrScanContract(this)) {
-      // An empty scan result leaves the address field untouched.
-      if (it.isEmpty()) return@registerForActivityResult
-      etToAddress.setText(it)
-    }
-  }
+  // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
+  // val resultLauncher: ActivityResultLauncher<Void> by lazy {
+  //   registerForActivityResult(QrScanContract(this)) {
+  //     // An empty scan result leaves the address field untouched.
+  //     if (it.isEmpty()) return@registerForActivityResult
+  //     etToAddress.setText(it)
+  //   }
+  // }
 
   val viewModel: TransferL2ViewModel by viewModels()
   /**
@@ -80,15 +80,18 @@ class TransferL2Fragment : BaseTransferFragment() {
 
   var navigator: ApproveHelper? = null
 
+  lateinit var authPopupHelper: ApproveHelper
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // touching the lazy launcher registers it with the fragment
-    resultLauncher
+    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
+    // resultLauncher
   }
 
   override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
     // Outside a NavigationHost parent this falls back to false.
-    val replacedPlaceHolder = (parentFragment as? NavigationHost)?.isReplacing() ?: false
+    val replacedPlaceHolder = parentFragment is TransferPageSwitcher
     return FadeAnimation(replacedPlaceHolder, enter, 500)
   }
 
@@ -101,7 +104,7 @@ class TransferL2Fragment : BaseTransferFragment() {
     ivScan = view.findViewById(R.id.iv_scan)
     etAmount = view.findViewById(R.id.et_amount)
     tvMax = view.findViewById(R.id.tv_max)
-    tvCoin = view.findViewById(R.id.tv_coin)
+    tvToken = view.findViewById(R.id.tv_coin)
     vAreaSelectToken = view.findViewById(R.id.v_area_select_token)
     tvBalanceDesc = view.findViewById(R.id.tv_balance_desc)
     areaFee = view.findViewById(R.id.area_fee)
@@ -114,29 +117,32 @@ class TransferL2Fragment : BaseTransferFragment() {
     // The switch group is hidden until the account is loaded, and stays invisible when there is no
     // account or its chain is not Ethereum; INVISIBLE keeps its layout space.
     viewLifecycleOwner.lifecycleScope.launch {
-      val visible = viewModel.accountRepo.currentAccount()?.chain?.isEthereum() ?: false
+      val visible = viewModel.accountRepo.getCurrentAccount()?.chain?.isEthereumChain ?: false
       gSwitch.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
     // The BSC tip is shown only for a chain that is BSC and not Ethereum; every other chain gets
     // the general fast tip.
-    tvDesc.text = getString(if (viewModel.chain.isEthereum() || !viewModel.chain.isBsc()) R.string.transfer_tips_fast else R.string.transfer_tips_fast_bsc)
+    tvDesc.text = getString(if (viewModel.chain.isEthereumChain || !viewModel.chain.isBinanceChain) R.string.transfer_tips_fast else R.string.transfer_tips_fast_bsc)
     viewModel.submitEnabled.observe(viewLifecycleOwner, BalanceObserver(this))
     viewModel.feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver2(this))
     viewModel.transferForm.observe(viewLifecycleOwner, TransferMetaObserver(this))
 
     toolbar.setNavigationOnClickListener(BackClickListener(this))
     areaSwitch.setOnClickListener(SwitchClickListener(this))
-    ivScan.setOnClickListener(ScanClickListener(this))
+    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
+    // ivScan.setOnClickListener(ScanClickListener(this))
     vAreaSelectToken.setOnClickListener(SelectTokenClickListener(this))
-    areaFee.setOnClickListener(FeeClickListener(this))
+    // The fee token list (FeeClickListener, TransferL2FeeLoadContinuation) opens app.nft.attribute.TokenSelectDialog,
+    // which is not in the build yet.
+    // areaFee.setOnClickListener(FeeClickListener(this))
 
     // Prefilled arguments are applied after observers are attached, so the token selection made
     // here reaches them.
     val navArgs = arguments?.getParcelable<TransferNavArgs>("navi")
     navArgs?.run {
       etAmount.setText(amount.toPlainString())
-      etToAddress.setText(toAddress)
-      viewModel.selectToken(tokenId)
+      etToAddress.setText(address)
+      viewLifecycleOwner.lifecycleScope.launch { TokenIdLoader(viewModel, tokenId).load() }
     }
   }
 
@@ -144,18 +150,6 @@ class TransferL2Fragment : BaseTransferFragment() {
     private val transferFragment: TransferL2Fragment
   ) : View.OnClickListener {
     override fun onClick(v: View?) {
-      transferFragment.popupWindow.dismiss()
-    }
-  }
-
-  class CommitClickListener(
-    private val transferFragment: TransferL2Fragment,
-    private val transferForm: TransferL2Meta,
-    private val args: TransferRequest
-  ) : View.OnClickListener {
-    override fun onClick(v: View?) {
-      // The popup is closed right after sending, without waiting for the send result.
-      transferFragment.viewModel.send(args)
       transferFragment.popupWindow.dismiss()
     }
   }

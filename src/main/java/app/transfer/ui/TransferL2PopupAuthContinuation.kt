@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.model.result.Result2
+import app.channel.utils.result.Result2
+import kotlinx.coroutines.CoroutineScope
 import app.transaction.component.TxComponentTransfer
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
@@ -22,7 +23,7 @@ suspend fun TransferL2Fragment.popupAuth(tx: TxComponentTransfer) {
     // The loading indicator stays up for the whole suspend call; resetDialogs clears it before
     // either outcome is shown.
     showLoading()
-    val result = viewModel.transactionRepo.submitL2Tx(tx)
+    val result = viewModel.wallet.transfer(tx)
     resetDialogs()
     when (result) {
         is Result2.Success -> {
@@ -60,5 +61,11 @@ suspend fun TransferL2Fragment.popupAuth(tx: TxComponentTransfer) {
             // A failure with a null message still gives the user a toast.
             showToast(message ?: "unknown error")
         }
+        else -> {}
     }
+}
+
+/** The confirmed transfer, as [ConfirmedLambda] launches it. */
+class TransferL2PopupAuthContinuation(private val fragment: TransferL2Fragment, private val tx: TxComponentTransfer) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.popupAuth(tx)
 }

@@ -31,23 +31,21 @@ public final class TransferMetaObserver implements Observer {
 
         // Balance and fee use the same formatting arguments, so both lines show matching
         // precision.
-        String balance = AmountFormatter.format(meta.tokenBalance.amount,
-                6, null, 2);
+        String balance = AmountFormatter.formatDecimal(meta.tokenBalance.amountDecimal, 6, java.math.RoundingMode.HALF_UP);
         sb.append(balance);
 
         sb.append(meta.tokenBalance.token.getSymbol());
         tvBalanceDesc.setText(sb.toString());
 
-        owner.tvFee.setText(AmountFormatter.format(meta.fee.amount,
-                6, null, 2) + meta.fee.token.getSymbol());
+        owner.tvFee.setText(AmountFormatter.formatDecimal(meta.fee.amountDecimal, 6, java.math.RoundingMode.HALF_UP) + meta.fee.token.getSymbol());
 
         // INVISIBLE rather than GONE keeps the tip's space in the layout, so nearby views do not
         // shift.
-        owner.tvAdditionalTips.setVisibility(meta.tokenBalance.token.isGZks() ? View.VISIBLE : View.INVISIBLE);
+        owner.tvAdditionalTips.setVisibility(meta.tokenBalance.token.isZks() ? View.VISIBLE : View.INVISIBLE);
         // Listeners are rebuilt on every emission so the Max and Commit buttons always act on the
         // latest meta instead of a stale one.
         owner.tvMax.setOnClickListener(new MaxAmountClickListener(meta, owner));
-        owner.btnCommit.setOnClickListener(new CommitClickListener(owner, meta));
+        owner.btnCommit.setOnClickListener(new SubmitNftTransferClickListener(owner, meta));
 
     }
 }

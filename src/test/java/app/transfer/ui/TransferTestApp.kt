@@ -28,9 +28,13 @@ class TransferTestApp : HostTestApp() {
     }
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TransferActionListener,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        ComponentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onAction(fragment: TransferL1Fragment) {
             fragment.presenter = approveHelper
+        }
+
+        override fun inject(fragment: TransferL2Fragment) {
+            fragment.authPopupHelper = approveHelper
         }
 
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

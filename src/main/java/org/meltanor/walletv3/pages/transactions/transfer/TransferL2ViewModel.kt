@@ -6,23 +6,14 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.transfer.ext.getOrThrow
-import app.transfer.ext.observeAssets
-import app.transfer.ext.observeEstimatedFee
-import app.transfer.ext.observeFeeTokenPrices
-
-import app.transfer.ui.EstimatedFeeObserver
 import app.transfer.ui.FeeTokenObserver
-import app.transfer.ui.FeeTokenPricesObserver
-import app.transfer.ui.FeeVisibilityObserver
-import app.transfer.ui.LayerBalanceObserver
 import app.transfer.ui.ResetFlagObserver
-import app.transfer.ui.TokenBalanceObserver
-import app.transfer.ui.TransferFormObserver
 import app.transfer.ui.TransferL2Meta
 
 import app.repository.AccountRepository
@@ -33,15 +24,20 @@ import app.repository.LayerBalance
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 
-import app.network.WalletService
+import app.callback.WalletService
 
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentTransfer
 
-import app.util.combine
-import app.util.isAddress
-import app.util.result.Result
+import app.channel.utils.AddressValidator
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.ListTriple
+import app.channel.utils.PriceCombiner
+import app.channel.utils.result.Result2 as Result
 import app.chain.Chain
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
 
 import kotlinx.coroutines.runBlocking
 
@@ -52,37 +48,43 @@ import org.meltanor.walletv3.app.data.TokenWithPrice
 import java.math.BigDecimal
 
 class TransferL2ViewModel(
-    private val context: Context,
-    private val assetRepo: AssetRepository,
-    private val tokenRepo: TokenRepository,
+    val context: Context,
+    val assetRepo: AssetRepository,
+    val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,
-    private val service: WalletService,
+    val service: WalletService,
     private val staticInfoRepo: BalanceInfo,
-    private val accountRepo: AccountRepository,
-    private val wallet: TxComponentExecutor
+    val accountRepo: AccountRepository,
+    val wallet: TxComponentExecutor
 ) : ViewModel() {
 
     // Chain of the stored account, or the default chain when there is none.
-    private val chain = runBlocking { accountRepo.currentAccount() }?.chain ?: Chain.DEFAULT
+    val chain = runBlocking { accountRepo.getCurrentAccount() }?.chain ?: Chain.defaultChain
 
     val selectedToken = MutableLiveData<Token>().apply {
-        value = staticInfoRepo.staticInfo().defaultToken(chain.id)
+        value = staticInfoRepo.create().getNativeToken(chain.chainId)
     }
 
     val assetState: LiveData<LayerBalance> = MediatorLiveData<LayerBalance>().apply {
-        addSource(assetRepo.observeAssets(viewModelScope), LayerBalanceObserver(this))
+        addSource(assetRepo.observeSyncState(viewModelScope, 30), Observer { it.dataOrNull()?.let { balance -> value = balance } })
     }
 
     val tokenBalance: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
-        addSource(combine(selectedToken, assetState), TokenBalanceObserver(this))
+        val update = Observer<Any?> {
+            val token = selectedToken.value
+            val state = assetState.value
+            if (token != null && state != null) value = state.getTokenBalance(token)
+        }
+        addSource(selectedToken, update)
+        addSource(assetState, update)
     }
 
     val estimatedFee: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().apply {
-        addSource(commonRepo.observeEstimatedFee(chain.id, viewModelScope), EstimatedFeeObserver(this))
+        addSource(commonRepo.observeTransFee(chain.chainId, viewModelScope, 30), Observer { it.dataOrNull()?.let { fee -> value = fee.feeTransfer } })
     }
 
-    val feeTokenPrices: LiveData<List<TokenWithPrice>> = MediatorLiveData<List<TokenWithPrice>>().apply {
-        addSource(tokenRepo.observeFeeTokenPrices(chain.id, viewModelScope), FeeTokenPricesObserver(this))
+    val feeTokenPrices: LiveData<List<TokenWithPrice>> = liveData(viewModelScope.coroutineContext) {
+        tokenRepo.getTokenPrices(chain.chainId).dataOrNull()?.let { emit(it) }
     }
     /**
      * With no account or no fee configuration, the fee token id falls back to 0.
@@ -93,20 +95,30 @@ class TransferL2ViewModel(
      * emits.
      */
     val feeTokenBalance: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
-        addSource(
-            combine(estimatedFee, feeTokenPrices, feeTokenId),
-            FeeTokenObserver(this@TransferL2ViewModel, this)
-        )
+        val fee = MediatorLiveData<ListTriple<BigDecimal, List<TokenWithPrice>, Long>>().apply {
+            addSource(estimatedFee, FeeCombiner(feeTokenPrices, feeTokenId, this))
+            addSource(feeTokenPrices, BalanceCombiner(estimatedFee, feeTokenId, this))
+            addSource(feeTokenId, PriceCombiner(estimatedFee, feeTokenPrices, this))
+        }
+        addSource(fee, FeeTokenObserver(this@TransferL2ViewModel, this))
     }
 
     val feeVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
         // Starts hidden and changes only once an estimated fee arrives.
         value = View.GONE
-        addSource(estimatedFee, FeeVisibilityObserver(this))
+        addSource(estimatedFee, Observer { value = View.VISIBLE })
     }
 
     val transferForm: LiveData<TransferL2Meta> = MediatorLiveData<TransferL2Meta>().apply {
-        addSource(combine(assetState, tokenBalance, feeTokenBalance), TransferFormObserver(this))
+        val update = Observer<Any?> {
+            val state = assetState.value
+            val balance = tokenBalance.value
+            val fee = feeTokenBalance.value
+            if (state != null && balance != null && fee != null) value = TransferL2Meta(state.account, balance, fee)
+        }
+        addSource(assetState, update)
+        addSource(tokenBalance, update)
+        addSource(feeTokenBalance, update)
     }
 
     val submitEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
@@ -122,7 +134,7 @@ class TransferL2ViewModel(
     ): Result<TxComponentTransfer> {
         // Validation order decides which message the user sees: address format, then
         // self-transfer, then amount.
-        if (!targetAddress.isAddress()) {
+        if (!AddressValidator.isValidChecksumAddress(targetAddress)) {
             return Result.Failure(
                 IllegalArgumentException(context.getString(R.string.please_input_correct_address))
             )
@@ -147,16 +159,16 @@ class TransferL2ViewModel(
 
             // Balances are fetched again here rather than taken from formMeta, so the checks below
             // use the latest assets; a failed fetch throws from getOrThrow and ends as a Failure.
-            val balances = assetRepo.fetchAssets().getOrThrow().balances
+            val balances = assetRepo.refreshAccountState().dataOrThrow().balances
 
             if (selectedToken.id == selectedFeeToken.token.id) {
                 val balance = balances
                     .filterIsInstance<TokenBalance>()
                     .find { it.token.id == selectedToken.id }
-                    ?.balance ?: BigDecimal.ZERO
+                    ?.amountDecimal ?: BigDecimal.ZERO
                 // When the transfer token is also the fee token, one balance must cover both
                 // amount and fee; e.g. balance 10, amount 9.5, fee 0.6 needs 10.1 and fails.
-                if (balance < receiveAmount + selectedFeeToken.balance) {
+                if (balance < receiveAmount + selectedFeeToken.amountDecimal) {
                     return Result.Failure(
                         IllegalArgumentException(context.getString(R.string.insufficient_balance))
                     )
@@ -167,14 +179,14 @@ class TransferL2ViewModel(
                 val balance = balances
                     .filterIsInstance<TokenBalance>()
                     .find { it.token.id == selectedToken.id }
-                    ?.balance ?: BigDecimal.ZERO
+                    ?.amountDecimal ?: BigDecimal.ZERO
 
                 // With a separate fee token, its balance is checked on its own, apart from the
                 // transfer amount.
                 val feeTokenBalance = balances
                     .filterIsInstance<TokenBalance>()
                     .find { it.token.id == selectedFeeToken.token.id }
-                    ?.balance ?: BigDecimal.ZERO
+                    ?.amountDecimal ?: BigDecimal.ZERO
                 // The amount check runs before the fee check, so a shortfall in both reports
                 // insufficient balance.
                 if (balance < receiveAmount) {
@@ -183,7 +195,7 @@ class TransferL2ViewModel(
                     )
                 }
 
-                if (feeTokenBalance < selectedFeeToken.balance) {
+                if (feeTokenBalance < selectedFeeToken.amountDecimal) {
                     return Result.Failure(
                         IllegalArgumentException(
                             context.getString(R.string.insufficient_amount_for_fee)
@@ -194,12 +206,12 @@ class TransferL2ViewModel(
 
             Result.Success(
                 TxComponentTransfer(
-                    fromAccount = formMeta.account,
-                    selectedToken = formMeta.tokenBalance.token,
-                    targetAddress = targetAddress,
-                    amount = selectedToken.intoAmount(receiveAmount),
-                    selectedFeeToken = selectedFeeToken.token,
-                    feeAmount = selectedFeeToken.fee
+                    formMeta.account,
+                    formMeta.tokenBalance.token,
+                    targetAddress,
+                    selectedToken.intoAmount(receiveAmount),
+                    selectedFeeToken.token,
+                    selectedFeeToken.amount
                 )
             )
         } catch (e: Exception) {
@@ -211,12 +223,12 @@ class TransferL2ViewModel(
 
     suspend fun feeTokenPrices(): Result<List<TokenWithPrice>> {
         return try {
-            val res = service.getFeeTokenPrices(chain.name, chain.id)
+            val res = service.getFeeTokens(chain.apiVersion, chain.chainId)
             // Any failure of the request, including missing data, is logged and returned as a
             // Failure.
             Result.Success(res.data!!)
         } catch (e: Exception) {
-            a0.a.a.c(e)
+            timber.log.Timber.e(e)
             Result.Failure(e)
         }
     }

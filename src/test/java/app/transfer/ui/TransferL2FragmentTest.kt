@@ -1,0 +1,141 @@
+package app.transfer.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.room.Room
+import app.callback.UpgradeService
+import app.callback.WalletService
+import app.chain.ChainNetworkInfo
+import app.chain.Web3TransactionService
+import app.channel.utils.result.Result2
+import app.gas.popup.AuthPopupHelperImpl
+import app.json.JsonConfigRelaxed
+import app.network.ApiUrl
+import app.repository.AccountRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
+import app.repository.TokenDynamicRepositoryImpl
+import app.repository.TokenRepositoryImpl
+import app.repository.TokenStaticLocalRepository
+import app.repository.TokenStaticRemoteRepository
+import app.repository.TokenStaticRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.web3j.crypto.Keys
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.StandInServer
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TransferTestApp::class)
+class TransferL2FragmentTest {
+    private val server = StandInServer().start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val service: WalletService
+
+    init {
+        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
+        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
+        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
+            .build().create(WalletService::class.java)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+        System.clearProperty(ApiUrl.API_URL_PROPERTY)
+        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
+    }
+
+    private val tokens = TokenRepositoryImpl(
+        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
+        TokenDynamicRepositoryImpl(service)
+    )
+    private val accountRepo = AccountRepositoryImpl(db)
+    private val web3 = Web3TransactionService()
+    private val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    private fun newViewModel() = TransferL2ViewModel(
+        context, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
+        CommonRepositoryImpl(db, service, upgrade, accountRepo), service, DefaultTokenProviderFactory(), accountRepo,
+        MeltaNorTxWalletImpl(accountRepo, web3, service)
+    )
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            // the engine waits with delay() on the main dispatcher: let the looper's clock run
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun balancesOf(address: String) = runBlocking {
+        service.getAccountBalances("v3", 1, address).data!!.balances.tokens.associate { it.id to BigDecimal(it.amount) }
+    }
+
+    @Test
+    fun theFeeIsChargedInTheChosenFeeToken() {
+        val key = server.fundedPrivateKey!!
+        runBlocking {
+            accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash))
+        }
+        val app = context as TransferTestApp
+        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
+        app.viewModels = mapOf(TransferL2ViewModel::class.java.name to ::newViewModel)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, TransferL2Fragment::class, null)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferL2Fragment
+
+        // ZKS (id 2) chosen as the fee token, as the fee token list does
+        val zks = (runBlocking { tokens.getToken(1L, 2L) } as Result2.Success).data
+        runBlocking { FeeTokenUpdater(fragment.viewModel, zks).update() }
+        idleUntil("the form with the ZKS fee") { fragment.viewModel.transferForm.value?.fee?.token == zks }
+        val fee = fragment.viewModel.transferForm.value!!.fee.amountDecimal
+        val before = balancesOf(server.fundedAddress)
+
+        val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+        fragment.etToAddress.setText(to)
+        fragment.etAmount.setText("0.25")
+        fragment.btnCommit.performClick()
+        idleUntil("the confirmation") { fragment.popupWindow.isShowing }
+        fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
+        val auth = shadowOf(context).latestPopupWindow
+        auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
+        auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        idleUntil("the transfer") { (balancesOf(to)[0L] ?: BigDecimal.ZERO).signum() > 0 }
+
+        val after = balancesOf(server.fundedAddress)
+        assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))
+        assertEquals(0, before[0L]!!.subtract(BigDecimal("0.25")).compareTo(after[0L]))
+        assertEquals(0, before[2L]!!.subtract(fee).compareTo(after[2L]))
+    }
+}
