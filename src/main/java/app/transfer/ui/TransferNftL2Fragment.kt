@@ -1,5 +1,7 @@
 package app.transfer.ui
 
+import org.meltanor.walletv3.app.data.Token
+
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -124,5 +126,19 @@ class TransferNftL2Fragment : InjectableFragment() {
 
     fun getViewModel(): TransferNftL2ViewModel {
         return viewModel
+    }
+}
+
+/** The fee token choice of this screen (was OnFeeTokenCoroutine.2.kt). */
+class TransferNftL2Fragment_OnFeeTokenCoroutine(
+    private val model: TransferNftL2ViewModel,
+    private val token: Token
+) {
+    suspend fun invokeSuspend() {
+        // With no current account the fee token change is dropped and nothing is written.
+        val v = model.accountRepository.currentAccount() ?: return
+        val nextConf = v.conf.copy(token.id)
+        val nextAccount = v.copy(conf = nextConf)
+        model.accountRepository.updateAccount(nextAccount)
     }
 }
