@@ -13,7 +13,7 @@ import app.transaction.component.TxComponentSwap;
 /**
  * Receives the approval result. On false it does nothing.
  */
-public final class AuthSuccessHandler extends Lambda implements Function1 {
+public final class AuthSuccessHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final SwapFragment fragment;
     public final TxComponentSwap component;
@@ -25,14 +25,14 @@ public final class AuthSuccessHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public Unit invoke(Boolean obj) {
+        if (obj.booleanValue()) {
             // The view lifecycle scope is used, not the fragment's own. getViewLifecycleOwner
             // throws if the fragment has no view.
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // CommitResultPopup is passed with that scope.
-            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new CommitResultPopup(this.fragment, this.component, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new CommitResultPopup(this.fragment, this.component), 3, null);
         }
         return Unit.INSTANCE;
     }

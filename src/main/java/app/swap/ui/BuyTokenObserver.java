@@ -1,5 +1,10 @@
 package app.swap.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +15,7 @@ import org.meltanor.walletv3.app.data.Token;
 /**
  * Shows the buy token's symbol and icon, or clears both when the token is null.
  */
-public final class BuyTokenObserver implements q.s.g0 {
+public final class BuyTokenObserver implements Observer {
     public final SwapFragment fragment;
 
     public BuyTokenObserver(SwapFragment swapFragment) {
@@ -18,10 +23,9 @@ public final class BuyTokenObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Token token = (Token) o;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         if (token != null) {
             TextView tokenText = swapFragment.buyTokenText;
@@ -29,14 +33,13 @@ public final class BuyTokenObserver implements q.s.g0 {
                 tokenText.setText(token.getSymbol());
                 // A blank icon uses the default drawable without starting a load.
                 if (!d.g0.g.q(token.getIcon())) {
-                    r.b.a.h<Drawable> request = (r.b.a.h) r.b.a.b_2.c(swapFragment.u()).g(swapFragment).r(token.getIcon())
-                            .i(R.drawable.ic_token_default);
+                    RequestBuilder<Drawable> request = Glide.with(swapFragment).load(token.getIcon()).error(R.drawable.ic_token_default);
                     ImageView tokenIcon = swapFragment.buyTokenIcon;
                     if (tokenIcon == null) {
                         d.b0.c.l.l("ivTokenBuy");
                         throw null;
                     }
-                    request.I(tokenIcon);
+                    request.into(tokenIcon);
                     return;
                 }
                 ImageView imageView = swapFragment.buyTokenIcon;

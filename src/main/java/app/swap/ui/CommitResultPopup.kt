@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.result.Result2
+import app.channel.utils.result.Result2
 import app.transaction.component.TxComponentSwap
+import kotlinx.coroutines.CoroutineScope
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -23,8 +24,8 @@ import org.meltanor.walletv3.R
 class CommitResultPopup(
     private val fragment: SwapFragment,
     private val request: TxComponentSwap
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.showDialog()
         val result = fragment.viewModel.swap(request)
         // Dialogs are reset before branching so the progress dialog is gone whether the swap
@@ -37,7 +38,7 @@ class CommitResultPopup(
             // successful swap then shows no popup.
             if (parent != null) {
                 val activity = fragment.requireActivity()
-                val dismissListener = SwapDismissListener(fragment)
+                val dismissListener = HideMaskOnError(fragment)
                 val contentView = LayoutInflater.from(activity)
                     .inflate(R.layout.popup_commit_success, null)
                 val confirmButton = contentView.findViewById<Button>(R.id.btn_confirm)!!

@@ -30,7 +30,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         SwapFragment this$0 = fragment;
         SwapQuote confirmData = this.confirmData;
         TxComponentSwap component = this.component;
-        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(confirmData, "$confirmData");
         Intrinsics.checkNotNullParameter(component, "$component");
@@ -46,7 +45,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Success runs AuthSuccessHandler with the component; the last callback hides the
                 // mask again.
-                approveHelper.approve(requireActivity, confirmData.meta.wallet.account.getPassword(), new AuthSuccessHandler(this$0, component), new HideMaskOnDismiss(this$0));
+                approveHelper.authenticate(requireActivity, confirmData.meta.layerBalance.account.getPassword(), new AuthSuccessHandler(this$0, component), new HideMaskOnDismiss(this$0));
                 return;
             }
             // The mask is already visible when this throws.

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.meltanor.walletv3.R;
 
-import app.wallet.core.ui.pages.history.DepositWithdrawItem;
-import app.wallet.core.list.BaseListAdapter;
-import app.wallet.core.list.BaseViewHolder;
+import app.transaction.view.DepositWithdrawItem;
+import app.ui.BaseListAdapter;
+import app.ui.BaseViewHolder;
 
 /**
  * Lists deposit and withdraw records; each holder keeps the fragment so a tapped row can open its

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import org.meltanor.walletv3.R;
 
-import app.wallet.core.ui.pages.history.DepositWithdrawItem;
-import app.wallet.core.list.BaseViewHolder;
+import app.transaction.view.DepositWithdrawItem;
+import app.ui.BaseViewHolder;
 
 public final class DepositWithdrawViewHolder extends BaseViewHolder<DepositWithdrawItem> {
     public final SwapFragment fragment;
@@ -29,8 +29,7 @@ public final class DepositWithdrawViewHolder extends BaseViewHolder<DepositWithd
      * opens the item it held before.
      */
     @Override
-    public void bind(Object obj, View view) {
-        DepositWithdrawItem item = (DepositWithdrawItem) obj;
+    public void bind(DepositWithdrawItem item, View view) {
         this.operationText.setText(item.operation);
         this.timeText.setText(item.time);
         this.amountText.setText(item.amount);
@@ -40,6 +39,6 @@ public final class DepositWithdrawViewHolder extends BaseViewHolder<DepositWithd
     }
 
     @Override
-    public void onViewRecycled(View view) {
+    public void onItemRecycled(View view) {
     }
 }

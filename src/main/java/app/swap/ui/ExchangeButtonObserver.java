@@ -1,11 +1,13 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.Button;
 
 /**
  * Applies the drawable resource id it receives as the exchange button background.
  */
-public final class ExchangeButtonObserver implements q.s.g0 {
+public final class ExchangeButtonObserver implements Observer {
     public final SwapFragment fragment;
 
     public ExchangeButtonObserver(final SwapFragment fragment) {
@@ -13,7 +15,7 @@ public final class ExchangeButtonObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final SwapFragment fragment = this.fragment;
         final Integer integer = (Integer) o;
         d.b0.c.l.e(fragment, "this$0");

@@ -1,11 +1,16 @@
 package app.swap.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import android.view.View;
 
 /**
  * Hides the mask overlay when the popup closes; 4 is INVISIBLE.
  */
-public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final SwapFragment fragment;
 
     public HideMaskAction(SwapFragment swapFragment) {
@@ -14,14 +19,14 @@ public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
-        View maskView = this.fragment.maskView;
+    public Unit invoke() {
+        View maskView = this.fragment.vMask;
         if (maskView != null) {
             maskView.setVisibility(4);
         } else {
             d.b0.c.l.l("vMask");
             throw null;
         }
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.swap.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import android.view.View;
 
 /**
  * Hides the mask overlay and returns the unit value.
  */
-public final class HideMaskFunction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskFunction extends Lambda<Unit> implements Function0<Unit> {
     public final SwapFragment fragment;
 
     public HideMaskFunction(SwapFragment swapFragment) {
@@ -14,8 +19,8 @@ public final class HideMaskFunction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
-        View maskView = this.fragment.maskView;
+    public Unit invoke() {
+        View maskView = this.fragment.vMask;
         if (maskView != null) {
             // 4 is View.INVISIBLE, so the mask keeps its layout space.
             maskView.setVisibility(4);
@@ -23,6 +28,6 @@ public final class HideMaskFunction extends d.b0.c.m_2 implements d.b0.b.a {
             d.b0.c.l.l("vMask");
             throw null;
         }
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 package app.swap.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.ui.loadlist.BaseFragment;
 
 /**
  * Base fragment that wires Hilt injection through a fragment-scoped context wrapper.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -27,8 +31,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            final Context context = super.u();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            final Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
         }
     }
 
@@ -37,22 +41,22 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
      * to other threads.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only before attach; after attach the wrapper is kept even if the base
         // context is cleared.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         this.initContextWrapper();
@@ -60,15 +64,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
     }
 
     @Override
-    public LayoutInflater i0(final Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         // The inflater is wrapped so views created from it can reach the fragment's component.
-        final LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public void Y(final Context context) {
-        super.Y(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }
@@ -78,10 +82,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
      * fragment would keep a stale component.
      */
     @Override
-    public void X(final Activity activity) {
-        J0 = true;
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
-        r.g.a.k.H(contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity,
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
@@ -91,12 +95,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements s.a.b.b_2
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SwapCallback)this.g()).accept((SwapFragment)this);
+            ((SwapCallback)this.generatedComponent()).accept((SwapFragment)this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,18 @@
 package app.swap.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.Observer;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.result.Result2;
+import app.channel.utils.result.Result2;
 
 import java.util.List;
 
@@ -15,7 +22,7 @@ import org.meltanor.walletv3.R;
  * Switches the records area between loading, network error, empty and list views as results
  * arrive.
  */
-public final class LoadStateObserver implements q.s.g0 {
+public final class LoadStateObserver implements Observer {
     public final SwapFragment fragment;
 
     public LoadStateObserver(SwapFragment swapFragment) {
@@ -23,10 +30,9 @@ public final class LoadStateObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Result2 result2 = (Result2) o;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         // Loading hides the list, shows the state area and plays the loading animation.
         if (result2 instanceof Result2.Loading) {
@@ -38,13 +44,13 @@ public final class LoadStateObserver implements q.s.g0 {
                     stateArea.setVisibility(0);
                     // The animation is loaded through the fragment, so the request stops with the
                     // fragment's lifecycle.
-                    r.b.a.h<r.b.a.m.v.g.c> request = r.b.a.b_2.c(swapFragment.u()).g(swapFragment).n().J(R.drawable.loading);
+                    RequestBuilder<GifDrawable> request = Glide.with(swapFragment).asGif().load(R.drawable.loading);
                     ImageView imageView = swapFragment.loadStateIcon;
                     if (imageView != null) {
-                        request.I(imageView);
+                        request.into(imageView);
                         TextView stateText = swapFragment.loadStateText;
                         if (stateText != null) {
-                            stateText.setText(swapFragment.N(R.string.loading_dots));
+                            stateText.setText(swapFragment.getString(R.string.loading_dots));
                         } else {
                             d.b0.c.l.l("tvLoadState");
                             throw null;
@@ -73,7 +79,7 @@ public final class LoadStateObserver implements q.s.g0 {
                         imageView2.setImageResource(R.drawable.ic_network_error);
                         TextView stateText2 = swapFragment.loadStateText;
                         if (stateText2 != null) {
-                            stateText2.setText(swapFragment.N(R.string.network_error));
+                            stateText2.setText(swapFragment.getString(R.string.network_error));
                         } else {
                             d.b0.c.l.l("tvLoadState");
                             throw null;
@@ -92,7 +98,7 @@ public final class LoadStateObserver implements q.s.g0 {
             }
         } else if (result2 instanceof Result2.Success) {
             // An empty list shows the "no records" state instead of an empty list.
-            if (((List) ((Result2.Success) result2).value).isEmpty()) {
+            if (((List) ((Result2.Success) result2).data).isEmpty()) {
                 ViewGroup recordsList3 = swapFragment.exchangeRecordsList;
                 if (recordsList3 != null) {
                     recordsList3.setVisibility(4);
@@ -104,7 +110,7 @@ public final class LoadStateObserver implements q.s.g0 {
                             imageView3.setImageResource(R.drawable.ic_no_content);
                             TextView stateText3 = swapFragment.loadStateText;
                             if (stateText3 != null) {
-                                stateText3.setText(swapFragment.N(R.string.no_records));
+                                stateText3.setText(swapFragment.getString(R.string.no_records));
                             } else {
                                 d.b0.c.l.l("tvLoadState");
                                 throw null;
@@ -138,7 +144,7 @@ public final class LoadStateObserver implements q.s.g0 {
                 }
             }
             // Other Result2 kinds leave the views and the adapter as they are.
-            swapFragment.getAdapter().n((List) ((Result2.Success) result2).value);
+            swapFragment.getAdapter().setItems((List) ((Result2.Success) result2).data);
         }
     }
 }

@@ -24,7 +24,6 @@ public final class OpenPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SwapFragment this$0 = fragment;
-        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         View findViewById = this$0.requireActivity().getWindow().findViewById(android.R.id.content);
         // Without a content view nothing happens and the mask stays hidden.
@@ -42,7 +41,7 @@ public final class OpenPopupClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The final 128 is a Kotlin default mask for bit 7, so the eighth argument takes its
             // default.
-            PopupWindow createPopup = TokenAssetSelectPopupHelper.createPopup(tokenAssetSelectPopupHelper, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), this$0, this$0.getViewModel().tokenIn, this$0.getViewModel().tokenOut, this$0.getViewModel().amount, new TokenSelectedHandler(this$0), new HideMaskFunction(this$0), null, 128);
+            PopupWindow createPopup = tokenAssetSelectPopupHelper.createPopup(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), this$0, this$0.getViewModel().getAccountRepo(), this$0.getViewModel().getAssetRepo(), this$0.getViewModel().getTokenRepo(), new TokenSelectedHandler(this$0), new HideMaskFunction(this$0));
             // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the screen with no offset.
             createPopup.showAtLocation(findViewById, 80, 0, 0);
         }

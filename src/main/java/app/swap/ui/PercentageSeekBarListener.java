@@ -1,10 +1,14 @@
 package app.swap.ui;
 
+import java.math.RoundingMode;
+
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.data.result.Result2;
+import app.channel.utils.result.Result2;
 import app.ui.liquidity.AmountFormatter;
 
 import java.math.BigDecimal;
@@ -29,33 +33,32 @@ public final class PercentageSeekBarListener implements SeekBar.OnSeekBarChangeL
         // Progress set in code, such as the reset to 0, skips the amount updates here, which
         // prevents a loop with the watcher.
         if (this.isTracking) {
-            int i3 = SwapFragment.DEFAULT_OFFSET;
             viewModel = this.fragment.getViewModel();
             // Zero clears the amount without needing swap info.
             if (i == 0) {
-                viewModel.amountInput.l(BigDecimal.ZERO);
-                viewModel.tokenOutInput.l("0");
+                viewModel.amountInput.setValue(BigDecimal.ZERO);
+                viewModel.tokenOutInput.setValue("0");
             } else {
-                Result2<SwapMetaData> result2 = viewModel.swapInfo.d();
+                Result2<SwapMetaData> result2 = viewModel.swapInfo.getValue();
                 if (result2 instanceof Result2.Success) {
-                    SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).value;
+                    SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).data;
                     if (meta.lpMeta != null) {
-                        BigDecimal balance = meta.getMatchingLayerBalance().balance;
+                        BigDecimal balance = meta.getMatchingLayerBalance().amountDecimal;
                         if (balance.compareTo(BigDecimal.ZERO) > 0) {
                             // progress runs from 0 to 10000 (100%)
                             BigDecimal amountInDecimal = balance.multiply(new BigDecimal(String.valueOf((((double) i) * 1.0d) / 10000)));
-                            viewModel.amountInput.l(amountInDecimal);
-                            q.s.f0<String> tokenOutInput = viewModel.tokenOutInput;
+                            viewModel.amountInput.setValue(amountInDecimal);
+                            MutableLiveData<String> tokenOutInput = viewModel.tokenOutInput;
                             d.b0.c.l.d(amountInDecimal, "amountInDecimal");
                             // The echoed amount uses the in-token's decimals.
-                            tokenOutInput.l(AmountFormatter.formatAmount(amountInDecimal, meta.tokenIn.getDecimals(), null, 2));
+                            tokenOutInput.setValue(AmountFormatter.formatDecimal(amountInDecimal, meta.tokenIn.getDecimals(), RoundingMode.HALF_UP));
                         }
                     }
                 }
             }
             TextView percentageText = this.fragment.percentageText;
             if (percentageText != null) {
-                percentageText.setText(AmountFormatter.formatPercent((((double) i) * 1.0d) / 10000, 2, false, 2));
+                percentageText.setText(AmountFormatter.formatPercent((((double) i) * 1.0d) / 10000, 2, false));
             } else {
                 d.b0.c.l.l("tvPercentage");
                 throw null;

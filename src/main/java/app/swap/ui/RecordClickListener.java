@@ -1,12 +1,16 @@
 package app.swap.ui;
 
+import kotlin.reflect.KClass;
+
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Bundle;
 import android.view.View;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
 import app.transaction.detail.TransDetailFragment;
-import app.ui.deposit.DepositWithdrawItem;
+import app.transaction.view.DepositWithdrawItem;
 
 /**
  * Opens the detail screen for one deposit or withdrawal record.
@@ -27,9 +31,9 @@ public final class RecordClickListener implements View.OnClickListener {
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(item, "$item");
         final FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
-        final q.p.b.r_2 activity = fragment.D0();
+        final FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
-        final d.a.c fragmentClass = d.b0.c.z_2.a(TransDetailFragment.class);
+        final KClass fragmentClass = d.b0.c.z_2.a(TransDetailFragment.class);
         final Bundle bundle = new Bundle();
         // The detail fragment reads this record from the "record" argument key, so the key must
         // match on both sides.

@@ -1,11 +1,13 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Ends the pull-to-refresh animation once loading turns false.
  */
-public final class RefreshStopObserver implements q.s.g0 {
+public final class RefreshStopObserver implements Observer {
     public final SwapFragment fragment;
 
     public RefreshStopObserver(final SwapFragment fragment) {
@@ -13,7 +15,7 @@ public final class RefreshStopObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final SwapFragment fragment = this.fragment;
         final Boolean loading = (Boolean) o;
         d.b0.c.l.e(fragment, "this$0");
@@ -24,7 +26,7 @@ public final class RefreshStopObserver implements q.s.g0 {
                 d.b0.c.l.l("vRefresh");
                 throw null;
             }
-            refresh.q();
+            refresh.finishRefresh();
         }
     }
 }

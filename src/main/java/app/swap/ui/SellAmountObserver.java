@@ -1,11 +1,13 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.EditText;
 
 /**
  * Copies the view model's sell amount into the input field.
  */
-public final class SellAmountObserver implements q.s.g0 {
+public final class SellAmountObserver implements Observer {
     public final SwapFragment fragment;
 
     public SellAmountObserver(SwapFragment swapFragment) {
@@ -13,10 +15,9 @@ public final class SellAmountObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         String str = (String) o;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         EditText amountInput = swapFragment.sellAmountInput;
         if (amountInput != null) {

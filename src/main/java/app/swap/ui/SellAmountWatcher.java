@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.data.result.Result2;
+import app.channel.utils.result.Result2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,17 +44,17 @@ public final class SellAmountWatcher implements TextWatcher {
                         int i = 0;
                         // Zero clears the amount and the progress without needing swap info.
                         if (d.b0.c.l.a(decimal, BigDecimal.ZERO)) {
-                            viewModel.amountInput.l(BigDecimal.ZERO);
-                            viewModel.slippageInput.l(0);
+                            viewModel.amountInput.setValue(BigDecimal.ZERO);
+                            viewModel.slippageInput.setValue(0);
                             return;
                         }
                         // If swap info is not loaded, has no lpMeta or has a balance of 0 or less,
                         // nothing is published, so the view model keeps its previous values.
-                        Result2<SwapMetaData> result2 = viewModel.swapInfo.d();
+                        Result2<SwapMetaData> result2 = viewModel.swapInfo.getValue();
                         if (result2 instanceof Result2.Success) {
-                            SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).value;
+                            SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).data;
                             if (meta.lpMeta != null) {
-                                BigDecimal balance = meta.getMatchingLayerBalance().balance;
+                                BigDecimal balance = meta.getMatchingLayerBalance().amountDecimal;
                                 if (balance.compareTo(BigDecimal.ZERO) > 0) {
                                     // The ratio is kept to 6 decimals to avoid a non-terminating
                                     // division. Example: 2.5 of a balance of 10 gives 0.25, so
@@ -67,8 +67,8 @@ public final class SellAmountWatcher implements TextWatcher {
                                     } else {
                                         i = 10000;
                                     }
-                                    viewModel.amountInput.l(decimal);
-                                    viewModel.slippageInput.l(Integer.valueOf(i));
+                                    viewModel.amountInput.setValue(decimal);
+                                    viewModel.slippageInput.setValue(Integer.valueOf(i));
                                 }
                             }
                         }

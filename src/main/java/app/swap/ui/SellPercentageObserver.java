@@ -2,7 +2,7 @@ package app.swap.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.wallet.core.ui.pages.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
 
 /**
  * Mirrors the stored percentage into the seek bar and label, held in hundredths of a percent: 2500
@@ -19,7 +19,7 @@ public final class SellPercentageObserver implements Observer {
         // echo.
         if (!fragment.sellPercentageSeekBar.hasFocus()) {
             fragment.sellPercentageSeekBar.setProgress(percentage.intValue());
-            fragment.percentageText.setText(FormatUtils.formatNumber(percentage.intValue() / 10000.0, 2, false, 2));
+            fragment.percentageText.setText(AmountFormatter.formatPercent(percentage.intValue() / 10000.0, 2, false));
         }
     }
 

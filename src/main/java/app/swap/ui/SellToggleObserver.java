@@ -1,5 +1,7 @@
 package app.swap.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -7,7 +9,7 @@ import android.widget.SeekBar;
  * Reacts to the sell toggle. False resets the sell amount to "0" and the slider to 0, then
  * disables both; true only re-enables them and leaves their values as they are.
  */
-public final class SellToggleObserver implements q.s.g0 {
+public final class SellToggleObserver implements Observer {
     public final SwapFragment fragment;
 
     public SellToggleObserver(SwapFragment swapFragment) {
@@ -15,10 +17,9 @@ public final class SellToggleObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Boolean bool = (Boolean) o;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         // Order matters: the text and progress are reset before disabling, so the cleared values
         // are what the locked controls show.

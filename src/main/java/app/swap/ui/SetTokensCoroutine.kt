@@ -1,7 +1,9 @@
 package app.swap.ui
 
-import app.logging.Logger
-import app.result.Result2
+import app.channel.utils.result.Result2
+import app.log.Logger
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,23 +17,23 @@ import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
  */
 suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, coroutineScope: CoroutineScope) {
     try {
-        val selectedChainId = accountRepository.getSelectedChain()?.id ?: throw IllegalStateException("err: no selected account")
-        val tokenIn = tokenRepository.getToken(selectedChainId, chainId).getOrThrow()
+        val selectedChainId = accountRepo.getChain()?.chainId ?: throw IllegalStateException("err: no selected account")
+        val tokenIn = tokenRepo.getToken(selectedChainId, chainId).dataOrThrow()
 
         // get pair complete
-        val pairComplete = tokenRepository.getPair(selectedChainId, tokenIn.id, tokenOutId).getOrThrow()
+        val pairComplete = tokenRepo.getPairByTokens(selectedChainId, tokenIn.id, tokenOutId).dataOrThrow()
         // get pair price
-        val pairPrice = tokenRepository.getPairPrice(selectedChainId, pairComplete.lpToken.id).getOrThrow()
+        val pairPrice = tokenRepo.getPairPrice(selectedChainId, pairComplete.lpToken.id).dataOrThrow()
 
         // Token prices are checked apart from the other calls so that a Failure rethrows its own
         // exception rather than an empty map.
-        val tokenPricesResult = tokenRepository.getTokenPrices(
+        val tokenPricesResult = tokenRepo.getBalances(
             selectedChainId, listOf(pairComplete.tokenA.id, pairComplete.tokenB.id)
         )
         if (tokenPricesResult is Result2.Failure) {
             throw tokenPricesResult.exception
         }
-        val tokenPrices = tokenPricesResult.getOrNull()
+        val tokenPrices = tokenPricesResult.dataOrNull()
         val tokenAPrice = tokenPrices?.get(pairComplete.tokenA.id)
         val tokenBPrice = tokenPrices?.get(pairComplete.tokenB.id)
 
@@ -47,14 +49,14 @@ suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, c
 
         // The input token is set only after every lookup has succeeded, so the token and the pair
         // meta stay consistent.
-        _selectedTokenIn.value = Result2.Success(tokenIn)
-        _pairPriceSource.value = Result2.Success(lpMeta)
+        selectedTokenIn.value = Result2.Success(tokenIn)
+        pairPriceSource.value = Result2.Success(lpMeta)
     } catch (e: Exception) {
-        Logger.error(e)
-        _pairPriceSource.value = Result2.Failure(e)
+        Logger.fail(e)
+        pairPriceSource.value = Result2.Failure(e)
         // show the error on the main thread without waiting for it
         coroutineScope.launch(Dispatchers.Main) {
-            Toast.makeText(appContext, e.message ?: "unknown error", Toast.LENGTH_SHORT)
+            Toast.makeText(context, e.message ?: "unknown error", Toast.LENGTH_SHORT)
                 .show()
         }
     }

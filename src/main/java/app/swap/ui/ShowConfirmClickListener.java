@@ -1,5 +1,8 @@
 package app.swap.ui;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -22,20 +25,19 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
         View content;
         PopupWindow popupWindow;
         SwapFragment swapFragment = this.fragment;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         Token token = swapFragment.selectedToken;
         // Does nothing without a selected token or the window's content view, which the popup is
         // anchored to.
-        if (token != null && (content = swapFragment.D0().getWindow().findViewById(android.R.id.content)) != null) {
-            View maskView = swapFragment.maskView;
+        if (token != null && (content = swapFragment.requireActivity().getWindow().findViewById(android.R.id.content)) != null) {
+            View maskView = swapFragment.vMask;
             if (maskView != null) {
                 // The mask is shown before the popup; HideMaskAction hides it again when the popup
                 // closes.
                 maskView.setVisibility(0);
-                q.s.w_2 owner = swapFragment.P();
+                LifecycleOwner owner = swapFragment.getViewLifecycleOwner();
                 d.b0.c.l.d(owner, "viewLifecycleOwner");
-                popupWindow = TokenPairedAssetSelectPopupHelper.createPopup(q.s.m_2.b(owner), swapFragment, swapFragment.getViewModel().accountRepository, swapFragment.getViewModel().assetRepository, swapFragment.getViewModel().tokenRepository, token, new TokenSelectedFunction(swapFragment), new HideMaskAction(swapFragment));
+                popupWindow = TokenPairedAssetSelectPopupHelper.INSTANCE.createPopup(LifecycleOwnerKt.getLifecycleScope(owner), swapFragment, swapFragment.getViewModel().getAccountRepo(), swapFragment.getViewModel().getAssetRepo(), swapFragment.getViewModel().getTokenRepo(), token, new TokenSelectedFunction(swapFragment), new HideMaskAction(swapFragment));
                 // 80 is Gravity.BOTTOM, with no offset.
                 popupWindow.showAtLocation(content, 80, 0, 0);
                 return;

@@ -1,5 +1,7 @@
 package app.swap.ui;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import app.repository.AccountRepository;
@@ -19,7 +21,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final SwapFragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        final View content = fragment.D0().getWindow().findViewById(android.R.id.content);
+        final View content = fragment.requireActivity().getWindow().findViewById(android.R.id.content);
         // Without the content view the popup has nowhere to anchor, so nothing is shown.
         if (content != null) {
             final View mask = fragment.vMask;
@@ -28,12 +30,12 @@ public final class ShowPopupClickListener implements View.OnClickListener {
                 throw null;
             }
             mask.setVisibility(0);
-            final AccountRepository repository = fragment.getViewModel().accountRepository;
-            final q.p.b.r_2 activity = fragment.D0();
+            final AccountRepository repository = fragment.getViewModel().getAccountRepo();
+            final FragmentActivity activity = fragment.requireActivity();
             d.b0.c.l.d(activity, "requireActivity()");
             // Gravity 80 is Gravity.BOTTOM; the listener lets the fragment react to the chosen
             // slippage.
-            SlippagePopupHelper.createPopup(repository, activity, new SlippagePopupListener(fragment)).showAtLocation(content, 80, 0, 0);
+            SlippagePopupHelper.createSlippagePopup(repository, activity, new HideMaskOnCancel(fragment)).showAtLocation(content, 80, 0, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.swap.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,9 +22,8 @@ public final class SwapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SwapFragment swapFragment = this.fragment;
-        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
-        FirebaseAnalytics logger = swapFragment.getLogger();
+        FirebaseAnalytics logger = swapFragment.logger;
         Bundle bundle = new Bundle();
         d.b0.c.l.e("marker", "key");
         d.b0.c.l.e("swap", "value");
@@ -31,9 +32,9 @@ public final class SwapClickListener implements View.OnClickListener {
         SwapQuote swapQuote = swapFragment.swapController;
         // With no quote the click is logged but does nothing else.
         if (swapQuote != null) {
-            BaseFragment.showLoading(swapFragment, false, null, 3, null);
+            swapFragment.showLoading();
             // Runs in the fragment's lifecycle scope, so the flow is cancelled with the fragment.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(swapFragment), m.a.q0.b, 0, new SwapConfirmFlow(swapFragment, swapQuote, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(swapFragment), m.a.q0.b, 0, new SwapConfirmFlow(swapFragment, swapQuote), 2, null);
         }
     }
 }

@@ -5,21 +5,23 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatPercent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.utils.data.Result.Failure
-import org.meltanor.walletv3.utils.data.Result.Success
+import app.channel.utils.result.Result2.Failure
+import app.channel.utils.result.Result2.Success
+import java.math.RoundingMode
 import java.math.BigDecimal
 
 /**
  * Shows the swap confirmation popup for one ConfirmData once the transaction component has been
  * built.
  */
-class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmData: ConfirmData) {
-    suspend fun run(coroutineScope: CoroutineScope) {
+class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmData: SwapQuote) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The component is built in the caller's context before any UI work, so a slow build does
         // not block the main thread.
         val result = this.fragment.viewModel.createTxComponent(this.confirmData)
@@ -28,7 +30,7 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
             // shown.
             fragment.resetDialogs()
             if (result is Success) {
-                val txComponent = result.value
+                val txComponent = result.data
                 val contentView = fragment.requireActivity().window
                     .findViewById<View>(android.R.id.content)
                 // Without the activity content view there is nowhere to anchor the popup, so
@@ -48,18 +50,14 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
                     val btnConfirm = confirmView.findViewById<Button>(R.id.btn_confirm)
                     val ivClose = confirmView.findViewById<ImageView>(R.id.iv_close)
                     val amountInFormatted by lazy {
-                        AmountFormatter.formatDecimal(
-                            confirmData.amountInDecimal
-                        )
+                        confirmData.amountInDecimal.formatDecimal()
                     }
                     val amountOutFormatted by lazy {
-                        AmountFormatter.formatDecimal(
-                            confirmData.estimatedAmountOut
-                        )
+                        confirmData.estimatedAmountOut.formatDecimal()
                     }
 
                     fun formatPercent(value: Double): String =
-                        AmountFormatter.formatPercent(value, 2)
+                        value.formatPercent(2)
 
                     val builder = StringBuilder()
                     builder.append(amountInFormatted).append(' ').append(confirmData.tokenIn.symbol)
@@ -72,9 +70,7 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
                         .append(confirmData.tokenIn.symbol)
                         .append("=")
                         .append(
-                            AmountFormatter.formatDecimal(
-                                confirmData.estimateRate
-                            )
+                            confirmData.estimateRate.formatDecimal()
                         )
                         .append(' ')
                         .append(confirmData.tokenOut.symbol)
@@ -86,26 +82,17 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
                     } else {
                         formatPercent(confirmData.priceImpact)
                     }
-                    tvMinBuy.text = AmountFormatter.formatDecimal(
-                        confirmData.amountOutMinDecimal,
-                        6
-                    ) + ' ' + confirmData.tokenOut.symbol
+                    tvMinBuy.text = confirmData.amountOutMinDecimal.formatDecimal(6) + ' ' + confirmData.tokenOut.symbol
                     // Liquidity provider fee: 0.25% of the input amount
                     val lpFee = confirmData.actualAmountIn * BigDecimal.valueOf(0.0025)
                     val builder4 = StringBuilder()
                     builder4.append(
-                        AmountFormatter.formatDecimal(
-                            lpFee,
-                            6
-                        )
+                        lpFee.formatDecimal(6)
                     ).append(' ').append(confirmData.tokenIn.symbol)
                     tvLpFee.text = builder4.toString()
                     val builder5 = StringBuilder()
                     builder5.append(
-                        AmountFormatter.formatDecimal(
-                            confirmData.totalFee,
-                            6
-                        )
+                        confirmData.totalFee.formatDecimal(6)
                     ).append(' ').append(confirmData.feeCurrency.symbol)
                     tvFee.text = builder5.toString()
                         // Listeners are attached only after every field is filled, so confirming
@@ -120,7 +107,7 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
             if (result is Failure) {
                 // A failure never opens the popup; an error without a message falls back to a
                 // fixed text.
-                fragment.showToast(result.error.message ?: "unknown error")
+                fragment.showToast(result.exception.message ?: "unknown error")
             }
         }
     }

@@ -16,10 +16,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.deposit.DepositWithdrawItem
 import app.gas.popup.ApproveHelper
-import app.result.Result2
-import app.swap.SwapView
+import app.channel.utils.result.Result2
+import app.transaction.view.DepositWithdrawItem
+import app.transactions.SwapView
 import app.ui.BaseListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import javax.inject.Inject
@@ -30,27 +30,28 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 
 class SwapFragment : HiltBaseFragment(), SwapView {
-    val vm: SwapViewModel1 by viewModels()
+    val viewModel: SwapViewModel1 by viewModels()
 
     @Inject
-    lateinit var approveHelper: ApproveHelper
+    lateinit var authPopupHelper: ApproveHelper
 
     /**
      * Null until a controller is assigned; callers must check before use.
      */
-    private var swapController: OnChainSwapController? = null
+    @JvmField
+    var swapController: SwapQuote? = null
     /**
      * Inflated with a null parent because it becomes the popup's content view rather than part of
      * the fragment's layout.
      */
-    private val confirmView by lazy {
+    val confirmView by lazy {
         LayoutInflater.from(requireActivity()).inflate(R.layout.popup_confirm_swap, null)
     }
     /**
      * Built lazily on first use. Focusable, with a transparent background and outside touches
      * allowed, so tapping outside or pressing back dismisses it.
      */
-    private val popupWindow by lazy {
+    val popupWindow by lazy {
         PopupWindow(confirmView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true).apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             isOutsideTouchable = true
@@ -67,46 +68,47 @@ class SwapFragment : HiltBaseFragment(), SwapView {
     /**
      * Null until the user picks a token.
      */
-    private var selectedToken: Token? = null
+    @JvmField
+    var selectedToken: Token? = null
 
     /**
      * Lazy because requireActivity() is only valid once the fragment is attached.
      */
-    private val adapter: BaseListAdapter<DepositWithdrawItem> by lazy {
+    val adapter: BaseListAdapter<DepositWithdrawItem> by lazy {
         DepositWithdrawAdapter(this, requireActivity())
     }
 
-    private lateinit var vRefresh: SmartRefreshLayout
-    private lateinit var tvRate: TextView
-    private lateinit var tvAcceptRange: TextView
-    private lateinit var vAreaEditSlippage: View
-    private lateinit var ivExchangeToken: ImageView
-    private lateinit var tvDescAvailableAmount: TextView
-    private lateinit var etSellAmount: EditText
-    private lateinit var tvPercentage: TextView
-    private lateinit var tvTokenSell: TextView
-    private lateinit var ivTokenSell: ImageView
-    private lateinit var vAreaChangeTokenIn: View
-    private lateinit var sbSellPercentage: AppCompatSeekBar
-    private lateinit var vSeek0: View
-    private lateinit var vSeek1: View
-    private lateinit var vSeek2: View
-    private lateinit var vSeek3: View
-    private lateinit var vSeek4: View
-    private lateinit var tvBuyAmountEstimate: TextView
-    private lateinit var tvTokenBuy: TextView
-    private lateinit var ivTokenBuy: ImageView
-    private lateinit var vAreaChangeTokenOut: View
-    private lateinit var tvEstimatePrice: TextView
-    private lateinit var tvFluctuationInPrice: TextView
-    private lateinit var tvAmountMin: TextView
-    private lateinit var btnExchangeNow: Button
-    private lateinit var ivToExchangeRecord: ImageView
-    private lateinit var rvExchangeRecords: RecyclerView
-    private lateinit var vMask: View
-    private lateinit var areaLoadState: View
-    private lateinit var ivLoadState: ImageView
-    private lateinit var tvLoadState: TextView
+    lateinit var vRefresh: SmartRefreshLayout
+    lateinit var rateText: TextView
+    lateinit var tvSlippage: TextView
+    lateinit var vAreaEditSlippage: View
+    lateinit var ivExchangeToken: ImageView
+    lateinit var tvDescAvailableAmount: TextView
+    lateinit var sellAmountInput: EditText
+    lateinit var percentageText: TextView
+    lateinit var tvTokenSell: TextView
+    lateinit var ivTokenSell: ImageView
+    lateinit var vAreaChangeTokenIn: View
+    lateinit var sellPercentageSeekBar: AppCompatSeekBar
+    lateinit var seekDot0: View
+    lateinit var seekDot1: View
+    lateinit var seekDot2: View
+    lateinit var seekDot3: View
+    lateinit var seekDot4: View
+    lateinit var tvBuyAmountEstimate: TextView
+    lateinit var buyTokenText: TextView
+    lateinit var buyTokenIcon: ImageView
+    lateinit var vAreaChangeTokenOut: View
+    lateinit var tvEstimatePrice: TextView
+    lateinit var tvFluctuationInPrice: TextView
+    lateinit var tvAmountMin: TextView
+    lateinit var btnExchangeNow: Button
+    lateinit var ivToExchangeRecord: ImageView
+    lateinit var exchangeRecordsList: RecyclerView
+    lateinit var vMask: View
+    lateinit var loadStateArea: View
+    lateinit var loadStateIcon: ImageView
+    lateinit var loadStateText: TextView
 
     override fun getLayoutRes(): Int = R.layout.fragment_swap
 
@@ -119,122 +121,119 @@ class SwapFragment : HiltBaseFragment(), SwapView {
         savedInstanceState: Bundle?
     ) {
         vRefresh = view.findViewById(R.id.v_refresh)
-        tvRate = view.findViewById(R.id.tv_rate)
-        tvAcceptRange = view.findViewById(R.id.tv_accept_range)
+        rateText = view.findViewById(R.id.tv_rate)
+        tvSlippage = view.findViewById(R.id.tv_accept_range)
         vAreaEditSlippage = view.findViewById(R.id.area_edit_accept_range)
         ivExchangeToken = view.findViewById(R.id.iv_exchange)
         tvDescAvailableAmount = view.findViewById(R.id.tv_desc_available_amount)
-        etSellAmount = view.findViewById(R.id.et_sell_amount)
-        tvPercentage = view.findViewById(R.id.tv_percentage)
+        sellAmountInput = view.findViewById(R.id.et_sell_amount)
+        percentageText = view.findViewById(R.id.tv_percentage)
         tvTokenSell = view.findViewById(R.id.tv_token_sell)
         ivTokenSell = view.findViewById(R.id.iv_token_sell)
         vAreaChangeTokenIn = view.findViewById(R.id.area_change_token_sell)
-        sbSellPercentage = view.findViewById(R.id.sb_amount_percentage)
-        vSeek0 = view.findViewById(R.id.v_seek_0)
-        vSeek1 = view.findViewById(R.id.v_seek_1)
-        vSeek2 = view.findViewById(R.id.v_seek_2)
-        vSeek3 = view.findViewById(R.id.v_seek_3)
-        vSeek4 = view.findViewById(R.id.v_seek_4)
+        sellPercentageSeekBar = view.findViewById(R.id.sb_amount_percentage)
+        seekDot0 = view.findViewById(R.id.v_seek_0)
+        seekDot1 = view.findViewById(R.id.v_seek_1)
+        seekDot2 = view.findViewById(R.id.v_seek_2)
+        seekDot3 = view.findViewById(R.id.v_seek_3)
+        seekDot4 = view.findViewById(R.id.v_seek_4)
         tvBuyAmountEstimate = view.findViewById(R.id.tv_buy_amount_estimate)
-        tvTokenBuy = view.findViewById(R.id.tv_token_buy)
-        ivTokenBuy = view.findViewById(R.id.iv_token_buy)
+        buyTokenText = view.findViewById(R.id.tv_token_buy)
+        buyTokenIcon = view.findViewById(R.id.iv_token_buy)
         vAreaChangeTokenOut = view.findViewById(R.id.area_change_token_buy)
         tvEstimatePrice = view.findViewById(R.id.tv_estimate_price)
         tvFluctuationInPrice = view.findViewById(R.id.tv_fluctuation_in_price)
         tvAmountMin = view.findViewById(R.id.tv_amount_min)
         btnExchangeNow = view.findViewById(R.id.btn_exchange_now)
         ivToExchangeRecord = view.findViewById(R.id.iv_to_exchange_record)
-        rvExchangeRecords = view.findViewById(R.id.rv_exchange_records)
+        exchangeRecordsList = view.findViewById(R.id.rv_exchange_records)
         vMask = view.findViewById(R.id.v_mask)
-        areaLoadState = view.findViewById(R.id.area_load_state)
+        loadStateArea = view.findViewById(R.id.area_load_state)
         // These two are looked up inside the load-state area, so the same ids elsewhere in the
         // layout cannot be matched by mistake.
-        ivLoadState = areaLoadState.findViewById(R.id.iv_load_state)
-        tvLoadState = areaLoadState.findViewById(R.id.tv_load_state)
+        loadStateIcon = loadStateArea.findViewById(R.id.iv_load_state)
+        loadStateText = loadStateArea.findViewById(R.id.tv_load_state)
 
         val manager = LinearLayoutManager(requireActivity())
-        rvExchangeRecords.layoutManager = manager
-        rvExchangeRecords.adapter = adapter
-        // The refresh listener goes through the h1 field of the refresh layout.
-        vRefresh.h1 = SwapRefreshListener(this)
+        exchangeRecordsList.layoutManager = manager
+        exchangeRecordsList.adapter = adapter
+        // The refresh listener is set on the refresh layout.
+        vRefresh.setOnRefreshListener(SwapRefreshListener(this))
         vAreaEditSlippage.setOnClickListener(ShowPopupClickListener(this))
-        vAreaChangeTokenIn.setOnClickListener(ChangeSellTokenClickListener(this))
+        vAreaChangeTokenIn.setOnClickListener(OpenPopupClickListener(this))
         // The buy-token area opens the confirm listener rather than a token picker.
         vAreaChangeTokenOut.setOnClickListener(ShowConfirmClickListener(this))
-        etSellAmount.addTextChangedListener(SellAmountWatcher(this))
-        sbSellPercentage.setOnSeekBarChangeListener(PercentageSeekBarListener(this))
+        sellAmountInput.addTextChangedListener(SellAmountWatcher(this))
+        sellPercentageSeekBar.setOnSeekBarChangeListener(PercentageSeekBarListener(this))
         ivExchangeToken.setOnClickListener(SwapClickListener2(this))
         btnExchangeNow.setOnClickListener(SwapClickListener(this))
-        ivToExchangeRecord.setOnClickListener(OpenSwapClickListener(this))
+        // The records list it opens (TransListFragment) is not in the tree yet: see README.
+        // ivToExchangeRecord.setOnClickListener(OpenSwapClickListener(this))
         // All observers use viewLifecycleOwner so they detach when the view is destroyed and are
         // not added twice when the view is recreated from the back stack.
-        vm.canSwap.observe(
-            viewLifecycleOwner,
-            CanSwapObserver(this)
-        )
-        vm.canSwapLive.observe(
+        viewModel.canSwapLive.observe(
             viewLifecycleOwner,
             RefreshStopObserver(this)
         )
-        vm.hasPriceWarning.observe(
+        viewModel.hasPriceWarning.observe(
             viewLifecycleOwner,
             SellToggleObserver(this)
         )
-        vm.tokenInLabel.observe(
+        viewModel.rateLabel.observe(
             viewLifecycleOwner,
             RefPriceObserver(this)
         )
-        vm.rateLabel.observe(
+        viewModel.slippageLabel.observe(
             viewLifecycleOwner,
-            RateLabelObserver(this)
+            SlippageObserver(this)
         )
 
-        vm.tokenInState.observe(
+        viewModel.tokenInState.observe(
             viewLifecycleOwner,
             TokenSellObserver(this)
         )
-        vm.swapSummary.observe(
+        viewModel.tokenInBalanceLabel.observe(
             viewLifecycleOwner,
             AvailableAmountObserver(this)
         )
-        vm.tokenOutInputLive.observe(
+        viewModel.tokenOutInputLive.observe(
             viewLifecycleOwner,
             SellAmountObserver(this)
         )
-        vm.slippageInputLive.observe(
+        viewModel.slippageInputLive.observe(
             viewLifecycleOwner,
             SellPercentageObserver(this)
         )
 
-        vm.tokenOutState.observe(
+        viewModel.tokenOutState.observe(
             viewLifecycleOwner,
             BuyTokenObserver(this)
         )
-        vm.priceImpactLabel.observe(
+        viewModel.priceImpactLabel.observe(
             viewLifecycleOwner,
-            PriceImpactObserver(this)
+            FluctuationObserver(this)
         )
-        vm.gasLabel.observe(
+        viewModel.amountOutLabel.observe(
             viewLifecycleOwner,
-            GasLabelObserver(this)
+            BuyAmountObserver(this)
         )
-        vm.minReceiveLabel.observe(
+        viewModel.minReceiveLabel.observe(
             viewLifecycleOwner,
-            MinReceiveObserver(this)
+            AmountMinObserver(this)
         )
-        vm.routeLabel.observe(
+        viewModel.routeLabel.observe(
             viewLifecycleOwner,
-            RouteLabelObserver(this)
+            EstimatePriceObserver(this)
         )
-        vm.buttonBackground.observe(
+        viewModel.buttonBackground.observe(
             viewLifecycleOwner,
             ExchangeButtonObserver(this)
         )
-        vm.swapDetails.observe(
+        viewModel.swapDetails.observe(
             viewLifecycleOwner,
-            SwapDetailsObserver(this)
+            ConfirmDataObserver(this)
         )
-        vm.pairsState.observe(
+        viewModel.recordsState.observe(
             viewLifecycleOwner,
             LoadStateObserver(this)
         )
@@ -244,18 +243,18 @@ class SwapFragment : HiltBaseFragment(), SwapView {
      * Changing the pair clears both inputs and the shown price first, so no amount or rate from
      * the old pair is displayed or used against the new one.
      */
-    override fun executeSwap(tokenInId: Long, tokenOutId: Long) {
-        val model = vm
+    override fun onRangeSelected(tokenInId: Long, tokenOutId: Long) {
+        val model = viewModel
         model.resetInputs()
         // clear the previous price, then show loading until the new pair is fetched
-        model.pairPriceSource.l(Result2.Success(null))
+        model.pairPriceSource.value = Result2.Success(null)
         // Posted after the null success so observers see the price cleared and then a loading
         // state; reversing the two would leave an empty price with no loading indicator.
-        model.pairPriceSource.l(Result2.Loading)
+        model.pairPriceSource.value = Result2.Loading
         // Runs on the IO dispatcher in the view model's scope, so fetching the new pair stays off
         // the main thread and is not cancelled when this fragment's view is destroyed.
         model.viewModelScope.launch(Dispatchers.IO) {
-            model.updateTokens(tokenInId, tokenOutId)
+            model.SetTokensCoroutine(tokenInId, tokenOutId, this)
         }
     }
 }

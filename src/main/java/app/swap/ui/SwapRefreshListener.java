@@ -1,22 +1,25 @@
 package app.swap.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1;
 
-import app.wallet.core.data.result.Result2;
+import app.channel.utils.result.Result2;
 
-public final class SwapRefreshListener implements r.h.a.b.c.e.f {
+public final class SwapRefreshListener implements OnRefreshListener {
     public final SwapFragment fragment;
 
     @Override
-    public final void a(r.h.a.b.c.b.f refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         SwapFragment fragment = this.fragment;
         SwapViewModel1 model = fragment.getViewModel();
         model.resetInputs();
         Result2.Loading loading = Result2.Loading.INSTANCE;
-        model.tokenInBalanceSource.l(loading);
-        model.pairsSource.l(loading);
+        model.tokenInBalanceSource.setValue(loading);
+        model.recordsSource.setValue(loading);
         // reload in the view model's scope on a background dispatcher
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new SwapRefreshTask(model, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0, new SwapRefreshFlow(model), 2, null);
     }
 
     public SwapRefreshListener(SwapFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs with the token picked in the selection popup. A null token throws before anything else.
  */
-public final class TokenSelectedHandler extends Lambda implements Function1 {
+public final class TokenSelectedHandler extends Lambda<Unit> implements Function1<Token, Unit> {
 
     public final SwapFragment fragment;
 
@@ -23,14 +23,13 @@ public final class TokenSelectedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Token token = (Token) obj;
+    public Unit invoke(Token token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // getViewLifecycleOwner throws if the fragment's view is gone.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // TokenInSelectPrompt is passed with the view lifecycle scope.
-        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), m.a.q0.b, 0, new TokenInSelectPrompt(this.fragment, token, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), m.a.q0.b, 0, new TokenInSelectPrompt(this.fragment, token), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.swap.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +15,7 @@ import org.meltanor.walletv3.app.data.Token;
 /**
  * Records the chosen sell token and shows its symbol and icon.
  */
-public final class TokenSellObserver implements q.s.g0 {
+public final class TokenSellObserver implements Observer {
     public final SwapFragment fragment;
 
     public TokenSellObserver(final SwapFragment fragment) {
@@ -18,13 +23,13 @@ public final class TokenSellObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final SwapFragment fragment = this.fragment;
         final Token token = (Token) o;
         d.b0.c.l.e(fragment, "this$0");
         // Stored before the views are touched so the fragment keeps the selection even if a view
         // check throws.
-        fragment.tokenSell = token;
+        fragment.selectedToken = token;
         final TextView tvTokenSell = fragment.tvTokenSell;
         if (tvTokenSell == null) {
             d.b0.c.l.l("tvTokenSell");
@@ -33,13 +38,13 @@ public final class TokenSellObserver implements q.s.g0 {
         tvTokenSell.setText(token.getSymbol());
         // Load the icon when the token has one, else show the default icon
         if (!d.g0.g.q(token.getIcon())) {
-            final r.b.a.h<Drawable> request = (r.b.a.h) r.b.a.b_2.c(fragment.u()).g(fragment).r(token.getIcon()).i(R.drawable.ic_token_default);
+            final RequestBuilder<Drawable> request = Glide.with(fragment).load(token.getIcon()).error(R.drawable.ic_token_default);
             final ImageView ivTokenSell = fragment.ivTokenSell;
             if (ivTokenSell == null) {
                 d.b0.c.l.l("ivTokenSell");
                 throw null;
             }
-            request.I(ivTokenSell);
+            request.into(ivTokenSell);
         } else {
             final ImageView ivTokenSell = fragment.ivTokenSell;
             if (ivTokenSell == null) {

@@ -77,8 +77,10 @@ class SwapViewModel1(
 
     val accountLive = accountRepo.observeAccount()
 
+    @JvmField
     val selectedTokenIn = MutableLiveData<Result<Token>>()
 
+    @JvmField
     val tokenInBalanceSource = MutableLiveData<Result<LayerBalance>>()
     private val tokenInBalance = assetRepo.observeSyncState(viewModelScope, 30)
     val tokenInBalanceState: LiveData<Result<LayerBalance>> =
@@ -93,7 +95,9 @@ class SwapViewModel1(
             }
         }
 
+    @JvmField
     val pairPriceSource = MutableLiveData<Result<SwapLpMeta?>>()
+    @JvmField
     val pairPriceState: LiveData<Result<SwapLpMeta?>> = MediatorLiveData<Result<SwapLpMeta?>>().apply {
         // The state starts as Success(null), so combine can emit before any pair is chosen.
         value = Result.Success(null)
@@ -106,6 +110,7 @@ class SwapViewModel1(
         Result.Success(slippage)
     }
 
+    @JvmField
     val swapInfo: LiveData<Result<SwapMetaData>> = LiveDataCombineKt.combine2(
         LiveDataCombineKt.combine2(selectedTokenIn, tokenInBalanceState),
         LiveDataCombineKt.combine2(pairPriceState, slippageState)
@@ -202,6 +207,7 @@ class SwapViewModel1(
         }
         addSource(tokens, TokenObserver(this))
     }
+    @JvmField
     val amountInput = MutableLiveData(BigDecimal.ZERO)
     val swapDetails: LiveData<SwapQuote?> = MediatorLiveData<SwapQuote?>().apply {
         value = null
@@ -243,11 +249,14 @@ class SwapViewModel1(
         addSource(swapInfo, ResultEnabledObserver(this))
     }
 
+    @JvmField
     val tokenOutInput = MutableLiveData<String>()
     val tokenOutInputLive: LiveData<String> = tokenOutInput
+    @JvmField
     val slippageInput = MutableLiveData<Int>()
     val slippageInputLive: LiveData<Int> = slippageInput
 
+    @JvmField
     val recordsSource = MutableLiveData<Result<List<DepositWithdrawItem>>>()
     private val recordsLive: LiveData<Result<List<DepositWithdrawItem>>> =
         recordsRepo.observeTransItems(viewModelScope, 10, 30)
