@@ -15,7 +15,10 @@ import app.market.quotes.QuotesContainerFragment
 import app.market.quotes.QuotesFragment
 import app.market.quotes.QuotesFragmentInjector
 import app.market.quotes.TransactionsFragmentInjector
+import app.gas.popup.ApproveHelper
 import app.repository.AccountRepository
+import app.swap.ui.SwapCallback
+import app.swap.ui.SwapFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -35,12 +38,15 @@ import java.time.Duration
 /** The trade tab's screens under the shared host: their injectors and the view models a test gives them. */
 class TradeTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, SwapCallback, DefaultViewModelFactories.FragmentEntryPoint {
         override fun inject(quotesContainerFragment: QuotesContainerFragment) {
             quotesContainerFragment.accountRepo = accountRepo!!
         }
         override fun inject(quotesFragment: QuotesFragment) {}
         override fun inject(fragment: FavoriteQuotesFragment) {}
+        override fun accept(swapFragment: SwapFragment) {
+            approveHelper?.let { swapFragment.authPopupHelper = it }
+        }
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             this@TradeTestApp, viewModels.keys, object : ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: SavedStateHandle) = this
@@ -54,6 +60,7 @@ class TradeTestApp : HostTestApp() {
     companion object {
         /** What the screens are injected with and the view models they get, by class name; set by each test. */
         var accountRepo: AccountRepository? = null
+        var approveHelper: ApproveHelper? = null
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
         /** Opens a screen in the host activity, as the app's launchers do. */

@@ -1,22 +1,26 @@
 package app.swap.ui;
 
-import app.model.result.Result;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.channel.utils.result.Result2;
 
 /**
  * Relays each result to the target unchanged.
  */
-public final class ForwardObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class ForwardObserver implements Observer {
+    public final MediatorLiveData target;
 
-    public ForwardObserver(final q.s.d0 target) {
+    public ForwardObserver(final MediatorLiveData target) {
         this.target = target;
     }
 
     @Override
-    public final void a(final Object o) {
-        final q.s.f0 target = this.target;
-        final Result result = (Result) o;
+    public final void onChanged(final Object o) {
+        final MutableLiveData target = this.target;
+        final Result2 result = (Result2) o;
         d.b0.c.l.e(target, "$this_apply");
-        target.l(result);
+        target.setValue(result);
     }
 }

@@ -21,13 +21,12 @@ public final class LoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         SwapFragment this$0 = fragment;
         Boolean it = (Boolean) obj;
-        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value throws here, so the source must carry only true or false.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
             // Mask 3 sets the bits of the first two parameters, so both take their defaults.
-            BaseFragment.showDialog$default(this$0, false, null, 3, null);
+            this$0.showDialog(true, null);
         } else {
             this$0.dismissDialogs();
         }

@@ -48,12 +48,12 @@ suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, c
         val lpMeta = SwapLpMeta(pairComplete, pairPrice, tokenAUsdPrice, tokenBUsdPrice)
 
         // The input token is set only after every lookup has succeeded, so the token and the pair
-        // meta stay consistent.
-        selectedTokenIn.value = Result2.Success(tokenIn)
-        pairPriceSource.value = Result2.Success(lpMeta)
+        // meta stay consistent; this runs on the IO dispatcher, so the values are posted.
+        selectedTokenIn.postValue(Result2.Success(tokenIn))
+        pairPriceSource.postValue(Result2.Success(lpMeta))
     } catch (e: Exception) {
         Logger.fail(e)
-        pairPriceSource.value = Result2.Failure(e)
+        pairPriceSource.postValue(Result2.Failure(e))
         // show the error on the main thread without waiting for it
         coroutineScope.launch(Dispatchers.Main) {
             Toast.makeText(context, e.message ?: "unknown error", Toast.LENGTH_SHORT)

@@ -72,7 +72,7 @@ class SwapViewModel1(
     private val emitter: EventEmitter,
     private val eventRegister: EventRegister,
     val recordsRepo: TransactionRepository,
-    private val staticInfoRepo: BalanceInfo
+    val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
 
     val accountLive = accountRepo.observeAccount()

@@ -24,6 +24,8 @@ import app.tabs.EventEmitter
 import app.tabs.EventRegister
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.view.TransRecordMapper
+import app.transactions.TradeTestApp
+import app.transactions.TradeTestApp.Companion.open
 import app.transactions.TradeTestApp.Companion.waitFor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -40,6 +42,7 @@ import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.StandInServer
@@ -47,9 +50,10 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** The swap view model against the stand-in server's ETH/USDT pool (100 ETH, 200,000 USDT). */
+/** The swap screen and its view model against the stand-in server's ETH/USDT pool (100 ETH, 200,000 USDT). */
 @RunWith(RobolectricTestRunner::class)
-class SwapViewModelServerTest {
+@Config(application = TradeTestApp::class)
+class SwapServerTest {
     private val server = StandInServer().start()
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
@@ -72,6 +76,7 @@ class SwapViewModelServerTest {
         server.stop()
         System.clearProperty(ApiUrl.API_URL_PROPERTY)
         System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
+        TradeTestApp.viewModels = emptyMap()
     }
 
     private val tokens = TokenRepositoryImpl(
@@ -112,17 +117,20 @@ class SwapViewModelServerTest {
         val common = CommonRepositoryImpl(db, service, Proxy.newProxyInstance(javaClass.classLoader,
             arrayOf(UpgradeService::class.java)) { _, method, _ -> error(method.name) } as UpgradeService, accountRepo)
         val records = TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(RuntimeEnvironment.getApplication()), tokens, db)
-        val model = SwapViewModel1(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, common,
-            MeltaNorTxWalletImpl(accountRepo, Web3TransactionService(), service), emitter, events, records, DefaultTokenProviderFactory())
-        model.swapDetails.observeForever(Observer {})
-        model.tokenOutState.observeForever(Observer {})
+        TradeTestApp.viewModels = mapOf(SwapViewModel1::class.java.name to {
+            SwapViewModel1(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, common,
+                MeltaNorTxWalletImpl(accountRepo, Web3TransactionService(), service), emitter, events, records, DefaultTokenProviderFactory())
+        })
+        val screen = open(SwapFragment::class)
+        val model = screen.viewModel
         waitFor("the account") { model.accountLive.value != null }
 
-        // 100 USDT for ETH: USDT pays the fee, 0.05% of the input, so 99.95 USDT enter the pool
-        model.onSelectTokenIn(usdt)
-        model.onSelectTokenOut(eth)
-        waitFor("the pair") { model.tokenOutState.value == eth }
-        model.amountInput.value = BigDecimal("100")
+        // the trade tab opens the pair: 100 USDT typed for ETH; USDT pays the fee, 0.05% of the
+        // input, so 99.95 USDT enter the pool
+        screen.onRangeSelected(usdt.id, eth.id)
+        waitFor("the pair") { screen.buyTokenText.text == "ETH" && screen.sellAmountInput.isEnabled }
+        screen.sellAmountInput.requestFocus()
+        screen.sellAmountInput.setText("100")
         waitFor("the quote") { model.swapDetails.value?.getEstimatedAmountOut()?.signum() == 1 }
         val quote = model.swapDetails.value!!
 
@@ -132,6 +140,7 @@ class SwapViewModelServerTest {
         val reserveOut = BigInteger.TEN.pow(20)
         val poolOut = amountIn * BigInteger.valueOf(9975) * reserveOut / (reserveIn * BigInteger.valueOf(10000) + amountIn * BigInteger.valueOf(9975))
         assertEquals(poolOut, eth.intoAmount(quote.getEstimatedAmountOut()))
+        assertEquals(screen.tvBuyAmountEstimate.text, quote.amountAfterFee.stripTrailingZeros().toPlainString())
 
         val usdtBefore = balanceOf(1L)
         val ethBefore = balanceOf(0L)
