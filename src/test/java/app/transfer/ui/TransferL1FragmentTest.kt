@@ -159,7 +159,10 @@ class TransferL1FragmentTest {
         val usdt = (runBlocking { tokens.getToken(1L, 1L) } as Result2.Success).data
         SelectTokenAction(fragment).invoke(usdt)
         idleUntil("the USDT balance") { fragment.viewModel.summary.value?.balance?.token == usdt && fragment.coinLabel.text == "USDT" }
-        idleUntil("the gas") { fragment.viewModel.validationResult.value is Result2.Success }
+        // a token transfer needs more gas than the coin's 21,000: wait for the new estimate
+        idleUntil("the token's gas") {
+            (fragment.viewModel.validationResult.value as? Result2.Success)?.data?.gasProvider?.gasLimit?.let { it > BigInteger.valueOf(21_000) } == true
+        }
         send(fragment, "25")
         val erc20 = ERC20.load(usdt.address, web3j(), Credentials.create(server.fundedPrivateKey!!), DefaultGasProvider())
         assertEquals(BigInteger.valueOf(25_000_000), erc20.balanceOf(to).send())
