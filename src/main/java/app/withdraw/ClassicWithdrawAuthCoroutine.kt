@@ -12,7 +12,7 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
-import app.common.result.Result2
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,14 +23,14 @@ import org.meltanor.walletv3.R
  * suspend call must finish before any dialog is touched.
  */
 internal suspend fun ClassicWithdrawAuthCoroutine(scope: CoroutineScope, ctx: ClassicWithdrawFragment, authParams: TxComponentWithdraw) {
-    val viewModel = ctx.getViewModel()
-    val withdrawResult = viewModel.wallet.submitWithdraw(authParams)
+    val viewModel = ctx.viewModel
+    val withdrawResult = viewModel.wallet.withdraw(authParams)
     scope.launch(Dispatchers.Main) {
         // Clears loading dialogs before either outcome is shown, so a toast or popup never sits
         // under a spinner.
         ctx.resetDialogs()
         when (withdrawResult) {
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 val activity = ctx.requireActivity()
                 val contentView = LayoutInflater.from(activity).inflate(R.layout.popup_commit_success, null)
                 val btnConfirm: Button = contentView.findViewById(R.id.btn_confirm)
@@ -56,9 +56,10 @@ internal suspend fun ClassicWithdrawAuthCoroutine(scope: CoroutineScope, ctx: Cl
                 // The mask is shown before the popup; the dismiss callback is expected to hide it
                 // again.
                 ctx.vMask.visibility = View.VISIBLE
-                popupWindow.showAtLocation(ctx.rootView, Gravity.BOTTOM, 0, 0)
+                popupWindow.showAtLocation(ctx.rootView!!, Gravity.BOTTOM, 0, 0)
             }
-            is Result2.Failure -> ctx.showToast(withdrawResult.error.message ?: "unknown error")
+            is Result2.Failure -> ctx.showToast(withdrawResult.exception.message ?: "unknown error")
+            else -> {}
         }
     }
 }

@@ -14,33 +14,38 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.ApproveHelper
-import app.model.NaviArgs
+import app.ui.popup.slippage.PopupDismissListener
+import app.channel.utils.ClassicWithdrawParams as NaviArgs
+import app.transaction.component.TxComponentWithdraw
+import app.ui.liquidity.formatDecimal
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel
 
-class ClassicWithdrawFragment : BaseFragment() {
+class ClassicWithdrawFragment : HiltFragmentBase() {
 
-  private lateinit var etToAddress: EditText
+  @JvmField var etToAddress: EditText? = null
   private lateinit var ivScan: ImageView
-  private lateinit var tvToken: TextView
+  @JvmField var tvToken: TextView? = null
   private lateinit var areaSelectToken: View
-  private lateinit var etAmount: EditText
-  private lateinit var tvMax: TextView
-  private lateinit var tvBalance: TextView
+  @JvmField var etAmount: EditText? = null
+  @JvmField var tvMax: TextView? = null
+  @JvmField var tvBalance: TextView? = null
   private lateinit var areaFee: View
   private lateinit var tvFee: TextView
-  private lateinit var btnWithdraw: Button
+  @JvmField var btnWithdraw: Button? = null
   private lateinit var tvDesc: TextView
-  private lateinit var vMask: View
+  lateinit var vMask: View
 
-  private val viewModel: WithdrawViewModel by viewModels()
+  lateinit var authPopupHelper: ApproveHelper
 
-  override fun getLayoutId(): Int {
+  val viewModel: WithdrawViewModel by viewModels()
+
+  override fun getLayoutRes(): Int {
     return R.layout.fragment_classic_withdraw
   }
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+  override fun onViewReady(view: View, savedInstanceState: Bundle?) {
     etToAddress = view.findViewById(R.id.et_to_address)
     ivScan = view.findViewById(R.id.iv_scan)
     tvToken = view.findViewById(R.id.tv_token)
@@ -55,22 +60,24 @@ class ClassicWithdrawFragment : BaseFragment() {
     vMask = view.findViewById(R.id.v_mask)
     tvDesc.text = getString(R.string.desc_withdraw)
 
-    ivScan.setOnClickListener(ScanClickListener(this))
-    areaSelectToken.setOnClickListener(SelectTokenClickListener(this))
-    areaFee.setOnClickListener(FeeClickListener(this))
-    btnWithdraw.setOnClickListener(WithdrawClickListener(this))
-    viewModel.canSubmit.observe(viewLifecycleOwner, CanSubmitObserver(this))
-    viewModel.accountAddress.observe(viewLifecycleOwner, AccountAddressObserver(this))
-    viewModel.validationState.observe(viewLifecycleOwner, ValidationObserver(this))
-    viewModel.submitState.observe(viewLifecycleOwner, SubmitStateObserver(this))
+    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
+    // ivScan.setOnClickListener(ScanClickListener(this))
+    // The token and fee token popups (SetTokenLambda, FeePopupClickListener) are not joined yet: the coin is withdrawn,
+    // the fee paid in the account's fee token.
+    // areaSelectToken.setOnClickListener(SelectTokenClickListener(this))
+    // areaFee.setOnClickListener(FeeClickListener(this))
+    // The Max and Withdraw buttons are bound with each form state (TokenBindingObserver).
+    viewModel.accountAddress.observe(viewLifecycleOwner, ToAddressObserver(this))
+    viewModel.validationState.observe(viewLifecycleOwner) { tvFee.text = it.amountDecimal.formatDecimal(6) + " " + it.token.symbol }
+    viewModel.submitState.observe(viewLifecycleOwner, TokenBindingObserver(this))
 
     // Prefilled values arrive only when the fragment was opened with a "navi" argument; otherwise
     // the fields start empty.
     val naviArgs: NaviArgs? = arguments?.getParcelable<NaviArgs>("navi")
     if (naviArgs != null) {
       // toPlainString avoids scientific notation, so a value such as 1E-8 shows as 0.00000001.
-      etAmount.setText(naviArgs.amount.toPlainString())
-      etToAddress.setText(naviArgs.toAddress)
+      etAmount!!.setText(naviArgs.amount.toPlainString())
+      etToAddress!!.setText(naviArgs.address)
       // The token lookup suspends, so it runs in the view model scope; it can outlive the view and
       // still set the token.
       viewModel.viewModelScope.launch {
@@ -79,24 +86,14 @@ class ClassicWithdrawFragment : BaseFragment() {
     }
   }
 
-  private var adapter: ApproveHelper? = null
-  private lateinit var resultLauncher: ActivityResultLauncher<Void>
-
-  /**
-   * Lazy, so the contract is built on first use in onCreate rather than during construction.
-   */
-  private val scanContract by lazy {
-    QrScanContract(this)
+  /** Confirm in the confirmation popup: closes it, keeps the mask, then asks for the account password. */
+  fun confirm(meta: WithdrawMeta, request: TxComponentWithdraw) {
+    popupWindow.dismiss()
+    vMask.visibility = View.VISIBLE
+    authPopupHelper.authenticate(requireActivity(), meta.account.password, WithdrawSuccessAction(this, request), HideMaskLambda(this))
   }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    // The launcher must be registered in onCreate, before the fragment is started, so it cannot
-    // wait until the view exists.
-    resultLauncher = registerForActivityResult(scanContract, ResultCallback(this))
-  }
-
-  private val popupWindow: PopupWindow by lazy {
+  val popupWindow: PopupWindow by lazy {
     // The final true makes the popup focusable, so a back press or an outside touch can dismiss
     // it.
     PopupWindow(confirmView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
@@ -106,11 +103,11 @@ class ClassicWithdrawFragment : BaseFragment() {
       isOutsideTouchable = true
       isTouchable = true
       animationStyle = R.style.ZKSPopup_Bottom
-      setOnDismissListener(PopupDismissListener(this@ClassicWithdrawFragment))
+      setOnDismissListener(PopupDismissListener(HideMaskLambda(this@ClassicWithdrawFragment)))
     }
   }
 
-  private val confirmView: View by lazy {
+  val confirmView: View by lazy {
     // Inflated with a null parent, so its own layout params are not applied; the popup sizes it
     // instead.
     LayoutInflater.from(requireContext()).inflate(R.layout.popup_deposit_withdraw_confirm, null)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the mask and clears the address and amount fields; throws if any of these views is unset.
  */
-public final class ClearFormLambda extends Lambda implements Function0<Unit> {
+public final class ClearFormLambda extends Lambda<Unit> implements Function0<Unit> {
     public final ClassicWithdrawFragment fragment;
 
     public ClearFormLambda(ClassicWithdrawFragment classicWithdrawFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that hides the classic fragment's mask view; an unset vMask throws rather
  * than being skipped.
  */
-public final class HideMaskLambda extends Lambda implements Function0<Unit> {
+public final class HideMaskLambda extends Lambda<Unit> implements Function0<Unit> {
     public final ClassicWithdrawFragment fragment;
 
     public HideMaskLambda(ClassicWithdrawFragment classicWithdrawFragment) {

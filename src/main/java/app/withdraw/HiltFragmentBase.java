@@ -6,77 +6,69 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
 
-public abstract class HiltFragmentBase extends BaseFragment implements s.a.b.b_2 {
-
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile s.a.a.c.c.f componentManager;
-
     public final Object componentLock = new Object();
-
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
-        this.J0 = true;
-        ContextWrapper parent = contextWrapper;
-        // Passes on first attach, when no wrapper exists yet, or when the existing wrapper maps
-        // back to this same activity.
-        r.g.a.k.H(parent == null || s.a.a.c.c.f.b(parent) == activity,"onAttach called multiple times with different Context! Hilt Fragments"
-                + " should not be retained.");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must wrap this same activity, so a fragment
+        // carried over to another activity fails here.
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
-    public final void initContextWrapper(){
-        // Built once; later calls keep the first wrapper even if super.u() changes.
-        if (contextWrapper == null) {
-            Context base = super.u();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base,this);
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
     }
 
     @Override
-    public final Object g() {
-        // Double-checked locking; the field is volatile so another thread never sees a partly
-        // built manager.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.f(this);
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile lets other threads see the finished manager without
+        // locking every call.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
-        LayoutInflater inflater = C();
-
-        // Each call wraps a new FragmentContextWrapper around the inflater from C().
-        return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater,this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both attach overloads run this; the injected flag limits injection to once.
         initContextWrapper();
-        inject();
+        injectOnce();
     }
 
-    /**
-     * hilt的组件注入
-     */
-    public void inject() {
-        // Both X and Y call this; the flag limits injection to one run.
-        if (!injected) {
-            injected = true;
-            ItemSelectListener component = (ItemSelectListener) g();
+    public void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            ItemSelectListener component = (ItemSelectListener) generatedComponent();
             // Any subclass other than ClassicWithdrawFragment fails this cast with
             // ClassCastException.
             component.onSelect((ClassicWithdrawFragment) this);
@@ -84,19 +76,18 @@ public abstract class HiltFragmentBase extends BaseFragment implements s.a.b.b_2
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this,super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
-        // Returns null only when both are missing; otherwise the wrapper is returned, created on
-        // demand.
-        if (super.u() == null && contextWrapper == null) {
+    public Context getContext() {
+        // Returns null only when there is neither a host context nor a wrapper; otherwise callers
+        // always get the wrapper.
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
-        } else {
-            initContextWrapper();
-            return contextWrapper;
         }
+        initContextWrapper();
+        return this.contextWrapper;
     }
 }

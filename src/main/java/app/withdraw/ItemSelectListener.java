@@ -1,8 +1,8 @@
 package app.withdraw;
 
 /**
- * Callback for the choice of a withdraw token from a list.
+ * Injector of the classic withdraw screen (its Hilt base hands itself to it).
  */
 public interface ItemSelectListener {
-    void onSelect(WithdrawToken token);
+    void onSelect(ClassicWithdrawFragment fragment);
 }

@@ -22,7 +22,6 @@ public final class MaxAmountClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         WithdrawMeta selection = this.selection;
         ClassicWithdrawFragment fragment = this.fragment;
-        int companion = ClassicWithdrawFragment.Companion;
         // Uses the WithdrawMeta given at construction, not the current submitState.
         TokenBalance tokenBalance = selection.tokenBalance;
         Token token = tokenBalance.token;

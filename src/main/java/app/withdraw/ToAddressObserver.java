@@ -2,12 +2,16 @@ package app.withdraw;
 
 import android.widget.EditText;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 目标地址填充
  */
-public final class ToAddressObserver implements q.s.g0 {
+public final class ToAddressObserver implements Observer<Object> {
 
     public final ClassicWithdrawFragment fragment;
     public ToAddressObserver(ClassicWithdrawFragment fragment){
@@ -15,15 +19,14 @@ public final class ToAddressObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ClassicWithdrawFragment fragment = this.fragment;
         String accountAddress = (String) obj;
-        int companion = ClassicWithdrawFragment.Companion;
         EditText etToAddress = fragment.etToAddress;
         if (etToAddress != null) {
             // The field is replaced only when d.g0.g.q accepts its current text; otherwise the
             // observed address is dropped.
-            if (d.g0.g.q(etToAddress.getText())) {
+            if (StringsKt.isBlank(etToAddress.getText())) {
                 EditText editText = fragment.etToAddress;
                 if (editText != null) {
                     editText.setText(accountAddress);

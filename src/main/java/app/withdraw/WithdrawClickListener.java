@@ -2,7 +2,9 @@ package app.withdraw;
 
 import android.view.View;
 
-import app.ui.loadlist.BaseFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 
 /**
  * Starts the withdraw for the meta captured when the button was bound.
@@ -21,9 +23,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
         ClassicWithdrawFragment fragment = this.owner;
         WithdrawMeta withdrawMeta = this.meta;
         // Progress is shown before the coroutine starts, so it is visible while the withdraw runs.
-        BaseFragment.showProgress$default(fragment, false, null, 3, null);
-        q.s.w_2 lifecycleOwner = fragment.P();
+        fragment.showLoading();
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         // The coroutine runs in the scope taken from the fragment's P().
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new WithdrawCoroutine(fragment, withdrawMeta, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new WithdrawCommitCoroutine(fragment, withdrawMeta, null), 3, null);
     }
 }

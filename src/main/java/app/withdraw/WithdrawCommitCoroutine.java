@@ -10,15 +10,16 @@ import androidx.constraintlayout.widget.Group;
 
 import app.repository.LayerBalance;
 import app.repository.TokenBalance;
-import app.result.Result2;
+import app.channel.utils.result.Result2;
 import app.transaction.component.TxComponentWithdraw;
 import app.ui.liquidity.AmountFormatter;
 import app.ui.loadlist.BaseFragment;
 import app.util.CommonUtils;
-import app.validation.AddressValidator;
+import app.channel.utils.AddressValidator;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel;
  * and, on success, fills and shows the confirmation popup.
  */
 @DebugMetadata(c = "org.meltanor.walletv3.pages.transactions.withdraw.ClassicWithdrawFragment$onCommit$1", f = "ClassicWithdrawFragment.kt", l = {}, m = "invokeSuspend")
-public final class WithdrawCommitCoroutine extends SuspendLambda implements Function2 {
+public final class WithdrawCommitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WithdrawMeta meta;
     public final ClassicWithdrawFragment fragment;
 
@@ -62,7 +63,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
         // Stays null while every check passes; the first failing check sets a Failure, and later
         // branches only run while it is still null.
         Result2 result2;
-        r.g.a.k.c4(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WithdrawViewModel viewModel = this.fragment.getViewModel();
         WithdrawMeta withdrawMeta = this.meta;
         EditText etToAddress = this.fragment.etToAddress;
@@ -83,23 +84,23 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                 }
                 Intrinsics.checkNotNullExpressionValue(amountDecimal, "etAmount.text.toString()\u2026Null() ?: BigDecimal.ZERO");
                 // Validate the address, the amount and the balances before building the withdraw request
-                if (!AddressValidator.isValidAddress(toAddress)) {
+                if (!AddressValidator.isValidChecksumAddress(toAddress)) {
                     result2 = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.please_input_correct_address)));
                 } else if (amountDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                     result2 = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.amount_cannot_be_zero)));
                 } else {
                     result2 = null;
-                    Token token = withdrawMeta.getTokenBalance().getToken();
-                    TokenBalance fee = withdrawMeta.getFee();
-                    LayerBalance layerBalance = withdrawMeta.getLayerBalance();
+                    Token token = withdrawMeta.tokenBalance.token;
+                    TokenBalance fee = withdrawMeta.fee;
+                    LayerBalance layerBalance = withdrawMeta.layerBalance;
                     // Tokens are matched by id, not by object identity, in both the fee check and
                     // the balance lookups.
-                    if (token.getId() == fee.getToken().getId()) {
+                    if (token.getId() == fee.token.getId()) {
                         BigDecimal balance = null;
                         // The first TokenBalance with a matching token id wins; a token missing
                         // from the layer balances counts as a zero balance.
-                        for (Object item : layerBalance.getBalances()) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
+                        for (Object item : layerBalance.balances) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -120,8 +121,8 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                         }
                     } else {
                         BigDecimal balance = null;
-                        for (Object item : layerBalance.getBalances()) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
+                        for (Object item : layerBalance.balances) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -130,8 +131,8 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                             balance = BigDecimal.ZERO;
                         }
                         BigDecimal feeBalance = null;
-                        for (Object item : layerBalance.getBalances()) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == fee.getToken().getId()) {
+                        for (Object item : layerBalance.balances) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == fee.token.getId()) {
                                 feeBalance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -151,8 +152,8 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                         // crash.
                         try {
                             BigInteger rawAmount = token.intoAmount(amountDecimal);
-                            TokenBalance withdrawFee = withdrawMeta.getFee();
-                            result2 = new Result2.Success<>(new TxComponentWithdraw(withdrawMeta.getAccount(), token, toAddress, rawAmount, withdrawFee.getToken(), withdrawFee.getRawAmount()));
+                            TokenBalance withdrawFee = withdrawMeta.fee;
+                            result2 = new Result2.Success<>(new TxComponentWithdraw(withdrawMeta.account, token, toAddress, rawAmount, withdrawFee.token, withdrawFee.getRawAmount()));
                         } catch (Exception e) {
                             result2 = new Result2.Failure(e);
                         }
@@ -170,54 +171,54 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                 Button btnConfirm;
                 View findViewById;
                 if (result2 instanceof Result2.Failure) {
-                    String message = ((Result2.Failure) result2).error.getMessage();
+                    String message = ((Result2.Failure) result2).exception.getMessage();
                     // Errors without a message fall back to a fixed text so the toast is never
                     // empty.
-                    BaseFragment.showToast$default(this.fragment, message == null ? "unknown error" : message, 0, 2, null);
+                    this.fragment.showToast(message == null ? "unknown error" : message, 0);
                 } else if (result2 instanceof Result2.Success) {
-                    TxComponentWithdraw request = (TxComponentWithdraw) ((Result2.Success) result2).value;
+                    TxComponentWithdraw request = (TxComponentWithdraw) ((Result2.Success) result2).data;
                     confirmMeta = this.meta;
-                    Group group = (Group) CommonUtils.findViewInO(this.fragment, R.id.g_actual_amount, "confirmView.findViewById(R.id.g_actual_amount)");
-                    ivClose = (ImageView) CommonUtils.findViewInO(this.fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");
-                    tvDirectionDesc = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_direction_desc, "confirmView.findViewById(R.id.tv_direction_desc)");
-                    tvDescFee = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_desc_fee, "confirmView.findViewById(R.id.tv_desc_fee)");
-                    TextView tvFee = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_fee, "confirmView.findViewById(R.id.tv_fee)");
-                    tvAmount = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
-                    btnConfirm = (Button) CommonUtils.findViewInO(this.fragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
-                    TextView tvReceiver = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_receiver, "confirmView.findViewById(R.id.tv_receiver)");
-                    tvReceiver.setText((CharSequence) request.getToAddress());
+                    Group group = this.fragment.getConfirmView().findViewById(R.id.g_actual_amount);
+                    ivClose = this.fragment.getConfirmView().findViewById(R.id.iv_close);
+                    tvDirectionDesc = this.fragment.getConfirmView().findViewById(R.id.tv_direction_desc);
+                    tvDescFee = this.fragment.getConfirmView().findViewById(R.id.tv_desc_fee);
+                    TextView tvFee = this.fragment.getConfirmView().findViewById(R.id.tv_fee);
+                    tvAmount = this.fragment.getConfirmView().findViewById(R.id.tv_amount);
+                    btnConfirm = this.fragment.getConfirmView().findViewById(R.id.btn_confirm);
+                    TextView tvReceiver = this.fragment.getConfirmView().findViewById(R.id.tv_receiver);
+                    tvReceiver.setText((CharSequence) request.toAddress);
                     group.setVisibility(View.VISIBLE);
                     findViewById = this.fragment.getConfirmView().findViewById(R.id.tv_actual_amount);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "confirmView.findViewById(R.id.tv_actual_amount)");
                     stringBuilder = new StringBuilder();
                     // The shown amount is converted back from the raw request amount, so it
                     // reflects exactly what will be submitted, with 6 fraction digits.
-                    stringBuilder.append(AmountFormatter.format$default(confirmMeta.getTokenBalance().getToken().intoDecimal(request.getAmount()), 6, null, 2));
+                    stringBuilder.append(AmountFormatter.formatDecimal(confirmMeta.tokenBalance.token.intoDecimal(request.amount), 6, RoundingMode.HALF_UP));
                     stringBuilder.append(' ');
-                    stringBuilder.append(confirmMeta.getTokenBalance().getToken().getSymbol());
+                    stringBuilder.append(confirmMeta.tokenBalance.token.getSymbol());
                     ((TextView) findViewById).setText((CharSequence) stringBuilder.toString());
-                    ivClose.setOnClickListener(new ClassicCloseClickListener(this.fragment));
+                    ivClose.setOnClickListener(v -> this.fragment.getPopupWindow().dismiss());
                     tvDirectionDesc.setText((CharSequence) this.fragment.getString(R.string.withdraw_from_l2_to_l1));
                     tvDescFee.setText((CharSequence) this.fragment.getString(R.string.handling_fee));
                     StringBuilder builder = new StringBuilder();
-                    CommonUtils.appendRounded(confirmMeta.getFee().getAmount(), 6, null, 2, builder, ' ');
-                    builder.append(confirmMeta.getFee().getToken().getSymbol());
+                    CommonUtils.appendRounded(confirmMeta.fee.getAmount(), 6, null, 2, builder, ' ');
+                    builder.append(confirmMeta.fee.token.getSymbol());
                     builder.append("($");
                     // The fiat value of the fee is formatted to 2 digits inside parentheses after
                     // the token amount.
-                    builder.append(AmountFormatter.format$default(confirmMeta.getFee().getFiatValue(), 2, null, 2));
+                    builder.append(AmountFormatter.formatDecimal(confirmMeta.fee.getFiatValue(), 2, RoundingMode.HALF_UP));
                     builder.append(')');
                     tvFee.setText((CharSequence) builder.toString());
-                    tvAmount.setText((CharSequence) (AmountFormatter.format$default(confirmMeta.getTokenBalance().getToken().intoDecimal(request.getAmount()), 6, null, 2) + " " + confirmMeta.getTokenBalance().getToken().getSymbol()));
+                    tvAmount.setText((CharSequence) (AmountFormatter.formatDecimal(confirmMeta.tokenBalance.token.intoDecimal(request.amount), 6, RoundingMode.HALF_UP) + " " + confirmMeta.tokenBalance.token.getSymbol()));
                     // The confirm button receives the built request, so the values shown in the
                     // popup are the ones that get sent.
-                    btnConfirm.setOnClickListener(new ConfirmWithdrawClickListener(this.fragment, confirmMeta, request));
+                    btnConfirm.setOnClickListener(v -> this.fragment.confirm(this.meta, request));
                     findViewById = this.fragment.vMask;
                     if (findViewById != null) {
                         findViewById.setVisibility(View.VISIBLE);
                         // Gravity 80 is Gravity.BOTTOM, so the popup slides in at the bottom of
                         // the anchor's window.
-                        this.fragment.getPopupWindow().showAtLocation(this.fragment.anchorView, 80, 0, 0);
+                        this.fragment.getPopupWindow().showAtLocation(this.fragment.getRootView(), 80, 0, 0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vMask");
                         throw null;

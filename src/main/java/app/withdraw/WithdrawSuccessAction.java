@@ -10,11 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Withdraw callback: submits the request once the user confirmed it.
  */
-public final class WithdrawSuccessAction extends Lambda implements Function1 {
+public final class WithdrawSuccessAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
 	public final ClassicWithdrawFragment fragment;
 
@@ -28,18 +31,17 @@ public final class WithdrawSuccessAction extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object var1) {
+	public Unit invoke(Boolean var1) {
 		// The argument is the user's confirmation; false does nothing.
-		boolean confirm = (Boolean) var1;
+		boolean confirm = var1;
 		if (confirm) {
-			BaseFragment.showLoadingDialog$default(this.fragment, false, null, 3, null);
+			this.fragment.showDialog(false, null);
 			LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
 			Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
 			// The auth coroutine is started on the dispatcher passed here rather than the default
 			// one, and it is cancelled along with the view lifecycle.
-			d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), m.a.q0.b,
-					null, new NftWithdrawAuthCoroutine(this.fragment, transaction,
-							null), 2, null);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+					(scope, continuation) -> ClassicWithdrawAuthCoroutineKt.ClassicWithdrawAuthCoroutine(scope, this.fragment, transaction, continuation));
 		}
 		return Unit.INSTANCE;
 	}

@@ -8,27 +8,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.wallet.base.errors.MissingAccountError
-import app.wallet.base.model.Chain
-import app.wallet.base.network.api.WalletService
+import app.errors.MissingAccountError
+import app.chain.Chain
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.LayerBalance
-import app.wallet.base.repository.StaticInfoRepository
+import app.repository.BalanceInfo as StaticInfoRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
-import app.wallet.base.ui.pages.withdraw.AccountAddressObserver
-import app.wallet.base.ui.pages.withdraw.AssetObserver
-import app.wallet.base.ui.pages.withdraw.FeeTokenPricesObserver
-import app.wallet.base.ui.pages.withdraw.NftConfirmCallback
-import app.wallet.base.ui.pages.withdraw.SubmitStateObserver
-import app.wallet.base.ui.pages.withdraw.ValidationObserver
-import app.wallet.base.util.BalanceCombiner
-import app.wallet.base.util.FeeCombiner
-import app.wallet.base.util.PriceCombiner
-import app.wallet.base.util.result.Result2
+import app.ui.liquidity.dataOrThrow
+import app.withdraw.AssetObserver
+import app.withdraw.FeeTokenPricesObserver
+import app.withdraw.WithdrawMeta as NftConfirmCallback
+import app.withdraw.SubmitStateObserver
+import app.withdraw.ValidationObserver
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.PriceCombiner
+import app.channel.utils.result.Result2
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -38,20 +38,20 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TokenWithPrice
 
 class WithdrawViewModel(
-    private val context: Context,
+    val context: Context,
     private val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
-    private val tokenRepo: TokenRepository,
+    val tokenRepo: TokenRepository,
     private val service: WalletService,
     private val staticInfoRepo: StaticInfoRepository,
     private val commonRepo: CommonRepository,
-    private val wallet: TxComponentExecutor,
+    val wallet: TxComponentExecutor,
 ) : ViewModel() {
 
     /**
      * The chain of the current account, or the default chain if there is none
      */
-    private val chain = runBlocking { accountRepo.currentAccount()?.chain ?: Chain.DEFAULT }
+    val chain = runBlocking { accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain }
 
     private val _canSubmit = MutableLiveData<Boolean>()
 
@@ -65,7 +65,7 @@ class WithdrawViewModel(
      */
     val selectedToken: MutableLiveData<Token> = MutableLiveData<Token>().apply {
         // This reads the default token once, from the chain captured above.
-        value = staticInfoRepo.staticInfo().defaultToken(chainId = chain.chainId)
+        value = staticInfoRepo.create().getNativeToken(chain.chainId)
     }
 
     /**
@@ -73,7 +73,7 @@ class WithdrawViewModel(
      */
     val assetUiState: LiveData<LayerBalance> = MediatorLiveData<LayerBalance>().apply {
         addSource(
-            assetRepo.assetBalances(
+            assetRepo.observeSyncState(
                 viewModelScope,
                 5
             ),
@@ -84,12 +84,7 @@ class WithdrawViewModel(
     /**
      * The address of the current account
      */
-    val accountAddress: LiveData<String?> = MediatorLiveData<String?>().apply {
-        addSource(
-            accountRepo.observeAccount(),
-            AccountAddressObserver(this),
-        )
-    }
+    val accountAddress: LiveData<String?> = accountRepo.observeAccount().map { it?.address }
 
     /**
      * Prices of fee tokens
@@ -97,9 +92,10 @@ class WithdrawViewModel(
     val tokenPrices: LiveData<List<TokenWithPrice>> =
         MediatorLiveData<List<TokenWithPrice>>().apply {
             addSource(
-                tokenRepo.tokenPrices(
+                tokenRepo.observeTokenPrices(
                     chain.chainId,
                     viewModelScope,
+                    10
                 ),
                 FeeTokenPricesObserver(this@WithdrawViewModel, this)
             )
@@ -157,19 +153,16 @@ class WithdrawViewModel(
                 try {
                     // With no current account, this throws and falls into the 1 s retry path. It
                     // does not wait the 10 s delay.
-                    val account = accountRepo.currentAccount() ?: throw MissingAccountError()
+                    val account = accountRepo.getCurrentAccount() ?: throw MissingAccountError()
                     val fee = commonRepo
-                        .transFee(
-                            chainId = account.chainId,
-                            srcAddress = account.address
-                        )
-                        .requireData()
+                        .getTransFee(account.chainId, account.address)
+                        .dataOrThrow()
                         .feeWithdraw
                     withdrawFee.postValue(fee)
 
                     delay(10_000)
                 } catch (e: java.lang.Exception) {
-                    a0.a.a.c(e)
+                    timber.log.Timber.e(e)
 
                     // The toast shows only while no fee has ever been posted. Once a fee exists,
                     // later failures are logged and retried quietly every second.
@@ -195,11 +188,11 @@ class WithdrawViewModel(
     suspend fun feeTokenPrices(): Result2<List<TokenWithPrice>> {
         return try {
             val prices = service
-                .getFeeTokenPrices(chain.chainName, chain.chainId)
+                .getFeeTokens(chain.apiVersion, chain.chainId)
                 .data!!
             Result2.Success(prices)
         } catch (e: Exception) {
-            a0.a.a.c(e)
+            timber.log.Timber.e(e)
             Result2.Failure(e)
         }
     }

@@ -1,0 +1,152 @@
+package app.withdraw
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.room.Room
+import app.callback.UpgradeService
+import app.callback.WalletService
+import app.chain.ChainNetworkInfo
+import app.chain.Web3TransactionService
+import app.channel.utils.result.Result2
+import app.gas.popup.AuthPopupHelperImpl
+import app.json.JsonConfigRelaxed
+import app.network.ApiUrl
+import app.repository.AccountRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
+import app.repository.LayerBalance
+import app.repository.TokenDynamicRepositoryImpl
+import app.repository.TokenRepositoryImpl
+import app.repository.TokenStaticLocalRepository
+import app.repository.TokenStaticRemoteRepository
+import app.repository.TokenStaticRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.web3j.crypto.Keys
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.core.DefaultBlockParameterName
+import org.web3j.protocol.http.HttpService
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.StandInServer
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/** The classic withdraw screen against the stand-in server, the app pointed at it by its settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WithdrawTestApp::class)
+class ClassicWithdrawFragmentTest {
+    private val server = StandInServer().start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val service: WalletService
+
+    init {
+        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
+        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
+        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
+            .build().create(WalletService::class.java)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+        System.clearProperty(ApiUrl.API_URL_PROPERTY)
+        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
+    }
+
+    private val tokens = TokenRepositoryImpl(
+        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
+        TokenDynamicRepositoryImpl(service)
+    )
+    private val accountRepo = AccountRepositoryImpl(db)
+    private val web3 = Web3TransactionService()
+    private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
+    private val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    private fun newViewModel() = WithdrawViewModel(
+        context, accountRepo, assets, tokens, service, DefaultTokenProviderFactory(),
+        CommonRepositoryImpl(db, service, upgrade, accountRepo), MeltaNorTxWalletImpl(accountRepo, web3, service)
+    )
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; last toast: " + ShadowToast.getTextOfLatestToast())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun layer2(): LayerBalance = (runBlocking { assets.refreshAccountState() } as Result2.Success).data
+
+    @Test
+    fun aWithdrawMovesTheAmountToLayer1AndChargesTheFeeAndAnAmountAboveTheBalanceIsRefused() {
+        val key = server.fundedPrivateKey!!
+        runBlocking { accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)) }
+        val app = context as WithdrawTestApp
+        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
+        app.viewModels = mapOf(WithdrawViewModel::class.java.name to ::newViewModel)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, ClassicWithdrawFragment::class, null)
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ClassicWithdrawFragment
+        idleUntil("the form") { fragment.viewModel.submitState.value != null }
+        val meta = fragment.viewModel.submitState.value!!
+        val before = layer2()
+
+        // above the L2 balance: refused with a toast, no confirmation
+        val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+        fragment.etToAddress!!.setText(to)
+        fragment.etAmount!!.setText("2")
+        fragment.btnWithdraw!!.performClick()
+        idleUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.popupWindow.isShowing)
+
+        fragment.etAmount!!.setText("0.25")
+        fragment.btnWithdraw!!.performClick()
+        idleUntil("the confirmation") { fragment.popupWindow.isShowing }
+        fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
+        val auth = shadowOf(context).latestPopupWindow
+        auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
+        auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        idleUntil("the success popup") { shadowOf(context).latestPopupWindow !== auth }
+
+        val l1 = Web3j.build(HttpService(server.baseUrl)).ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance
+        assertEquals(BigInteger("250000000000000000"), l1)
+        val after = layer2()
+        val coin = meta.tokenBalance.token
+        val fee = meta.fee
+        val coinSpent = BigDecimal("0.25").add(if (fee.token.id == coin.id) fee.amountDecimal else BigDecimal.ZERO)
+        assertEquals(0, before.getTokenBalance(coin).amountDecimal.subtract(after.getTokenBalance(coin).amountDecimal).compareTo(coinSpent))
+        if (fee.token.id != coin.id) {
+            assertEquals(0, before.getTokenBalance(fee.token).amountDecimal.subtract(after.getTokenBalance(fee.token).amountDecimal).compareTo(fee.amountDecimal))
+        }
+        assertEquals(1, fee.amountDecimal.signum())
+    }
+}
