@@ -17,10 +17,10 @@ import d.b0.c.l;
  * selecting an account needs.
  */
 public final class AccountSelectAdapter extends BaseListAdapter<Account> {
-    public final q.s.r_2 scope;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
     public final AccountRepository accountRepo;
 
-    public AccountSelectAdapter(q.s.r_2 scope, AccountRepository accountRepo, Activity activity) {
+    public AccountSelectAdapter(androidx.lifecycle.LifecycleCoroutineScope scope, AccountRepository accountRepo, Activity activity) {
         super(activity);
         this.scope = scope;
         this.accountRepo = accountRepo;

@@ -40,11 +40,11 @@ public final class AccountSelectObserver implements Observer {
         // With no selected account, the default chain's id is used instead.
         long defaultChainId = Chain.defaultChain.chainId;
         d.a.a.a.w0.m.n1.c.u1(
-                q.s.m_2.b(popup),
-                m.a.q0.b,
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(popup),
+                kotlinx.coroutines.Dispatchers.getIO(),
                 0,
                 new RenderAccountsAction(accountRepo,
-                        account != null ? account.getChainId() : defaultChainId, adapter, null),
+                        account != null ? account.getChainId() : defaultChainId, adapter),
                 2,
                 null);
     }

@@ -12,11 +12,11 @@ import d.b0.c.l;
  * given scope.
  */
 public final class AccountTransferClick implements View.OnClickListener {
-    public final q.s.r_2 scope;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
     public final AccountRepository accountRepo;
     public final Account item;
 
-    public AccountTransferClick(q.s.r_2 scope, AccountRepository accountRepo, Account item) {
+    public AccountTransferClick(androidx.lifecycle.LifecycleCoroutineScope scope, AccountRepository accountRepo, Account item) {
         this.scope = scope;
         this.accountRepo = accountRepo;
         this.item = item;
@@ -24,7 +24,7 @@ public final class AccountTransferClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.s.r_2 scope = this.scope;
+        androidx.lifecycle.LifecycleCoroutineScope scope = this.scope;
         AccountRepository accountRepo = this.accountRepo;
         Account item = this.item;
 
@@ -32,6 +32,6 @@ public final class AccountTransferClick implements View.OnClickListener {
         l.e(accountRepo, "$accountRepo");
         l.e(item, "$item");
 
-        d.a.a.a.w0.m.n1.c.u1(scope, m.a.q0.b, 0, new SelectAccountAction(accountRepo, item, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(scope, kotlinx.coroutines.Dispatchers.getIO(), 0, new SelectAccountAction(accountRepo, item), 2, null);
     }
 }

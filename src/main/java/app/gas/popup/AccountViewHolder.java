@@ -20,10 +20,10 @@ public final class AccountViewHolder extends BaseViewHolder<Account> {
     public final TextView nameText;
     public final TextView addressText;
     public final ImageView checkIcon;
-    public final q.s.r_2 scope;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
     public final AccountRepository accountRepo;
 
-    public AccountViewHolder(View contentView, q.s.r_2 scope, AccountRepository accountRepo) {
+    public AccountViewHolder(View contentView, androidx.lifecycle.LifecycleCoroutineScope scope, AccountRepository accountRepo) {
         super(contentView);
         l.d(contentView, "contentView");
         this.contentView = contentView;
@@ -41,8 +41,7 @@ public final class AccountViewHolder extends BaseViewHolder<Account> {
     }
 
     @Override
-    public void bind(Object item, View view) {
-        Account account = (Account) item;
+    public void bind(Account account, View view) {
         l.e(account, "item");
         l.e(view, "view");
         this.nameText.setText(account.getName());

@@ -20,7 +20,7 @@ import app.ui.SpacingItemDecoration;
 import app.util.CommonUtils;
 
 import d.b0.c.l;
-import d.v_2;
+import kotlin.Unit;
 
 import org.meltanor.walletv3.R;
 
@@ -31,7 +31,7 @@ import org.meltanor.walletv3.R;
 public abstract class BaseSelectPopup<DATA> {
   public final View contentView;
   public boolean initialized;
-  public final d.b0.b.a<v_2> onDismiss;
+  public final kotlin.jvm.functions.Function0<Unit> onDismiss;
   public final PopupWindow popupWindow;
   public final int popupWidth;
   public final int width;
@@ -44,7 +44,7 @@ public abstract class BaseSelectPopup<DATA> {
 
   public abstract int titleResId();
 
-  public BaseSelectPopup(Activity activity, d.b0.b.a<v_2> onDismiss) {
+  public BaseSelectPopup(Activity activity, kotlin.jvm.functions.Function0<Unit> onDismiss) {
     l.e(activity, "activity");
     l.e(onDismiss, "onDismiss");
     this.onDismiss = onDismiss;
@@ -80,8 +80,8 @@ public abstract class BaseSelectPopup<DATA> {
     View findViewById3 = view.findViewById(R.id.rv_items);
     l.d(findViewById3, "contentView.findViewById(R.id.rv_items)");
     RecyclerView recyclerView = (RecyclerView) findViewById3;
-    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-    recyclerView.g(new SpacingItemDecoration((int) activity.getResources().getDimension(R.dimen.dp_17)));
+    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+    recyclerView.addItemDecoration(new SpacingItemDecoration((int) activity.getResources().getDimension(R.dimen.dp_17)));
     ItemAdapter itemAdapter = new ItemAdapter(activity);
     recyclerView.setAdapter(itemAdapter);
     itemAdapter.setItems(items());

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import app.util.CommonUtils;
 
 import d.b0.c.l;
-import d.v_2;
+import kotlin.Unit;
 
 import org.meltanor.walletv3.R;
 
@@ -19,14 +19,14 @@ import org.meltanor.walletv3.R;
  */
 public abstract class BaseTokenPopup<DATA, PARAM> {
   public final View contentView;
-  public final d.b0.b.a<v_2> onDismiss;
+  public final kotlin.jvm.functions.Function0<Unit> onDismiss;
   public final float cornerSize;
   public final float margin;
   public final PopupWindow popupWindow;
   public final int popupWidth;
   public final int width;
 
-  public BaseTokenPopup(Activity activity, d.b0.b.a<v_2> onDismiss) {
+  public BaseTokenPopup(Activity activity, kotlin.jvm.functions.Function0<Unit> onDismiss) {
     l.e(activity, "activity");
     l.e(onDismiss, "onDismiss");
     this.onDismiss = onDismiss;

@@ -25,7 +25,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         l.e(baseSelectPopup, "this$0");
         // The action receives the item's data before the popup is dismissed, so dismiss handling
         // always follows the selection.
-        selectItem.action.f(selectItem.data);
+        selectItem.action.invoke(selectItem.data);
         baseSelectPopup.popupWindow.dismiss();
     }
 }

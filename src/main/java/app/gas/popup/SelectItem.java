@@ -1,6 +1,5 @@
 package app.gas.popup;
 
-import app.util.CommonUtils;
 
 import java.util.Objects;
 
@@ -50,6 +49,6 @@ public final class SelectItem<DATA> {
 
     @Override
     public String toString() {
-        return CommonUtils.newStringBuilder("SelectItem(data=").append(data).append(", action=").append(action).append(')').toString();
+        return new StringBuilder("SelectItem(data=").append(data).append(", action=").append(action).append(')').toString();
     }
 }
