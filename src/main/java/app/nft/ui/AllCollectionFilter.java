@@ -2,7 +2,6 @@ package app.nft.ui;
 
 import java.util.Objects;
 
-import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,17 +89,17 @@ public final class AllCollectionFilter {
     }
 
     public int hashCode() {
-        return this.name.hashCode() + ((CommonUtils.hashCombine(this.sort, this.sortBy.hashCode() * 31, 31) + this.type) * 31);
+        return this.name.hashCode() + ((r.a.a.a.a.p0(this.sort, this.sortBy.hashCode() * 31, 31) + this.type) * 31);
     }
 
     public String toString() {
-        StringBuilder builder = CommonUtils.newBuilder("AllCollectionFilter(sortBy=");
+        StringBuilder builder = r.a.a.a.a.W("AllCollectionFilter(sortBy=");
         builder.append(this.sortBy);
         builder.append(", sort=");
         builder.append(this.sort);
         builder.append(", type=");
         builder.append(this.type);
         builder.append(", name=");
-        return CommonUtils.appendAndBuild(builder, this.name, ')');
+        return r.a.a.a.a.P(builder, this.name, ')');
     }
 }

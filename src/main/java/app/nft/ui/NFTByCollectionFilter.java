@@ -1,6 +1,6 @@
 package app.nft.ui;
 
-import app.support.Outline;
+import r.a.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,19 +62,19 @@ public final class NFTByCollectionFilter {
         int tokenHash = Long.hashCode(this.token) * 31;
         // isApproved adds 1 or 0 before the string fields are folded in.
         int approvedHash = this.isApproved ? 1 : 0;
-        return this.sort.hashCode() + Outline.hashStep(this.sortBy, (tokenHash + approvedHash) * 31, 31);
+        return this.sort.hashCode() + a.p0(this.sortBy, (tokenHash + approvedHash) * 31, 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = Outline.newBuilder("NFTByCollectionFilter(token=");
+        StringBuilder builder = a.W("NFTByCollectionFilter(token=");
         builder.append(this.token);
         builder.append(", isApproved=");
         builder.append(this.isApproved);
         builder.append(", sortBy=");
         builder.append(this.sortBy);
         builder.append(", sort=");
-        return Outline.appendAndClose(builder, this.sort, ')');
+        return a.P(builder, this.sort, ')');
     }
 
     public NFTByCollectionFilter(long token, boolean isApproved, String str, String str2) {

@@ -1,6 +1,6 @@
 package app.nft.ui;
 
-import app.support.Outline;
+import r.a.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,19 +61,19 @@ public final class NFTMarketFilter {
     @Override
     public int hashCode() {
         // The fold order is token, sortBy, sort, collectionId, the same order equals checks them.
-        return this.collectionId.hashCode() + Outline.hashStep(this.sort, Outline.hashStep(this.sortBy, Long.hashCode(this.token) * 31, 31), 31);
+        return this.collectionId.hashCode() + a.p0(this.sort, a.p0(this.sortBy, Long.hashCode(this.token) * 31, 31), 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = Outline.newBuilder("NFTMarketFilter(token=");
+        StringBuilder builder = a.W("NFTMarketFilter(token=");
         builder.append(this.token);
         builder.append(", sortBy=");
         builder.append(this.sortBy);
         builder.append(", sort=");
         builder.append(this.sort);
         builder.append(", collectionId=");
-        return Outline.appendAndClose(builder, this.collectionId, ')');
+        return a.P(builder, this.collectionId, ')');
     }
 
     public NFTMarketFilter(long token, String str, String str2, String str3) {
