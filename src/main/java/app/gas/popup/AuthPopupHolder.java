@@ -14,29 +14,29 @@ import org.meltanor.walletv3.R;
  * once, and the window comes from popupWindow$delegate.
  */
 public final class AuthPopupHolder {
-    public final d.g popupWindow$delegate;
+    public final kotlin.Lazy popupWindow$delegate;
     public final View contentView;
 
-    public AuthPopupHolder(q.p.b.r_2 activity, d.b0.b.a<d.v_2> onDismiss) {
+    public AuthPopupHolder(androidx.fragment.app.FragmentActivity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
         d.b0.c.l.e(activity, "activity");
         d.b0.c.l.e(onDismiss, "onDismiss");
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_commit_success, null);
         View closeView = contentView.findViewById(R.id.iv_close);
         d.b0.c.l.d(closeView, "this.findViewById(R.id.iv_close)");
-        ((ImageView) closeView).setOnClickListener(new CloseIconClick(this));
+        ((ImageView) closeView).setOnClickListener(view -> getPopupWindow().dismiss());
         View confirmView = contentView.findViewById(R.id.btn_confirm);
         d.b0.c.l.d(confirmView, "this.findViewById(R.id.btn_confirm)");
-        ((Button) confirmView).setOnClickListener(new ConfirmButtonClick(this));
+        ((Button) confirmView).setOnClickListener(view -> getPopupWindow().dismiss());
         d.b0.c.l.d(contentView, "from(activity).inflate(R\u2026pup.dismiss() }\n        }");
         this.contentView = contentView;
         // Builds the bottom popup that hosts the content view
-        final class WindowFactory extends d.b0.c.m_2 implements d.b0.b.a {
+        final class WindowFactory extends kotlin.jvm.internal.Lambda<PopupWindow> implements kotlin.jvm.functions.Function0<PopupWindow> {
             @Override
-            public Object b() {
+            public PopupWindow invoke() {
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the sheet spans the
                 // screen width and is only as tall as its content.
                 PopupWindow window = new PopupWindow(AuthPopupHolder.this.contentView, -1, -2, true);
-                d.b0.b.a<d.v_2> dismissCallback = onDismiss;
+                kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback = onDismiss;
                 window.setFocusable(true);
                 // A transparent ColorDrawable(0) lets outside touches dismiss the window while
                 // drawing nothing.
@@ -45,7 +45,7 @@ public final class AuthPopupHolder {
                 window.setTouchable(true);
                 window.setAnimationStyle(R.style.ZKSPopup_Bottom);
                 // The onDismiss callback reaches the window only through OnDismissInvoker.
-                window.setOnDismissListener(new OnDismissInvoker(dismissCallback));
+                window.setOnDismissListener(new PopupDismissCallback(dismissCallback));
                 return window;
             }
 
