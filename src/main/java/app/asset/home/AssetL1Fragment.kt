@@ -9,7 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.channel.utils.UrlLauncher
 import app.repository.AccountRepository
+import app.transfer.ui.TransferL1Fragment
 // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
 // import app.gas.popup.AccountPickerDialog
 import app.channel.utils.result.StateHolder
@@ -29,7 +31,8 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
 
     val assetViewModel by viewModels<AssetL1ViewModel>()
     private lateinit var stateHolder: StateHolder
-    private lateinit var refreshHelper: AccountRepository
+    lateinit var accountRepo: AccountRepository
+    lateinit var urlLauncher: UrlLauncher
 
     lateinit var scanLauncher: ActivityResultLauncher<Void>
 
@@ -101,9 +104,11 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
     val onAccountDetail: (Account) -> Unit = { account ->
     }
 
-    // Opens TransferL1Fragment (app/transfer/ui, transfer issue), not in the build yet:
-    // FragmentContainerActivity.start(requireActivity(), TransferL1Fragment::class)
     val onAccountManage: (Account) -> Unit = {
+        FragmentContainerActivity.start(
+            requireActivity(),
+            TransferL1Fragment::class
+        )
     }
 
     /**
