@@ -10,19 +10,19 @@ import d.b0.c.l;
  * unchanged.
  */
 public final class ActionEventObserver implements Observer {
-    public final q.s.d0 target;
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public ActionEventObserver(q.s.d0 target) {
+    public ActionEventObserver(androidx.lifecycle.MediatorLiveData target) {
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object it) {
-        q.s.f0 liveData = this.target;
+        androidx.lifecycle.MutableLiveData liveData = this.target;
         Result2 result = (Result2) it;
         l.e(liveData, "$this_apply");
         if (result instanceof Result2.Success) {
-            liveData.l(((Result2.Success) result).data);
+            liveData.setValue(((Result2.Success) result).data);
         }
     }
 }

@@ -9,16 +9,16 @@ import d.b0.c.l;
  */
 public final class DismissCallbackListener2 implements PopupWindow.OnDismissListener {
 
-    public final d.b0.b.a onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public DismissCallbackListener2(d.b0.b.a callback) {
+    public DismissCallbackListener2(kotlin.jvm.functions.Function0 callback) {
         this.onDismiss = callback;
     }
 
     @Override
     public final void onDismiss() {
-        d.b0.b.a callback = this.onDismiss;
+        kotlin.jvm.functions.Function0 callback = this.onDismiss;
         l.e(callback, "$onDismiss");
-        callback.b();
+        callback.invoke();
     }
 }
