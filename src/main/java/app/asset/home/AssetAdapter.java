@@ -90,8 +90,7 @@ public final class AssetAdapter extends BaseListAdapter<AssetViewItem> {
                 }
                 this.tvToken.setText(it.getSymbol());
                 AssetL1Fragment fragment = this.callback;
-                // Opens TokenTransRecordFragment (app/pages/records, records issue), not in the build yet:
-                // view.setOnClickListener(new TokenDetailClickListener(fragment, it));
+                view.setOnClickListener(new TokenDetailClickListener(fragment, it));
             }
             else if(_balance instanceof LiquidityPosition) {
                 LiquidityPosition liquidityPosition = (LiquidityPosition)_balance;

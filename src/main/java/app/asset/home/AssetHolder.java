@@ -89,8 +89,7 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
             symbolView.setText(token.getSymbol());
             // The listener is replaced on every bind, so a reused view never keeps the previous
             // row's target.
-            // Opens TokenL2Fragment (app/wallet/v3/ui/records, records issue), not in the build yet:
-            // view.setOnClickListener(new TokenEditClickListener(fragment, token));
+            view.setOnClickListener(new TokenEditClickListener(fragment, token));
         } else if (balance instanceof LiquidityPosition) {
             final LiquidityPosition pair = (LiquidityPosition) balance;
             final Token tokenA = pair.tokenA;
@@ -109,8 +108,7 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
                 iconViewB.setImageResource(R.drawable.ic_token_default);
             }
             symbolView.setText(String.format("%s/%s", tokenA.getSymbol(), tokenB.getSymbol()));
-            // Opens TokenL2Fragment (records issue), not in the build yet:
-            // view.setOnClickListener(new BalanceClickListener(fragment, balance));
+            view.setOnClickListener(new BalanceClickListener(fragment, balance));
         }
     }
 }

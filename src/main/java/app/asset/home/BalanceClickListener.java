@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.repository.Balance;
 import app.repository.LiquidityPosition;
-import app.pages.records.TokenTransRecordFragment2;
+import app.wallet.v3.ui.records.TokenL2Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Expects a LiquidityPosition balance and opens its records by pair id with true.
@@ -21,12 +22,12 @@ public final class BalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        AssetL2ERC20Fragment fragment = this.fragment;
         Balance balance = this.balance;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(balance, "$balance");
-        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        TokenL2Fragment.Companion launcher = TokenL2Fragment.Companion;
+        FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, true, ((LiquidityPosition) balance).pair.getId());
     }

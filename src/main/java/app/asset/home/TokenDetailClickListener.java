@@ -1,6 +1,8 @@
 package app.asset.home;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.reflect.KClass;
 import android.view.View;
 
 import java.util.Objects;
@@ -25,19 +27,19 @@ public final class TokenDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        AssetL1Fragment fragment = this.fragment;
         Token token = this.token;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(token, "$token");
         TokenTransRecordFragment.Companion companion = TokenTransRecordFragment.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         long id = token.getId();
         // Throws NullPointerException if the companion is absent, before any activity is started.
         Objects.requireNonNull(companion);
         d.b0.c.l.e(activity, "activity");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
-        d.a.c fragmentClass = d.b0.c.z_2.a(TokenTransRecordFragment.class);
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        KClass fragmentClass = d.b0.c.z_2.a(TokenTransRecordFragment.class);
         Bundle bundle = new Bundle();
         // The id is written as a long; a record page reading a different key or type would not see
         // it.

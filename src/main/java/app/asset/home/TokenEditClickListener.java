@@ -4,7 +4,8 @@ import android.view.View;
 
 import org.meltanor.walletv3.app.data.Token;
 
-import app.pages.records.TokenTransRecordFragment2;
+import app.wallet.v3.ui.records.TokenL2Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens token records by token id with false. BalanceClickListener passes true with a pair id.
@@ -20,12 +21,12 @@ public final class TokenEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        AssetL2ERC20Fragment fragment = this.fragment;
         Token token = this.token;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(token, "$token");
-        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        TokenL2Fragment.Companion launcher = TokenL2Fragment.Companion;
+        FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, false, token.getId());
     }

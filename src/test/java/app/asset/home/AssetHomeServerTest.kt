@@ -23,6 +23,7 @@ import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
 import app.transfer.ui.TransferL1Fragment
+import app.wallet.v3.ui.records.TokenL2Fragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -216,5 +217,12 @@ class AssetHomeServerTest {
         val shown = await({ rows(screen.rvAssets) }) { it.size == 3 }
         assertEquals(mapOf("ETH" to "1", "USDT" to "1000", "ZKS" to "1000"), shown.mapValues { it.value.first })
         assertTrue(text(screen.requireView(), R.id.tv_balance).startsWith("$"))
+
+        // a row opens its token's L2 records
+        @Suppress("UNCHECKED_CAST")
+        val adapter = screen.rvAssets.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }
+        row.itemView.performClick()
+        assertEquals(TokenL2Fragment::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
     }
 }
