@@ -1,20 +1,25 @@
 package app.web3.jsbridge
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import androidx.room.Room
 import app.gas.popup.AuthPopupHelperImpl
 import app.repository.AccountRepositoryImpl
 import app.ui.SignMessageDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import org.meltanor.walletv3.webview.ZKSDAppActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +57,29 @@ class DAppBrowserTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun lastScript(activity: ZKSDAppActivity) = shadowOf(activity.web3).lastEvaluatedJavascript
+
+    @Test
+    fun aWebPageLoadsItsUrlShowsItsTitleAndSendsTelLinksToTheDialer() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MeltaNorWebActivity.start(caller, "http://127.0.0.1/terms")
+        val activity = Robolectric.buildActivity(MeltaNorWebActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val web = shadowOf(activity.webview)
+        assertEquals("http://127.0.0.1/terms", web.lastLoadedUrl)
+
+        web.webChromeClient.onReceivedTitle(activity.webview, "Terms of use")
+        assertEquals("Terms of use", activity.tvTitle.text.toString())
+
+        val tel = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:12345")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.webview, tel))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+    }
 
     @Test
     fun requestAccountsAnswersTheCurrentAddress() {
