@@ -7,21 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import app.callback.WalletService
-import app.chain.ChainNetworkInfo
 import app.chain.Web3TransactionService
-import app.json.JsonConfigRelaxed
-import app.network.ApiUrl
-import app.repository.AccountRepositoryImpl
 import app.repository.AppStateRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.repository.TokenDynamicRepositoryImpl
-import app.repository.TokenRepositoryImpl
-import app.repository.TokenStaticLocalRepository
-import app.repository.TokenStaticRemoteRepository
-import app.repository.TokenStaticRepositoryImpl
 import app.transfer.ui.TransferL1Fragment
 import app.wallet.v3.ui.records.TokenL2Fragment
 import dagger.hilt.android.components.FragmentComponent
@@ -31,9 +20,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,12 +28,10 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Credentials
@@ -58,9 +42,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.tx.RawTransactionManager
 import org.web3j.tx.Transfer
 import org.web3j.utils.Convert
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.StandInServer
+import server.ServerTestBase
 import java.math.BigDecimal
 import javax.inject.Provider
 
@@ -95,33 +77,8 @@ class AssetTestApp : HostTestApp() {
 /** The home page's asset screens against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AssetTestApp::class)
-class AssetHomeServerTest {
-    private val server = StandInServer().start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val service: WalletService
+class AssetHomeServerTest : ServerTestBase() {
 
-    init {
-        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
-        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
-        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
-            .build().create(WalletService::class.java)
-    }
-
-    @After
-    fun stop() {
-        db.close()
-        server.stop()
-        System.clearProperty(ApiUrl.API_URL_PROPERTY)
-        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
-    }
-
-    private val tokens = TokenRepositoryImpl(
-        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
-        TokenDynamicRepositoryImpl(service)
-    )
-    private val accountRepo = AccountRepositoryImpl(db)
     private val assetRepo = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
     private val appState = AppStateRepositoryImpl(context)
 

@@ -6,33 +6,18 @@ import android.widget.Button
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.room.Room
-import app.callback.UpgradeService
-import app.callback.WalletService
-import app.chain.ChainNetworkInfo
 import app.chain.GasEstimatorImpl
-import app.chain.Web3TransactionService
 import app.channel.utils.result.Result2
 import app.gas.popup.AuthPopupHelperImpl
-import app.json.JsonConfigRelaxed
 import app.network.ApiUrl
-import app.repository.AccountRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.repository.TokenDynamicRepositoryImpl
-import app.repository.TokenRepositoryImpl
-import app.repository.TokenStaticLocalRepository
-import app.repository.TokenStaticRemoteRepository
-import app.repository.TokenStaticRepositoryImpl
 import app.repository.TransRecordRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.view.TransRecordMapper
 import app.callback.TransRecordApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,11 +27,9 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -58,46 +41,19 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.StandInServer
-import java.lang.reflect.Proxy
+import server.ServerTestBase
 import java.math.BigInteger
 
 /** The layer-1 transfer screen against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransferTestApp::class)
-class TransferL1FragmentTest {
-    private val server = StandInServer().start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val service: WalletService
+class TransferL1FragmentTest : ServerTestBase() {
     private val recordApi: TransRecordApi
 
     init {
-        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
-        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
-        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
-            .build().create(WalletService::class.java)
         recordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
             .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     }
-
-    @After
-    fun stop() {
-        db.close()
-        server.stop()
-        System.clearProperty(ApiUrl.API_URL_PROPERTY)
-        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
-    }
-
-    private val tokens = TokenRepositoryImpl(
-        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
-        TokenDynamicRepositoryImpl(service)
-    )
-    private val accountRepo = AccountRepositoryImpl(db)
-    private val web3 = Web3TransactionService()
-    private val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
 
     private fun newViewModel() = TransferL1ViewModel(
         context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,

@@ -4,82 +4,33 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.room.Room
-import app.callback.UpgradeService
-import app.callback.WalletService
-import app.chain.ChainNetworkInfo
-import app.chain.Web3TransactionService
 import app.channel.utils.result.Result2
 import app.gas.popup.AuthPopupHelperImpl
-import app.json.JsonConfigRelaxed
-import app.network.ApiUrl
-import app.repository.AccountRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.repository.TokenDynamicRepositoryImpl
-import app.repository.TokenRepositoryImpl
-import app.repository.TokenStaticLocalRepository
-import app.repository.TokenStaticRemoteRepository
-import app.repository.TokenStaticRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.StandInServer
-import java.lang.reflect.Proxy
+import server.ServerTestBase
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransferTestApp::class)
-class TransferL2FragmentTest {
-    private val server = StandInServer().start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val service: WalletService
-
-    init {
-        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
-        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
-        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
-            .build().create(WalletService::class.java)
-    }
-
-    @After
-    fun stop() {
-        db.close()
-        server.stop()
-        System.clearProperty(ApiUrl.API_URL_PROPERTY)
-        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
-    }
-
-    private val tokens = TokenRepositoryImpl(
-        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
-        TokenDynamicRepositoryImpl(service)
-    )
-    private val accountRepo = AccountRepositoryImpl(db)
-    private val web3 = Web3TransactionService()
-    private val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+class TransferL2FragmentTest : ServerTestBase() {
 
     private fun newViewModel() = TransferL2ViewModel(
         context, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
