@@ -10,9 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-// AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
-// import app.gas.popup.AccountPickerDialog
-// import app.gas.popup.AppContextPopup
+import app.gas.popup.AccountPickerDialog
+import app.gas.popup.AppContextPopup
 import app.repository.AccountRepository
 import app.ui.BaseListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -32,15 +31,14 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
     lateinit var accountRepo: AccountRepository
 
     // ----- popup -----
-    // AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
-    // private val accountPopup by lazy {
-        // // Created on first use; the callback hides the mask shown before the popup opens.
-        // AccountPickerDialog(requireActivity()) { vMask.visibility = View.GONE }
-    // }
+    private val accountPopup by lazy {
+        // Created on first use; the callback hides the mask shown before the popup opens.
+        AccountPickerDialog(requireActivity()) { vMask.visibility = View.GONE }
+    }
 
-    // private val contextPopup by lazy {
-        // AppContextPopup(requireActivity(), false) { vMask.visibility = View.GONE }
-    // }
+    private val contextPopup by lazy {
+        AppContextPopup(requireActivity(), false) { vMask.visibility = View.GONE }
+    }
 
     // ----- adapter -----
     val adapter: BaseListAdapter<Erc20ViewItem> by lazy { AssetAdapter2(this, requireActivity()) }
@@ -51,9 +49,8 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         val anchor = view
         if (anchor != null) {
             // The mask is shown first and hidden again by the popup's dismiss callback.
-            // AccountPickerDialog and AppContextPopup extend BaseSelectPopup and BaseTokenPopup (app/gas/popup, issue 5), not in the build yet:
-            // vMask.visibility = View.VISIBLE
-            // accountPopup.show(requireActivity(), anchor)
+            vMask.visibility = View.VISIBLE
+            accountPopup.show(requireActivity(), anchor)
         }
     }
 
