@@ -1,66 +1,22 @@
 package app.transaction.component
 
-import androidx.room.Room
-import app.callback.WalletService
-import app.chain.ChainNetworkInfo
 import app.chain.Web3TransactionService
 import app.channel.utils.result.Result2
-import app.json.JsonConfigRelaxed
-import app.network.ApiUrl
 import app.repository.AccountRepositoryImpl
-import app.repository.TokenDynamicRepositoryImpl
-import app.repository.TokenRepositoryImpl
-import app.repository.TokenStaticLocalRepository
-import app.repository.TokenStaticRemoteRepository
-import app.repository.TokenStaticRepositoryImpl
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.database.AppDatabase
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.web3j.crypto.Keys
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.StandInServer
+import server.ServerTestBase
 import java.math.BigInteger
 
 /** The transaction engine and the token repository against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
-class TxEngineServerTest {
-    private val server = StandInServer().start()
-    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-        .allowMainThreadQueries().build()
-    private val service: WalletService
-
-    init {
-        System.setProperty(ApiUrl.API_URL_PROPERTY, server.baseUrl)
-        System.setProperty(ChainNetworkInfo.RPC_URL_PROPERTY, server.baseUrl)
-        // built as AppComponent builds WalletService
-        service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
-            .build().create(WalletService::class.java)
-    }
-
-    @After
-    fun stop() {
-        db.close()
-        server.stop()
-        System.clearProperty(ApiUrl.API_URL_PROPERTY)
-        System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
-    }
-
-    private val tokens = TokenRepositoryImpl(
-        TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
-        TokenDynamicRepositoryImpl(service)
-    )
-
+class TxEngineServerTest : ServerTestBase() {
     private suspend fun usdtOf(address: String) =
         service.getAccountBalances("v3", 1, address).dataOrThrow().balances.tokens.first { it.id == 1L }.amount
 
