@@ -1,6 +1,7 @@
 package server
 
 import androidx.room.Room
+import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
@@ -15,12 +16,17 @@ import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
+import android.os.Looper
 import org.junit.After
+import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.AppDatabase
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /** A screen test's wiring: the stand-in server, the app pointed at it by its settings, and the repositories on it. */
 abstract class ServerTestBase {
@@ -49,7 +55,19 @@ abstract class ServerTestBase {
         TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
         TokenDynamicRepositoryImpl(service)
     )
+    protected val recordApi: TransRecordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+        .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    /** Runs the main looper until [check] holds (20 s at most); [clockStepMs] lets its clock run, for work that waits with delay(). */
+    protected fun idleUntil(what: String, clockStepMs: Long = 0, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; last toast: " + ShadowToast.getTextOfLatestToast())
+            Thread.sleep(20)
+            if (clockStepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(clockStepMs, TimeUnit.MILLISECONDS) else shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.withdraw
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import app.channel.utils.result.Result2
@@ -45,14 +44,6 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
         CommonRepositoryImpl(db, service, upgrade, accountRepo), MeltaNorTxWalletImpl(accountRepo, web3, service)
     )
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; last toast: " + ShadowToast.getTextOfLatestToast())
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun layer2(): LayerBalance = (runBlocking { assets.refreshAccountState() } as Result2.Success).data
 

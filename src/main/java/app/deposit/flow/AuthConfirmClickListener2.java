@@ -1,40 +1,40 @@
 package app.deposit.flow;
 
 import android.view.View;
+import app.transfer.ui.DepositParams;
 
 import app.gas.popup.ApproveHelper;
-import app.transaction.component.AuthRequest;
+import app.transaction.component.TxComponentDeposit;
 
 /**
  * Confirms an auth request: closes the popup, shows the mask, then starts approval with the
  * deposit account's password.
  */
 public final class AuthConfirmClickListener2 implements View.OnClickListener {
-    public final AuthRequest component;
+    public final TxComponentDeposit component;
     public final ClassicDepositFragment dialog;
-    public final DepositMeta meta;
+    public final DepositParams meta;
 
     @Override
     public final void onClick(View v) {
         ClassicDepositFragment this$0 = this.dialog;
-        DepositMeta meta = this.meta;
-        AuthRequest component = this.component;
-        int i = ClassicDepositFragment.INITIAL_FLAG;
+        DepositParams meta = this.meta;
+        TxComponentDeposit component = this.component;
         d.b0.c.l.e(this$0, "this$0");
         d.b0.c.l.e(meta, "$meta");
         d.b0.c.l.e(component, "$component");
         // The popup is dismissed first, so it is already closed if a missing view below throws.
         this$0.getPopupWindow().dismiss();
-        View vMask = this$0.maskView;
+        View vMask = this$0.vMask;
         if (vMask != null) {
             vMask.setVisibility(View.VISIBLE);
             ApproveHelper approveHelper = this$0.gasPromptHelper;
             if (approveHelper != null) {
-                q.p.b.r_2 activity = this$0.D0();
+                androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
                 d.b0.c.l.d(activity, "requireActivity()");
                 // The password comes from the account in meta; ShowLoadingObserver receives the
-                // same AuthRequest.
-                approveHelper.approve(activity, meta.account.getPassword(), new ShowLoadingObserver(this$0, component), new DepositHideMaskAction(this$0));
+                // same TxComponentDeposit.
+                approveHelper.authenticate(activity, meta.account.getPassword(), new ShowLoadingObserver(this$0, component), new DepositHideMaskAction(this$0));
                 return;
             }
             d.b0.c.l.l("authPopupHelper");
@@ -44,7 +44,7 @@ public final class AuthConfirmClickListener2 implements View.OnClickListener {
         throw null;
     }
 
-    public AuthConfirmClickListener2(ClassicDepositFragment classicDepositFragment, DepositMeta depositMeta, AuthRequest authRequest) {
+    public AuthConfirmClickListener2(ClassicDepositFragment classicDepositFragment, DepositParams depositMeta, TxComponentDeposit authRequest) {
         this.dialog = classicDepositFragment;
         this.meta = depositMeta;
         this.component = authRequest;

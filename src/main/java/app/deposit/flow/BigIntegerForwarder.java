@@ -2,23 +2,23 @@ package app.deposit.flow;
 
 import java.math.BigInteger;
 
-import app.main.wallet.model.result.Result;
+import app.channel.utils.result.Result2;
 
 /**
  * Observer that wraps each BigInteger amount in Result.Success and posts it to the given live
  * data.
  */
-public final class BigIntegerForwarder implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class BigIntegerForwarder implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
-    public final void a(Object o) {
-        q.s.f0 liveData = this.liveData;
+    public final void onChanged(Object o) {
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         BigInteger amount = (BigInteger) o;
-        liveData.l(new Result.Success<>(amount));
+        liveData.setValue(new Result2.Success<>(amount));
     }
 
-    public BigIntegerForwarder(q.s.d0 liveData) {
+    public BigIntegerForwarder(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 }

@@ -6,7 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
 
@@ -14,24 +17,24 @@ import app.ui.loadlist.BaseFragment;
  * Base fragment that creates its component and injects exactly once, and wraps its context for
  * view injection.
  */
-public abstract class ClassicDepositBaseFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class ClassicDepositBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
 	public ContextWrapper contextWrapper;
 
-	public volatile s.a.a.c.c.f componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
 	@Override
-	public void X(Activity activity) {
-		J0 = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		boolean matchesActivity = false;
 		ContextWrapper contextWrapper = this.contextWrapper;
 		// A fragment re-attached to a different activity fails this check, because retained Hilt
 		// fragments would keep a stale context.
-		if (contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity) {
+		if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
 			matchesActivity = true;
 		}
 		r.g.a.k.H(matchesActivity,
@@ -43,37 +46,36 @@ public abstract class ClassicDepositBaseFragment extends BaseFragment implements
 	public final void initContextWrapper() {
 		// The wrapper is built once and reused across later attach calls.
 		if (contextWrapper == null) {
-			Context superContext = super.u();
+			Context superContext = super.getContext();
 			contextWrapper =
-				new ViewComponentManager$FragmentContextWrapper(superContext, this);
+				FragmentComponentManager.createContextWrapper(superContext, (Fragment) this);
 		}
 	}
 
 	@Override
-	public final Object g() {
+	public final Object generatedComponent() {
 		// lazily creates the component manager with double-checked locking
 		if (componentManager == null) {
 			// The component manager field is volatile and double-checked under componentLock, so
 			// only one manager is ever created even with concurrent calls.
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new s.a.a.c.c.f(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.g();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
-	public LayoutInflater i0(Bundle savedInstanceState) {
-		LayoutInflater layoutInflater = C();
-		return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater,
-			this));
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, (Fragment) this));
 	}
 
 	@Override
-	public void Y(Context context) {
-		super.Y(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		initContextWrapper();
 		injectIfNeeded();
 	}
@@ -82,20 +84,20 @@ public abstract class ClassicDepositBaseFragment extends BaseFragment implements
 		// The flag is set before inject runs, so both attach paths together inject exactly once.
 		if (!injected) {
 			injected = true;
-			((DepositFragmentInjector) g()).inject((ClassicDepositFragment) this);
+			((DepositFragmentInjector) generatedComponent()).inject((ClassicDepositFragment) this);
 		}
 	}
 
 	@Override
-	public q.s.s0.b_2 j() {
-		return r.g.a.k.c1(this, super.j());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public Context u() {
+	public Context getContext() {
 		// Before attach, this returns null rather than creating a wrapper around a missing
 		// context.
-		if (super.u() == null && contextWrapper == null) {
+		if (super.getContext() == null && contextWrapper == null) {
 			return null;
 		}
 		initContextWrapper();

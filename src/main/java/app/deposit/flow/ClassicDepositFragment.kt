@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelper
+import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
@@ -30,15 +30,15 @@ class ClassicDepositFragment() : ClassicDepositBaseFragment() {
      */
     val gasPresenter by lazy {
         GasPopupHelper(
-                runBlocking { viewModel.accountRepository.currentChain() ?: Chain.DEFAULT },
+                runBlocking { viewModel.accountRepository.getCurrentAccount()?.chain ?: Chain.defaultChain },
                 requireActivity(),
                 viewLifecycleOwner.lifecycleScope,
                 requireActivity().applicationContext,
                 viewModel.commonRepository,
                 viewModel.tokenRepository,
                 viewModel.staticInfoRepository,
-                ClassicGasCommitListener(this),
-                ClassicGasDismissListener(this)
+                HideMaskAction4(this),
+                GasProviderCallback(this)
         )
     }
 
@@ -73,7 +73,7 @@ class ClassicDepositFragment() : ClassicDepositBaseFragment() {
             popupWindow.isOutsideTouchable = true
             popupWindow.isTouchable = true
             popupWindow.animationStyle = R.style.ZKSPopup_Bottom
-            popupWindow.setOnDismissListener(ClassicPopupDismissListener(this))
+            popupWindow.setOnDismissListener(MaskDismissListener2(this))
         }
     }
 
@@ -93,12 +93,12 @@ class ClassicDepositFragment() : ClassicDepositBaseFragment() {
 
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed,
         // while the fragment itself may live on.
-        viewModel.loading.f(viewLifecycleOwner, LoadingObserver(this))
-        viewModel.description.f(viewLifecycleOwner, DescriptionObserver(this))
-        viewModel.depositInfo.f(viewLifecycleOwner, DepositInfoObserver(this))
-        viewModel.depositOutcome.f(viewLifecycleOwner, DepositOutcomeObserver(this))
+        viewModel.isLoading.observe(viewLifecycleOwner, LoadingObserver2(this))
+        viewModel.description.observe(viewLifecycleOwner, DepositDescObserver(this))
+        viewModel.depositInfo.observe(viewLifecycleOwner, DepositTokenObserver(this))
+        viewModel.depositOutcome.observe(viewLifecycleOwner, GasEstimateObserver2(this))
 
-        areaSelectToken.setOnClickListener(TokenSelectClickListener(this))
+        areaSelectToken.setOnClickListener(ShowPopupClickListener(this))
     }
 
 }

@@ -8,11 +8,11 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
 internal suspend fun DepositViewModel.DepositGasPriceLoader() {
     // With no account, the default chain is used. Any non-success result posts null rather than a
     // failure.
-    val data = commonRepository.getGasTracker(account.d()?.chainId
+    val data = commonRepository.getGasTracker(account.value?.chainId
         ?: Chain.defaultChain.chainId)
     if (data is Result2.Success) {
-        maxFeeSource.l(GasPriceBundle(data.data.baseFeePerGas, data.data.maxPriorityFeePerGasRecommended))
+        maxFeeSource.value = GasPriceBundle(data.data.baseFeePerGas, data.data.maxPriorityFeePerGasRecommended)
     } else {
-        maxFeeSource.l(null)
+        maxFeeSource.value = null
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * No-argument callback that hides the classic deposit screen's mask overlay on dismiss.
  */
-public final class DepositMaskHideCallback extends d.b0.c.m_2 implements d.b0.b.a {
+public final class DepositMaskHideCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ClassicDepositFragment fragment;
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         fragment.vMask.setVisibility(View.INVISIBLE);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DepositMaskHideCallback(ClassicDepositFragment fragment) {

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Hides the mask and clears the amount field, so the classic deposit form starts empty again.
  */
-public final class DepositMaskResetAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class DepositMaskResetAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ClassicDepositFragment fragment;
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         fragment.vMask.setVisibility(View.INVISIBLE);
         fragment.etAmount.setText("");
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DepositMaskResetAction(ClassicDepositFragment fragment) {

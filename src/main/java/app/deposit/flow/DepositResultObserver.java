@@ -2,28 +2,28 @@ package app.deposit.flow;
 
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
 
-import app.main.wallet.data.gas.GasCalculationData;
-import app.main.wallet.model.result.Result;
+import app.token.GasPriceBundle;
+import app.channel.utils.result.Result2;
 
 /**
  * Forwards computed gas data only while gasFeeSource has no value, so a fee chosen there is never
  * overwritten by a later calculation.
  */
-public final class DepositResultObserver implements q.s.g0 {
+public final class DepositResultObserver implements androidx.lifecycle.Observer {
     public final DepositViewModel viewModel;
-    public final q.s.d0 liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         DepositViewModel viewModel = this.viewModel;
-        q.s.f0 liveData = this.liveData;
-        GasCalculationData value = (GasCalculationData) o;
-        if (viewModel.gasFeeSource.d() == null) {
-            liveData.l(new Result.Success<>(value));
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
+        GasPriceBundle value = (GasPriceBundle) o;
+        if (viewModel.getGasFeeSource().getValue() == null) {
+            liveData.setValue(new Result2.Success<>(value));
         }
     }
 
-    public DepositResultObserver(DepositViewModel viewModel, q.s.d0 liveData) {
+    public DepositResultObserver(DepositViewModel viewModel, androidx.lifecycle.MediatorLiveData liveData) {
         this.viewModel = viewModel;
         this.liveData = liveData;
     }

@@ -6,15 +6,14 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
 /**
  * Callback that asks the deposit view model to load fees for the token the user picked.
  */
-public final class DepositTokenHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class DepositTokenHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Token, kotlin.Unit> {
     public final ClassicDepositFragment fragment;
 
     @Override
-    public Object f(Object o) {
-        Token token = (Token) o;
+    public kotlin.Unit invoke(Token token) {
         DepositViewModel viewModel = fragment.getViewModel();
-        viewModel.loadFees(token);
-        return d.v_2.a;
+        viewModel.load(token);
+        return kotlin.Unit.INSTANCE;
     }
 
     public DepositTokenHandler(ClassicDepositFragment fragment) {

@@ -4,9 +4,10 @@ import android.view.View;
 
 import java.math.BigInteger;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
+import app.transfer.ui.DepositParams;
 
-import app.gas.popup.GasPopupHelper;
+import app.gas.popup.GasPopupHelperEIP1559;
 
 import org.web3j.tx.gas.StaticEIP1559GasProvider;
 
@@ -16,27 +17,25 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
 public final class EstimateGasClickListener implements View.OnClickListener {
 
     public final ClassicDepositFragment fragment;
-    public final Resource result;
+    public final Result2 result;
 
     @Override
     public final void onClick(View it) {
         ClassicDepositFragment fragment = this.fragment;
-        Resource result = this.result;
-
-        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
+        Result2 result = this.result;
         d.b0.c.l.e(fragment, "this$0");
-        // result must be a Resource.Success whose DepositMeta gasProvider is a
+        // result must be a Result2.Success whose DepositParams gasProvider is a
         // StaticEIP1559GasProvider; otherwise the casts throw.
-        StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) ((DepositMeta) (((Resource.Success) result).data)).gasProvider;
+        StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) ((DepositParams) (((Result2.Success) result).data)).gasProvider;
         BigInteger gasLimit = gasProvider.getGasLimit();
         d.b0.c.l.d(gasLimit, "metaResult.data.gasProvider.gasLimit");
-        View gasButton = fragment.popupAnchor;
+        View gasButton = fragment.getRootView();
         // With no popupAnchor the click does nothing, but a missing maskView ends in a throw.
         if (gasButton != null) {
-            View vMask = fragment.maskView;
+            View vMask = fragment.vMask;
             if (vMask != null) {
                 vMask.setVisibility(View.VISIBLE);
-                ((GasPopupHelper) fragment.gasPopupHelper$delegate.getValue()).showPopup(gasButton, gasLimit);
+                fragment.getGasPresenter().showPopup(gasButton, gasLimit);
             } else {
                 d.b0.c.l.l("vMask");
                 throw null;
@@ -44,7 +43,7 @@ public final class EstimateGasClickListener implements View.OnClickListener {
         }
     }
 
-    public EstimateGasClickListener(ClassicDepositFragment fragment, Resource result) {
+    public EstimateGasClickListener(ClassicDepositFragment fragment, Result2 result) {
 
         this.fragment = fragment;
         this.result = result;

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
+import app.transfer.ui.DepositParams;
 import app.token.GasPriceBundle;
 import app.ui.liquidity.AmountFormatter;
 import app.util.CommonUtils;
@@ -21,47 +22,46 @@ import org.meltanor.walletv3.app.data.Token;
  * Binds the classic deposit screen to each gas estimate: shows a fee range and wires the deposit,
  * gas and max controls, or clears them on failure.
  */
-public final class GasEstimateObserver2 implements q.s.g0 {
+public final class GasEstimateObserver2 implements androidx.lifecycle.Observer {
     public final ClassicDepositFragment dialog;
 
     @Override
-    public final void a(Object obj) {
-        Resource.Result2 metaResult = (Resource.Result2) obj;
+    public final void onChanged(Object obj) {
+        Result2 metaResult = (Result2) obj;
         ClassicDepositFragment this$0 = this.dialog;
-        int i = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(this$0, "this$0");
-        if (metaResult instanceof Resource.Result2.Success) {
-            Button btnDeposit = this$0.depositButton;
+        if (metaResult instanceof Result2.Success) {
+            Button btnDeposit = this$0.btnDeposit;
             if (btnDeposit != null) {
                 // The button is rebound before the fee is computed, so an exception further down
                 // still leaves it bound to this result.
-                btnDeposit.setOnClickListener(new DepositSubmitListener(this$0, metaResult));
-                Resource.Result2.Success success = (Resource.Result2.Success) metaResult;
-                ContractGasProvider gasProvider = ((DepositMeta) success.data).gasProvider;
+                btnDeposit.setOnClickListener(new DepositConfirmListener(this$0, metaResult));
+                Result2.Success success = (Result2.Success) metaResult;
+                ContractGasProvider gasProvider = ((DepositParams) success.data).gasProvider;
                 // Fees are shown in the native token of the account's chain, not in the token
                 // being deposited.
-                Token token = this$0.getViewModel().staticInfoRepository.current().nativeToken(((DepositMeta) success.data).account.getChainId());
+                Token token = this$0.getViewModel().getStaticInfoRepository().create().getNativeToken(((DepositParams) success.data).account.getChainId());
                 // The provider must be a StaticEIP1559GasProvider; any other ContractGasProvider
                 // makes this cast throw ClassCastException.
-                GasPriceBundle fromGasProvider = GasPriceBundle.Companion.fromGasProvider((StaticEIP1559GasProvider) ((DepositMeta) success.data).gasProvider);
+                GasPriceBundle fromGasProvider = GasPriceBundle.from((StaticEIP1559GasProvider) ((DepositParams) success.data).gasProvider);
                 // Lower end uses base fee plus priority fee, e.g. 30 gwei + 2 gwei = 32 gwei per
                 // gas; the upper end uses maxTotalFee.
                 BigInteger minFee = fromGasProvider.baseFeePerGas.add(fromGasProvider.maxPriorityFeePerGas);
                 d.b0.c.l.d(minFee, "this.add(other)");
-                BigInteger scaleGasLimit = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositMeta) success.data).gasProvider, "metaResult.data.gasProvider.gasLimit", minFee, "this.multiply(other)");
-                BigInteger maxFee = fromGasProvider.maxTotalFee();
-                BigInteger scaleGasLimit2 = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositMeta) success.data).gasProvider, "metaResult.data.gasProvider.gasLimit", maxFee, "this.multiply(other)");
+                BigInteger scaleGasLimit = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositParams) success.data).gasProvider, "metaResult.data.gasProvider.gasLimit", minFee, "this.multiply(other)");
+                BigInteger maxFee = fromGasProvider.getMaxFeePerGas();
+                BigInteger scaleGasLimit2 = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositParams) success.data).gasProvider, "metaResult.data.gasProvider.gasLimit", maxFee, "this.multiply(other)");
                 BigDecimal intoDecimal = token.intoDecimal(scaleGasLimit);
                 BigDecimal intoDecimal2 = token.intoDecimal(scaleGasLimit2);
-                TextView tvGas = this$0.gasLabel;
+                TextView tvGas = this$0.tvGas;
                 if (tvGas != null) {
                     // Label reads "<min> - <max> <symbol>", both ends formatted with the same
                     // arguments.
-                    tvGas.setText(AmountFormatter.formatDecimalDefaults(intoDecimal, 6, null, 2) + " - " + AmountFormatter.formatDecimalDefaults(intoDecimal2, 6, null, 2) + ' ' + token.getSymbol());
-                    View areaGas = this$0.gasArea;
+                    tvGas.setText(AmountFormatter.formatDecimal(intoDecimal, 6, java.math.RoundingMode.HALF_UP) + " - " + AmountFormatter.formatDecimal(intoDecimal2, 6, java.math.RoundingMode.HALF_UP) + ' ' + token.getSymbol());
+                    View areaGas = this$0.areaGas;
                     if (areaGas != null) {
                         areaGas.setOnClickListener(new EstimateGasClickListener(this$0, metaResult));
-                        TextView tvMax = this$0.maxLabel;
+                        TextView tvMax = this$0.tvMax;
                         if (tvMax != null) {
                             tvMax.setOnClickListener(new MaxAmountClickListener3(metaResult, gasProvider, this$0));
                         } else {
@@ -81,19 +81,19 @@ public final class GasEstimateObserver2 implements q.s.g0 {
                 throw null;
             }
         }
-        if (metaResult instanceof Resource.Result2.Failure) {
-            TextView tvGas2 = this$0.gasLabel;
+        if (metaResult instanceof Result2.Failure) {
+            TextView tvGas2 = this$0.tvGas;
             if (tvGas2 != null) {
-                tvGas2.setText(this$0.N(R.string.text_none));
-                Button btnDeposit2 = this$0.depositButton;
+                tvGas2.setText(this$0.getString(R.string.text_none));
+                Button btnDeposit2 = this$0.btnDeposit;
                 if (btnDeposit2 != null) {
                     btnDeposit2.setOnClickListener(new ShowErrorClickListener(this$0, metaResult));
-                    View areaGas2 = this$0.gasArea;
+                    View areaGas2 = this$0.areaGas;
                     if (areaGas2 != null) {
                         // On failure both the gas area and the max label lose their listeners
                         // entirely.
                         areaGas2.setOnClickListener(null);
-                        TextView tvMax2 = this$0.maxLabel;
+                        TextView tvMax2 = this$0.tvMax;
                         if (tvMax2 != null) {
                             tvMax2.setOnClickListener(null);
                         } else {

@@ -11,12 +11,11 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
  * Takes an EIP-1559 gas provider and applies it to the ClassicDepositFragment view model. A null
  * argument throws before the model is touched.
  */
-public final class GasProviderCallback extends Lambda implements Function1 {
+public final class GasProviderCallback extends Lambda<Unit> implements Function1<StaticEIP1559GasProvider, Unit> {
     public final ClassicDepositFragment this$0;
 
     @Override
-    public Object invoke(Object obj) {
-        StaticEIP1559GasProvider staticEIP1559GasProvider = (StaticEIP1559GasProvider) obj;
+    public Unit invoke(StaticEIP1559GasProvider staticEIP1559GasProvider) {
         Intrinsics.checkNotNullParameter(staticEIP1559GasProvider, "gasProvider");
         this.this$0.getViewModel().applyGasProvider(staticEIP1559GasProvider);
         return Unit.INSTANCE;

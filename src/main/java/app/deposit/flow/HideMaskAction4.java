@@ -6,7 +6,7 @@ import android.view.View;
  * No-argument callback that hides the mask shown with the confirmation popup, using INVISIBLE (4).
  * It throws if the mask is not bound.
  */
-public final class HideMaskAction4 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction4 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ClassicDepositFragment fragment;
 
     public HideMaskAction4(ClassicDepositFragment classicDepositFragment) {
@@ -15,15 +15,15 @@ public final class HideMaskAction4 extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         ClassicDepositFragment classicDepositFragment = this.fragment;
-        View view = classicDepositFragment.maskView;
+        View view = classicDepositFragment.vMask;
         if (view != null) {
             view.setVisibility(4);
         } else {
             d.b0.c.l.l("vMask");
             throw null;
         }
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

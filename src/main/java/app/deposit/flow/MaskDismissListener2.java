@@ -3,7 +3,6 @@ package app.deposit.flow;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import d.b0.c.l;
 
 public final class MaskDismissListener2 implements PopupWindow.OnDismissListener {
     public final ClassicDepositFragment fragment;
@@ -20,10 +19,10 @@ public final class MaskDismissListener2 implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         ClassicDepositFragment fragment = this.fragment;
 
-        l.e(fragment, "this$0");
-        View maskView = fragment.maskView;
+        d.b0.c.l.e(fragment, "this$0");
+        View maskView = fragment.vMask;
         if (maskView == null) {
-            l.l("vMask");
+            d.b0.c.l.l("vMask");
             throw null;
         }
         maskView.setVisibility(4);

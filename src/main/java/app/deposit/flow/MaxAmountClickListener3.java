@@ -6,7 +6,8 @@ import android.widget.EditText;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
+import app.transfer.ui.DepositParams;
 
 import org.web3j.tx.gas.ContractGasProvider;
 import org.meltanor.walletv3.app.data.Token;
@@ -16,22 +17,20 @@ import org.meltanor.walletv3.app.data.Token;
  */
 public final class MaxAmountClickListener3 implements View.OnClickListener {
 
-    public final Resource result;
+    public final Result2 result;
     public final ContractGasProvider gasProvider;
     public final ClassicDepositFragment fragment;
 
     @Override
     public final void onClick(View it) {
-        Resource result = this.result;
+        Result2 result = this.result;
         ContractGasProvider gasProvider = this.gasProvider;
         ClassicDepositFragment fragment = this.fragment;
-
-        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(gasProvider, "$gasProvider");
         d.b0.c.l.e(fragment, "this$0");
-        // result must be a Resource.Success holding DepositMeta, or these casts throw.
-        Token token = ((DepositMeta) (((Resource.Success) result).data)).getToken();
-        BigDecimal balance = ((DepositMeta) (((Resource.Success) result).data)).balance.balance.calculated;
+        // result must be a Result2.Success holding DepositParams, or these casts throw.
+        Token token = ((DepositParams) (((Result2.Success) result).data)).balance.balance.token;
+        BigDecimal balance = ((DepositParams) (((Result2.Success) result).data)).balance.balance.amountDecimal;
         // Only the platform token has gasPrice × gasLimit taken out of its balance; other tokens
         // use the full balance.
         if (token.isPlatformToken()) {
@@ -49,7 +48,7 @@ public final class MaxAmountClickListener3 implements View.OnClickListener {
                 balance = BigDecimal.ZERO;
                 d.b0.c.l.d(balance, "ZERO");
             }
-            EditText etAmount = fragment.amountInput;
+            EditText etAmount = fragment.etAmount;
             if (etAmount == null) {
                 d.b0.c.l.l("etAmount");
                 throw null;
@@ -58,7 +57,7 @@ public final class MaxAmountClickListener3 implements View.OnClickListener {
                 etAmount.setText(balance.toPlainString());
             }
         } else {
-            EditText etAmount = fragment.amountInput;
+            EditText etAmount = fragment.etAmount;
             if (etAmount == null) {
                 d.b0.c.l.l("etAmount");
                 throw null;
@@ -68,7 +67,7 @@ public final class MaxAmountClickListener3 implements View.OnClickListener {
         }
     }
 
-    public MaxAmountClickListener3(Resource result, ContractGasProvider gasProvider, ClassicDepositFragment fragment) {
+    public MaxAmountClickListener3(Result2 result, ContractGasProvider gasProvider, ClassicDepositFragment fragment) {
 
         this.result = result;
         this.gasProvider = gasProvider;

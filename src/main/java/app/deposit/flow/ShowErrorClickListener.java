@@ -2,7 +2,8 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
+import app.transfer.ui.DepositParams;
 
 import app.ui.loadlist.BaseFragment;
 
@@ -12,22 +13,20 @@ import app.ui.loadlist.BaseFragment;
 public final class ShowErrorClickListener implements View.OnClickListener {
 
     public final ClassicDepositFragment fragment;
-    public final Resource result;
+    public final Result2 result;
 
     @Override
     public final void onClick(View v) {
         ClassicDepositFragment fragment = this.fragment;
-        Resource result = this.result;
-
-        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
+        Result2 result = this.result;
         d.b0.c.l.e(fragment, "this$0");
-        // result must be a Resource.Failure or the cast throws. A null message falls back to
+        // result must be a Result2.Failure or the cast throws. A null message falls back to
         // "unknown error".
-        String msg = ((Resource.Failure) result).exception.getMessage();
-        BaseFragment.showToast$default(fragment, msg == null ? "unknown error" : msg, 0, 2, null);
+        String msg = ((Result2.Failure) result).exception.getMessage();
+        fragment.showToast(msg == null ? "unknown error" : msg, 0);
     }
 
-    public ShowErrorClickListener(ClassicDepositFragment fragment, Resource result) {
+    public ShowErrorClickListener(ClassicDepositFragment fragment, Result2 result) {
 
         this.fragment = fragment;
         this.result = result;

@@ -1,21 +1,21 @@
 package app.deposit.flow;
 
-import app.main.wallet.model.result.Result;
+import app.channel.utils.result.Result2;
 
 /**
  * Passes each Result to the given live data unchanged, failures included.
  */
-public final class StateForwarder implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class StateForwarder implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
-    public final void a(Object o) {
-        q.s.f0 liveData = this.liveData;
-        Result result = (Result) o;
-        liveData.l(result);
+    public final void onChanged(Object o) {
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
+        Result2 result = (Result2) o;
+        liveData.setValue(result);
     }
 
-    public StateForwarder(q.s.d0 liveData) {
+    public StateForwarder(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 }

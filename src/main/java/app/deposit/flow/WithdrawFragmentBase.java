@@ -7,23 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the eco deposit fragment; it injects EcoDepositFragment once.
  */
-public abstract class WithdrawFragmentBase extends BaseFragment implements s.a.b.b_2 {
+public abstract class WithdrawFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
-        J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Fails on re-attaching to another activity, because the wrapper is reused.
-        r.g.a.k.H(componentContext == null || s.a.a.c.c.f.b(componentContext) == activity,
+        r.g.a.k.H(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
@@ -32,33 +35,33 @@ public abstract class WithdrawFragmentBase extends BaseFragment implements s.a.b
     public final void initializeComponentContext() {
         // Lazily built once, then reused.
         if (componentContext == null) {
-            Context context = super.u();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, (Fragment) this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment) this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectFragment();
     }
@@ -67,20 +70,20 @@ public abstract class WithdrawFragmentBase extends BaseFragment implements s.a.b
         // Injection runs only once even though both attach callbacks call this.
         if (!this.injected) {
             this.injected = true;
-            ((EcoDepositFragment_GeneratedInjector) g()).inject((EcoDepositFragment) this);
+            ((EcoDepositFragment_GeneratedInjector) generatedComponent()).inject((EcoDepositFragment) this);
         }
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Hands out the Hilt-wrapped context instead of the raw host context.
     @Override
-    public Context u() {
+    public Context getContext() {
         // Null only if no host context has ever been available.
-        if (super.u() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         initializeComponentContext();

@@ -1,7 +1,6 @@
 package app.transfer.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,13 +47,6 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransferTestApp::class)
 class TransferL1FragmentTest : ServerTestBase() {
-    private val recordApi: TransRecordApi
-
-    init {
-        recordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
-    }
-
     private fun newViewModel() = TransferL1ViewModel(
         context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
         CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,
@@ -62,14 +54,6 @@ class TransferL1FragmentTest : ServerTestBase() {
         DefaultTokenProviderFactory()
     )
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** The funded account selected, the screen open with [to] typed, the gas estimated for it. */
     private fun open(to: String): TransferL1Fragment {

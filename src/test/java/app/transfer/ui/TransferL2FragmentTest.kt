@@ -1,7 +1,6 @@
 package app.transfer.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import app.channel.utils.result.Result2
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
 import server.ServerTestBase
 import java.math.BigDecimal
-import java.util.concurrent.TimeUnit
 
 /** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +36,6 @@ class TransferL2FragmentTest : ServerTestBase() {
         MeltaNorTxWalletImpl(accountRepo, web3, service)
     )
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            // the engine waits with delay() on the main dispatcher: let the looper's clock run
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun balancesOf(address: String) = runBlocking {
         service.getAccountBalances("v3", 1, address).data!!.balances.tokens.associate { it.id to BigDecimal(it.amount) }
@@ -69,7 +58,7 @@ class TransferL2FragmentTest : ServerTestBase() {
         // ZKS (id 2) chosen as the fee token, as the fee token list does
         val zks = (runBlocking { tokens.getToken(1L, 2L) } as Result2.Success).data
         runBlocking { FeeTokenUpdater(fragment.viewModel, zks).update() }
-        idleUntil("the form with the ZKS fee") { fragment.viewModel.transferForm.value?.fee?.token == zks }
+        idleUntil("the form with the ZKS fee", 100) { fragment.viewModel.transferForm.value?.fee?.token == zks }
         val fee = fragment.viewModel.transferForm.value!!.fee.amountDecimal
         val before = balancesOf(server.fundedAddress)
 
@@ -77,12 +66,12 @@ class TransferL2FragmentTest : ServerTestBase() {
         fragment.etToAddress.setText(to)
         fragment.etAmount.setText("0.25")
         fragment.btnCommit.performClick()
-        idleUntil("the confirmation") { fragment.popupWindow.isShowing }
+        idleUntil("the confirmation", 100) { fragment.popupWindow.isShowing }
         fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
         val auth = shadowOf(context).latestPopupWindow
         auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
         auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
-        idleUntil("the transfer") { (balancesOf(to)[0L] ?: BigDecimal.ZERO).signum() > 0 }
+        idleUntil("the transfer", 100) { (balancesOf(to)[0L] ?: BigDecimal.ZERO).signum() > 0 }
 
         val after = balancesOf(server.fundedAddress)
         assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))

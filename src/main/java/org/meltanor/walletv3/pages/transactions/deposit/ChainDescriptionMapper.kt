@@ -11,8 +11,8 @@ import org.meltanor.walletv3.database.Account
 class ChainDescriptionMapper : Function<Account?, Int> {
   override fun apply(input: Account?): Int {
     return when {
-      input?.chain?.isEthereum() == true -> R.string.desc_deposit
-      input?.chain?.isBsc() == true -> R.string.desc_deposit_bsc
+      input?.chain?.isEthereumChain == true -> R.string.desc_deposit
+      input?.chain?.isBinanceChain == true -> R.string.desc_deposit_bsc
       else -> R.string.desc_deposit
     }
   }

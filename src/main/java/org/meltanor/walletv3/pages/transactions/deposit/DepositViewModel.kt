@@ -6,41 +6,41 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.wallet.shared.chain.Chain
-import app.wallet.shared.chain.GasEstimator
-import app.wallet.shared.data.fee.GasFee
-import app.wallet.shared.exception.AccountNotFoundException
-import app.wallet.shared.livedata.CombineFirstObserver
-import app.wallet.shared.livedata.CombineSecondObserver
-import app.wallet.shared.livedata.CombinedValue
-import app.wallet.shared.livedata.ResultCombineFirstObserver
-import app.wallet.shared.livedata.ResultCombineSecondObserver
-import app.wallet.shared.livedata.result.LoadResult
-import app.wallet.shared.network.api.WalletService
+import app.chain.Chain
+import app.chain.GasEstimator
+import app.token.GasPriceBundle as GasFee
+import app.errors.MissingAccountError
+import app.channel.utils.AccountPagePair
+import app.channel.utils.LeadingPairObserver
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.TrailingPairObserver
+import app.channel.utils.result.Result2
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.BalanceInfo
 import app.repository.CommonRepository
+import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.repository.TransactionRepository
-import app.transaction.component.AuthRequest
+import app.transaction.component.TxComponentDeposit as AuthRequest
 import app.transaction.component.TxComponentExecutor
-import app.wallet.shared.ui.pages.common.getOrThrow
-import app.wallet.shared.ui.pages.common.tickerFlow
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.tickerFlow
 import app.deposit.flow.AmountResultForwarder
 import app.deposit.flow.BigIntegerForwarder
 import app.deposit.flow.DepositInitObserver
 import app.deposit.flow.DepositNftLiveDataForwarder
-import app.wallet.shared.ui.pages.deposit.GasEstimateData
+import app.deposit.flow.DepositResultObserver
 import app.deposit.flow.L1BalanceComponent
 import app.deposit.flow.LiveDataForwarder
-import app.wallet.shared.ui.pages.deposit.NetworkFeeForwarder
 import app.deposit.flow.StateForwarder
+import app.transfer.ui.DepositParams as GasEstimateData
 
 import java.math.BigInteger
 
@@ -71,7 +71,7 @@ class DepositViewModel(
   val staticInfoRepository: BalanceInfo
 ) : ViewModel() {
 
-  val account: LiveData<Account> = accountRepository.observeCurrentAccount()
+  val account: LiveData<Account> = accountRepository.observeAccount()
 
   val loadingState = MutableLiveData<Boolean>()
   val isLoading: LiveData<Boolean> = loadingState
@@ -80,7 +80,7 @@ class DepositViewModel(
   val depositInfo: LiveData<L1BalanceComponent> = mutableDepositInfo
 
   // String resource id of the deposit description for the current chain
-  val description: LiveData<Int> = Transformations.map(accountRepository.observeCurrentAccount(), ChainDescriptionMapper())
+  val description: LiveData<Int> = accountRepository.observeAccount().map(ChainDescriptionMapper()::apply)
 
   val maxFeeSource = MutableLiveData<GasFee>()
   val gasFeeSource = MutableLiveData<GasFee>()
@@ -89,46 +89,39 @@ class DepositViewModel(
    * Starts as Loading; the network fee from load() and a fee applied by the user through
    * applyGasProvider feed the same result.
    */
-  val gasFee: LiveData<LoadResult<GasFee>> = MediatorLiveData<LoadResult<GasFee>>().apply {
-    value = LoadResult.Loading
-    addSource(maxFeeSource, NetworkFeeForwarder(this@DepositViewModel, this))
+  val gasFee: LiveData<Result2<GasFee>> = MediatorLiveData<Result2<GasFee>>().apply {
+    value = Result2.Loading
+    addSource(maxFeeSource, DepositResultObserver(this@DepositViewModel, this))
     addSource(gasFeeSource, AmountResultForwarder(this))
   }
 
   val gasLimitSource = MutableLiveData<BigInteger>()
-  val gasLimitResult = MutableLiveData<LoadResult<BigInteger>>()
+  val gasLimitResult = MutableLiveData<Result2<BigInteger>>()
 
   /**
    * Starts as Success(null) rather than Loading, so gasProvider stays null until a real gas limit
    * arrives.
    */
-  val gasLimitCombined: MediatorLiveData<LoadResult<BigInteger?>> = MediatorLiveData<LoadResult<BigInteger?>>().apply {
-    value = LoadResult.Success(null)
+  val gasLimitCombined: MediatorLiveData<Result2<BigInteger?>> = MediatorLiveData<Result2<BigInteger?>>().apply {
+    value = Result2.Success(null)
     addSource(gasLimitResult, StateForwarder(this))
     addSource(gasLimitSource, BigIntegerForwarder(this))
   }
 
   // Available only once both the fee and the gas limit are known
-  val gasProvider: LiveData<StaticEIP1559GasProvider?> = Transformations.map(
-    MediatorLiveData<LoadResult<CombinedValue<GasFee, BigInteger?>>>().also { combined ->
-      combined.addSource(gasFee, ResultCombineFirstObserver(gasLimitCombined, combined))
-      // Both sources feed the same combined value, so gasProvider is recomputed whenever either
-      // the fee or the gas limit changes.
-      combined.addSource(gasLimitCombined, ResultCombineSecondObserver(gasFee, combined))
-    }
-  ) { result ->
+  val gasProvider: LiveData<StaticEIP1559GasProvider?> = LiveDataCombineKt.combine2(gasFee, gasLimitCombined).map { result ->
     when (result) {
-      is LoadResult.Loading, is LoadResult.Failure -> null
-      is LoadResult.Success -> {
-        val fee = result.value.first
-        val gasLimit = result.value.second
+      is Result2.Loading, is Result2.Failure -> null
+      is Result2.Success -> {
+        val fee = result.data.first
+        val gasLimit = result.data.second
         // A Success with a null gas limit still means no provider can be built yet.
         if (gasLimit == null) {
           null
         } else {
           StaticEIP1559GasProvider(
-            account.value?.chainId ?: Chain.DEFAULT.chainId,
-            fee.maxFeePerGas(),
+            account.value?.chainId ?: Chain.defaultChain.chainId,
+            fee.maxFeePerGas,
             fee.maxPriorityFeePerGas,
             gasLimit)
         }
@@ -136,22 +129,22 @@ class DepositViewModel(
     }
   }
 
-  val depositResult = MutableLiveData<LoadResult<GasEstimateData>>()
+  val depositResult = MutableLiveData<Result2<GasEstimateData>>()
 
-  val depositOutcome: LiveData<LoadResult<GasEstimateData>> = MediatorLiveData<LoadResult<GasEstimateData>>()
+  val depositOutcome: LiveData<Result2<GasEstimateData>> = MediatorLiveData<Result2<GasEstimateData>>()
     .apply {
       // The initial value is a Failure, so the deposit stays blocked until the inputs yield a real
       // result.
-      value = LoadResult.Failure(IllegalArgumentException(context.getString(R.string.please_fill_in_correct_data)))
+      value = Result2.Failure(IllegalArgumentException(context.getString(R.string.please_fill_in_correct_data)))
     }
     .apply {
       addSource(depositResult, LiveDataForwarder(this))
       addSource(
-        MediatorLiveData<CombinedValue<L1BalanceComponent, StaticEIP1559GasProvider?>>().also { combined ->
-          combined.addSource(depositInfo, CombineFirstObserver(gasProvider, combined))
+        MediatorLiveData<AccountPagePair<L1BalanceComponent, StaticEIP1559GasProvider>>().also { combined ->
+          combined.addSource(depositInfo, LeadingPairObserver(gasProvider, combined))
           // Balance info and gas provider are paired so the outcome is recomputed when either one
           // changes.
-          combined.addSource(gasProvider, CombineSecondObserver(depositInfo, combined))
+          combined.addSource(gasProvider, TrailingPairObserver(depositInfo, combined))
         },
         DepositNftLiveDataForwarder(this)
       )
@@ -161,7 +154,7 @@ class DepositViewModel(
     viewModelScope.launch {
       val currentAccount = accountRepository.getCurrentAccount()
       // Falls back to mainnet's default token when no account is stored yet.
-      val token = staticInfoRepository.tokenStore().defaultToken(currentAccount?.chainId ?: Chain.MAINNET.chainId)
+      val token = staticInfoRepository.create().getNativeToken(currentAccount?.chainId ?: Chain.MAINNET.chainId)
       load(token)
     }
   }
@@ -176,14 +169,14 @@ class DepositViewModel(
     observeForever(tickObserver)
   }
 
-  suspend fun deposit(authRequest: AuthRequest): LoadResult<String> {
-    val result = wallet.sendDeposit(authRequest)
+  suspend fun deposit(authRequest: AuthRequest): Result2<String> {
+    val result = wallet.approve(authRequest)
     // A failed send returns before anything is recorded, so no transaction record or token entry
     // is created.
-    if (result !is LoadResult.Success) {
+    if (result !is Result2.Success) {
       return result
     }
-    val txHash = result.value
+    val txHash = result.data
     val record = L1TransRecord(
       authRequest.account.address,
       authRequest.account.chainId,
@@ -205,13 +198,13 @@ class DepositViewModel(
     loadingState.value = true
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val currentAccount = accountRepository.getCurrentAccount() ?: throw AccountNotFoundException()
+        val currentAccount = accountRepository.getCurrentAccount() ?: throw MissingAccountError()
         // Chains at ordinals 4 and 5 use the secondary platform token
         val ordinal = currentAccount.chain.ordinal
         val platformToken = if (ordinal != 4 && ordinal != 5) {
-          staticInfoRepository.tokenStore().primaryPlatformToken()
+          staticInfoRepository.create().getEthToken()
         } else {
-          staticInfoRepository.tokenStore().secondaryPlatformToken()
+          staticInfoRepository.create().getBnbToken()
         }
         // The gas price, balance, platform token and gas limit fetches run concurrently.
         val gasPriceFetch = async { GasPriceFetchCoroutine(this@DepositViewModel, currentAccount).run() }
@@ -229,8 +222,8 @@ class DepositViewModel(
           gasPriceFetch.await().data!!.baseFeePerGas,
           gasPriceFetch.await().data!!.maxPriorityFeePerGasRecommended)
         val gasLimit = gasLimitFetch.await()
-        val balance = balanceFetch.await().getOrThrow()
-        val platformBalance = if (token.isPlatformToken) balance else platformTokenFetch.await().getOrThrow()
+        val balance = balanceFetch.await().dataOrThrow() as TokenBalance
+        val platformBalance = if (token.isPlatformToken) balance else platformTokenFetch.await().dataOrThrow() as TokenBalance
 
         // Fee and balances are posted even when gas estimation failed, so the screen can still
         // show them.
@@ -238,9 +231,9 @@ class DepositViewModel(
         mutableDepositInfo.postValue(L1BalanceComponent(currentAccount, balance, platformBalance))
         // A failed estimate is published as the deposit result and then thrown, so the catch also
         // shows the toast and clears loading.
-        if (gasLimit !is LoadResult.Success) {
+        if (gasLimit !is Result2.Success) {
           val error = IllegalStateException("estimate gas error")
-          depositResult.postValue(LoadResult.Failure(error))
+          depositResult.postValue(Result2.Failure(error))
           throw error
         }
         gasLimitResult.postValue(gasLimit)

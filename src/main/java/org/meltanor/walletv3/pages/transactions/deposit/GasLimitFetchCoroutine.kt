@@ -1,6 +1,6 @@
 package org.meltanor.walletv3.pages.transactions.deposit
 
-import app.wallet.shared.livedata.result.LoadResult
+import app.channel.utils.result.Result2
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.Account
 
@@ -15,9 +15,9 @@ class GasLimitFetchCoroutine(
   private val account: Account,
   private val token: Token
 ) {
-  fun run(): LoadResult<BigInteger> {
+  fun run(): Result2<BigInteger> {
     return try {
-      LoadResult.Success(
+      Result2.Success(
         model.gasEstimator.estimateDepositGas(
           account.chain,
           token,
@@ -26,7 +26,7 @@ class GasLimitFetchCoroutine(
       )
     } catch (e: Exception) {
       // Any estimation exception is kept as a value; load reports it after posting the balances.
-      LoadResult.Failure(e)
+      Result2.Failure(e)
     }
   }
 }

@@ -10,5 +10,5 @@ class GasPriceFetchCoroutine(
    * Gas tracker data for the account's network; its fields are read in load as the base fee and
    * the recommended priority fee.
    */
-  suspend fun run() = model.apiService.getGasTracker(account.chain.networkName, account.chainId)
+  suspend fun run() = model.apiService.getGasTracker(account.chain.apiVersion, account.chainId)
 }
