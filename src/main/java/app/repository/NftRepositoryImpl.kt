@@ -199,7 +199,7 @@ class NftRepositoryImpl(
     chain: Chain,
     contractAddress: String,
     tokenId: BigInteger,
-    processedTokenUri: String,
+    processedTokenUri: String?,
   ): Result<NftMetaInfo> {
     return nftMediaRepo.loadMetaInfo(
       chain,

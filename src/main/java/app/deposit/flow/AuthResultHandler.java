@@ -1,32 +1,32 @@
 package app.deposit.flow;
 
-import app.transaction.component.AuthRequest;
+import app.transaction.component.TxComponentDeposit;
 
 import app.ui.loadlist.BaseFragment;
 
 /**
  * Runs the popup-auth deposit once authentication succeeds; a false result does nothing.
  */
-public final class AuthResultHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class AuthResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
-    public final CustomDepositFragment fragment;
-    public final AuthRequest request;
+    public final DepositFragment fragment;
+    public final TxComponentDeposit request;
 
     @Override
-    public Object f(Object value) {
+    public kotlin.Unit invoke(Boolean value) {
         boolean isAuthed = (Boolean) value;
         if (isAuthed) {
-            BaseFragment.showDialog$default(fragment, false, null, 3, null);
-            q.s.w_2 owner = fragment.P();
+            fragment.showDialog(true, null);
+            androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
             d.b0.c.l.d(owner, "viewLifecycleOwner");
             // The dialog is shown before the work is launched, so it is already up while
             // CustomDepositPopupAuth runs.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), m.a.q0.b, 0, new CustomDepositPopupAuth(fragment, request, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlinx.coroutines.Dispatchers.getIO(), 0, new CustomDepositPopupAuth(fragment, request), 2, null);
         }
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public AuthResultHandler(CustomDepositFragment fragment, AuthRequest request) {
+    public AuthResultHandler(DepositFragment fragment, TxComponentDeposit request) {
         super(1);
         this.fragment = fragment;
         this.request = request;

@@ -3,15 +3,13 @@ package app.deposit.flow;
 import android.widget.TextView;
 
 import app.ui.liquidity.AmountFormatter;
-import d.b0.c.l;
-import app.livedata.g0;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Shows the token symbol and its available balance, formatted with 6 decimal places.
  */
-public final class BalanceObserver implements g0 {
+public final class BalanceObserver implements androidx.lifecycle.Observer {
     public final DepositFragment fragment;
 
     public BalanceObserver(DepositFragment depositFragment) {
@@ -19,25 +17,24 @@ public final class BalanceObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DepositFragment depositFragment = this.fragment;
         L1BalanceComponent l1BalanceComponent = (L1BalanceComponent) obj;
-        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
-        l.e(depositFragment, "this$0");
-        TextView tvToken = depositFragment.tvToken;
+        d.b0.c.l.e(depositFragment, "this$0");
+        TextView tvToken = depositFragment.coinText;
         // Both text views must be bound; if one is missing, l.l reports it by name and raises an
         // error.
         if (tvToken != null) {
             tvToken.setText(l1BalanceComponent.balance.token.getSymbol());
-            TextView tvBalance = depositFragment.tvBalance;
+            TextView tvBalance = depositFragment.balanceText;
             if (tvBalance != null) {
-                tvBalance.setText(depositFragment.N(R.string.available_balance) + ": " + AmountFormatter.format$default(l1BalanceComponent.balance.amount, 6, null, 2));
+                tvBalance.setText(depositFragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(l1BalanceComponent.balance.amountDecimal, 6, java.math.RoundingMode.HALF_UP));
                 return;
             }
-            l.l("tvBalance");
+            d.b0.c.l.l("tvBalance");
             throw null;
         }
-        l.l("tvToken");
+        d.b0.c.l.l("tvToken");
         throw null;
     }
 }

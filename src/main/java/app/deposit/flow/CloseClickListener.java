@@ -2,7 +2,6 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 /**
  * Close button: finishes the whole host activity, not just this fragment.
@@ -16,10 +15,9 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 hostFragment = this.fragment;
-        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
-        l.e(hostFragment, "this$0");
+        DepositFragment hostFragment = this.fragment;
+        d.b0.c.l.e(hostFragment, "this$0");
         // D0 requires the fragment to be attached to an activity.
-        hostFragment.D0().finish();
+        hostFragment.requireActivity().finish();
     }
 }

@@ -25,7 +25,7 @@ public final class ContractAddressWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        DepositNftViewModel viewModel = DepositNftFragment.access$getViewModel(this.fragment);
+        DepositNftViewModel viewModel = this.fragment.getViewModel();
         // A null character sequence is stored as an empty string, so the view model never receives
         // null.
         String str = "";
@@ -35,6 +35,6 @@ public final class ContractAddressWatcher implements TextWatcher {
                 str = text;
             }
         }
-        viewModel.contractAddress.l(str);
+        viewModel.get_contractAddress().setValue(str);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import app.result.Result2
-import app.transaction.component.AuthRequest
+import app.channel.utils.result.Result2
+import app.transaction.component.TxComponentDeposit as AuthRequest
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.util.CommonUtils
@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-internal class CustomDepositPopupAuth(
-   private val fragment: CustomDepositFragment,
+class CustomDepositPopupAuth(
+   private val fragment: DepositFragment,
    private val request: AuthRequest
-) {
-   suspend operator fun invoke(scope: CoroutineScope) {
-      val viewModel = fragment.getViewModel()
+) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) {
+      val viewModel = fragment.viewModel
       // The deposit call runs in the caller's context before any dialog is touched.
       val result =  viewModel.deposit(request)
 
@@ -38,7 +38,7 @@ internal class CustomDepositPopupAuth(
             is Result2.Success -> {
                // Success shows a bottom popup; both its confirm button and close icon dismiss it.
                val activity = fragment.requireActivity()
-               val dismissListener = PopupDismissListener(fragment)
+               val dismissListener = ClearAmountAction(fragment)
                val root = LayoutInflater.from(activity).inflate(R.layout.popup_commit_success, null)
                val successBt = root.findViewById<Button>(R.id.btn_confirm)
                val close = root.findViewById<ImageView>(R.id.iv_close)
@@ -47,8 +47,8 @@ internal class CustomDepositPopupAuth(
                   root,
                   RelativeLayout.LayoutParams.MATCH_PARENT,
                   RelativeLayout.LayoutParams.WRAP_CONTENT,
-                  focusable = true,
-                  outsideTouchable = true
+                  true,
+                  true
                )
                // A background drawable is set so outside touches can dismiss the popup.
                popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -81,6 +81,7 @@ internal class CustomDepositPopupAuth(
                   0
                )
             }
+            else -> {}
          }
       }
    }

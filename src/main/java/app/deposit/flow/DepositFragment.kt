@@ -14,61 +14,61 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelper
-import app.model.ConfirmClickListener
+import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
+import app.channel.utils.CustomDepositParams as ConfirmClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
 
 class DepositFragment : TransactionFragmentBase() {
-    private val viewModel: DepositViewModel by viewModels()
-    private var navParams: ConfirmClickListener? = null
-    private lateinit var toolbar: Toolbar
-    private lateinit var coinText: TextView
-    private lateinit var areaSelectToken: View
-    private lateinit var etAmount: EditText
-    private lateinit var maxText: TextView
-    private lateinit var balanceText: TextView
-    private lateinit var areaGas: View
-    private lateinit var gasText: TextView
-    private lateinit var depositButton: Button
-    private lateinit var tipsText: TextView
-    private lateinit var tvToAddress: TextView
-    private lateinit var maskView: View
-    private lateinit var adapter: GasPopupHelper
+    val viewModel: DepositViewModel by viewModels()
+    var navParams: ConfirmClickListener? = null
+    lateinit var toolbar: Toolbar
+    lateinit var coinText: TextView
+    lateinit var areaSelectToken: View
+    lateinit var etAmount: EditText
+    lateinit var maxText: TextView
+    lateinit var balanceText: TextView
+    lateinit var areaGas: View
+    lateinit var gasText: TextView
+    lateinit var depositButton: Button
+    lateinit var tipsText: TextView
+    lateinit var tvToAddress: TextView
+    lateinit var maskView: View
+    lateinit var authPopupHelper: ApproveHelper
     /**
      * This is built on first use. runBlocking blocks the calling thread, often the main thread,
      * until the chain is fetched. The first access must happen after the view exists, because
      * viewLifecycleOwner is read here.
      */
-    private val transferController: ApproveHelper by lazy {
+    val transferController: GasPopupHelper by lazy {
         val chain = runBlocking {
-            customDepositChainFetch()
+            CustomDepositChainFetch(this@DepositFragment)()
         }
-        ApproveHelper(
-            chain = chain,
-            hostActivity = requireActivity(),
-            lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            applicationContext = requireActivity().applicationContext,
-            commonRepository = viewModel.commonRepository,
-            tokenRepository = viewModel.tokenRepository,
-            staticInfoRepository = viewModel.staticInfoRepository,
-            hideMaskAction = HideMaskAction(this),
-            gasProviderSetter = GasProviderSetter(this),
+        GasPopupHelper(
+            chain,
+            requireActivity(),
+            viewLifecycleOwner.lifecycleScope,
+            requireActivity().applicationContext,
+            viewModel.commonRepository,
+            viewModel.tokenRepository,
+            viewModel.staticInfoRepository,
+            HideMaskAction(this),
+            GasProviderSetter(this),
         )
     }
     /**
      * The confirm layout is inflated once and reused by the popup, with no parent view.
      */
-    private val confirmView: View by lazy {
+    val confirmView: View by lazy {
         LayoutInflater.from(requireActivity()).inflate(R.layout.popup_deposit_withdraw_confirm, null)
     }
     /**
      * The popup is focusable and has a background, so outside touches and the back key dismiss it.
      * Dismissing runs GasPopupDismissListener.
      */
-    private val selectPopup: PopupWindow by lazy {
+    val selectPopup: PopupWindow by lazy {
         PopupWindow(
             confirmView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
         ).apply {
@@ -115,11 +115,11 @@ class DepositFragment : TransactionFragmentBase() {
             // This runs in the view model's scope, so loading is not cancelled when the view is
             // destroyed.
             viewModel.viewModelScope.launch {
-                viewModel.loadInitialState(n.id)
+                viewModel.TokenLoader(n.tokenId)
             }
             // toPlainString prevents scientific notation. For example, 1E-7 is shown as 0.0000001.
             etAmount.setText(n.amount.toPlainString())
-            tvToAddress.text = n.toAddress
+            tvToAddress.text = n.address
         }
     }
 

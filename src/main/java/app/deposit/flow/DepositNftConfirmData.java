@@ -12,9 +12,9 @@ import app.util.CommonUtils;
 public final class DepositNftConfirmData {
     public final TxComponentDepositNft component;
     public final TokenBalance gas;
-    public final NftDepositRequest meta;
+    public final DepositNftMetaData meta;
 
-    public DepositNftConfirmData(NftDepositRequest nftDepositRequest, TxComponentDepositNft txComponentDepositNft, TokenBalance tokenBalance) {
+    public DepositNftConfirmData(DepositNftMetaData nftDepositRequest, TxComponentDepositNft txComponentDepositNft, TokenBalance tokenBalance) {
         d.b0.c.l.e(nftDepositRequest, "meta");
         d.b0.c.l.e(txComponentDepositNft, "component");
         d.b0.c.l.e(tokenBalance, "gas");
@@ -32,7 +32,7 @@ public final class DepositNftConfirmData {
     }
 
     public String toString() {
-        StringBuilder D = CommonUtils.newStringBuilder("DepositNftConfirmData(meta=");
+        StringBuilder D = CommonUtils.newBuilderString("DepositNftConfirmData(meta=");
         D.append(this.meta);
         D.append(", component=");
         D.append(this.component);

@@ -25,10 +25,11 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
 
 import app.chain.Chain;
 import app.upgrade.dialog.animation.FadeAnimation;
-import app.util.CommonUtils;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.ConfirmDialog;
-import app.gas.popup.GasPopupHelper;
+import app.gas.popup.GasPopupHelperEIP1559;
 import app.repository.BalanceInfo;
 import app.repository.CommonRepository;
 import app.repository.TokenRepository;
@@ -39,7 +40,7 @@ import app.repository.TokenRepository;
  */
 public final class DepositNftFragment extends DepositNftFragmentBase {
     public static final int initialIndex = 0;
-    public final ViewSwitcher switcher;
+    public final GasPopupController switcher;
     public Button btnDeposit;
     public EditText etContractAddress;
     public EditText etTokenId;
@@ -50,12 +51,12 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     public TextView tvName;
     public TextView tvTokenId;
     public View vMask;
-    public NftDepositState nftState;
+    public DepositNftMetaData nftState;
     /**
      * The view model store comes from the fragment that ProviderLambda returns, so the view model
      * is scoped to this fragment's store.
      */
-    public final Lazy viewModel = q.k.b.f.r(this, Reflection.getOrCreateKotlinClass(DepositNftViewModel.class), new ViewModelStoreLambda(new ProviderLambda(this)), null);
+    public final Lazy<DepositNftViewModel> viewModel = q.k.b.f.r(this, Reflection.getOrCreateKotlinClass(DepositNftViewModel.class), new ViewModelStoreLambda(new ProviderLambda(this)), null);
     /**
      * Both popups are built lazily on first access. That needs the fragment attached and, for the
      * gas popup, a view lifecycle owner.
@@ -66,7 +67,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     public View areaGas;
     public TextView tvGas;
     public ApproveHelper authPopupHelper;
-    public BalanceInfo sharedPrefs;
+    public BalanceInfo balanceInfo;
 
     /**
      * The nested factories use this accessor to reach the lazily created view model.
@@ -75,31 +76,35 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
         return (DepositNftViewModel) depositNftFragment.viewModel.getValue();
     }
 
+    public final DepositNftViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
     /**
      * Builds the gas popup from the current chain, the activity, the view model's repositories and
      * a scope from the view lifecycle owner. Its callback makes the mask invisible through
      * DimMaskAction.
      */
-    public static final class GasPopupFactory extends Lambda implements Function0<GasPopupHelper> {
+    public static final class GasPopupFactory extends Lambda<GasPopupHelperEIP1559> implements Function0<GasPopupHelperEIP1559> {
         final DepositNftFragment this$0;
 
         @Override
-        public final GasPopupHelper invoke() {
+        public final GasPopupHelperEIP1559 invoke() {
             // The chain is resolved before the popup is built, so a failure here means no popup is
             // created.
-            Chain chain = (Chain) d.a.a.a.w0.m.n1.c.R1(null, new CurrentChainLoader(this.this$0, null), 1, null);
+            Chain chain = access$getViewModel(this.this$0).getAccount() != null ? access$getViewModel(this.this$0).getAccount().getChain() : Chain.defaultChain;
             FragmentActivity requireActivity = this.this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            q.s.r_2 lifecycleScope = q.s.m_2.b(viewLifecycleOwner);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
             Context applicationContext = this.this$0.requireActivity().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
-            CommonRepository commonRepo = access$getViewModel(this.this$0).commonRepo;
-            TokenRepository tokenRepo = access$getViewModel(this.this$0).tokenRepo;
-            BalanceInfo staticInfoRepo = access$getViewModel(this.this$0).staticInfoRepo;
+            CommonRepository commonRepo = access$getViewModel(this.this$0).getCommonRepo();
+            TokenRepository tokenRepo = access$getViewModel(this.this$0).getTokenRepo();
+            BalanceInfo staticInfoRepo = access$getViewModel(this.this$0).getStaticInfoRepo();
             DepositNftFragment depositNftFragment = this.this$0;
-            return new GasPopupHelper(chain, requireActivity, lifecycleScope, applicationContext, commonRepo, tokenRepo, staticInfoRepo, new DimMaskAction(depositNftFragment), new CloseClickListener(depositNftFragment));
+            return new GasPopupHelperEIP1559(chain, requireActivity, lifecycleScope, applicationContext, commonRepo, tokenRepo, staticInfoRepo, new DimMaskAction(depositNftFragment), new DepositNftGasHandler(depositNftFragment));
         }
 
         public GasPopupFactory(DepositNftFragment depositNftFragment) {
@@ -111,7 +116,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     /**
      * Builds the confirm dialog. Its callback removes the mask through HideMaskAction5.
      */
-    public static final class PopupFactory extends Lambda implements Function0<ConfirmDialog> {
+    public static final class PopupFactory extends Lambda<ConfirmDialog> implements Function0<ConfirmDialog> {
         final DepositNftFragment this$0;
 
         @Override
@@ -133,8 +138,8 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
      * fields bound above, so binding must stay ahead of them.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        this.toolbar = (Toolbar) CommonUtils.findViewChecked(view, "view", R.id.toolbar, "view.findViewById(R.id.toolbar)");
+    public void onViewReady(View view, Bundle bundle) {
+        this.toolbar = view.findViewById(R.id.toolbar);
         View findViewById = view.findViewById(R.id.v_area_switch);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.v_area_switch)");
         this.areaSwitch = findViewById;
@@ -173,16 +178,16 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
         View findViewById12 = view.findViewById(R.id.v_mask);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.v_mask)");
         this.vMask = findViewById12;
-        ((DepositNftViewModel) this.viewModel.getValue()).nftResult.observe(getViewLifecycleOwner(), new ErrorClickListener(this));
+        getViewModel().getConfirmDataResult().observe(getViewLifecycleOwner(), new NftDetailObserver(this));
         // Each null branch below throws for the field it names. All of them were assigned above,
         // so listeners are set in order: toolbar, switch area, both inputs, gas area, deposit
         // button.
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 != null) {
-            toolbar2.setNavigationOnClickListener(new ToggleClickListener(this));
+            toolbar2.setNavigationOnClickListener(new FinishClickListener(this));
             View view2 = this.areaSwitch;
             if (view2 != null) {
-                view2.setOnClickListener(new AreaSwitchClickListener(this));
+                view2.setOnClickListener(new ToggleClickListener(this));
                 EditText editText = this.etContractAddress;
                 if (editText != null) {
                     editText.addTextChangedListener(new ContractAddressWatcher(this));
@@ -217,14 +222,14 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.fragment_depoit_nft;
     }
 
     /**
      * The switcher must be non-null. It supplies the direction for every enter and exit animation.
      */
-    public DepositNftFragment(ViewSwitcher viewSwitcher) {
+    public DepositNftFragment(GasPopupController viewSwitcher) {
         Intrinsics.checkNotNullParameter(viewSwitcher, "switcher");
         this.switcher = viewSwitcher;
     }
@@ -233,6 +238,6 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     public Animation onCreateAnimation(int i, boolean z, int i2) {
         // Each transition fades for 500 ms in the switcher's current direction, with the enter
         // flag passed through.
-        return new FadeAnimation(this.switcher.getDirection(), z, 500L);
+        return new FadeAnimation(this.switcher.isValid(), z, 500L);
     }
 }

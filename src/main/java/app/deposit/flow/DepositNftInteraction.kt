@@ -2,22 +2,22 @@ package app.deposit.flow
 
 import android.view.View
 import app.gas.popup.DetailRow
-import app.result.Result
-import app.ui.liquidity.format
-import app.util.CommonUtils
+import app.channel.utils.result.Result
+import app.gas.popup.ConfirmDialog
+import app.ui.liquidity.formatDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-internal class DepositNftInteraction(
+class DepositNftInteraction(
    private val fragment: DepositNftFragment,
    private val request: DepositNftMetaData,
-) {
+) : suspend (CoroutineScope) -> Unit {
    /**
     * Builds confirm data for the NFT deposit and shows the result on the main thread.
     */
-   suspend operator fun invoke(scope: CoroutineScope) {
+   override suspend fun invoke(scope: CoroutineScope) {
       val viewModel = fragment.getViewModel()
       val result = viewModel.createConfirmData(request)
       // The view-model call runs in the caller's context; only the UI work below is moved to the
@@ -26,11 +26,11 @@ internal class DepositNftInteraction(
          fragment.resetDialogs()
          when (result) {
             is Result.Failure -> {
-               fragment.showToast(result.exception.message ?: "unknown error.")
+               fragment.showToast(result.throwable.message ?: "unknown error.")
             }
 
-            is Result.Success -> {
-               fragment.maskView.visibility = View.VISIBLE
+            is Result.ResultSuccess -> {
+               fragment.vMask.visibility = View.VISIBLE
                val data = result.data
                // Falls back from media name, to contract name plus token id, to contract address
                // plus token id.
@@ -41,8 +41,8 @@ internal class DepositNftInteraction(
                // Fee reads as the value rounded to 6 significant digits, the token symbol, then
                // the amount to 2 decimals in brackets.
                val fee = "${
-                  CommonUtils.roundToSignificantDigits(data.fee.value, 6)
-               } ${data.fee.token.symbol}($${data.fee.amount.format(decimal = 2)})"
+                  data.gas.amountDecimal.formatDecimal(6)
+               } ${data.gas.token.symbol}($${data.gas.value.formatDecimal(2)})"
 
                val details = listOf(
                   DetailRow(fragment.getString(R.string.name_colon), name),
@@ -51,7 +51,7 @@ internal class DepositNftInteraction(
                   DetailRow(fragment.getString(R.string.miner_fee) + ":", fee)
                )
                // Throws if rootView is null at this point.
-               fragment.confirmViewDelegate.value.show(fragment.requireActivity(), fragment.rootView!!, fragment.getString(R.string.add_confirm), details, NftConfirmCallback(fragment, data), fragment.getString(R.string.confirm))
+               (fragment.depositPresenter.value as ConfirmDialog).show(fragment.requireActivity(), fragment.rootView!!, fragment.getString(R.string.add_confirm), details, NftAuthAction(fragment, data), fragment.getString(R.string.confirm))
             }
          }
       }

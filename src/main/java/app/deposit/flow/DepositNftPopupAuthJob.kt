@@ -12,12 +12,11 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
-import app.model.result.Result
+import app.channel.utils.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel
 
 /**
  * Runs one NFT deposit and reports its result on the main thread. On success it clears the inputs
@@ -25,12 +24,12 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel
  */
 class DepositNftPopupAuthJob(
     private val fragment: DepositNftFragment,
-    private val info: NftDepositInfo,
-) {
-    suspend fun run(coroutineScope: CoroutineScope) {
+    private val info: DepositNftConfirmData,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The deposit runs in the caller's context before any UI work. Only the result is handed
         // to the main dispatcher, since views may be touched only there.
-        val outcome = fragment.viewModel.deposit(info.txComponent)
+        val outcome = fragment.getViewModel().deposit(info.component)
         coroutineScope.launch(Dispatchers.Main) {
             // Existing dialogs are reset before branching, so both the success popup and the
             // failure toast appear without stale dialogs.

@@ -3,17 +3,17 @@ package app.deposit.flow;
 /**
  * Sets the description from a string resource id. The id must be a valid resource, or N fails.
  */
-public final class DescriptionTextObserver implements q.s.g0 {
-    public final CustomDepositFragment fragment;
+public final class DescriptionTextObserver implements androidx.lifecycle.Observer {
+    public final DepositFragment fragment;
 
     @Override
-    public final void a(Object o) {
-        CustomDepositFragment fragment = this.fragment;
+    public final void onChanged(Object o) {
+        DepositFragment fragment = this.fragment;
         Integer it = (Integer) o;
-        fragment.tvDesc.setText(fragment.N(it.intValue()));
+        fragment.tipsText.setText(fragment.getString(it.intValue()));
     }
 
-    public DescriptionTextObserver(CustomDepositFragment fragment) {
+    public DescriptionTextObserver(DepositFragment fragment) {
         this.fragment = fragment;
     }
 }

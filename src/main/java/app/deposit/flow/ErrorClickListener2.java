@@ -12,20 +12,20 @@ import app.ui.loadlist.BaseFragment;
  * throws ClassCastException on click.
  */
 public final class ErrorClickListener2 implements View.OnClickListener {
-    public final CustomDepositFragment fragment;
+    public final DepositFragment fragment;
     public final Result2 result;
 
     @Override
     public final void onClick(View view) {
-        CustomDepositFragment fragment = this.fragment;
+        DepositFragment fragment = this.fragment;
         Result2 result = this.result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        String message = ((Result2.Failure) result).error.getMessage();
+        String message = ((Result2.Failure) result).exception.getMessage();
         // A null error message is replaced by the literal "unknown error".
-        BaseFragment.showToast$default(fragment, message == null ? "unknown error" : message, 0, 2, null);
+        fragment.showToast(message == null ? "unknown error" : message, 0);
     }
 
-    public ErrorClickListener2(CustomDepositFragment customDepositFragment, Result2 result2) {
+    public ErrorClickListener2(DepositFragment customDepositFragment, Result2 result2) {
         this.fragment = customDepositFragment;
         this.result = result2;
     }

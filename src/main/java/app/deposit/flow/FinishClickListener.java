@@ -2,7 +2,6 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 // CS:OFF MagicNumber FOR 4 LINES
 public final class FinishClickListener implements View.OnClickListener {
@@ -16,9 +15,9 @@ public final class FinishClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        q.p.b.m_2 fragment = this.fragment;
+        DepositNftFragment fragment = this.fragment;
 
-        l.e(fragment, "this$0");
-        fragment.D0().finish();
+        d.b0.c.l.e(fragment, "this$0");
+        fragment.requireActivity().finish();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.PopupWindow;
  * Hides the mask whenever the gas popup closes, by any path.
  */
 public final class GasPopupDismissListener implements PopupWindow.OnDismissListener {
-    public final CustomDepositFragment fragment;
+    public final DepositFragment fragment;
 
     @Override
     public final void onDismiss() {
-        fragment.vMask.setVisibility(View.INVISIBLE);
+        fragment.maskView.setVisibility(View.INVISIBLE);
     }
 
-    public GasPopupDismissListener(CustomDepositFragment fragment) {
+    public GasPopupDismissListener(DepositFragment fragment) {
         this.fragment = fragment;
     }
 }

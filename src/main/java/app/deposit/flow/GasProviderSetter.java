@@ -5,7 +5,7 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
 /**
  * Callback taking one argument that stores the chosen gas provider in the view model.
  */
-public final class GasProviderSetter extends d.b0.c.m_2 implements d.b0.b.l {
+public final class GasProviderSetter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<StaticEIP1559GasProvider, kotlin.Unit> {
     public final DepositFragment fragment;
 
     public GasProviderSetter(DepositFragment depositFragment) {
@@ -14,14 +14,12 @@ public final class GasProviderSetter extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object obj) {
-        StaticEIP1559GasProvider staticEIP1559GasProvider = (StaticEIP1559GasProvider) obj;
+    public kotlin.Unit invoke(StaticEIP1559GasProvider staticEIP1559GasProvider) {
         // Fails fast on a null provider before the view model changes.
         d.b0.c.l.e(staticEIP1559GasProvider, "gasProvider");
         DepositFragment depositFragment = this.fragment;
-        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
-        depositFragment.getViewModel().setGasProvider(staticEIP1559GasProvider);
+        depositFragment.getViewModel().applyGasProvider(staticEIP1559GasProvider);
         // Returns the unit value the function interface requires.
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

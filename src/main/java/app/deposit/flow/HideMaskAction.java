@@ -2,12 +2,11 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import d.b0.c.l;
 
 /**
  * Hides the mask again with INVISIBLE, so the layout keeps its space.
  */
-public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final DepositFragment fragment;
 
     public HideMaskAction(DepositFragment depositFragment) {
@@ -16,13 +15,13 @@ public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View maskView = this.fragment.maskView;
         if (maskView != null) {
             maskView.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        l.l("vMask");
+        d.b0.c.l.l("vMask");
         throw null;
     }
 }

@@ -2,12 +2,12 @@ package app.deposit.flow;
 
 import android.view.View;
 
-public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final CustomDepositFragment fragment;
+    public final DepositFragment fragment;
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View vMask = this.fragment.maskView;
         if (vMask == null) {
             d.b0.c.l.l("vMask");
@@ -16,11 +16,11 @@ public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
             // INVISIBLE rather than GONE keeps the mask's layout space, so nothing around it
             // shifts.
             vMask.setVisibility(View.INVISIBLE);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public HideMaskAction2(CustomDepositFragment fragment) {
+    public HideMaskAction2(DepositFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -8,23 +8,24 @@ import java.math.BigInteger;
 import org.web3j.tx.gas.ContractGasProvider;
 import org.meltanor.walletv3.app.data.Token;
 
-import app.main.wallet.model.result.Result;
+import app.channel.utils.result.Result2;
+import app.transfer.ui.DepositParams;
 
 /**
  * Fills the amount field with the largest amount the user can deposit.
  */
 public final class MaxAmountClickListener implements View.OnClickListener {
-    public final Result metaResult;
+    public final Result2 metaResult;
     public final ContractGasProvider gasProvider;
-    public final CustomDepositFragment fragment;
+    public final DepositFragment fragment;
 
     @Override
     public final void onClick(View view) {
         // This assumes metaResult is Success, which holds because the listener is set only on
         // Success.
-        Result.Success success = (Result.Success) metaResult;
-        Token token = ((GasCalculationEnvelope) success.data).token();
-        BigDecimal amount = ((GasCalculationEnvelope) success.data).balances.max.amount;
+        Result2.Success success = (Result2.Success) metaResult;
+        Token token = ((DepositParams) success.data).balance.balance.token;
+        BigDecimal amount = ((DepositParams) success.data).balance.balance.amountDecimal;
 
         if (token.isPlatformToken()) {
             // the platform token also pays the gas, so keep the fee out of the maximum
@@ -43,7 +44,7 @@ public final class MaxAmountClickListener implements View.OnClickListener {
         }
     }
 
-    public MaxAmountClickListener(Result metaResult, ContractGasProvider gasProvider, CustomDepositFragment fragment) {
+    public MaxAmountClickListener(Result2 metaResult, ContractGasProvider gasProvider, DepositFragment fragment) {
         this.metaResult = metaResult;
         this.gasProvider = gasProvider;
         this.fragment = fragment;

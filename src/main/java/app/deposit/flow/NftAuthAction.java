@@ -8,26 +8,26 @@ import app.gas.popup.ApproveHelper;
  * Shows the mask, then opens the password popup. On success the popup runs NftLoadingObserver, and
  * on cancel it runs NftMaskHideAction to hide the mask again.
  */
-public final class NftAuthAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class NftAuthAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final DepositNftFragment fragment;
-    public final NftDepositInfo request;
+    public final DepositNftConfirmData request;
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         DepositNftFragment fragment = this.fragment;
-        NftDepositInfo request = this.request;
+        DepositNftConfirmData request = this.request;
         fragment.vMask.setVisibility(View.VISIBLE);
         ApproveHelper authPopupHelper = fragment.authPopupHelper;
-        q.p.b.r_2 activity = fragment.D0();
-        authPopupHelper.showPopup(
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        authPopupHelper.authenticate(
                 activity,
-                request.nftId.request.getPassword(),
+                request.meta.account.getPassword(),
                 new NftLoadingObserver(fragment, request),
                 new NftMaskHideAction(fragment));
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public NftAuthAction(DepositNftFragment fragment, NftDepositInfo request) {
+    public NftAuthAction(DepositNftFragment fragment, DepositNftConfirmData request) {
         super(0);
         this.fragment = fragment;
         this.request = request;

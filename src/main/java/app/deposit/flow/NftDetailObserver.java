@@ -11,7 +11,6 @@ import app.channel.utils.result.Result2;
 
 import com.caverock.androidsvg.SVGImageView;
 
-import d.b0.c.l;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -24,10 +23,9 @@ import org.meltanor.walletv3.web3.data.NftImgType;
 import org.meltanor.walletv3.web3.data.NftMedia;
 import org.meltanor.walletv3.web3.data.NftMetaInfo;
 
-import app.livedata.g0;
 
 // CS:OFF MagicNumber FOR 240 LINES
-public final class NftDetailObserver implements g0 {
+public final class NftDetailObserver implements androidx.lifecycle.Observer {
     /**
      * Renders the NFT lookup result on the deposit screen. Loading, Failure and every Success
      * rewrite all detail views, so nothing from an earlier lookup stays visible.
@@ -43,125 +41,125 @@ public final class NftDetailObserver implements g0 {
      * other Result2 type changes nothing.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         DepositNftFragment fragment = this.fragment;
         Result2 it = (Result2) t;
-        l.e(fragment, "this$0");
+        d.b0.c.l.e(fragment, "this$0");
 
         if (it instanceof Result2.Loading) {
-            BaseFragment.showDialog$default(fragment, false, null, 3, null);
+            fragment.showDialog(true, null);
 
             // Cleared while a new lookup runs so the fragment never holds metadata from the
             // previous address or token id.
-            fragment.confirmPopup = null;
+            fragment.nftState = null;
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
-                l.l("ivNft");
+                d.b0.c.l.l("ivNft");
                 throw null;
             }
             ivNft.setImageResource(R.drawable.loading);
             TextView tvName = fragment.tvName;
             if (tvName == null) {
-                l.l("tvName");
+                d.b0.c.l.l("tvName");
                 throw null;
             }
-            tvName.setText(fragment.getTextRes(R.string.text_none));
+            tvName.setText(fragment.getString(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
-                l.l("tvContractAddress");
+                d.b0.c.l.l("tvContractAddress");
                 throw null;
             }
-            tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvContractAddress.setText(fragment.getString(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
-                l.l("tvTokenId");
+                d.b0.c.l.l("tvTokenId");
                 throw null;
             }
-            tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvTokenId.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
-                l.l("tvDesc");
+                d.b0.c.l.l("tvDesc");
                 throw null;
             }
-            tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvDesc.setText(fragment.getString(R.string.text_none));
 
             // The description view is hidden rather than shown with the placeholder text.
             TextView tvDesc2 = fragment.tvDesc;
             if (tvDesc2 == null) {
-                l.l("tvDesc");
+                d.b0.c.l.l("tvDesc");
                 throw null;
             }
             tvDesc2.setVisibility(View.GONE);
 
             TextView tvGas = fragment.tvGas;
             if (tvGas == null) {
-                l.l("tvGas");
+                d.b0.c.l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvGas.setText(fragment.getString(R.string.text_none));
         } else if (it instanceof Result2.Failure) {
             Throwable exception = ((Result2.Failure) it).exception;
 
-            fragment.confirmPopup = null;
+            fragment.nftState = null;
 
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
-                l.l("ivNft");
+                d.b0.c.l.l("ivNft");
                 throw null;
             }
             ivNft.setImageResource(R.drawable.ic_nft_default);
             TextView tvName = fragment.tvName;
             if (tvName == null) {
-                l.l("tvName");
+                d.b0.c.l.l("tvName");
                 throw null;
             }
-            tvName.setText(fragment.getTextRes(R.string.text_none));
+            tvName.setText(fragment.getString(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
-                l.l("tvContractAddress");
+                d.b0.c.l.l("tvContractAddress");
                 throw null;
             }
-            tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvContractAddress.setText(fragment.getString(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
-                l.l("tvTokenId");
+                d.b0.c.l.l("tvTokenId");
                 throw null;
             }
-            tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvTokenId.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
-                l.l("tvDesc");
+                d.b0.c.l.l("tvDesc");
                 throw null;
             }
-            tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvDesc.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc2 = fragment.tvDesc;
             if (tvDesc2 == null) {
-                l.l("tvDesc");
+                d.b0.c.l.l("tvDesc");
                 throw null;
             }
             tvDesc2.setVisibility(View.GONE);
 
             TextView tvGas = fragment.tvGas;
             if (tvGas == null) {
-                l.l("tvGas");
+                d.b0.c.l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
+            tvGas.setText(fragment.getString(R.string.text_none));
 
             // Dismiss runs before the toast. A null exception message is shown as "unknown
             // error.".
             fragment.dismissDialogs();
             String message = exception.getMessage();
-            BaseFragment.showToast$default(fragment, message == null ? "unknown error." : message, 0, 2, null);
+            fragment.showToast(message == null ? "unknown error." : message, 0);
         } else if (it instanceof Result2.Success) {
             DepositNftMetaData it2 = (DepositNftMetaData) ((Result2.Success) it).data;
             DepositNftMetaData depositNftMetaData = it2;
             // Stored even when null, so a Success without metadata also clears what a prior result
             // left.
-            fragment.confirmPopup = depositNftMetaData;
+            fragment.nftState = depositNftMetaData;
 
             String str = null;
             // A null payload is how ContractAddressObserver reports an invalid address or a
@@ -169,49 +167,49 @@ public final class NftDetailObserver implements g0 {
             if (depositNftMetaData == null) {
                 SVGImageView ivNft = fragment.ivNft;
                 if (ivNft == null) {
-                    l.l("ivNft");
+                    d.b0.c.l.l("ivNft");
                     throw null;
                 }
                 ivNft.setImageResource(R.drawable.ic_nft_default);
                 TextView tvName = fragment.tvName;
                 if (tvName == null) {
-                    l.l("tvName");
+                    d.b0.c.l.l("tvName");
                     throw null;
                 }
-                tvName.setText(fragment.getTextRes(R.string.text_none));
+                tvName.setText(fragment.getString(R.string.text_none));
                 TextView tvContractAddress = fragment.tvContractAddress;
                 if (tvContractAddress == null) {
-                    l.l("tvContractAddress");
+                    d.b0.c.l.l("tvContractAddress");
                     throw null;
                 }
-                tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
+                tvContractAddress.setText(fragment.getString(R.string.text_none));
                 TextView tvTokenId = fragment.tvTokenId;
                 if (tvTokenId == null) {
-                    l.l("tvTokenId");
+                    d.b0.c.l.l("tvTokenId");
                     throw null;
                 }
-                tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
+                tvTokenId.setText(fragment.getString(R.string.text_none));
 
                 TextView tvDesc = fragment.tvDesc;
                 if (tvDesc == null) {
-                    l.l("tvDesc");
+                    d.b0.c.l.l("tvDesc");
                     throw null;
                 }
-                tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
+                tvDesc.setText(fragment.getString(R.string.text_none));
 
                 TextView tvDesc2 = fragment.tvDesc;
                 if (tvDesc2 == null) {
-                    l.l("tvDesc");
+                    d.b0.c.l.l("tvDesc");
                     throw null;
                 }
                 tvDesc2.setVisibility(View.GONE);
 
                 TextView tvGas = fragment.tvGas;
                 if (tvGas == null) {
-                    l.l("tvGas");
+                    d.b0.c.l.l("tvGas");
                     throw null;
                 }
-                tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
+                tvGas.setText(fragment.getString(R.string.text_none));
             } else {
                 NftMetaInfo nft = depositNftMetaData.nftMeta;
                 NftImg img = null;
@@ -224,7 +222,7 @@ public final class NftDetailObserver implements g0 {
 
                 SVGImageView ivNft = fragment.ivNft;
                 if (ivNft == null) {
-                    l.l("ivNft");
+                    d.b0.c.l.l("ivNft");
                     throw null;
                 }
                 if (type == null) {
@@ -234,14 +232,18 @@ public final class NftDetailObserver implements g0 {
                     // implies both were non-null. IMAGE and SVG each have their own loader. Any
                     // other type shows the default drawable.
                     switch (type) {
-                        case IMAGE: {
-                            final r.b.a.h request = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(fragment.u()).g(fragment)
-                                    .r(nft.getMedia().getImg().getValue()).i(R.drawable.ic_nft_default)).n(R.drawable.ic_nft_loading);
-                            request.I(ivNft);
+                        case HTTP: {
+                            com.bumptech.glide.Glide.with(fragment)
+                                    .load(nft.getMedia().getImg().getValue()).error(R.drawable.ic_nft_default).placeholder(R.drawable.ic_nft_loading)
+                                    .into(ivNft);
                             break;
                         }
                         case SVG:
-                            ivNft.setSVG(r.c.a.h.c(nft.getMedia().getImg().getValue()));
+                            try {
+                                ivNft.setSVG(com.caverock.androidsvg.SVG.getFromString(nft.getMedia().getImg().getValue()));
+                            } catch (com.caverock.androidsvg.SVGParseException e) {
+                                ivNft.setImageResource(R.drawable.ic_nft_default);
+                            }
                             break;
                         default:
                             ivNft.setImageResource(R.drawable.ic_nft_default);
@@ -250,7 +252,7 @@ public final class NftDetailObserver implements g0 {
 
                 TextView tvName = fragment.tvName;
                 if (tvName == null) {
-                    l.l("tvName");
+                    d.b0.c.l.l("tvName");
                     throw null;
                 }
 
@@ -272,15 +274,15 @@ public final class NftDetailObserver implements g0 {
 
                 TextView tvContractAddress2 = fragment.tvContractAddress;
                 if (tvContractAddress2 == null) {
-                    l.l("tvContractAddress");
+                    d.b0.c.l.l("tvContractAddress");
                     throw null;
                 }
                 // The localized contract-address label, one space, then the address.
-                tvContractAddress2.setText(fragment.D0().getString(R.string.contract_address_colon) + ' ' + it2.nftMeta.getContractAddress());
+                tvContractAddress2.setText(fragment.requireActivity().getString(R.string.contract_address_colon) + ' ' + it2.nftMeta.getContractAddress());
 
                 TextView tvTokenId2 = fragment.tvTokenId;
                 if (tvTokenId2 == null) {
-                    l.l("tvTokenId");
+                    d.b0.c.l.l("tvTokenId");
                     throw null;
                 }
                 tvTokenId2.setText(it2.nftMeta.getTokenId().toString());
@@ -300,73 +302,73 @@ public final class NftDetailObserver implements g0 {
                 if (isNullOrEmpty) {
                     TextView tvDesc2 = fragment.tvDesc;
                     if (tvDesc2 == null) {
-                        l.l("tvDesc");
+                        d.b0.c.l.l("tvDesc");
                         throw null;
                     }
-                    tvDesc2.setText(fragment.getTextResOrNull(R.string.text_none));
+                    tvDesc2.setText(fragment.getString(R.string.text_none));
 
                     TextView tvDesc3 = fragment.tvDesc;
                     if (tvDesc3 == null) {
-                        l.l("tvDesc");
+                        d.b0.c.l.l("tvDesc");
                         throw null;
                     }
                     tvDesc3.setVisibility(View.GONE);
                 } else {
                     TextView tvDesc4 = fragment.tvDesc;
                     if (tvDesc4 == null) {
-                        l.l("tvDesc");
+                        d.b0.c.l.l("tvDesc");
                         throw null;
                     }
                     tvDesc4.setText(it2.nftMeta.getMedia().getDescription());
 
                     TextView tvDesc5 = fragment.tvDesc;
                     if (tvDesc5 == null) {
-                        l.l("tvDesc");
+                        d.b0.c.l.l("tvDesc");
                         throw null;
                     }
                     tvDesc5.setVisibility(View.VISIBLE);
                 }
 
                 // Fees are priced in the native token of the account's chain.
-                final BalanceInfo balanceRepo = fragment.sharedPrefs;
+                final BalanceInfo balanceRepo = fragment.balanceInfo;
                 if (balanceRepo == null) {
-                    l.l("staticInfoRepo");
+                    d.b0.c.l.l("staticInfoRepo");
                     throw null;
                 }
                 Token feeToken = balanceRepo.create().getNativeToken(it2.account.getChainId());
 
                 // The cast requires a StaticEIP1559GasProvider. Any other provider type throws
                 // ClassCastException here.
-                GasPriceBundle gasBundle = GasPriceBundle.Companion.fromProvider((StaticEIP1559GasProvider) it2.gasProvider);
+                GasPriceBundle gasBundle = GasPriceBundle.from((StaticEIP1559GasProvider) it2.gasProvider);
                 // Expected fee is (base fee + priority fee) × gas limit. Max fee is maxFeePerGas ×
                 // the same limit. For example, 30 gwei + 2 gwei at limit 100000 gives 3.2e15 wei.
                 BigInteger expectedFeePerGas = gasBundle.baseFeePerGas.add(gasBundle.maxPriorityFeePerGas);
-                l.d(expectedFeePerGas, "this.add(other)");
+                d.b0.c.l.d(expectedFeePerGas, "this.add(other)");
                 BigInteger expectedGasLimit = ((StaticEIP1559GasProvider) it2.gasProvider).getGasLimit();
-                l.d(expectedGasLimit, "meta.gasProvider.gasLimit");
+                d.b0.c.l.d(expectedGasLimit, "meta.gasProvider.gasLimit");
                 BigInteger expectedFee = expectedFeePerGas.multiply(expectedGasLimit);
-                l.d(expectedFee, "this.multiply(other)");
+                d.b0.c.l.d(expectedFee, "this.multiply(other)");
 
                 BigInteger maxFeePerGas = gasBundle.getMaxFeePerGas();
                 BigInteger maxGasLimit = ((StaticEIP1559GasProvider) it2.gasProvider).getGasLimit();
-                l.d(maxGasLimit, "meta.gasProvider.gasLimit");
+                d.b0.c.l.d(maxGasLimit, "meta.gasProvider.gasLimit");
                 BigInteger maxFee = maxFeePerGas.multiply(maxGasLimit);
-                l.d(maxFee, "this.multiply(other)");
+                d.b0.c.l.d(maxFee, "this.multiply(other)");
 
                 BigDecimal expectedFeeDecimal = feeToken.intoDecimal(expectedFee);
                 BigDecimal maxFeeDecimal = feeToken.intoDecimal(maxFee);
 
                 TextView tvGas2 = fragment.tvGas;
                 if (tvGas2 == null) {
-                    l.l("tvGas");
+                    d.b0.c.l.l("tvGas");
                     throw null;
                 }
                 // Reads "<expected> - <max> <symbol>". Both ends use the same formatting
                 // arguments, so they are comparable.
                 StringBuilder sb = new StringBuilder();
-                sb.append(AmountFormatter.formatDecimalDefaults(expectedFeeDecimal, 6, null, 2));
+                sb.append(AmountFormatter.formatDecimal(expectedFeeDecimal, 6, java.math.RoundingMode.HALF_UP));
                 sb.append(" - ");
-                sb.append(AmountFormatter.formatDecimalDefaults(maxFeeDecimal, 6, null, 2));
+                sb.append(AmountFormatter.formatDecimal(maxFeeDecimal, 6, java.math.RoundingMode.HALF_UP));
                 sb.append(' ');
                 sb.append(feeToken.getSymbol());
                 tvGas2.setText(sb.toString());

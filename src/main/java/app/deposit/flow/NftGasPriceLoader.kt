@@ -9,18 +9,17 @@ internal suspend fun DepositNftViewModel.NftGasPriceLoader() {
     // With no account, the default chain's gas tracker is queried.
     val data = commonRepo.getGasTracker(account?.chainId ?: Chain.defaultChain.chainId)
     if (data is Result2.Success) {
-        tokenBalanceSource.l(
-            Result2.Success(
+        _tokenBalanceSource.postValue(Result2.Success(
                 GasPriceBundle(
                     data.data.baseFeePerGas, data.data.maxPriorityFeePerGasRecommended
                 )
             )
         )
     } else if (data is Result2.Failure) {
-        tokenBalanceSource.l(data)
+        _tokenBalanceSource.postValue(data)
     } else {
         // Any result other than success or failure, such as a loading state, is turned into a
         // Failure because this source has no loading state.
-        tokenBalanceSource.l(Result2.Failure(IllegalStateException("no loading state support here")))
+        _tokenBalanceSource.postValue(Result2.Failure(IllegalStateException("no loading state support here")))
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * No-argument callback that hides the NFT deposit screen's mask overlay.
  */
-public final class NftMaskHideCallback extends d.b0.c.m_2 implements d.b0.b.a {
+public final class NftMaskHideCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final DepositNftFragment fragment;
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         fragment.vMask.setVisibility(View.INVISIBLE);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NftMaskHideCallback(DepositNftFragment fragment) {

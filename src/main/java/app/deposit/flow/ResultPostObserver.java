@@ -1,23 +1,23 @@
 package app.deposit.flow;
 
-import app.main.wallet.data.gas.GasCalculationData;
-import app.main.wallet.model.result.Result;
+import app.token.GasPriceBundle;
+import app.channel.utils.result.Result2;
 
 /**
  * Observer that wraps each GasCalculationData it receives in Result.Success and posts it to the
  * given live data.
  */
-public final class ResultPostObserver implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class ResultPostObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
-    public final void a(Object o) {
-        q.s.f0 liveData = this.liveData;
-        GasCalculationData value = (GasCalculationData) o;
-        liveData.l(new Result.Success<>(value));
+    public final void onChanged(Object o) {
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
+        GasPriceBundle value = (GasPriceBundle) o;
+        liveData.setValue(new Result2.Success<>(value));
     }
 
-    public ResultPostObserver(q.s.d0 liveData) {
+    public ResultPostObserver(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 }

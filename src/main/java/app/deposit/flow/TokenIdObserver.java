@@ -29,7 +29,7 @@ public final class TokenIdObserver implements Observer {
         Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
         Result2 result2;
         // Without an account the result is a failure, whatever the input.
-        if (depositNftViewModel.account == null) {
+        if (depositNftViewModel.getAccount() == null) {
             result2 = new Result2.Failure(new IllegalStateException(new MissingAccountError()));
         } else {
             Intrinsics.checkNotNullExpressionValue(str, "tokenIdStr");
@@ -39,7 +39,7 @@ public final class TokenIdObserver implements Observer {
             if (bigIntegerOrNull == null) {
                 result2 = new Result2.Success<>(null);
             } else {
-                String value = depositNftViewModel.contractAddressInput.getValue();
+                String value = depositNftViewModel.get_contractAddress().getValue();
                 // With no contract address yet, the current result is left unchanged.
                 if (value == null) {
                     return;
@@ -49,7 +49,7 @@ public final class TokenIdObserver implements Observer {
                 if (AddressValidator.isValidChecksumAddress(value)) {
                     // valid address: report loading, then fetch the NFT in the background
                     mutableLiveData.setValue(Result2.Loading.INSTANCE);
-                    d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(depositNftViewModel), m.a.q0.b, 0, new NftMetaFallbackLoader(depositNftViewModel, value, bigIntegerOrNull, mutableLiveData, null), 2, null);
+                    d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(depositNftViewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> NftMetaFallbackLoaderKt.NftMetaFallbackLoader(depositNftViewModel, value, bigIntegerOrNull, mutableLiveData, continuation), 2, null);
                     return;
                 }
                 result2 = new Result2.Success<>(null);

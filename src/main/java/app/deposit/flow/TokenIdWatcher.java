@@ -27,7 +27,7 @@ public final class TokenIdWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        DepositNftViewModel viewModel = DepositNftFragment.access$getViewModel(this.fragment);
+        DepositNftViewModel viewModel = this.fragment.getViewModel();
         // A null input becomes an empty string, so the view model never receives null.
         String str = "";
         if (charSequence != null) {
@@ -36,6 +36,6 @@ public final class TokenIdWatcher implements TextWatcher {
                 str = text;
             }
         }
-        viewModel.tokenIdStr.l(str);
+        viewModel.get_nftTokenId().setValue(str);
     }
 }

@@ -8,22 +8,19 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
 /**
  * Invoked with a selected Token; reloads the deposit fees for it in the fragment's view model.
  */
-public final class TokenSelectedHandler extends d.b0.c.m_2 implements d.b0.b.l {
-    public final CustomDepositFragment fragment;
+public final class TokenSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Token, kotlin.Unit> {
+    public final DepositFragment fragment;
     @Override
-    public Object f(Object obj) {
-        Token token = (Token)obj;
+    public kotlin.Unit invoke(Token token) {
         d.b0.c.l.e(token, "token");
-        CustomDepositFragment customDepositFragment = this.fragment;
-        CustomDepositFragment.DepositGasCompanion companion = CustomDepositFragment.Companion;
+        DepositFragment customDepositFragment = this.fragment;
         DepositViewModel viewModel = customDepositFragment.getViewModel();
         // Throws NullPointerException if the fragment has no view model yet.
-        Objects.requireNonNull(viewModel);
         d.b0.c.l.e(token, "token");
-        viewModel.loadFees(token);
-        return d.v_2.a;
+        viewModel.load(token);
+        return kotlin.Unit.INSTANCE;
     }
-    public TokenSelectedHandler(CustomDepositFragment customDepositFragment) {
+    public TokenSelectedHandler(DepositFragment customDepositFragment) {
         super(1);
         this.fragment = customDepositFragment;
     }

@@ -70,7 +70,7 @@ public abstract class WithdrawFragmentBase extends BaseFragment implements Gener
         // Injection runs only once even though both attach callbacks call this.
         if (!this.injected) {
             this.injected = true;
-            ((EcoDepositFragment_GeneratedInjector) generatedComponent()).inject((EcoDepositFragment) this);
+            ((TransferFragmentInjector) generatedComponent()).inject((EcoDepositFragment) this);
         }
     }
 

@@ -1,6 +1,11 @@
 package app.deposit.flow
 
 import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.channel.utils.CustomDepositParams
+import kotlin.reflect.KClass
+import org.web3j.crypto.Keys
 import android.widget.Button
 import android.widget.EditText
 import app.chain.Chain
@@ -56,31 +61,38 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         service.getAccountBalances("v3", 1, server.fundedAddress).data!!.balances.tokens.firstOrNull { it.id == tokenId }?.let { BigDecimal(it.amount) } ?: BigDecimal.ZERO
     }
 
-    private fun form(fragment: ClassicDepositFragment) = (fragment.viewModel.depositOutcome.value as? Result2.Success<*>)?.data as? DepositParams
+    private fun form(viewModel: DepositViewModel) = (viewModel.depositOutcome.value as? Result2.Success<*>)?.data as? DepositParams
 
-    /** The funded account selected, the screen open with its coin's balance and gas. */
-    private fun open(): ClassicDepositFragment {
+    /** The funded account selected, the deposit screen [screen] open with [args], its balance and gas loaded. */
+    private fun <F : Fragment> open(screen: KClass<F>, args: Bundle? = null, form: (F) -> DepositParams?): F {
         runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
         val app = context as DepositTestApp
         app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
         app.viewModels = mapOf(DepositViewModel::class.java.name to ::newViewModel)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, ClassicDepositFragment::class, null)
+        FragmentContainerActivity.start(caller, screen, args)
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ClassicDepositFragment
+        @Suppress("UNCHECKED_CAST")
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
         idleUntil("the balance and gas") { form(fragment) != null }
         return fragment
     }
 
-    /** Types [amount], deposits, confirms and gives the password, then waits for the success popup. */
-    private fun deposit(fragment: ClassicDepositFragment, amount: String) {
-        fragment.etAmount.setText(amount)
-        fragment.btnDeposit.performClick()
-        fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
+    private fun open() = open(ClassicDepositFragment::class) { form(it.viewModel) }
+
+    /** Taps [deposit], confirms ([confirmButton] of the confirmation) and gives the password, then waits for the success popup. */
+    private fun confirm(deposit: Button, confirmButton: Button) {
+        deposit.performClick()
+        confirmButton.performClick()
         val auth = shadowOf(context).latestPopupWindow
         auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
         auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
         idleUntil("the success popup") { shadowOf(context).latestPopupWindow !== auth }
+    }
+
+    private fun deposit(fragment: ClassicDepositFragment, amount: String) {
+        fragment.etAmount.setText(amount)
+        confirm(fragment.btnDeposit, fragment.confirmView.findViewById(R.id.btn_confirm))
     }
 
     @Test
@@ -91,7 +103,7 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         assertEquals(context.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast())
         assertFalse(fragment.popupWindow.isShowing)
 
-        val coin = form(fragment)!!.balance.balance.token
+        val coin = form(fragment.viewModel)!!.balance.balance.token
         val l1Before = web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         val l2Before = layer2(coin.id)
         deposit(fragment, "1.5")
@@ -108,10 +120,22 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         val erc20 = ERC20.load(usdt.address, web3j(), Credentials.create(server.fundedPrivateKey!!), DefaultGasProvider())
         assertEquals(BigInteger.ZERO, erc20.allowance(server.fundedAddress, rollup).send())
         DepositTokenHandler(fragment).invoke(usdt)
-        idleUntil("the USDT form") { form(fragment)?.balance?.balance?.token == usdt }
+        // the token's balance and its own gas estimate (the load ends after both)
+        idleUntil("the USDT form") { form(fragment.viewModel)?.balance?.balance?.token == usdt && fragment.viewModel.isLoading.value == false }
         val l2Before = layer2(usdt.id)
         deposit(fragment, "25")
         assertTrue(erc20.allowance(server.fundedAddress, rollup).send() > BigInteger.ZERO)
         assertEquals(0, layer2(usdt.id).subtract(l2Before).compareTo(BigDecimal("25")))
+    }
+
+    @Test
+    fun aPaymentLinkDepositSendsItsAmountToItsAddressOnLayer2() {
+        val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+        val args = Bundle().apply { putParcelable("navi", CustomDepositParams(to, 0, BigDecimal("0.5"))) }
+        val fragment = open(DepositFragment::class, args) { form(it.viewModel) }
+        assertEquals("0.5", fragment.etAmount.text.toString())
+        confirm(fragment.depositButton, fragment.confirmView.findViewById(R.id.btn_confirm))
+        val onL2 = runBlocking { service.getAccountBalances("v3", 1, to.lowercase()).data!!.balances.tokens.firstOrNull { it.id == 0L } }
+        assertEquals(0, BigDecimal(onL2!!.amount).compareTo(BigDecimal("0.5")))
     }
 }

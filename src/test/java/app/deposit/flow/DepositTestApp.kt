@@ -3,6 +3,7 @@ package app.deposit.flow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.gas.popup.ApproveHelper
+import app.repository.DefaultTokenProviderFactory
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -28,9 +29,18 @@ class DepositTestApp : HostTestApp() {
     }
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, DepositFragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DepositNftComponent, DepositFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun inject(fragment: ClassicDepositFragment) {
             fragment.gasPromptHelper = approveHelper
+        }
+
+        override fun bindDepositFragment(fragment: DepositFragment) {
+            fragment.authPopupHelper = approveHelper
+        }
+
+        override fun bindDepositNft(depositNftFragment: DepositNftFragment) {
+            depositNftFragment.authPopupHelper = approveHelper
+            depositNftFragment.balanceInfo = DefaultTokenProviderFactory()
         }
 
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

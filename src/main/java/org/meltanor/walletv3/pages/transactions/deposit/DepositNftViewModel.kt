@@ -9,37 +9,38 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.chain.ChainInfo
-import app.wallet.core.chain.GasEstimator
-import app.wallet.core.data.gas.GasFee
-import app.wallet.core.error.MissingAccountError
+import app.chain.Chain as ChainInfo
+import app.chain.GasEstimator
+import app.token.GasPriceBundle as GasFee
+import app.errors.MissingAccountError
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.NftRepository
-import app.wallet.core.repository.StaticInfoRepository
+import app.repository.BalanceInfo as StaticInfoRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
-import app.wallet.core.repository.TransRecordRepository
+import app.repository.TransactionRepository as TransRecordRepository
 import app.transaction.component.TxComponentExecutor
-import app.wallet.core.transaction.TxRequest
-import app.wallet.core.ui.pages.deposit.AccountObserver
-import app.wallet.core.ui.pages.deposit.BalanceInputObserver
-import app.wallet.core.ui.pages.deposit.BalanceObserver
-import app.wallet.core.ui.pages.deposit.GasLimitInputObserver
-import app.wallet.core.ui.pages.deposit.GasLimitObserver
-import app.wallet.core.ui.pages.deposit.NftDepositInfo
-import app.wallet.core.ui.pages.deposit.NftDepositRequest
-import app.wallet.core.ui.pages.deposit.NftMetaObserver
-import app.deposit.flow.ResultPostObserver
-import app.wallet.core.ui.pages.deposit.TokenBalanceObserver
-import app.wallet.core.ui.pages.util.debounce
-import app.wallet.core.ui.pages.util.getOrNull
-import app.wallet.core.ui.pages.util.tickerFlow
-import app.wallet.core.ui.pages.util.toResult
-import app.wallet.core.util.merge
-import app.wallet.core.util.result.Result
-import app.wallet.core.util.result.Result2
+import app.transaction.component.TxComponentDepositNft as TxRequest
+import app.deposit.flow.InitialLoadObserver as AccountObserver
+import app.deposit.flow.ResultPostObserver as BalanceInputObserver
+import app.deposit.flow.NftMetaObserver as BalanceObserver
+import app.deposit.flow.StateForwarder as GasLimitObserver
+import app.deposit.flow.BigIntegerForwarder as GasLimitInputObserver
+import app.deposit.flow.DepositNftConfirmData as NftDepositInfo
+import app.deposit.flow.DepositNftMetaData as NftDepositRequest
+import app.deposit.flow.TokenIdObserver
+import app.deposit.flow.ContractAddressObserver
+import app.deposit.flow.NftResultObserver as TokenBalanceObserver
+import app.ui.liquidity.debounce
+import app.ui.liquidity.valueOrNull as getOrNull
+import app.ui.liquidity.tickerFlow
+import app.ui.liquidity.toResult
+import app.channel.utils.AccountPagePair
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.runBlocking
 import org.web3j.tx.gas.StaticEIP1559GasProvider
 import org.meltanor.walletv3.R
@@ -67,7 +68,7 @@ class DepositNftViewModel(
      * Blocks the constructing thread until the current account is read; a null account later makes
      * confirmDataResult fail and makes the chain id fall back to ChainInfo.DEFAULT.
      */
-    val account: Account? = runBlocking { accountRepo.currentAccount() }
+    val account: Account? = runBlocking { accountRepo.getCurrentAccount() }
 
     val _nftTokenId = MutableLiveData<String>()
     val _contractAddress = MutableLiveData<String>()
@@ -83,7 +84,7 @@ class DepositNftViewModel(
                 _nftTokenId.debounce(
                     refreshIntervalMs, viewModelScope
                 ),
-                NftMetaObserver(this@DepositNftViewModel, this)
+                TokenIdObserver(this@DepositNftViewModel, this)
             )
             // Contract address edits feed the same mediator with the same 2 s debounce, so either
             // field can refresh the result.
@@ -91,7 +92,7 @@ class DepositNftViewModel(
                 _contractAddress.debounce(
                     refreshIntervalMs, viewModelScope
                 ),
-                ResultPostObserver(this@DepositNftViewModel, this)
+                ContractAddressObserver(this@DepositNftViewModel, this)
             )
         }
 
@@ -124,14 +125,14 @@ class DepositNftViewModel(
         addSource(_gasLimitInput, GasLimitInputObserver(this))
     }
 
-    val gasProviderResult: LiveData<Result2<StaticEIP1559GasProvider?>> = merge(balanceState, gasCostState).map {
+    val gasProviderResult: LiveData<Result2<StaticEIP1559GasProvider?>> = LiveDataCombineKt.combine2(balanceState, gasCostState).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
             is Result2.Success -> {
-                val pair = it.value
-                val fee = pair.first
-                val gasLimit = pair.second
+                val pair: AccountPagePair<*, *> = it.data
+                val fee = pair.first as GasFee
+                val gasLimit = pair.second as BigInteger?
                 // With no gas limit yet the result is an empty Success, not a failure, so the
                 // confirm step simply stays unavailable.
                 if (gasLimit == null) {
@@ -140,7 +141,7 @@ class DepositNftViewModel(
                     // The fee caps from the balance source and the chosen limit are fixed here;
                     // the provider does not re-estimate later.
                     val provider = StaticEIP1559GasProvider(
-                        account?.chainId ?: ChainInfo.DEFAULT.chainId,
+                        account?.chainId ?: ChainInfo.defaultChain.chainId,
                         fee.maxFeePerGas,
                         fee.maxPriorityFeePerGas,
                         gasLimit
@@ -151,7 +152,7 @@ class DepositNftViewModel(
         }
     }
 
-    val confirmDataResult: LiveData<Result2<NftDepositRequest?>> = merge(nftMetaResult, gasProviderResult).map {
+    val confirmDataResult: LiveData<Result2<NftDepositRequest?>> = LiveDataCombineKt.combine2(nftMetaResult, gasProviderResult).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
@@ -160,9 +161,9 @@ class DepositNftViewModel(
                 if (null == value) {
                     Result2.Failure(IllegalStateException(MissingAccountError()))
                 } else {
-                    val pair = it.value
-                    val nftMeta = pair.first
-                    val gasProvider = pair.second
+                    val pair: AccountPagePair<*, *> = it.data
+                    val nftMeta = pair.first as NftMetaInfo?
+                    val gasProvider = pair.second as StaticEIP1559GasProvider?
                     // Missing metadata or gas provider means the form is incomplete, so this is an
                     // empty Success rather than an error.
                     if (null == nftMeta || null == gasProvider) {
@@ -192,18 +193,18 @@ class DepositNftViewModel(
 
     suspend fun createConfirmData(meta: NftDepositRequest): Result<NftDepositInfo> {
         val chain = meta.account.chain
-        val token = staticInfoRepo.staticInfo.tokenFor(meta.account.chainId)
-        val balance = assetRepo.balanceOf(token)
+        val token = staticInfoRepo.create().getNativeToken(meta.account.chainId)
+        val balance = assetRepo.syncAccounts(token)
         // Only a settled balance is accepted; Loading is turned into a failure because this
         // suspend call cannot wait on LiveData.
         if (balance !is Result2.Success) {
             return if (balance is Result2.Failure) {
-                Result.Failure(balance.value)
+                Result.Failure(balance.exception)
             } else {
                 Result.Failure(IllegalStateException("loading is not support here."))
             }
         }
-        val owner = nftRepo.ownerOf(
+        val owner = nftRepo.getTokenUri(
             chain,
             meta.nftMeta.contractAddress,
             meta.nftMeta.tokenId
@@ -218,10 +219,10 @@ class DepositNftViewModel(
         if (!meta.account.address.equals(owner.getOrNull(), true)) {
             return Result.Failure(IllegalArgumentException(context.getString(R.string.you_are_not_owner_of_this_nft)))
         }
-        val value = balance.value
+        val value = balance.data as TokenBalance
         // Worst-case fee in the smallest unit, e.g. gasPrice 20 000 000 000 × gasLimit 200 000 = 4
         // 000 000 000 000 000.
-        val fee = meta.gasProvider.gasPrice * meta.gasProvider.gasLimit
+        val fee = meta.gasProvider.gasPrice.multiply(meta.gasProvider.gasLimit)
         if (value.amount < fee) {
             // chains whose gas is paid in BNB
             val gasHint = when (chain.ordinal) {
@@ -230,7 +231,7 @@ class DepositNftViewModel(
             }
             return Result.Failure(IllegalArgumentException(context.getString(gasHint)))
         }
-        val tokenWithPrice = tokenRepo.priceOf(
+        val tokenWithPrice = tokenRepo.getTokenValue(
             meta.account.chainId,
             token.id
         ).toResult()
@@ -238,16 +239,16 @@ class DepositNftViewModel(
             return tokenWithPrice
         }
         // The cast holds because the Failure case returned above.
-        val value1 = (tokenWithPrice as Result.Success).value
+        val value1 = (tokenWithPrice as Result.ResultSuccess).data
         // Fee in whole tokens times unit price, e.g. 0.004 × 2000 = 8 USD.
-        val usd = value1.priceDecimal * token.intoDecimal(fee)
+        val usd = value1.multiply(token.intoDecimal(fee))
         val withdrawRequest = TxRequest(
             meta.account,
             meta.nftMeta.contractAddress,
             meta.nftMeta.tokenId,
             meta.gasProvider
         )
-        return Result.Success(
+        return Result.ResultSuccess(
             NftDepositInfo(
                 meta,
                 withdrawRequest,
@@ -263,16 +264,16 @@ class DepositNftViewModel(
 
     suspend fun deposit(binding: TxRequest): Result<String> {
         // A record is written only on success, so failed submissions leave no local history entry.
-        val result = wallet.createGasEstimate(binding)
-        if (result is Result.Success) {
+        val result = wallet.depositNft(binding)
+        if (result is Result.ResultSuccess) {
             transRecordRepo.insert(
                 L1NftTransRecord(
                     binding.account.chainId,
                     binding.account.address,
-                    binding.erc721Contract,
+                    binding.contractAddress,
                     binding.tokenId,
                     1,
-                    result.value,
+                    result.data,
                     System.currentTimeMillis()
                 )
             )
