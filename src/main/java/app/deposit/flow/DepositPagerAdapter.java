@@ -6,8 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  * Exactly two pages: position 0 is the eco deposit and position 1 is the classic deposit.
  */
 public final class DepositPagerAdapter extends FragmentStateAdapter {
-    public final DepositTabsFragment host;
-    public DepositPagerAdapter(DepositTabsFragment host) {
+    public final DepositContainerFragment host;
+    public DepositPagerAdapter(DepositContainerFragment host) {
         super(host);
         this.host = host;
     }
@@ -21,9 +21,9 @@ public final class DepositPagerAdapter extends FragmentStateAdapter {
     public q.p.b.m_2 createFragment(int position) {
         // Any position outside 0 and 1 falls back to the eco page.
         return position == 0
-                ? (EcoDepositFragment) host.ecoFactoryLazy.getValue()
+                ? (EcoDepositFragment) host.getEcoFragment()
                 : position == 1
-                ? (ClassicDepositFragment) host.classicFactoryLazy.getValue()
-                : (EcoDepositFragment) host.ecoFactoryLazy.getValue();
+                ? (ClassicDepositFragment) host.getClassicFragment()
+                : (EcoDepositFragment) host.getEcoFragment();
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 public final class FinishActivityClickListener implements View.OnClickListener {
 
-    public final DepositTabsFragment fragment;
+    public final DepositContainerFragment fragment;
 
     @Override
     public final void onClick(View it) {
         q.p.b.m_2 fragment = this.fragment;
-        int INITIAL_FLAG = DepositTabsFragment.INITIAL_FLAG;
+        int INITIAL_FLAG = DepositContainerFragment.INITIAL_FLAG;
         d.b0.c.l.e(fragment, "this$0");
         // Finishes the host activity itself, so every fragment in it closes, not just this one.
         fragment.D0().finish();
     }
 
-    public FinishActivityClickListener(DepositTabsFragment fragment) {
+    public FinishActivityClickListener(DepositContainerFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -11,7 +11,7 @@ public final class IgnoreLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        int INITIAL_FLAG = DepositTabsFragment.INITIAL_FLAG;
+        int INITIAL_FLAG = DepositContainerFragment.INITIAL_FLAG;
         return true;
     }
 }

@@ -1,8 +1,8 @@
 package app.deposit.flow;
 
 /**
- * Implementations are handed the CustomDepositFragment they work with through attachTo.
+ * Implementations are handed the DepositFragment they work with through attachTo.
  */
 public interface PopupCallback {
-    void attachTo(CustomDepositFragment fragment);
+    void attachTo(DepositFragment fragment);
 }
