@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.gas.popup.AccountPickerDialog
 import app.ui.SpacingItemDecoration
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.settings.AccountManagementViewModel
@@ -19,11 +20,10 @@ class AccountManagementFragment : HiltFragmentBaseB() {
      * The picker is created on first use because requireActivity() throws before the fragment is
      * attached.
      */
-    // The account picker (app.gas.popup.AccountPickerDialog, assets area) is not in the build yet;
-    // see the README.
-    // private val accountPicker by lazy {
-    //     AccountPickerDialog(requireActivity(), AccountSelectionHandler(this@AccountManagementFragment))
-    // }
+    @JvmField
+    val accountPicker = lazy {
+        AccountPickerDialog(requireActivity(), AccountSelectionHandler(this@AccountManagementFragment))
+    }
 
     /**
      * Created on first use, not at construction, since the adapter needs the attached activity.
@@ -44,7 +44,7 @@ class AccountManagementFragment : HiltFragmentBaseB() {
         accountsList = view.findViewById(R.id.rv_accounts)
 
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@AccountManagementFragment))
-        // addButton.setOnClickListener(AddClickListener(this@AccountManagementFragment))
+        addButton.setOnClickListener(AddClickListener(this@AccountManagementFragment))
 
         accountsList.apply {
             layoutManager = LinearLayoutManager(requireActivity())

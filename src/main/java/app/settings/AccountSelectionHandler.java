@@ -2,10 +2,14 @@ package app.settings;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Hides the mask that AddClickListener shows before opening the account picker.
  */
-public final class AccountSelectionHandler extends d.b0.c.m_2 implements d.b0.b.a {
+public final class AccountSelectionHandler extends Lambda<Unit> implements Function0<Unit> {
     public final AccountManagementFragment this$0;
 
     public AccountSelectionHandler(AccountManagementFragment accountManagementFragment) {
@@ -14,12 +18,12 @@ public final class AccountSelectionHandler extends d.b0.c.m_2 implements d.b0.b.
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         View view = this.this$0.maskView;
         if (view != null) {
             // INVISIBLE (4) hides the mask but keeps its layout space.
             view.setVisibility(4);
-            return d.v_2.a;
+            return Unit.INSTANCE;
         }
         d.b0.c.l.l("vMask");
         throw null;

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.gas.popup.AccountPickerDialog;
 import app.gas.popup.BaseSelectPopup;
 
@@ -21,7 +23,7 @@ public final class AddClickListener implements View.OnClickListener {
         AccountManagementFragment accountManagementFragment = this.fragment;
         AccountManagementFragment.Companion companion = AccountManagementFragment.Companion;
         d.b0.c.l.e(accountManagementFragment, "this$0");
-        View view2 = accountManagementFragment.rootView;
+        View view2 = accountManagementFragment.getRootView();
         if (view2 != null) {
             View view3 = accountManagementFragment.maskView;
             if (view3 == null) {
@@ -32,7 +34,7 @@ public final class AddClickListener implements View.OnClickListener {
             // INVISIBLE.
             view3.setVisibility(0);
             BaseSelectPopup baseSelectPopup = (AccountPickerDialog) accountManagementFragment.accountPicker.getValue();
-            q.p.b.r_2 activity = accountManagementFragment.D0();
+            FragmentActivity activity = accountManagementFragment.requireActivity();
             d.b0.c.l.d(activity, "requireActivity()");
             baseSelectPopup.show(activity, view2);
         }

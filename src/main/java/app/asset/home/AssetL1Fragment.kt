@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channel.utils.UrlLauncher
 import app.repository.AccountRepository
 import app.transfer.ui.TransferL1Fragment
-// AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
-// import app.gas.popup.AccountPickerDialog
+import app.gas.popup.AccountPickerDialog
+import app.ui.account.ReceivePaymentFragment
 import app.channel.utils.result.StateHolder
 import app.upgrade.dialog.animation.FadeAnimation
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -56,26 +56,23 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
      * Created lazily because requireActivity() throws before the fragment is attached; the first
      * access must happen after attachment.
      */
-    // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
-    // private val guideHelper by lazy {
-        // AccountPickerDialog(
-            // requireActivity(),
-            // HideMaskActionL1(this)
-        // )
-    // }
+    val guideHelper by lazy {
+        AccountPickerDialog(
+            requireActivity(),
+            HideMaskActionL1(this)
+        )
+    }
 
-    // private val tooltipHelper by lazy {
-        // AccountPickerDialog(
-            // requireActivity(),
-            // HideMaskActionL1B(this)
-        // )
-    // }
+    val tooltipHelper by lazy {
+        AccountPickerDialog(
+            requireActivity(),
+            HideMaskActionL1B(this)
+        )
+    }
 
-    // The scan contract, QRScanContract(this), opens QRScanActivity (pages/utils, issue 7), not in
-    // the build yet.
-    // private val scanContract by lazy {
-    //     QRScanContract(this)
-    // }
+    private val scanContract by lazy {
+        QRScanContract(this)
+    }
 
     /**
      * Lazy for the same reason: the adapter needs the activity, and it is first touched in
@@ -93,15 +90,17 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
         val anchorView = rootView
         // Shows the mask and the guide popup only once the anchor view exists
         if (anchorView != null) {
-            // AccountPickerDialog extends BaseSelectPopup (app/gas/popup, issue 5), not in the build yet:
-            // maskView.visibility = View.VISIBLE
-            // guideHelper.show(requireActivity(), anchorView)
+            maskView.visibility = View.VISIBLE
+
+            guideHelper.show(requireActivity(), anchorView)
         }
     }
 
-    // Opens ReceivePaymentFragment (app/ui/account, issue 7), not in the build yet:
-    // ReceivePaymentFragment.launch(requireActivity(), account)
     val onAccountDetail: (Account) -> Unit = { account ->
+        ReceivePaymentFragment.launch(
+            requireActivity(),
+            account
+        )
     }
 
     val onAccountManage: (Account) -> Unit = {
@@ -122,7 +121,7 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
         // The launcher is registered in onCreate because result launchers must be registered
         // before the fragment reaches STARTED; registering later in onViewCreated on a re-created
         // view would throw.
-        // scanLauncher = registerForActivityResult(scanContract, ScanResultCallback(this))
+        scanLauncher = registerForActivityResult(scanContract, ScanResultCallback(this))
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -150,10 +149,8 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
 
         settingsButton.setOnClickListener(AssetHideClickListener(this))
 
-        // The add entry opens AddTokenFragment (app/settings, issue 7) and the scan entry
-        // QRScanActivity (pages/utils, issue 7), neither in the build yet:
-        // addButton.setOnClickListener(AssetJobClickListener(this))
-        // scanButton.setOnClickListener(ScanClickListener(this))
+        addButton.setOnClickListener(AssetJobClickListener(this))
+        scanButton.setOnClickListener(ScanClickListener(this))
 
         // Observers are bound to viewLifecycleOwner, not the fragment, so they detach when the
         // view is destroyed and are not stacked again on each onViewCreated while the view model

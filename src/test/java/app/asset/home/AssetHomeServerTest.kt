@@ -30,6 +30,7 @@ import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
+import org.meltanor.walletv3.pages.utils.QRScanActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -164,6 +165,23 @@ class AssetHomeServerTest : ServerTestBase() {
         // the pull-to-refresh listener the screen sets
         AssetRefreshListener(screen).onRefresh(screen.refreshLayout)
         await({ rows(screen.assetList) }) { it["ETH"]?.first == left.setScale(6, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() }
+    }
+
+    @Test
+    fun scanEntryOpensTheL1TransferToTheScannedAddress() {
+        val screen = open(AssetL1Fragment::class)
+        screen.accountRepo = accountRepo
+        screen.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        val activity = shadowOf(screen.requireActivity())
+        val scan = activity.nextStartedActivityForResult
+        assertEquals(QRScanActivity::class.java.name, scan.intent.component!!.className)
+
+        // spaces and tabs in the scanned text are dropped, the address must carry its checksum
+        val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+        activity.receiveResult(scan.intent, Activity.RESULT_OK, android.content.Intent().putExtra("SCAN_RESULT", " ${to.substring(0, 8)}\t${to.substring(8)}"))
+        val transfer = await({ activity.nextStartedActivity }) { it != null }
+        assertEquals(TransferL1Fragment::class.java.name, transfer.getStringExtra("fragment_cls"))
+        assertEquals(to, transfer.getBundleExtra("fragment_args")!!.getString("to_address"))
     }
 
     @Test
