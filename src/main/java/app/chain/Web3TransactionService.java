@@ -37,7 +37,7 @@ public final class Web3TransactionService implements Web3ServiceRepository
   private static final String ETH_TOKEN = "0x0000000000000000000000000000000000000000";
 
   public final Map<Chain,Web3j> web3jByChain = new LinkedHashMap<>();
-  public final Map<String,ERC20> erc20ByKey = new LinkedHashMap<>();
+  public final Map<String,ERC20> erc20ByKey = new java.util.concurrent.ConcurrentHashMap<>();
 
   @Override
   public Result2<String> sendContractCall(
