@@ -179,7 +179,8 @@ class AssetHomeServerTest : ServerTestBase() {
         // spaces and tabs in the scanned text are dropped, the address must carry its checksum
         val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
         activity.receiveResult(scan.intent, Activity.RESULT_OK, android.content.Intent().putExtra("SCAN_RESULT", " ${to.substring(0, 8)}\t${to.substring(8)}"))
-        val transfer = await({ activity.nextStartedActivity }) { it != null }
+        // the scan screen was started too: wait for the container the transfer opens in
+        val transfer = await({ activity.nextStartedActivity }) { it?.getStringExtra("fragment_cls") != null }
         assertEquals(TransferL1Fragment::class.java.name, transfer.getStringExtra("fragment_cls"))
         assertEquals(to, transfer.getBundleExtra("fragment_args")!!.getString("to_address"))
     }
