@@ -192,6 +192,18 @@ class Layer2Api(private val l: ChainLedger) {
                         json.str("profile"), json.str("homepage"))
                     JsonPrimitive(true)
                 }
+                "POST" to "nft/collection" -> {
+                    val creator = json.str("creator").lowercase()
+                    val name = json.str("name")
+                    if (personalSigner("Create collection\nAddress: $creator\nName: $name", json.str("signature")) != creator) {
+                        fail(BAD_SIGNATURE, "signature is not the creator's")
+                    }
+                    val c = Collection((l.collections.maxOfOrNull { it.id } ?: 0) + 1, java.util.UUID.randomUUID().toString(),
+                        creator, name, json.opt("logo_image"), json.opt("description"), json.opt("banner"),
+                        json["links"] as? JsonArray ?: JsonArray(emptyList()), json.str("signature"), now())
+                    l.collections += c
+                    JsonPrimitive(c.uuid)
+                }
                 "PUT" to "nft/collection" -> {
                     val c = ownCollection(json, "Update collection\nAddress: %s\nName: ${json.str("name")}")
                     c.name = json.str("name")
@@ -335,6 +347,7 @@ class Layer2Api(private val l: ChainLedger) {
             null, "", "time" -> "created_at"
             "price" -> if (items.firstOrNull()?.containsKey("approved_token_value") == true) "approved_token_value" else "price"
             "star", "hot" -> if (items.firstOrNull()?.containsKey("nft_star") == true) "nft_star" else "star"
+            "count" -> "nft_count"
             else -> by
         }
         val sorted = items.sortedBy { it.opt(key)?.toBigDecimalOrNull() ?: BigDecimal.ZERO }

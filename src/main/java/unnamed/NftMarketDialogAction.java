@@ -18,7 +18,7 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * One Function1 whose action is chosen by kind 0 to 3. owner must be an NFTGalleryMarketFragment
  * and the argument an L2NFTMarketWrapperWithAccount, or the casts throw ClassCastException.
  */
-public final class NftMarketDialogAction extends Lambda implements Function1 {
+public final class NftMarketDialogAction extends Lambda<Unit> implements Function1<L2NFTMarketWrapperWithAccount, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -29,47 +29,47 @@ public final class NftMarketDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(L2NFTMarketWrapperWithAccount obj) {
         // Any kind outside 0..3 reaches throw null, which raises NullPointerException.
         switch (this.kind) {
             case 0: {
                 // Kind 0 only passes the item to the view model's selectItem.
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 int marker = NFTGalleryMarketFragment.MARKER;
-                ((NFTGalleryMarketFragment) this.owner).getViewModel().selectItem(item);
+                ((NFTGalleryMarketFragment) this.owner).getViewModel().toggleLike(item);
                 return Unit.INSTANCE;
             }
             case 1: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 1 casts the lazy's value to BuyNftDialog. A lazy holding another type fails
                 // here.
                 BuyNftDialog buyNftDialog = (BuyNftDialog) ((NFTGalleryMarketFragment) this.owner).listViewModelLazy.getValue();
                 FragmentManager fragmentManager = ((NFTGalleryMarketFragment) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 // Shown on the child fragment manager, so the dialog is tied to the owner
                 // fragment.
-                buyNftDialog.show(fragmentManager, item);
+                buyNftDialog.showWithWrapper(fragmentManager, item);
                 return Unit.INSTANCE;
             }
             case 2: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 2 shows SwapFeeFragment for the item the same way.
                 SwapFeeFragment swapFeeFragment = (SwapFeeFragment) ((NFTGalleryMarketFragment) this.owner).tokenViewModelLazy.getValue();
                 FragmentManager fragmentManager = ((NFTGalleryMarketFragment) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 swapFeeFragment.show(fragmentManager, item);
                 return Unit.INSTANCE;
             }
             case 3: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 3 opens CancelListNftDialog2 through showDialog, not show.
                 CancelListNftDialog2 cancelListNftDialog2 = (CancelListNftDialog2) ((NFTGalleryMarketFragment) this.owner).collectionViewModelLazy.getValue();
                 FragmentManager fragmentManager = ((NFTGalleryMarketFragment) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 cancelListNftDialog2.showDialog(fragmentManager, item);
                 return Unit.INSTANCE;
             }

@@ -19,6 +19,6 @@ public final class FilterCloseClick implements View.OnClickListener {
     public final void onClick(View view) {
         NftFilterPopup2 filter = this.filter;
         Intrinsics.checkNotNullParameter(filter, "this$0");
-        filter.popupWindow.dismiss();
+        filter.window.dismiss();
     }
 }

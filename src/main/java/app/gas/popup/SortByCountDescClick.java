@@ -19,6 +19,6 @@ public final class SortByCountDescClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 12 keeps the current third and fourth values and switches sorting to "count",
         // "desc". The new filter is stored before it is applied.
-        filter.applyFilter(filter.currentFilter = AllCollectionFilter.copy$default(filter.currentFilter, "count", "desc", 0, null, 12));
+        filter.updateSelection(filter.filter = AllCollectionFilter.copy$default(filter.filter, "count", "desc", 0, null, 12));
     }
 }

@@ -19,6 +19,6 @@ public final class SortByStarAscClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 12 sets bits 3 and 4, so the third and fourth values stay as they are. Only the
         // sort becomes "star", "asc".
-        filter.applyFilter(filter.currentFilter = AllCollectionFilter.copy$default(filter.currentFilter, "star", "asc", 0, null, 12));
+        filter.updateSelection(filter.filter = AllCollectionFilter.copy$default(filter.filter, "star", "asc", 0, null, 12));
     }
 }

@@ -19,6 +19,6 @@ public final class SortByStarDescClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 12 keeps the current third and fourth values, and sorting becomes "star", "desc".
         // The filter is stored before it is applied.
-        filter.applyFilter(filter.currentFilter = AllCollectionFilter.copy$default(filter.currentFilter, "star", "desc", 0, null, 12));
+        filter.updateSelection(filter.filter = AllCollectionFilter.copy$default(filter.filter, "star", "desc", 0, null, 12));
     }
 }

@@ -19,6 +19,6 @@ public final class SortByTimeAscClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 12 keeps the current third and fourth values, and only the sort becomes "time",
         // "asc". The result is stored, then applied.
-        filter.applyFilter(filter.currentFilter = AllCollectionFilter.copy$default(filter.currentFilter, "time", "asc", 0, null, 12));
+        filter.updateSelection(filter.filter = AllCollectionFilter.copy$default(filter.filter, "time", "asc", 0, null, 12));
     }
 }

@@ -19,6 +19,6 @@ public final class SortDefaultClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 11 sets bits 1, 2 and 4, so the sort field, order and fourth value stay as they
         // are. Only the third becomes 1.
-        filter.applyFilter(filter.currentFilter = AllCollectionFilter.copy$default(filter.currentFilter, null, null, 1, null, 11));
+        filter.updateSelection(filter.filter = AllCollectionFilter.copy$default(filter.filter, null, null, 1, null, 11));
     }
 }

@@ -19,6 +19,6 @@ public final class SortResetClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "this$0");
         // Mask 15 makes all four constructor arguments take their defaults, so the values passed
         // here are ignored.
-        filter.applyFilter(filter.currentFilter = new AllCollectionFilter(null, null, 0, null, 15));
+        filter.updateSelection(filter.filter = new AllCollectionFilter(null, null, 0, null, 15));
     }
 }

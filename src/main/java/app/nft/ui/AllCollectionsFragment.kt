@@ -17,7 +17,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel
 
-class AllCollectionsFragment : HiltListFragment() {
+class AllCollectionsFragment : HiltListFragment<NFTCollection, NFTCollection, NFTAllCollectionsViewModel>() {
     override val viewModel: NFTAllCollectionsViewModel by viewModels()
     /**
      * Built lazily because requireActivity only works once the fragment is attached.
@@ -30,17 +30,18 @@ class AllCollectionsFragment : HiltListFragment() {
      * Created on first use, since the popup needs the host activity, which requireActivity throws
      * without.
      */
-    private val filterPopup: NftFilterPopup2 by lazy {
+    @JvmField
+    val filterPopupLazy: Lazy<NftFilterPopup2> = lazy {
         NftFilterPopup2(requireActivity(), FilterSelectedLambda(this), HideMaskAction4(this))
     }
 
-    override val layoutRes = R.layout.fragment_nft_all_collections
-    var tabSelector: TabSelector? = null
+    override fun getLayoutRes() = R.layout.fragment_nft_all_collections
+    lateinit var tabSelector: TabSelector
     private lateinit var tvRecommend: TextView
     private lateinit var tvMarket: TextView
     private lateinit var etSearch: EditText
     private lateinit var btnFilter: Button
-    private lateinit var vMask: View
+    lateinit var vMask: View
     /**
      * The lateinit views are assigned first, because touching any of them before assignment
      * throws.
@@ -94,6 +95,6 @@ class AllCollectionsFragment : HiltListFragment() {
 
 
     companion object {
-        const val DEFAULT_PAGE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -21,8 +21,8 @@ public final /* synthetic */ class BackClickListener implements View.OnClickList
                     int i = NftContainerFragment.DEFAULT_TAB;
                     d.b0.c.l.e(NFTContainerFragment, "this$0");
                     LauncherNavigator launcherNavigator = null;
-                    if (NFTContainerFragment.D0() instanceof LauncherNavigator) {
-                        launcherNavigator = (LauncherNavigator) NFTContainerFragment.D0();
+                    if (NFTContainerFragment.requireActivity() instanceof LauncherNavigator) {
+                        launcherNavigator = (LauncherNavigator) NFTContainerFragment.requireActivity();
                     }
                     if (launcherNavigator != null) {
                         launcherNavigator.goBack();

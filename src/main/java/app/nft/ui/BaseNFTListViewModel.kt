@@ -6,13 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.callback.WalletService
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.log.Logger
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.resultOrThrow
 import app.errors.ServerException
 import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.tabs.EventEmitter
 import app.tabs.EventRegister
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.data.nft.NFTStarUpdateData
@@ -27,9 +30,9 @@ import org.meltanor.walletv3.network.data.PagingData
  * onCleared.
  */
 abstract class BaseNFTListViewModel(
-    protected val accountRepo: AccountRepository,
-    protected val nftRepo: NftRepository,
-    protected val service: WalletService,
+    val accountRepo: AccountRepository,
+    val nftRepo: NftRepository,
+    val service: WalletService,
     protected val emitter: EventEmitter,
     eventRegister: EventRegister
 ) : ViewModel() {
@@ -57,8 +60,8 @@ abstract class BaseNFTListViewModel(
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing
 
-    private val itemsState = MutableLiveData<Resource.Result2<List<L2NFTMarketWrapperWithAccount>>>()
-    val items: LiveData<Resource.Result2<List<L2NFTMarketWrapperWithAccount>>>
+    val itemsState = MutableLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>()
+    val items: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>
         get() = itemsState
     protected val pageSize = 30
 
@@ -96,41 +99,31 @@ abstract class BaseNFTListViewModel(
         }
         // A shown Success list stays visible during a refresh. Only an empty, failed or
         // already-loading state switches to Loading.
-        if (items.value == null || items.value is Resource.Result2.Failure || items.value is Resource.Result2.Loading) {
-            itemsState.value = Resource.Result2.Loading
+        if (items.value == null || items.value is Result2.Failure || items.value is Result2.Loading) {
+            itemsState.value = Result2.Loading
         }
         val account = accountRepo.getCurrentAccount()
         try {
             val result = fetchItems(pagination)
             initialLoading.value = false
             // dataOrThrow throws for a Failure result, which lands in the catch below.
-            val nextPagination = result.dataOrThrow().pagination
-            val rawData = result.dataOrThrow().data
-            // The loaded page is processed on IO, off the main thread.
-            viewModelScope.launch(context = Dispatchers.IO) {
-                val logData = NftListLoadData(
-                    viewModel =  this@BaseNFTListViewModel,
-                    account = account,
-                    rawData = rawData,
-                    pagination = nextPagination,
-                    previousPagination = pagination,
-                    previousData = itemsData
-                )
-                logData.launch()
-            }
+            val nextPagination = result.resultOrThrow().pagination
+            val rawData = result.resultOrThrow().data
+            // The page's media and prices are loaded before the list is posted.
+            loadNftListData(account, rawData, nextPagination, pagination, itemsData)
         } catch (error: Throwable) {
-            error.logAndWarn()
+            Logger.warn(error)
             initialLoading.value = false
             // Clearing pagination makes the next load start from offset 0. Resetting loading lets
             // a later refresh run.
             this@BaseNFTListViewModel.pagination = null
-            itemsState.value = Resource.Result2.Failure(error)
+            itemsState.value = Result2.Failure(error)
             refreshing.value = false
             loading = false
         }
     }
 
-    suspend fun fetchItems(pagination: Pagination?): Resource.Result<PagingData<NftL2Info>> {
+    suspend fun fetchItems(pagination: Pagination?): Result<PagingData<NftL2Info>> {
         return try{
             // the next page begins right after the previous one
             val start = (pagination?.start ?: 0) + (pagination?.limit ?: 0)
@@ -138,14 +131,16 @@ abstract class BaseNFTListViewModel(
 
             val response = requestPage(start, limit)
             // A response marked successful but with null data still counts as an error.
-            if (!response.success || response.data == null) {
+            val data = response.data
+            if (!response.success || data == null) {
                 throw ServerException(response.error)
             } else {
-                Resource.Result.ResultSuccess(response.data)
+                Result.ResultSuccess(data)
             }
         } catch(error: Throwable) {
             // Errors are returned as a wrapped result, not thrown.
-            error.logAndWrapError()
+            Logger.warn(error)
+            Result.Failure(error)
         }
     }
 
@@ -180,7 +175,7 @@ abstract class BaseNFTListViewModel(
         }
         // The list updates before the server call. A server failure is only logged and the local
         // change is not reverted.
-        itemsState.value = Resource.Result2.Success(displayList)
+        itemsState.value = Result2.Success(displayList)
         changed?.let {
             viewModelScope.launch {
                 try {
@@ -195,7 +190,7 @@ abstract class BaseNFTListViewModel(
                         )
                     )
                 } catch (error: Throwable) {
-                    error.logAndWarn()
+                    Logger.warn(error)
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class CollectionAdapter extends BaseItemAdapter<NFTCollection>
      * owner is handed to every holder this adapter creates; holders use it for image requests, the
      * logo size and clicks.
      */
-    public CollectionAdapter(AllCollectionsFragment owner, q.p.b.r_2 activity)
+    public CollectionAdapter(AllCollectionsFragment owner, androidx.fragment.app.FragmentActivity activity)
     {
         super(activity);
         this.owner = owner;

@@ -9,14 +9,14 @@ import org.meltanor.walletv3.R;
  * Kind 0 finds iv_logo and kind 1 finds iv_recommend; any other kind makes b() throw
  * NullPointerException.
  */
-public final class CollectionImageLookup extends d.b0.c.m_2 implements d.b0.b.a
+public final class CollectionImageLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
 
     public final int kind;
     public final Object view;
 
     @Override
-    public final Object b()
+    public final Object invoke()
     {
         int i = kind;
         if(i != 0) {

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
  * Loading and Failure results pass straight into the mediator. A Success result starts a
  * RecommendTrendListJob instead.
  */
-public final class CollectionListLoader implements Observer {
+public final class CollectionListLoader implements Observer<Object> {
     public final MediatorLiveData liveData;
     public final NFTRecommendViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class CollectionListLoader implements Observer {
             // The Success data is an AccountPagePair whose first is the Account and whose second
             // is the NFTHomePageData. The job also receives the mediator itself.
             AccountPagePair accountPagePair = (AccountPagePair) ((Result2.Success) result2).data;
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTRecommendViewModel), m.a.q0.b, 0, new RecommendTrendListJob(nFTRecommendViewModel, (NFTHomePageData) accountPagePair.second, mediatorLiveData, (Account) accountPagePair.first, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTRecommendViewModel), m.a.q0.b, 0, new RecommendTrendListJob(nFTRecommendViewModel, (NFTHomePageData) accountPagePair.second, mediatorLiveData, (Account) accountPagePair.first), 2, null);
         }
     }
 }

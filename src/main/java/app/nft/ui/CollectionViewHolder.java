@@ -9,34 +9,32 @@ import org.meltanor.walletv3.data.nft.NFTCollection;
 
 import app.ui.BaseItemHolder;
 
-import r.b.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-public final class CollectionViewHolder extends BaseItemHolder
+import kotlin.Lazy;
+
+public final class CollectionViewHolder extends BaseItemHolder<NFTCollection>
 {
 
     public final AllCollectionsFragment owner;
     public final View contentView;
-    public final d.g logoView;
-    public final d.g nameView;
-    public final d.g recommendView;
-    public final d.g descView;
+    public final Lazy logoView;
+    public final Lazy nameView;
+    public final Lazy recommendView;
+    public final Lazy descView;
     public final int logoSize;
 
     @Override
-    public void bind(int position, Object collection, View view)
+    public void bind(int position, NFTCollection collection, View view)
     {
-        collection = (NFTCollection)collection;
         d.b0.c.l.e(collection, "item");
         d.b0.c.l.e(view, "view");
-        r.b.a.q.a requester = b_2.f(owner).r(((NFTCollection) (collection)).getLogoImage());
-        r.b.a.m.r_2[] transformations = new r.b.a.m.r_2[2];
-        transformations[0] = new r.b.a.m.v.c.i();
-        transformations[1] = new r.b.a.m.v.c.z_2(logoSize);
-        r.b.a.h request = (r.b.a.h)((r.b.a.h)requester.y(transformations))
-            .n(R.drawable.ic_nft_default);
         Object obj = logoView.getValue();
-        d.b0.c.l.d(obj, "<get-ivLogo>(...)");
-        request.I((ImageView)obj);
+        Glide.with(owner).load(((NFTCollection) (collection)).getLogoImage())
+            .transform(new CenterCrop(), new RoundedCorners(logoSize))
+            .error(R.drawable.ic_nft_default).into((ImageView) obj);
 
         obj = nameView.getValue();
         d.b0.c.l.d(obj, "<get-tvName>(...)");
@@ -59,7 +57,8 @@ public final class CollectionViewHolder extends BaseItemHolder
 
         // The listener is replaced on every bind, so a reused row acts on the collection it now
         // shows, not an earlier one.
-        view.setOnClickListener(new CollectionClickListener2(fragment, (NFTCollection) collection));
+        // Waits for the collection screen (NftCollectionFragment2, which CollectionClickListener2 opens) to join:
+        // view.setOnClickListener(new CollectionClickListener2(fragment, (NFTCollection) collection));
     }
 
 
@@ -75,6 +74,6 @@ public final class CollectionViewHolder extends BaseItemHolder
         recommendView = r.g.a.k.O2(new CollectionImageLookup(1, view));
         descView = r.g.a.k.O2(new CollectionTextLookup(0, view));
         // logoSize is read once per holder and passed to the second logo transformation.
-        logoSize = owner.D0().getResources().getDimensionPixelSize(R.dimen.dp_20);
+        logoSize = owner.requireActivity().getResources().getDimensionPixelSize(R.dimen.dp_20);
     }
 }

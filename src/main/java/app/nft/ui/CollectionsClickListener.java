@@ -23,7 +23,7 @@ public final class CollectionsClickListener implements View.OnClickListener {
         NftRecommendFragment host = this.host;
         int defaultTab = NftRecommendFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        TabSelector tabSelector = host.uiEmitter;
+        TabSelector tabSelector = host.tabSelector;
         if (tabSelector != null) {
             tabSelector.selectTab(HomeTab.COLLECTIONS);
         } else {

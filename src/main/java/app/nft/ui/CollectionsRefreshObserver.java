@@ -11,7 +11,7 @@ import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
 /**
  * Calls refresh() on the view model whatever value is posted, including null.
  */
-public final class CollectionsRefreshObserver implements Observer {
+public final class CollectionsRefreshObserver implements Observer<Object> {
     public final NFTAllCollectionsViewModel viewModel;
 
     public CollectionsRefreshObserver(NFTAllCollectionsViewModel nFTAllCollectionsViewModel) {

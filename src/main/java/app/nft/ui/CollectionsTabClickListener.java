@@ -10,9 +10,9 @@ public final class CollectionsTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabSelector uiEmitter = this.fragment.uiEmitter;
+        TabSelector uiEmitter = this.fragment.tabSelector;
         // Emits HomeTab.COLLECTIONS on the fragment's uiEmitter; the clicked view is ignored.
-        uiEmitter.emit(HomeTab.COLLECTIONS);
+        uiEmitter.selectTab(HomeTab.COLLECTIONS);
     }
 
     public CollectionsTabClickListener(NFTGalleryMarketFragment nFTGalleryMarketFragment) {

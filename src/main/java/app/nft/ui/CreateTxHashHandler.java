@@ -1,17 +1,16 @@
 package app.nft.ui;
 
-public final class CreateTxHashHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class CreateTxHashHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final NftRecommendFragment viewModel;
 
     @Override
-    public Object f(Object obj) {
-        String str = (String) obj;
-        d.b0.c.l.e(str, "txHash");
+    public kotlin.Unit invoke(String str) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "txHash");
         // Shows the success popup, then hands txHash to onTxCommitted on the fragment's view
         // model.
-        NftRecommendFragment.showCommitSuccessPopup(this.viewModel);
-        this.viewModel.getViewModel().onTxCommitted(str);
-        return d.v_2.a;
+        this.viewModel.showCommitSuccessPopup();
+        this.viewModel.getViewModel().emitTxHash(str);
+        return kotlin.Unit.INSTANCE;
     }
 
     public CreateTxHashHandler(NftRecommendFragment nftRecommendFragment) {

@@ -6,7 +6,7 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
 
 import app.livedata.g0;
 
-public final class EventDataObserver implements g0 {
+public final class EventDataObserver implements androidx.lifecycle.Observer<Object> {
     public final NFTRecommendViewModel viewModel;
 
     public EventDataObserver(NFTRecommendViewModel nFTRecommendViewModel) {
@@ -18,11 +18,11 @@ public final class EventDataObserver implements g0 {
      * then RecommendTxRefresher.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NFTRecommendViewModel this$0 = this.viewModel;
         String it = (String) obj;
         l.e(this$0, "this$0");
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(this$0), null, 0, new NFTRecommendTxEventRefresh(this$0, null), 3, null);
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(this$0), null, 0, new RecommendTxRefresher(this$0, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(this$0), null, 0, new NFTRecommendTxEventRefresh(this$0), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(this$0), null, 0, new RecommendTxRefresher(this$0), 3, null);
     }
 }

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
 /**
  * Relays Loading and Error straight to the mediator. Success starts the recommend load instead.
  */
-public final class FeaturedListLoader implements Observer {
+public final class FeaturedListLoader implements Observer<Object> {
     public final MediatorLiveData mediator;
     public final NFTRecommendViewModel viewModel;
 
@@ -27,10 +27,10 @@ public final class FeaturedListLoader implements Observer {
         MediatorLiveData mediator = this.mediator;
         NFTRecommendViewModel viewModel = this.viewModel;
         Result2 result = (Result2) obj;
-        if (result instanceof Result2.Loading || result instanceof Result2.Error) {
+        if (result instanceof Result2.Loading || result instanceof Result2.Failure) {
             // The same Result2 instance is forwarded, so observers see the original error or
             // loading object.
-            mediator.l(result);
+            mediator.setValue(result);
         } else if (result instanceof Result2.Success) {
             // Success data must be an AccountPagePair of Account and NFTHomePageData, or the casts
             // throw.
@@ -39,7 +39,7 @@ public final class FeaturedListLoader implements Observer {
             // Any other Result2 subtype falls through and publishes nothing.
             NFTHomePageData homePageData = (NFTHomePageData) pair.second;
             // loads the recommend data in the view model's scope
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), m.a.q0.b, 0, new RecommendLoadBlock(viewModel, homePageData, mediator, account, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), m.a.q0.b, 0, new RecommendSpecialListJob(viewModel, homePageData, mediator, account), 2, null);
         }
     }
 }

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
  * Forwards a chosen filter to the view model by passing it to filterInput.l. It returns Unit so it
  * can serve as a Function1.
  */
-public final class FilterSelectedLambda extends Lambda implements Function1 {
+public final class FilterSelectedLambda extends Lambda<Unit> implements Function1<AllCollectionFilter, Unit> {
     public FilterSelectedLambda(AllCollectionsFragment host) {
         super(1);
         this.host = host;
@@ -22,13 +22,12 @@ public final class FilterSelectedLambda extends Lambda implements Function1 {
     public final AllCollectionsFragment host;
 
     @Override
-    public Object invoke(Object obj) {
-        AllCollectionFilter it = (AllCollectionFilter) obj;
+    public Unit invoke(AllCollectionFilter it) {
         Intrinsics.checkNotNullParameter(it, "filter");
         NFTAllCollectionsViewModel vm = this.host.getViewModel();
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(it, "filter");
-        vm.filterInput.l(it);
+        vm.filterInput.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.nft.ui;
 
 import android.view.View;
 
-import app.wallet.core.pages.popup.AccountPopup;
-import app.wallet.core.repository.AccountRepository;
+import app.gas.popup.AccountPopup;
+import app.repository.AccountRepository;
 import app.channel.utils.GraphicHelper;
 
 /**
  * Opens the account popup on the fragment's root view, sized from 360 dp, with a no-op action.
  */
-public final class GraphicHelperAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class GraphicHelperAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 public final  /* synthetic */ NFTGalleryMarketFragment fragment;
 
                 public GraphicHelperAction(NFTGalleryMarketFragment nFTGalleryMarketFragment) {
@@ -18,15 +18,15 @@ public final class GraphicHelperAction extends d.b0.c.m_2 implements d.b0.b.a {
                 }
 
                 @Override // d.b0.b.a
-                public Object b() {
+                public kotlin.Unit invoke() {
                     NFTGalleryMarketFragment NFTGalleryMarketFragment = this.fragment;
                     int i = NFTGalleryMarketFragment.DEFAULT_FLAG;
-                    View uiElement = NFTGalleryMarketFragment.rootView;
+                    View uiElement = NFTGalleryMarketFragment.getRootView();
                     // With no root view, the action silently does nothing.
                     if (uiElement != null) {
-                        q.p.b.r_2 D0 = NFTGalleryMarketFragment.D0();
+                        android.app.Activity D0 = NFTGalleryMarketFragment.requireActivity();
                         d.b0.c.l.d(D0, "requireActivity()");
-                        AccountRepository accountRepository = NFTGalleryMarketFragment.getViewModel().accountRepository;
+                        AccountRepository accountRepository = NFTGalleryMarketFragment.getViewModel().getAccountRepo();
                         GraphicHelper graphicHelper = NFTGalleryMarketFragment.graphicHelper;
                         // Reached only if graphicHelper was never set, and this branch always
                         // throws.
@@ -37,6 +37,6 @@ public final class GraphicHelperAction extends d.b0.c.m_2 implements d.b0.b.a {
                         // The (int) cast truncates the pixel value and drops any fraction.
                         AccountPopup.show(D0, uiElement, accountRepository, (int) graphicHelper.dpToPx(360.0f), NoOpAction.INSTANCE);
                     }
-                    return d.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }

@@ -2,7 +2,7 @@ package app.nft.ui;
 
 import android.view.View;
 
-public final class HideMaskAction3 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction3 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NFTGalleryMarketFragment fragment;
 
     public HideMaskAction3(NFTGalleryMarketFragment fragment) {
@@ -11,10 +11,10 @@ public final class HideMaskAction3 extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = fragment.vMask;
         // 8 is View.GONE, so the mask is hidden and takes no layout space.
         view.setVisibility(8);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hides the dim mask that OpenFilterListener shows. GONE means the mask takes no layout space. An
  * unset vMask throws.
  */
-public final class HideMaskAction4 extends Lambda implements Function0 {
+public final class HideMaskAction4 extends Lambda<Unit> implements Function0<Unit> {
     public final AllCollectionsFragment host;
 
     public HideMaskAction4(AllCollectionsFragment host) {
@@ -20,7 +20,7 @@ public final class HideMaskAction4 extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         View vMask = this.host.vMask;
         if (vMask != null) {
             vMask.setVisibility(View.GONE);

@@ -10,14 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.loadlist.BaseLoadListFragment2;
 import app.ui.loadlist.CommonLoadListViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base list fragment for Hilt. It wraps the context, creates the component manager lazily and runs
  * member injection on attach.
  */
-public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListViewModel<DATA, ITEM>> extends BaseLoadListFragment2<DATA, ITEM, VM> implements GeneratedComponentManager {
+public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListViewModel<DATA, ITEM>> extends BaseLoadListFragment2<DATA, ITEM, VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -58,7 +57,7 @@ public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListView
         // changes.
         if (this.baseContext == null) {
             Context context = super.getContext();
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -75,7 +74,7 @@ public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListView
      */
     @Override
     public void onAttach(Activity activity) {
-        this.J0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         boolean sameActivity = true;
         if (contextWrapper != null) {
@@ -90,10 +89,10 @@ public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListView
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = C();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment, so injection at the view
         // level can reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Runs the Hilt member injection only once per fragment instance
@@ -101,7 +100,7 @@ public abstract class HiltListFragment<DATA, ITEM, VM extends CommonLoadListView
         if (!this.injected) {
             this.injected = true;
             Object generatedComponent = generatedComponent();
-            ((AllCollectionsFragment_GeneratedInjector) generatedComponent).injectAllCollectionsFragment((AllCollectionsFragment) this);
+            ((ResultCallback2) generatedComponent).onResult((AllCollectionsFragment) this);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MarketButtonClickListener implements View.OnClickListener {
         AllCollectionsFragment host = this.host;
         int defaultValue = AllCollectionsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        TabSelector uiEmitter = host.uiEmitter;
+        TabSelector uiEmitter = host.tabSelector;
         if (uiEmitter != null) {
             uiEmitter.selectTab(HomeTab.MARKET);
         } else {

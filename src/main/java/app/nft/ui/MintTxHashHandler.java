@@ -1,17 +1,17 @@
 package app.nft.ui;
 
-public final class MintTxHashHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class MintTxHashHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final NftRecommendFragment viewModel;
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String str = (String) obj;
-        d.b0.c.l.e(str, "txHash");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "txHash");
         // The success popup is shown before txHash is passed to onTxCommitted.
-        NftRecommendFragment.showCommitSuccessPopup(this.viewModel);
-        this.viewModel.getViewModel().onTxCommitted(str);
-        return d.v_2.a;
+        this.viewModel.showCommitSuccessPopup();
+        this.viewModel.getViewModel().emitTxHash(str);
+        return kotlin.Unit.INSTANCE;
     }
 
     public MintTxHashHandler(NftRecommendFragment nftRecommendFragment) {

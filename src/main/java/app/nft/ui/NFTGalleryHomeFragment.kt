@@ -13,18 +13,18 @@ class NFTGalleryHomeFragment : HiltNftBaseFragment() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    lateinit var uiRegister: TabStore
+    lateinit var tabStore: TabStore
 
-    private val recommendFragment by lazy { NftRecommendFragment() }
-    private val marketFragment by lazy { NFTGalleryMarketFragment() }
-    private val collectionsFragment by lazy { AllCollectionsFragment () }
+    val recommendFragment by lazy { NftRecommendFragment() }
+    val marketFragment by lazy { NFTGalleryMarketFragment() }
+    val collectionsFragment by lazy { AllCollectionsFragment () }
 
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        logPageViewAndSelect()
+        showRecommendPage()
         // Bound to viewLifecycleOwner, so observation ends when this view is destroyed and
         // restarts on recreation.
-        uiRegister.tabs().asLiveData().observe(
+        tabStore.tabs().asLiveData().observe(
             viewLifecycleOwner,
             TabStateObserver(this)
         )
@@ -34,7 +34,7 @@ class NFTGalleryHomeFragment : HiltNftBaseFragment() {
      * The lazy fragments are single instances, so each is added on first use and then just hidden
      * or shown. This keeps their state across tab switches. Only visible fragments get hidden.
      */
-    private fun showTab(target: Fragment, vararg others: Fragment) {
+    fun showFragment(target: Fragment, vararg others: Fragment) {
         val transact = childFragmentManager.beginTransaction()
         others.forEach {
             if (it.isVisible) transact.hide(it)
@@ -50,13 +50,13 @@ class NFTGalleryHomeFragment : HiltNftBaseFragment() {
     /**
      * On every view creation this logs the recommend page view and shows that tab first.
      */
-    private fun logPageViewAndSelect() {
+    fun showRecommendPage() {
 
-        getAnalytics().logEvent("page_visible", Bundle().apply {
+        logger.logEvent("page_visible", Bundle().apply {
             putString("page", "nft_recommend")
         })
 
-        showTab(recommendFragment, marketFragment, collectionsFragment)
+        showFragment(recommendFragment, marketFragment, collectionsFragment)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_nft_gallery_home

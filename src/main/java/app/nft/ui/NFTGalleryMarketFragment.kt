@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.WalletService
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
-import app.gas.popup.NftFilterPopup
 import app.channel.utils.GraphicHelper
-import app.log.Logger2
+import app.log.Logger
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
-import app.nft.detail.attr.AttributeAdapter
+import app.nft.detail.attr.NftMarketAdapter
 import app.nft.detail.attr.GridSpacingDecoration
 import app.repository.AccountRepository
 import app.repository.AssetRepository
@@ -35,17 +34,20 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import javax.inject.Inject
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel
+import unnamed.NftMarketDialogAction
 
 class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
     companion object {
 
         const val DEFAULT_FLAG = 0
+        const val MARKER = 0
 
     }
 
@@ -61,15 +63,15 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
     lateinit var btnFilter: Button
 
-    lateinit var maskView: View
+    lateinit var vMask: View
 
-    lateinit var listController: LoadStateBinder<L2NFTMarketWrapperWithAccount>
+    lateinit var stateListRender: LoadStateBinder<L2NFTMarketWrapperWithAccount>
 
     /**
      * Cached filter popup. It stays null until fee tokens and NFT collections have both loaded
      * once.
      */
-    private var accountPopup: NftFilterPopup? = null
+    // private var accountPopup: NftFilterPopup? = null
 
     @Inject
     lateinit var tabSelector: TabSelector
@@ -98,40 +100,43 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
     @Inject
     lateinit var service: WalletService
 
-    private val viewModel by viewModels<NFTGalleryMarketViewModel>()
+    val viewModel by viewModels<NFTGalleryMarketViewModel>()
 
     /**
      * These dialogs are built on first access, which must come after field injection; reading an
      * unset lateinit field throws.
      */
-    private val listViewModel by lazy {
+    @JvmField
+    val listViewModelLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             assetRepo,
             wallet,
             commonRepo,
-            BuyNftCallback(this)
+            TxHashConfirmAction(this)
         )
     }
 
-    private val collectionViewModel by lazy {
+    @JvmField
+    val collectionViewModelLazy = lazy {
         CancelListNftDialog2(
-            authPopupHelper,
-            wallet,
-            viewModel.service,
-            tokenRepo,
-            CancelListNftCallback(this)
-        )
-    }
-
-    private val tokenViewModel by lazy {
-        SwapFeeFragment(
             authPopupHelper,
             commonRepo,
             assetRepo,
             tokenRepo,
             wallet,
-            SwapFeeCallback(this)
+            TxHashWatchAction(this)
+        )
+    }
+
+    @JvmField
+    val tokenViewModelLazy = lazy {
+        SwapFeeFragment(
+            authPopupHelper,
+            wallet,
+            viewModel.service,
+            tokenRepo,
+            TxHashTrackAction(this)
         )
     }
 
@@ -140,7 +145,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * after attach, as onViewReady does.
      */
     private val galleryAdapter by lazy {
-        AttributeAdapter(
+        NftMarketAdapter(
             requireActivity(),
             NftMarketDialogAction(0, this),
             NftMarketDialogAction(1, this),
@@ -162,25 +167,25 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         rvList = view.findViewById(R.id.rv_list)
         areaLoadState = view.findViewById(R.id.area_load_state)
         btnFilter = view.findViewById(R.id.btn_filter)
-        maskView = view.findViewById(R.id.v_mask)
+        vMask = view.findViewById(R.id.v_mask)
 
         // Configure refresh layout
-        vRefresh.K0 = true
-        vRefresh.U0 = true
-        vRefresh.h()
+        vRefresh.setEnableLoadMore(true)
+        vRefresh.setEnableAutoLoadMore(true)
+        vRefresh.setEnableFooterFollowWhenNoMoreData(true)
 
         // Setup load more/refresh listener
-        vRefresh.h1 = RefreshListener3(this)
-        vRefresh.z(RefreshListener4(this))
-        vRefresh.A(object : r.h.a.b.b.a(requireActivity()) {
+        vRefresh.setOnRefreshListener(RefreshListener3(this))
+        vRefresh.setOnLoadMoreListener(RefreshListener4(this))
+        vRefresh.setRefreshFooter(object : ClassicsFooter(requireActivity()) {
             init {
-                v0 = getString(R.string.pull_to_load_more)
-                w0 = getString(R.string.release_to_load_more)
-                x0 = getString(R.string.loading_more)
-                y0 = getString(R.string.refreshing)
-                z0 = getString(R.string.load_finish)
-                A0 = getString(R.string.load_failed)
-                B0 = getString(R.string.no_more_data)
+                mTextPulling = getString(R.string.pull_to_load_more)
+                mTextRelease = getString(R.string.release_to_load_more)
+                mTextLoading = getString(R.string.loading_more)
+                mTextRefreshing = getString(R.string.refreshing)
+                mTextFinish = getString(R.string.load_finish)
+                mTextFailed = getString(R.string.load_failed)
+                mTextNothing = getString(R.string.no_more_data)
             }
         })
 
@@ -191,20 +196,23 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         rvList.adapter = galleryAdapter
 
         // Setup load state handler
-        listController = LoadStateBinder(rvList, areaLoadState) {
+        stateListRender = LoadStateBinder(rvList, areaLoadState) {
             galleryAdapter.setItems(it)
         }
 
         // Setup elements click listener
         tvRecommend.setOnClickListener(RecommendClickListener(this))
         tvAllCollection.setOnClickListener(CollectionsTabClickListener(this))
-        btnFilter.setOnClickListener(HistoryLaunchClickListener(this))
+        // Waits for the market filter popup (NftFilterPopup, opened by GalleryMarketSetupJob) to join:
+        // btnFilter.setOnClickListener(HistoryLaunchClickListener(this))
 
         // Setup view model observes
-        viewModel.marketItems.observe(viewLifecycleOwner, RefreshObserver3(this))
-        viewModel.refreshState.observe(viewLifecycleOwner, RefreshStateObserver2(this))
+        viewModel.items.observe(viewLifecycleOwner, RefreshObserver3(this))
+        viewModel.refreshingLiveData.observe(viewLifecycleOwner, RefreshStateObserver2(this))
     }
 
+    // Waits for the market filter popup (NftFilterPopup) to join: loadData and handleLoadError.
+    /*
     /**
      * Returns the cached popup when there is one. Otherwise it fetches fee tokens and collections,
      * and builds and caches the popup only if both succeed. A partial failure returns null, and
@@ -261,7 +269,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
     }
 
     private fun handleLoadError(error: Throwable) {
-        Logger2.warn(error)
+        Logger.warn(error)
         // Falls back to the generic unknown-error text when the exception has no message.
         Toast.makeText(
             requireActivity(),
@@ -271,7 +279,9 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
             .show()
     }
 
-    private fun showSuccessPopup() {
+    */
+
+    fun showSuccessPopup() {
         val context = requireActivity()
 
         // With a null parent the layout root's params are ignored; the popup size comes from the

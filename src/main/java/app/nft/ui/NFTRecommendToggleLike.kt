@@ -1,6 +1,6 @@
 package app.nft.ui
 
-import app.log.a
+import app.log.Logger
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.data.nft.NFTStarUpdateData
 import org.meltanor.walletv3.database.Account
@@ -22,8 +22,8 @@ suspend fun nftRecommendToggleLike(
             "star"
         }, wrapper.l2Info.globalId.toString().toLong(), null)
 
-        viewModel.meltaNorService.updateNftStar(account.chain.chain, account.chainId, input)
+        viewModel.service.updateNftStar(account.chain.apiVersion, account.chainId, input)
     } catch (th: Throwable) {
-        a.c(th)
+        Logger.warn(th)
     }
 }

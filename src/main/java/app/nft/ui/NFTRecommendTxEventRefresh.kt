@@ -1,13 +1,15 @@
 package app.nft.ui
 
-import app.channel.utils.Resource
-import d.a.a.a.w0.m.n1.c
+import app.channel.utils.result.Result2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
 
-suspend fun NFTRecommendViewModel.nftRecommendTxEventRefresh(
-) {
-    // Loading is published before refresh runs, so observers see it first.
-    refreshTrigger.l(Resource.Loading)
-    c.l0(500L)
-    refresh()
+class NFTRecommendTxEventRefresh(private val viewModel: NFTRecommendViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.run {
+        // Loading is published before refresh runs, so observers see it first.
+        refreshTrigger.value = Result2.Loading
+        delay(500L)
+        refresh()
+    }
 }

@@ -3,13 +3,13 @@ package app.nft.ui
 import app.chain.Chain
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
-import app.ui.common.toState
+import app.ui.liquidity.toState
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.network.data.Pagination
 
-private suspend fun BaseNFTListViewModel.loadNftListData(
+internal suspend fun BaseNFTListViewModel.loadNftListData(
     account: Account?,
     nftList: List<NftL2Info>,
     pagination: Pagination,
@@ -17,11 +17,8 @@ private suspend fun BaseNFTListViewModel.loadNftListData(
     existingList: List<L2NFTMarketWrapperWithAccount>?
 ) {
     // Without an account the default chain is queried.
-    val chain = account?.chain ?: Chain.DEFAULT
-    val result = nftRepository.loadMarketNfts(
-        chain = chain,
-        nftList = nftList
-    )
+    val chain = account?.chain ?: Chain.defaultChain
+    val result = nftRepo.loadMarketNfts(chain, nftList)
 
     when (result) {
         is Result.Failure -> {
@@ -36,7 +33,7 @@ private suspend fun BaseNFTListViewModel.loadNftListData(
         is Result.ResultSuccess -> {
             this.pagination = pagination
             var markets = result.data.map {
-                L2NFTMarketWrapperWithAccount.create(it, account)
+                L2NFTMarketWrapperWithAccount(it.l2Info, it.metaInfo, it.approveToken, account)
             }
             // When loading a further page, append it to the items already shown
             if (oldPagination != null) {

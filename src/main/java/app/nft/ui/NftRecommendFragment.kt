@@ -20,10 +20,11 @@ import app.gas.popup.ApproveHelper
 import app.tabs.TabSelector
 import app.channel.utils.GraphicHelper
 import app.util.CommonUtils
+import unnamed.NftItemClickHandler
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
-import app.nft.detail.attr.TrendAdapter
+import app.nft.detail.attr.NftMarketAdapter
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -50,48 +51,48 @@ class NftRecommendFragment : HiltBaseFragment() {
     //views control by itself
     lateinit var tvMarket: TextView
     lateinit var tvAllCollection: TextView
-    lateinit var vRefresh: SmartRefreshLayout
+    lateinit var refreshLayout: SmartRefreshLayout
     lateinit var groupData: Group
     lateinit var rvHotAuction: RecyclerView
     lateinit var rvRecommend: RecyclerView
     lateinit var rvTrend: RecyclerView
-    lateinit var vLoadState: View
+    lateinit var loadStateArea: View
     lateinit var loadStateIcon: ImageView
     lateinit var loadStateText: TextView
 
-    lateinit var viewModelFactory: TabSelector
+    lateinit var tabSelector: TabSelector
     @Inject lateinit var authPopupHelper: ApproveHelper
-    lateinit var userSession: GraphicHelper
+    lateinit var graphicHelper: GraphicHelper
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         //get views
         tvMarket = view.findViewById(R.id.tv_market)
         tvAllCollection = view.findViewById(R.id.tv_all_collection)
-        vRefresh = view.findViewById(R.id.v_refresh)
+        refreshLayout = view.findViewById(R.id.v_refresh)
         groupData = view.findViewById(R.id.g_data)
         rvHotAuction = view.findViewById(R.id.rv_hot_auction)
         rvRecommend = view.findViewById(R.id.rv_recommendation)
         rvTrend = view.findViewById(R.id.rv_trend)
         //set recycle views
-        rvHotAuction.adapter = hotAuctionAdapterLazy
+        rvHotAuction.adapter = hotAuctionAdapterLazy.value
         rvHotAuction.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         rvHotAuction.addItemDecoration(HorizontalSpacingDecoration())
-        rvRecommend.adapter = recommendAdapterLazy
+        rvRecommend.adapter = recommendAdapterLazy.value
         rvRecommend.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         rvRecommend.addItemDecoration(HorizontalSpacingDecoration())
-        rvTrend.adapter = trendAdapterLazy
+        rvTrend.adapter = trendAdapterLazy.value
         // Two columns. GridSpacingDecoration adds dp_15 to each side of a cell, so neighbouring
         // cells end up dp_30 apart.
         rvTrend.layoutManager = GridLayoutManager(requireActivity(), 2)
         rvTrend.addItemDecoration(GridSpacingDecoration())
         //observers and click listeners
-        vLoadState = view.findViewById(R.id.area_load_state)
-        loadStateIcon = vLoadState.findViewById(R.id.iv_load_state)
-        loadStateText = vLoadState.findViewById(R.id.tv_load_state)
+        loadStateArea = view.findViewById(R.id.area_load_state)
+        loadStateIcon = loadStateArea.findViewById(R.id.iv_load_state)
+        loadStateText = loadStateArea.findViewById(R.id.tv_load_state)
         viewModel.tabList.observe(viewLifecycleOwner, LoadStateObserver3(this))
         tvMarket.setOnClickListener(MarketClickListener(this))  //category listener
         tvAllCollection.setOnClickListener(CollectionsClickListener(this)) //category listener
-        vRefresh.setOnRefreshListener(RefreshListener6(this)) //refresh
+        refreshLayout.setOnRefreshListener(RefreshListener6(this)) //refresh
     }
 
     /**
@@ -147,20 +148,23 @@ class NftRecommendFragment : HiltBaseFragment() {
     }
 
     //lazy loads
-    private val hotAuctionAdapterLazy by lazy { HotAuctionAdapter(this, requireActivity()) }
-    private val recommendAdapterLazy by lazy { NftRecommendAdapter(this, requireActivity()) }
+    @JvmField
+    val hotAuctionAdapterLazy = lazy { HotAuctionAdapter(this, requireActivity()) }
+    @JvmField
+    val recommendAdapterLazy = lazy { NftRecommendAdapter(this, requireActivity()) }
     /**
      * Each NftItemClickHandler gets its own index, 0 to 3, so one class can tell the four adapter
      * callbacks apart.
      */
-    private val trendAdapterLazy by lazy { TrendAdapter(requireActivity(),
+    @JvmField
+    val trendAdapterLazy = lazy { NftMarketAdapter(requireActivity(),
         NftItemClickHandler(0, this), NftItemClickHandler(1, this), NftItemClickHandler(2, this), NftItemClickHandler(3, this),
         ShowPopupAction(this)) }
     /**
      * These read the injected authPopupHelper, so they must not be first accessed before injection
      * has run.
      */
-    private val marketAdapterLazy by lazy {BuyNftDialog(authPopupHelper, viewModel.assetRepository, viewModel.walletManager, viewModel.commonRepository, BuyNftCallback(this))}
-    private val auctionAdapterLazy by lazy {SwapFeeFragment(authPopupHelper, viewModel.walletManager, viewModel.meltaNorService, viewModel.tokenRepository, SwapFeeCallback(this))}
-    private val collectionAdapterLazy by lazy {CancelListNftDialog2(authPopupHelper, viewModel.commonRepository, viewModel.assetRepository, viewModel.tokenRepository, viewModel.walletManager, CancelListCallback(this))}
+    val buyDialog = lazy {BuyNftDialog(authPopupHelper, viewModel.assetRepo, viewModel.wallet, viewModel.commonRepo, CreateTxHashHandler(this))}
+    val swapFeeDialog = lazy {SwapFeeFragment(authPopupHelper, viewModel.wallet, viewModel.service, viewModel.tokenRepo, MintTxHashHandler(this))}
+    val cancelListDialog = lazy {CancelListNftDialog2(authPopupHelper, viewModel.commonRepo, viewModel.assetRepo, viewModel.tokenRepo, viewModel.wallet, TxHashEditCallback(this))}
 }

@@ -3,15 +3,15 @@ package app.nft.ui;
 /**
  * Stateless action that does nothing. Reuse INSTANCE instead of creating new ones.
  */
-public final class NoOpAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 public static final NoOpAction INSTANCE = new NoOpAction();
 
                 public NoOpAction() {
                     super(0);
                 }
 
-                @Override // d.b0.b.a
-                public Object b() {
-                    return d.v_2.a;
+                @Override
+                public kotlin.Unit invoke() {
+                    return kotlin.Unit.INSTANCE;
                 }
             }

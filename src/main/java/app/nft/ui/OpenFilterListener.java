@@ -34,7 +34,7 @@ public final class OpenFilterListener implements View.OnClickListener {
         AllCollectionsFragment host = this.host;
         int defaultValue = AllCollectionsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        View rootView = host.rootView;
+        View rootView = host.getRootView();
         if (rootView != null) {
             View vMask = host.vMask;
             if (vMask != null) {
@@ -42,7 +42,7 @@ public final class OpenFilterListener implements View.OnClickListener {
                 // GONE.
                 vMask.setVisibility(View.VISIBLE);
                 NftFilterPopup2 value = (NftFilterPopup2) host.filterPopupLazy.getValue();
-                AllCollectionFilter filter = host.getViewModel().mergedFilter.d();
+                AllCollectionFilter filter = host.getViewModel().mergedFilter.getValue();
                 if (filter == null) {
                     // Mask 15 sets all four bits, so an empty state gives sortBy "time", sort
                     // "desc", type 0 and name "".

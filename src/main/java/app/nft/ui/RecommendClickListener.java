@@ -19,8 +19,7 @@ public final class RecommendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NFTGalleryMarketFragment fragment = this.fragment;
-        int marker = NFTGalleryMarketFragment.INIT_MARKER;
-        TabSelector uiEmitter = fragment.uiEmitter;
-        uiEmitter.select(HomeTab.RECOMMEND);
+        TabSelector uiEmitter = fragment.tabSelector;
+        uiEmitter.selectTab(HomeTab.RECOMMEND);
     }
 }

@@ -20,12 +20,12 @@ public final class RecommendClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AllCollectionsFragment fragment = this.fragment;
-        TabSelector uiEmitter = fragment.uiEmitter;
+        TabSelector uiEmitter = fragment.tabSelector;
         // A click before uiEmitter is assigned throws instead of silently doing nothing.
         if (uiEmitter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiEmitter");
             throw null;
         }
-        uiEmitter.emit(HomeTab.RECOMMEND);
+        uiEmitter.selectTab(HomeTab.RECOMMEND);
     }
 }

@@ -1,9 +1,9 @@
 package app.nft.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.channel.utils.Resource
-import app.chain.Chain
+import app.channel.utils.result.Result2
 import app.ui.liquidity.resultOrThrow
+import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTHomePageData
@@ -12,21 +12,21 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
 class RecommendTrendListJob(
     private val model: NFTRecommendViewModel,
     private val data: NFTHomePageData,
-    private val liveData: MutableLiveData<Resource.Result2<List<L2NFTMarketWrapperWithAccount>>>,
-    private val account: Account
-) {
+    private val liveData: MutableLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>,
+    private val account: Account?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Errors are posted as Failure rather than thrown, so the trending list always ends in Success
      * or Failure.
      */
-    suspend fun execute() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Falls back to Chain.defaultChain when no account has been loaded.
-            val chain = model.accountLiveData.value?.chain ?: Chain.defaultChain
+            val chain = model.accountLiveData.value?.chain ?: model.accountRepo.getChain()
             val marketInfo =
-                model.nftRepository.loadMarketNfts(chain, data.trending).resultOrThrow()
+                model.nftRepo.loadMarketNfts(chain, data.trending).resultOrThrow()
             liveData.postValue(
-                Resource.Result2.Success(marketInfo.map {
+                Result2.Success(marketInfo.map {
                     // Each item carries the account given to this job, not the one in
                     // accountLiveData.
                     L2NFTMarketWrapperWithAccount(
@@ -39,7 +39,7 @@ class RecommendTrendListJob(
             )
         } catch (e: Throwable) {
             // postValue allows posting from a background thread.
-            liveData.postValue(Resource.Result2.Failure(e))
+            liveData.postValue(Result2.Failure(e))
         }
     }
 

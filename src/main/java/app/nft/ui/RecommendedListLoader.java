@@ -15,13 +15,13 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
  * Forwards Loading and Failure unchanged. A Success instead starts a background job that builds
  * the recommended list.
  */
-public final class RecommendedListLoader implements Observer {
-    public final q.s.d0 liveData;
+public final class RecommendedListLoader implements Observer<Object> {
+    public final androidx.lifecycle.MediatorLiveData liveData;
     public final NFTRecommendViewModel viewModel;
 
     @Override
     public final void onChanged(Object dataResult) {
-        q.s.d0 d0Var = this.liveData;
+        androidx.lifecycle.MediatorLiveData d0Var = this.liveData;
         NFTRecommendViewModel nFTRecommendViewModel = this.viewModel;
         Result2 result = (Result2) dataResult;
         Intrinsics.checkNotNullParameter(d0Var, "$this_apply");
@@ -29,7 +29,7 @@ public final class RecommendedListLoader implements Observer {
         // Any other Result2 subtype is ignored and nothing is posted.
         if ((result instanceof Result2.Loading) || (result instanceof Result2.Failure)) {
             Intrinsics.checkNotNullExpressionValue(result, "dataResult");
-            d0Var.l(result);
+            d0Var.setValue(result);
         } else if (result instanceof Result2.Success) {
             // The pair order here is Account first, then home page data. The producer must build
             // it that way.
@@ -38,11 +38,11 @@ public final class RecommendedListLoader implements Observer {
             NFTHomePageData homePageData = (NFTHomePageData) accountPagePair.second;
             // The job gets d0Var, so the live data receives its outcome after the success value
             // itself is withheld.
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTRecommendViewModel), m.a.q0.b, 0, new RecommendHotListJob(nFTRecommendViewModel, homePageData, d0Var, account, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTRecommendViewModel), m.a.q0.b, 0, new RecommendHotListJob(nFTRecommendViewModel, homePageData, d0Var, account), 2, null);
         }
     }
 
-    public RecommendedListLoader(q.s.d0 d0Var, NFTRecommendViewModel nFTRecommendViewModel) {
+    public RecommendedListLoader(androidx.lifecycle.MediatorLiveData d0Var, NFTRecommendViewModel nFTRecommendViewModel) {
         this.liveData = d0Var;
         this.viewModel = nFTRecommendViewModel;
     }

@@ -1,10 +1,10 @@
 package app.nft.ui;
 
-public final class RefreshListener3 implements r.h.a.b.c.e.f {
+public final class RefreshListener3 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final NFTGalleryMarketFragment fragment;
 
     @Override
-    public final void a(r.h.a.b.c.b.f fVar) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout fVar) {
         // Ignores the passed layout and refreshes the fragment's view model.
         this.fragment.getViewModel().refresh();
     }

@@ -7,7 +7,7 @@ import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
 /**
  * Pull-to-refresh handler for the recommend page. The layout argument is only null-checked.
  */
-public final class RefreshListener6 implements r.h.a.b.c.e.f {
+public final class RefreshListener6 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final NftRecommendFragment fragment;
 
     public RefreshListener6(NftRecommendFragment nftRecommendFragment) {
@@ -15,12 +15,12 @@ public final class RefreshListener6 implements r.h.a.b.c.e.f {
     }
 
     @Override
-    public final void a(r.h.a.b.c.b.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         NftRecommendFragment nftRecommendFragment = this.fragment;
         int defaultTab = NftRecommendFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(nftRecommendFragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Mask 1 gives the Boolean its default, so the false passed here has no effect.
-        NFTRecommendViewModel.refresh$default(nftRecommendFragment.getViewModel(), false, 1);
+        nftRecommendFragment.getViewModel().refresh(true);
     }
 }

@@ -8,7 +8,7 @@ import app.channel.utils.result.Result2;
 /**
  * Forwards every Result2 unchanged to the mediator's l, with no filtering by state.
  */
-public final class RefreshObserver implements Observer {
+public final class RefreshObserver implements Observer<Object> {
     public final MediatorLiveData liveData;
 
     public RefreshObserver(MediatorLiveData mediatorLiveData) {
@@ -18,6 +18,6 @@ public final class RefreshObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Throws ClassCastException if the source emits anything but a Result2.
-        this.liveData.l((Result2) obj);
+        this.liveData.setValue((Result2) obj);
     }
 }

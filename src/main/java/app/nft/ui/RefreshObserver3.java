@@ -15,7 +15,7 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * For each list result, calls q and then i on vRefresh, and only then hands the result to
  * stateListRender.
  */
-public final class RefreshObserver3 implements Observer {
+public final class RefreshObserver3 implements Observer<Object> {
     public final /* synthetic */ NFTGalleryMarketFragment fragment;
 
     public /* synthetic */ RefreshObserver3(NFTGalleryMarketFragment nFTGalleryMarketFragment) {
@@ -33,13 +33,13 @@ public final class RefreshObserver3 implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("vRefresh");
             throw null;
         }
-        vRefresh.q();
+        vRefresh.finishRefresh();
         SmartRefreshLayout vRefresh2 = fragment.vRefresh;
         if (vRefresh2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vRefresh");
             throw null;
         }
-        vRefresh2.i();
+        vRefresh2.finishLoadMore();
         LoadStateBinder<L2NFTMarketWrapperWithAccount> stateListRender = fragment.stateListRender;
         // A result that arrives before stateListRender is assigned throws here, after both
         // vRefresh calls have already run.

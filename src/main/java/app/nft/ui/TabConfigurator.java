@@ -4,16 +4,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.meltanor.walletv3.R;
 
-public final class TabConfigurator implements r.e.a.c.b0.d_2.b_2
+public final class TabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 {
 
     public final NftContainerFragment host;
 
     @Override
-    public final void a(TabLayout.g tab, int i)
+    public final void onConfigureTab(TabLayout.Tab tab, int i)
     {
-        q.p.b.m_2 fragment = host;
-        int defaultIndex = NftContainerFragment.DEFAULT_INDEX;
+        NftContainerFragment fragment = host;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(tab, "tab");
         int j;
@@ -29,11 +28,11 @@ public final class TabConfigurator implements r.e.a.c.b0.d_2.b_2
         } else {
             j = R.string.nft;
         }
-        String s = fragment.N(j);
+        String s = fragment.getString(j);
         d.b0.c.l.d(s, "when (position) {\n      \u2026string.nft)\n            }");
-        tab.b(s);
+        tab.setText(s);
         // Every tab's view gets NoOpLongClickListener in place of its default long-click handling.
-        tab.g.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
+        tab.view.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
     }
 
     public TabConfigurator(NftContainerFragment nftcontainerfragment)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies each Result2 into the mediator unchanged, whichever state it is, including Loading and
  * Failure.
  */
-public final class TabFilterObserver implements Observer {
+public final class TabFilterObserver implements Observer<Object> {
     public final MediatorLiveData liveData;
 
     public TabFilterObserver(MediatorLiveData mediatorLiveData) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the sent transaction's hash; onTxSent always runs before onNewTxHash gets it.
  */
-public final class TxHashEditCallback extends Lambda implements Function1 {
+public final class TxHashEditCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final /* synthetic */ NftRecommendFragment fragment;
 
     public /* synthetic */ TxHashEditCallback(NftRecommendFragment nftRecommendFragment) {
@@ -16,11 +16,11 @@ public final class TxHashEditCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // A non-String argument throws ClassCastException here, before onTxSent runs.
         String txHash = (String) obj;
-        NftRecommendFragment.onTxSent(this.fragment);
-        this.fragment.getViewModel().onNewTxHash(txHash);
+        this.fragment.showCommitSuccessPopup();
+        this.fragment.getViewModel().emitTxHash(txHash);
         return Unit.INSTANCE;
     }
 }

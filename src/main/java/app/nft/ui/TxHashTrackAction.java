@@ -7,20 +7,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a returned transaction hash: shows success, then has the view model track that hash.
  */
-public final class TxHashTrackAction extends Lambda implements Function1 {
-    public final NftGalleryMarketFragment fragment;
+public final class TxHashTrackAction extends Lambda<Unit> implements Function1<String, Unit> {
+    public final NFTGalleryMarketFragment fragment;
 
-    public TxHashTrackAction(NftGalleryMarketFragment nftGalleryMarketFragment) {
+    public TxHashTrackAction(NFTGalleryMarketFragment nftGalleryMarketFragment) {
         super(1);
         this.fragment = nftGalleryMarketFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Unit invoke(String str) {
         // Success runs before tracking, so it shows even if trackTx fails.
-        NftGalleryMarketFragment.success(this.fragment);
-        this.fragment.getViewModel().trackTx(str);
+        this.fragment.showSuccessPopup();
+        this.fragment.getViewModel().emitTxHash(str);
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class ListClickListener implements View.OnClickListener {
         l.e(item, "$item");
         l.e(holder, "this$0");
         if (item.getAccount() != null) {
-            holder.onListClick.f(item);
+            holder.onListClick.invoke(item);
         } else {
-            holder.onNoAccount.b();
+            holder.onNoAccount.invoke();
         }
     }
 }

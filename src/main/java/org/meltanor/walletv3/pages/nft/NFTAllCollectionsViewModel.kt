@@ -4,11 +4,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.model.Chain
-import app.wallet.core.network.service.WalletService
+import app.callback.WalletService
+import app.nft.ui.AllCollectionFilter
+import app.nft.ui.CollectionsRefreshObserver
 import app.repository.AccountRepository
-import app.ui.liquidity.AmountFormatter
-import app.wallet.core.ui.nft.CollectionFilter
+import app.ui.liquidity.debounce
 import app.ui.loadlist.CommonLoadListViewModel
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.network.MeltaNorResponse
@@ -19,27 +19,25 @@ class NFTAllCollectionsViewModel(
     private val service: WalletService
 ) : CommonLoadListViewModel<NFTCollection, NFTCollection>(accountRepo) {
 
-    private val queryText = MutableLiveData<String>()
-    private val filterInput = MutableLiveData<CollectionFilter>()
-    private val mergedFilter = MediatorLiveData<CollectionFilter>()
-    private val filterObserver: Observer<CollectionFilter> = FilterObserver()
+    val queryText = MutableLiveData<String>()
+    @JvmField
+    val filterInput = MutableLiveData<AllCollectionFilter>()
+    @JvmField
+    val mergedFilter = MediatorLiveData<AllCollectionFilter>()
+    private val filterObserver: Observer<Any> = CollectionsRefreshObserver(this)
 
     /**
      * Seeding mergedFilter before adding sources lets the first query or filter change copy the
      * remaining fields from a non-null value.
      */
     init {
-        mergedFilter.value = CollectionFilter()
+        mergedFilter.value = AllCollectionFilter()
         // Query text is debounced by 300 ms so typing triggers at most one reload per pause;
         // filter changes go through undebounced.
-        mergedFilter.addSource(
-            AmountFormatter.debounce(queryText, 300L, viewModelScope),
-            QueryFilterObserver(mergedFilter)
-        )
+        mergedFilter.addSource(queryText.debounce(300L, viewModelScope), QueryFilterObserver(mergedFilter))
         mergedFilter.addSource(filterInput, FilterInputObserver(mergedFilter))
 
-        // Every change to mergedFilter reloads from the first page without the loading indicator;
-        // removed in onCleared.
+        // Every later change to mergedFilter reloads from the first page; removed in onCleared.
         mergedFilter.observeForever(filterObserver)
     }
 
@@ -48,70 +46,38 @@ class NFTAllCollectionsViewModel(
         super.onCleared()
     }
 
-    override suspend fun fetch(
-        page: Int,
-        pageSize: Int
-    ): MeltaNorResponse<PagingData<NFTCollection>> {
-        val account = accountRepo.getAccount()
-        // Without an account the default chain is queried, so all collections can be browsed while
-        // signed out.
-        val chain = account?.chain ?: Chain.DEFAULT
-        val filter = mergedFilter.value ?: CollectionFilter()
-        return service.fetchAllCollections(
-            chain.network,
-            chain.chainId,
-            page,
-            pageSize,
-            nameOrAddress = filter.query,
-            sortKey = filter.sortField,
-            sortType = filter.sortType,
-            sortBy = filter.sortOrder
+    override suspend fun fetchPage(offset: Int, limit: Int): MeltaNorResponse<PagingData<NFTCollection>> {
+        val chain = accountRepo.getChain()
+        val filter = mergedFilter.value ?: AllCollectionFilter()
+        return service.getNftCollections(
+            chain.apiVersion, chain.chainId, offset, limit, filter.sortBy, filter.sort, filter.type, filter.name
         )
     }
 
     private class QueryFilterObserver(
-        private val mergedFilter: MediatorLiveData<CollectionFilter>
+        private val mergedFilter: MediatorLiveData<AllCollectionFilter>
     ) : Observer<String> {
 
         /**
-         * Replaces only the query and keeps the current sort fields; sortType falls back to 0 when
-         * nothing is set yet.
+         * Replaces only the name and keeps the current sort and type.
          */
-        override fun onChanged(query: String?) {
-            mergedFilter.value = CollectionFilter(
-                query,
-                mergedFilter.value?.sortField,
-                mergedFilter.value?.sortType ?: 0,
-                mergedFilter.value?.sortOrder
-            )
+        override fun onChanged(value: String) {
+            val current = mergedFilter.value ?: AllCollectionFilter()
+            mergedFilter.value = AllCollectionFilter(current.sortBy, current.sort, current.type, value)
         }
     }
 
     private class FilterInputObserver(
-        private val mergedFilter: MediatorLiveData<CollectionFilter>
-    ) : Observer<CollectionFilter> {
-
+        private val mergedFilter: MediatorLiveData<AllCollectionFilter>
+    ) : Observer<AllCollectionFilter> {
 
         /**
-         * Replaces the sort fields but keeps the current query, so changing sort does not clear
-         * the search text. A null filter is ignored.
+         * Replaces the sort fields and type but keeps the current name, so changing sort does not
+         * clear the search text.
          */
-        override fun onChanged(filter: CollectionFilter?) {
-            if (filter == null) {
-                return
-            }
-            mergedFilter.value = CollectionFilter(
-                mergedFilter.value?.query,
-                filter.sortField,
-                filter.sortType,
-                filter.sortOrder
-            )
-        }
-    }
-
-    private inner class FilterObserver : Observer<CollectionFilter> {
-        override fun onChanged(filter: CollectionFilter?) {
-            fetchPage(isReload = true, showLoading = false)
+        override fun onChanged(value: AllCollectionFilter) {
+            val current = mergedFilter.value ?: AllCollectionFilter()
+            mergedFilter.value = AllCollectionFilter(value.sortBy, value.sort, value.type, current.name)
         }
     }
 }

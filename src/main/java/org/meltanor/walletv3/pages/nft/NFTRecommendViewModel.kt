@@ -7,35 +7,31 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.chain.Chain
-import app.wallet.core.event.EventEmitter
-import app.wallet.core.event.EventRegister
-import app.wallet.core.network.service.WalletService
+import app.callback.WalletService
+import app.channel.utils.AccountPagePair
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.ListTriple
+import app.channel.utils.result.Result
+import app.nft.ui.AccountChangeObserver
+import app.nft.ui.CollectionListLoader
+import app.nft.ui.EventDataObserver
+import app.nft.ui.FeaturedListLoader
+import app.nft.ui.HomeSourceObserver
+import app.nft.ui.RecommendedListLoader
+import app.nft.ui.RefreshCoroutine
+import app.nft.ui.RefreshObserver
+import app.nft.ui.TabFilterObserver
+import app.nft.ui.TabResultObserver
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
+import app.tabs.EventEmitter
+import app.tabs.EventRegister
 import app.transaction.component.TxComponentExecutor
-import app.wallet.core.ui.viewmodel.AccountChangeObserver
-import app.wallet.core.ui.viewmodel.CollectionListLoader
-import app.wallet.core.ui.viewmodel.EventDataObserver
-import app.wallet.core.ui.viewmodel.FeaturedListLoader
-import app.wallet.core.ui.viewmodel.HomeSourceObserver
-import app.wallet.core.ui.viewmodel.RecommendedListLoader
-import app.wallet.core.ui.viewmodel.RefreshCoroutine
-import app.wallet.core.ui.viewmodel.RefreshObserver
-import app.wallet.core.ui.viewmodel.TabFilterObserver
-import app.wallet.core.ui.viewmodel.TabResultObserver
-import app.wallet.core.util.AccountPagePair
-import app.wallet.core.util.CombineFirstSource
-import app.wallet.core.util.CombineSecondSource
-import app.wallet.core.util.CombineThirdSource
-import app.wallet.core.util.ListTriple
-import app.wallet.core.util.result.Result
-import app.wallet.core.util.result.ResultState
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
@@ -53,51 +49,47 @@ class NFTRecommendViewModel(
     val emitter: EventEmitter,
     val eventRegister: EventRegister
 ) : ViewModel() {
-    val accountLiveData = this.accountRepo.liveAccount()
-    val homePageSource = MediatorLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>().apply {
+    val accountLiveData = this.accountRepo.observeAccount()
+    val homePageSource = MediatorLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>().apply {
         addSource(accountLiveData, AccountChangeObserver(this@NFTRecommendViewModel, this))
     }
-    val refreshTrigger = MutableLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>()
+    val refreshTrigger = MutableLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>()
     /**
      * Merges account-driven loads and manual refreshes into one stream, so the three list loaders
      * react to either path the same way.
      */
-    val homePageData = MediatorLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>().apply {
+    val homePageData = MediatorLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>().apply {
         addSource(homePageSource, HomeSourceObserver(this))
         addSource(refreshTrigger, RefreshObserver(this))
     }
 
-    val recommendedList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val recommendedList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, RecommendedListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val featuredList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val featuredList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, FeaturedListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val collectionList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val collectionList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, CollectionListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val tabFilterTrigger = MutableLiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>()
+    val tabFilterTrigger = MutableLiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>()
 
     // Combines the three lists into a single result once any of them changes.
-    val tabFilterResult: LiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
-        MediatorLiveData<Result<Any>>().apply {
-            addSource(recommendedList, CombineFirstSource(featuredList, collectionList, this))
-            addSource(featuredList, CombineSecondSource(recommendedList, collectionList, this))
-            addSource(collectionList, CombineThirdSource(recommendedList, featuredList, this))
-        }.map { it as Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>> }
+    val tabFilterResult: LiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
+        LiveDataCombineKt.combine3(recommendedList, featuredList, collectionList)
 
     /**
      * The tab list takes either the combined result or a value pushed directly through
      * tabFilterTrigger, whichever arrived last.
      */
-    val tabList: LiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
-        MediatorLiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>().apply {
+    val tabList: LiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
+        MediatorLiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>().apply {
             addSource(tabFilterResult, TabResultObserver(this))
             addSource(tabFilterTrigger, TabFilterObserver(this))
         }
@@ -107,7 +99,7 @@ class NFTRecommendViewModel(
      * The flow is collected in viewModelScope's context, so collection stops when the ViewModel is
      * cleared.
      */
-    val eventData: LiveData<String> = eventRegister.eventFlow().asLiveData(viewModelScope.coroutineContext)
+    val eventData: LiveData<String> = eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext)
 
     init {
         // observeForever has no lifecycle owner, so the observer stays attached until onCleared
@@ -121,10 +113,10 @@ class NFTRecommendViewModel(
      * loads with no account selected; the returned pair then carries a null account.
      */
     suspend fun fetchHomePage(source: Account?): Result<AccountPagePair<Account, NFTHomePageData>> {
-        val chain = source?.chain ?: Chain.defaultChain
+        val chain = source?.chain ?: accountRepo.getChain()
         val publicKey = source?.address ?: ""
         try {
-            val response = service.fetchNftHomePage(publicKey, chain.name, chain.id)
+            val response = service.getNftHomePage(publicKey, chain.apiVersion, chain.chainId)
             val nftHomePageData = response.data
             // A response that reports success but has no data is treated as a failure, so success
             // results always carry non-null page data.
@@ -132,18 +124,18 @@ class NFTRecommendViewModel(
                 // The server's error message is preferred; the localized network error string is
                 // used only when none is given.
                 val msg = response.error?.message ?: context.getString(R.string.network_error)
-                return ResultState.Failure(IllegalStateException(msg))
+                return Result.Failure(IllegalStateException(msg))
             }
-            return ResultState.ResultSuccess(AccountPagePair(source, nftHomePageData))
+            return Result.ResultSuccess(AccountPagePair(source, nftHomePageData))
         } catch (e: Throwable) {
-            return ResultState.Failure(e)
+            return Result.Failure(e)
         }
     }
 
     fun refresh(showLoading: Boolean = true) {
         // The null argument is passed to RefreshCoroutine unchanged; showLoading defaults to true,
         // so callers must pass false for a silent refresh.
-        viewModelScope.launch(block = RefreshCoroutine(showLoading, this@NFTRecommendViewModel, null))
+        viewModelScope.launch(block = RefreshCoroutine(showLoading, this@NFTRecommendViewModel))
     }
 
     override fun onCleared() {
@@ -155,6 +147,6 @@ class NFTRecommendViewModel(
      * transaction.
      */
     fun emitTxHash(txHash: String) {
-        emitter.emit(txHash)
+        emitter.onSubmitted(txHash)
     }
 }
