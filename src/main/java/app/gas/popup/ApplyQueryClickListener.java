@@ -18,7 +18,7 @@ public final class ApplyQueryClickListener implements View.OnClickListener {
         l.e(nftFilterPopup, "this$0");
         // Commits the current draft, then closes the window, so onCommit runs before any dismiss
         // handling.
-        nftFilterPopup.onCommit.f(nftFilterPopup.draft);
+        nftFilterPopup.onCommit.invoke(nftFilterPopup.draft);
         nftFilterPopup.window.dismiss();
     }
 }

@@ -70,7 +70,7 @@ final public class CollectionAdapter extends BaseItemAdapter<AccountPagePair<NFT
 
             // A new listener is set on every bind, so a recycled row reports the item it currently
             // shows.
-            view.setOnClickListener(new ListItemClickListener(popup, item));
+            view.setOnClickListener(new NftCollectionClick(popup, item));
         }
 
         public final TextView getNameView() {

@@ -18,7 +18,7 @@ public final class CommitFilterClickListener implements View.OnClickListener {
         l.e(filterPopup, "this$0");
         // onCommit receives the filter before the dismiss, so onDismiss always runs after the
         // commit.
-        filterPopup.onCommit.f(filterPopup.filter);
+        filterPopup.onCommit.invoke(filterPopup.filter);
         filterPopup.popupWindow.dismiss();
     }
 }

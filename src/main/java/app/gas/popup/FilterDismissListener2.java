@@ -20,6 +20,6 @@ public final class FilterDismissListener2 implements PopupWindow.OnDismissListen
     public final void onDismiss() {
         FilterPopup filterPopup = this.owner;
         l.e(filterPopup, "this$0");
-        filterPopup.onDismiss.b();
+        filterPopup.onDismiss.invoke();
     }
 }

@@ -17,7 +17,9 @@ import app.util.CommonUtils;
 
 import d.b0.c.l;
 import d.g0.g;
-import d.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import d.x.i;
 
 import java.util.List;
@@ -37,8 +39,8 @@ public final class FilterPopup {
   public final TextView listedAllView;
   public final TextView listedOnlyView;
   public final List<TextView> listedViews;
-  public final d.b0.b.l<NFTByCollectionFilter, v_2> onCommit;
-  public final d.b0.b.a<v_2> onDismiss;
+  public final Function1<NFTByCollectionFilter, Unit> onCommit;
+  public final Function0<Unit> onDismiss;
   public final View popupView;
   public final PopupWindow popupWindow;
   public final Button resetButton;
@@ -61,14 +63,14 @@ public final class FilterPopup {
    * feeTokens is kept as given and searched on every redraw. The option views stay unstyled until
    * updateFilter is first called.
    */
-  public FilterPopup(Activity activity, List<TokenWithPrice> feeTokens, d.b0.b.l<? super NFTByCollectionFilter, v_2> onCommit, d.b0.b.a<v_2> onDismiss) {
+  public FilterPopup(Activity activity, List<TokenWithPrice> feeTokens, Function1<? super NFTByCollectionFilter, Unit> onCommit, Function0<Unit> onDismiss) {
     l.e(activity, "activity");
     l.e(feeTokens, "feeTokens");
     l.e(onCommit, "onCommit");
     l.e(onDismiss, "onDismiss");
     this.activity = activity;
     this.feeTokens = feeTokens;
-    this.onCommit = (d.b0.b.l<NFTByCollectionFilter, v_2>) onCommit;
+    this.onCommit = (Function1<NFTByCollectionFilter, Unit>) onCommit;
     this.onDismiss = onDismiss;
     this.context = activity.getApplicationContext();
     View inflate = LayoutInflater.from(activity).inflate(R.layout.popup_filter_nft_col_home, null);
@@ -172,7 +174,7 @@ public final class FilterPopup {
     TokenWithPrice tokenWithPrice = null;
     // Ids are compared with ==, so -1 matches no fee token unless one has id -1.
     for (TokenWithPrice token : this.feeTokens) {
-      if (token.getId() == filter.tokenId) {
+      if (token.getId() == filter.token) {
         tokenWithPrice = token;
         break;
       }

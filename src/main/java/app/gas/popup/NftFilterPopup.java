@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.utils.AccountPagePair;
 import app.nft.ui.NFTMarketFilter;
-import app.support.KotlinExt;
 import app.ui.BaseItemAdapter;
 import app.util.CommonUtils;
 
@@ -111,7 +110,7 @@ public final class NftFilterPopup {
                 break;
             }
             match = iterator.next();
-        } while (((TokenWithPrice) match).getId() != filter.tokenId);
+        } while (((TokenWithPrice) match).getId() != filter.token);
         TokenWithPrice token = (TokenWithPrice) match;
         // Symbols are compared ignoring case. A null token or a symbol outside these four
         // highlights the "all" chip.
@@ -125,14 +124,13 @@ public final class NftFilterPopup {
         String allLabel = activity.getString(R.string.all);
         EmptyList emptyList = EmptyList.INSTANCE;
         // A fresh "all" row is built on every call and is never stored in recommendCollections.
-        NFTCollection allCollection = new NFTCollection(0L, "", allLabel, "", "", "", emptyList, null, 0L, "", 0, null, 0, 0, 15744,
-                null);
+        NFTCollection allCollection = new NFTCollection(0L, "", allLabel, "", "", "", emptyList, "", 0L, "", 0, "", 0, 0);
         // Kotlin's toMutableList returns an ArrayList, so this cast holds.
         ArrayList collectionList = (ArrayList) collections;
         // the "all" entry always comes first
         collectionList.add(0, allCollection);
         // The size is known here, so the fallback of 10 is not used.
-        int capacity = KotlinExt.collectionSizeOrDefault(collections, 10);
+        int capacity = collections.size();
         ArrayList items = new ArrayList<>(capacity);
         for (NFTCollection collection : (ArrayList<NFTCollection>) collectionList) {
             // Each row is paired with whether its uuid equals filter.collectionId. The comparison
@@ -141,7 +139,7 @@ public final class NftFilterPopup {
             items.add(new AccountPagePair(collection, selected));
         }
         // Replaces every row at once. The first call here creates the adapter.
-        BaseItemAdapter.setItems$default((BaseItemAdapter) adapter.getValue(), items, null, 2, null);
+        BaseItemAdapter.setItems((BaseItemAdapter) adapter.getValue(), items, null, 2, null);
     }
 
     public NftFilterPopup(Activity activity, List<TokenWithPrice> feeTokens, List<NFTCollection> recommendCollections,
@@ -187,7 +185,7 @@ public final class NftFilterPopup {
             }
         }
         // The RecyclerView is looked up on the first getCollectionsList() call, not here.
-        collectionsList = KotlinExt.lazy(new CollectionsListInitializer());
+        collectionsList = kotlin.LazyKt.lazy(new CollectionsListInitializer());
         resetButton = (Button) popupView.findViewById(R.id.btn_reset);
         applyButton = (Button) popupView.findViewById(R.id.btn_apply);
         // filter() resets only the chips in these two lists. A new sort or token chip must be
@@ -209,7 +207,7 @@ public final class NftFilterPopup {
             }
         }
         // Built on first use. It needs the host activity, not the application context.
-        adapter = KotlinExt.lazy(new AdapterInitializer());
+        adapter = kotlin.LazyKt.lazy(new AdapterInitializer());
     }
 
     public final RecyclerView getCollectionsList() {

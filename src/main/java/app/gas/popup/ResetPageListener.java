@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetPageListener implements View.OnClickListener {
 
-    public final NftByCollectionFilterPopup popup;
+    public final FilterPopup popup;
 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(popup, "this$0");
         // Mask 14 replaces only the first field, with -1, and keeps the other three; the stored
         // filter and highlight stay in step.
-        popup.updateSelection(popup.filter = NFTByCollectionFilter.copy$default(popup.filter, -1L, false, null, null, 14));
+        popup.updateFilter(popup.filter = NFTByCollectionFilter.copy$default(popup.filter, -1L, false, null, null, 14));
     }
 
-    public ResetPageListener(NftByCollectionFilterPopup popup) {
+    public ResetPageListener(FilterPopup popup) {
         this.popup = popup;
     }
 }

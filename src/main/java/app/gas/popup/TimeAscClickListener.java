@@ -12,7 +12,7 @@ public final class TimeAscClickListener implements View.OnClickListener {
         FilterPopup popup = this.popup;
         // Stores the time-ascending copy in draft first, then repaints from it, so the draft and
         // the visible chips match.
-        popup.filter(popup.draft = NFTByCollectionFilter.copy$default(popup.draft, 0L, false, "time", "asc", 3));
+        popup.updateFilter(popup.filter = NFTByCollectionFilter.copy$default(popup.filter, 0L, false, "time", "asc", 3));
     }
 
     public TimeAscClickListener(FilterPopup popup) {

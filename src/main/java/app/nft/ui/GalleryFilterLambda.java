@@ -12,12 +12,11 @@ import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
 /**
  * Applies a market filter and reloads the gallery.
  */
-public final class GalleryFilterLambda extends Lambda implements Function1 {
+public final class GalleryFilterLambda extends Lambda<Unit> implements Function1<NFTMarketFilter, Unit> {
     public final NFTGalleryMarketFragment fragment;
 
     @Override
-    public Object invoke(Object obj) {
-        NFTMarketFilter nFTMarketFilter = (NFTMarketFilter) obj;
+    public Unit invoke(NFTMarketFilter nFTMarketFilter) {
         Intrinsics.checkNotNullParameter(nFTMarketFilter, "filter");
         NFTGalleryMarketFragment nFTGalleryMarketFragment = this.fragment;
         int i = NFTGalleryMarketFragment.DEFAULT_FLAG;

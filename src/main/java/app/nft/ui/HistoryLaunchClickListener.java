@@ -18,10 +18,9 @@ public final class HistoryLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NFTGalleryMarketFragment fragment = this.fragment;
-        int marker = NFTGalleryMarketFragment.INIT_MARKER;
         // getViewLifecycleOwner throws if no view exists at click time.
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // Launches the job in the view lifecycle scope
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, new HistoryLaunchJob(fragment, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new GalleryMarketSetupJob(fragment), 3, null);
     }
 }

@@ -3,8 +3,7 @@ package app.nft.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.callback.WalletService
-import app.channel.utils.Resource
-import app.chain.Chain
+import app.channel.utils.result.Result2
 import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.tabs.EventEmitter
@@ -16,9 +15,9 @@ import org.meltanor.walletv3.network.data.PagingData
 
 class NFTCollectionHomeViewModel(
     c: NFTCollection,
-    val accountRepo: AccountRepository,
+    accountRepo: AccountRepository,
     nftRepo: NftRepository,
-    val service: WalletService,
+    service: WalletService,
     emitter: EventEmitter,
     eventRegister: EventRegister
 ) : BaseNFTListViewModel(accountRepo, nftRepo, service, emitter, eventRegister) {
@@ -28,9 +27,9 @@ class NFTCollectionHomeViewModel(
      */
     val collectionUuid = c.uuid ?: ""
 
-    val mutableCollection = MutableLiveData<Resource.Result<NFTCollection>>()
+    val mutableCollection = MutableLiveData<Result2<NFTCollection>>()
 
-    val collection: LiveData<Resource.Result<NFTCollection>> = mutableCollection
+    val collection: LiveData<Result2<NFTCollection>> = mutableCollection
 
     var query = NFTByCollectionFilter()
 
@@ -38,20 +37,20 @@ class NFTCollectionHomeViewModel(
      * Starts as Success with the given collection, so observers have data before any reload.
      */
     init {
-        mutableCollection.value = Resource.Result.Success(c)
+        mutableCollection.value = Result2.Success(c)
     }
 
     /**
      * Uses the current account's chain, or the default chain when there is none. Query fields are
      * read on every call, so a changed query applies to the next page fetched.
      */
-    override suspend fun fetch(page: Int, pageSize: Int): MeltaNorResponse<PagingData<NftL2Info>> {
+    override suspend fun requestPage(page: Int, pageSize: Int): MeltaNorResponse<PagingData<NftL2Info>> {
         val account = accountRepo.getCurrentAccount()
-        val chain = account?.chain ?: Chain.defaultChain
+        val chain = account?.chain ?: accountRepo.getChain()
         return service.getCollectionNfts(
             chain.apiVersion, chain.chainId,
             collectionUuid, page, pageSize,
-            query.tokenId, query.isApproved,
+            query.token, query.isApproved,
             query.sortBy, query.sort,
         )
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.WalletService
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
+import app.gas.popup.NftFilterPopup
 import app.channel.utils.GraphicHelper
 import app.log.Logger
 import app.nft.attribute.BuyNftDialog
@@ -71,7 +72,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * Cached filter popup. It stays null until fee tokens and NFT collections have both loaded
      * once.
      */
-    // private var accountPopup: NftFilterPopup? = null
+    private var accountPopup: NftFilterPopup? = null
 
     @Inject
     lateinit var tabSelector: TabSelector
@@ -203,22 +204,19 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         // Setup elements click listener
         tvRecommend.setOnClickListener(RecommendClickListener(this))
         tvAllCollection.setOnClickListener(CollectionsTabClickListener(this))
-        // Waits for the market filter popup (NftFilterPopup, opened by GalleryMarketSetupJob) to join:
-        // btnFilter.setOnClickListener(HistoryLaunchClickListener(this))
+        btnFilter.setOnClickListener(HistoryLaunchClickListener(this))
 
         // Setup view model observes
         viewModel.items.observe(viewLifecycleOwner, RefreshObserver3(this))
         viewModel.refreshingLiveData.observe(viewLifecycleOwner, RefreshStateObserver2(this))
     }
 
-    // Waits for the market filter popup (NftFilterPopup) to join: loadData and handleLoadError.
-    /*
     /**
      * Returns the cached popup when there is one. Otherwise it fetches fee tokens and collections,
      * and builds and caches the popup only if both succeed. A partial failure returns null, and
      * the next call retries both requests.
      */
-    private suspend fun loadData(): NftFilterPopup? {
+    suspend fun loadData(): NftFilterPopup? {
         val currentPopup = accountPopup
 
         // Only load once
@@ -228,7 +226,6 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
         // Falls back to the default chain when the repository has no chain.
         val chain = accountRepo.getChain()
-            ?: Chain.defaultChain
 
         val tokens = try {
             service.getFeeTokens(
@@ -278,8 +275,6 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         )
             .show()
     }
-
-    */
 
     fun showSuccessPopup() {
         val context = requireActivity()

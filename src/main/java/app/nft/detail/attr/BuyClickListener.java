@@ -26,9 +26,9 @@ public final class BuyClickListener implements View.OnClickListener {
         l.e(holder, "this$0");
         // Without an account the buy callback is skipped and onNoAccount runs instead.
         if (item.getAccount() != null) {
-            holder.onBuyClick.invoke(item);
+            holder.onBuyClick.f(item);
         } else {
-            holder.onNoAccount.invoke();
+            holder.onNoAccount.b();
         }
     }
 }

@@ -3,14 +3,14 @@ package app.nft.detail.attr;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Lambda;
+import d.b0.c.m_2;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Looks up one ImageView by index: 0 iv_avatar, 1 iv_nft, 2 iv_like.
  */
-public final class ImageViewFinder extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class ImageViewFinder extends m_2 implements d.b0.b.a {
     public final int index;
     public final Object view;
 
@@ -21,7 +21,7 @@ public final class ImageViewFinder extends Lambda<Object> implements kotlin.jvm.
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         switch(this.index) {
         case 0:
             // view must be a View, and the id must be an ImageView or the cast throws.

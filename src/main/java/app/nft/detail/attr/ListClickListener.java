@@ -22,9 +22,9 @@ public final class ListClickListener implements View.OnClickListener {
         l.e(item, "$item");
         l.e(holder, "this$0");
         if (item.getAccount() != null) {
-            holder.onListClick.invoke(item);
+            holder.onListClick.f(item);
         } else {
-            holder.onNoAccount.invoke();
+            holder.onNoAccount.b();
         }
     }
 }

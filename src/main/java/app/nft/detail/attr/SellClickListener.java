@@ -27,9 +27,9 @@ public final class SellClickListener implements View.OnClickListener {
         l.e(holder, "this$0");
         // Without an account the sell callback is skipped and onNoAccount runs instead.
         if (item.getAccount() != null) {
-            holder.onSellClick.invoke(item);
+            holder.onSellClick.f(item);
         } else {
-            holder.onNoAccount.invoke();
+            holder.onNoAccount.b();
         }
     }
 }
