@@ -41,6 +41,6 @@ public final class AddAttributeClickListener implements android.view.View.OnClic
         }
         addPropertiesDialog.onSave.invoke(addPropertiesDialog.attributes);
         addPropertiesDialog.clearInputs();
-        addPropertiesDialog.Q0(false, false);
+        addPropertiesDialog.dismiss();
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.data.nft.NFTAttribute;
 
@@ -18,7 +21,7 @@ import app.util.CommonUtils;
  * Collects name and type attributes for an NFT and hands the list to onSave.
  */
 public final class AddPropertiesDialog extends BaseDialogFragment {
-	public final d.b0.b.l<List<NFTAttribute>, d.v_2> onSave;
+	public final Function1<List<NFTAttribute>, Unit> onSave;
 	public ImageView ivClose;
 	public EditText etType;
 	public ImageView ivClearType;
@@ -32,9 +35,9 @@ public final class AddPropertiesDialog extends BaseDialogFragment {
 	public final List<NFTAttribute> attributes;
 
 	public AddPropertiesDialog(
-			d.b0.b.l<? super List<NFTAttribute>, d.v_2> onSave
+			Function1<? super List<NFTAttribute>, Unit> onSave
 	) {
-		this.onSave = (d.b0.b.l<List<NFTAttribute>, d.v_2>) onSave;
+		this.onSave = (Function1<List<NFTAttribute>, Unit>) onSave;
 		this.attributes = new ArrayList<>();
 	}
 

@@ -2,6 +2,7 @@ package app.nft.attribute;
 
 import android.view.View;
 import android.widget.Toast;
+import androidx.fragment.app.FragmentActivity;
 
 import app.gas.popup.ApproveHelper;
 import app.repository.Balance;
@@ -31,7 +32,7 @@ public final class ApproveClickListener implements View.OnClickListener {
 		BigDecimal total = amount.add(approveAmount);
 		d.b0.c.l.d(total, "this.add(other)");
 		if (balance.compareTo(total) < 0) {
-			Toast.makeText(dialog.D0(), dialog.N(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
+			Toast.makeText(dialog.requireActivity(), dialog.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
 		} else {
 			View vMask = dialog.vMask;
 			if (vMask == null) {
@@ -41,12 +42,11 @@ public final class ApproveClickListener implements View.OnClickListener {
 				// The mask blocks input while the password popup is open; HideMaskAction removes
 				// it when that flow ends.
 				vMask.setVisibility(View.VISIBLE);
-				ApproveHelper authPopupHelper = dialog.authPopupHelper;
-				q.p.b.r_2 activity = dialog.D0();
+				ApproveHelper authPopupHelper = dialog.getAuthPopupHelper();
+				FragmentActivity activity = dialog.requireActivity();
 				d.b0.c.l.d(activity, "requireActivity()");
-				authPopupHelper.verifyPassword(
+				authPopupHelper.authenticate(
 						activity,
-						anchor,
 						account.getPassword(),
 						new BalanceCheckCallback(dialog, account, approveAmount),
 						new HideMaskAction(dialog)

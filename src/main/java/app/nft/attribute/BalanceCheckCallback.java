@@ -1,32 +1,37 @@
 package app.nft.attribute;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.math.BigDecimal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.database.Account;
 
 /**
  * Runs the cancel listing only after a confirmed password; a false result does nothing.
  */
-public final class BalanceCheckCallback extends d.b0.c.m_2 implements d.b0.b.l {
+public final class BalanceCheckCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 	@Override
-	public Object f(Object confirmed) {
+	public Unit invoke(Boolean confirmed) {
 		if ((Boolean) confirmed) {
 			// The blocking dialog is shown before the coroutine starts, so no second action can
 			// start meanwhile.
-			BaseDialogFragment.showCancelableDialog$default(this.dialog, false, (d.b0.b.a) null, 3, (Object) null);
-			q.s.w_2 owner = this.dialog.P();
+			this.dialog.showCancelableDialog(true, null);
+			LifecycleOwner owner = this.dialog.getViewLifecycleOwner();
 			d.b0.c.l.d(owner, "viewLifecycleOwner");
 			d.a.a.a.w0.m.n1.c.u1(
-					q.s.m_2.b(owner),
+					LifecycleOwnerKt.getLifecycleScope(owner),
 					null,
 					0,
-					new CancelListingCoroutine(this.dialog, this.account, this.amount, null),
+					new BuyNftSubmitAction(this.dialog, this.account, this.amount),
 					3,
 					null
 			);
 		}
 
-		return d.v_2.a;
+		return Unit.INSTANCE;
 	}
 	public final Account account;
 	public final BuyNftDialog dialog;

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.repository.TokenBalance
+import app.ui.liquidity.formatDecimal
 import java.math.RoundingMode
 import org.meltanor.walletv3.R
 
@@ -37,9 +38,9 @@ class BalanceInsufficientDialog : BaseDialogFragment() {
         tvBalance.text = StringBuilder()
             .append(balance.token.symbol)
             .append(": ")
-            .append(balance.amount.formatAmount(6))
+            .append(balance.amountDecimal.formatDecimal(6))
             .append(" (\$")
-            .append(balance.fiatValue.formatFiat(2, RoundingMode.FLOOR))
+            .append(balance.value.formatDecimal(2, RoundingMode.FLOOR))
             .append(')')
             .toString()
         tvConfirm.setOnClickListener(CancelDismissClickListener(this))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.ui.CancelableDialogFragment
+import app.ui.LoadingDialog
 import org.meltanor.walletv3.R
 
 abstract class BaseDialogFragment : DialogFragment() {
@@ -15,7 +15,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Every progress dialog shown is recorded here so dismissAll can close them; entries are never
      * removed.
      */
-    private val dialogs = mutableListOf<CancelableDialogFragment>()
+    private val dialogs = mutableListOf<LoadingDialog>()
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -37,13 +37,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         return view
     }
 
+    @JvmOverloads
     fun showCancelableDialog(
         cancelByBackPressOrTouchOutside: Boolean = true,
         message: String? = null
     ) {
         // Closes earlier progress dialogs so only the new one stays on screen.
         dismissAll()
-        val dialog = CancelableDialogFragment()
+        val dialog = LoadingDialog()
         dialog.isCancelable = cancelByBackPressOrTouchOutside
         if (!dialog.isAdded) {
             dialogs.add(dialog)

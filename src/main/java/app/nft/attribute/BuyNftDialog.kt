@@ -11,15 +11,15 @@ import app.gas.popup.ApproveHelper
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.transaction.component.TxComponentExecutor
-import app.ui.liquidity.AmountFormatter
-import app.ui.liquidity.AmountFormatter.unwrapResult
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
-import util.log.Logger
+import app.log.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -27,11 +27,11 @@ import java.math.RoundingMode
  * Dialog for buying a listed NFT. It shows the listing price, the exchange fee and the buyer's
  * balance, and wires the confirm button only after the balance and fee have both loaded.
  */
-internal class BuyNftDialog(private val authPopupHelper: ApproveHelper,
-                            private val assetRepo: AssetRepository, private val wallet: TxComponentExecutor,
+internal class BuyNftDialog(val authPopupHelper: ApproveHelper,
+                            private val assetRepo: AssetRepository, val wallet: TxComponentExecutor,
                             private val commonRepo: CommonRepository,
                             val onSuccess: (String) -> Unit): BaseDialogFragment() {
-    private lateinit var vMask: View
+    lateinit var vMask: View
     private lateinit var ivClose: ImageView
     private lateinit var ivAvatar: ImageView
     private lateinit var tvName: TextView
@@ -55,7 +55,7 @@ internal class BuyNftDialog(private val authPopupHelper: ApproveHelper,
         this.show(fragmentManager, null)
     }
 
-    private lateinit var wrapper: L2NFTMarketWrapperWithAccount
+    lateinit var wrapper: L2NFTMarketWrapperWithAccount
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         vMask = view.findViewById(R.id.v_mask)
@@ -117,7 +117,7 @@ internal class BuyNftDialog(private val authPopupHelper: ApproveHelper,
         // The displayed price is the approved amount divided by 0.975, scaled to the token's
         // decimals (18 if unknown). For example, an approved amount of 97.5 shows as 100.
         val amount = total.divide(BigDecimal("0.975"), wrapper.approveToken?.decimals ?: 18, RoundingMode.HALF_DOWN)
-        val price = AmountFormatter.formatDecimal(amount, 6, decimals = 2)
+        val price = amount.formatDecimal(6)
         tvPrice.text = "$price ${wrapper.approveToken?.symbol ?: ""}"
 
         // The non-null assertion holds because the check above already returned when approveToken
@@ -126,12 +126,10 @@ internal class BuyNftDialog(private val authPopupHelper: ApproveHelper,
         lifecycleScope.launch {
             showCancelableDialog()
             try {
-                val balanceInfo = wrapper.approveToken!!.token.run {
-                    assetRepo.getTokenBalance(this).unwrapResult()
-                }
+                val balanceInfo = assetRepo.getRemoteAccounts(approveToken.token).dataOrThrow()
 
                 // 查询手续费
-                val tokenInfo = commonRepo.getTransFee(account.chainId, account.address).unwrapResult()
+                val tokenInfo = commonRepo.getTransFee(account.chainId, account.address).dataOrThrow()
 
                 // Closes the loading dialog on success. The catch branch also closes it, so it
                 // never stays open.
@@ -141,18 +139,16 @@ internal class BuyNftDialog(private val authPopupHelper: ApproveHelper,
                 // units. For example, a cost of 2 at priceDecimal 4 shows 0.5. A zero price shows
                 // a fee of zero instead of dividing by zero.
                 val cost = tokenInfo.feeNFTExchange
-                tvGas.text = "${AmountFormatter.formatDecimal(
-                        if (approveToken.priceDecimal != BigDecimal.ZERO)
-                            cost.divide(approveToken.priceDecimal, approveToken.decimals, RoundingMode.HALF_DOWN) else BigDecimal.ZERO,
-                        6, decimals = 2)} $tokenSymbol"
+                tvGas.text = "${(if (approveToken.priceDecimal != BigDecimal.ZERO)
+                            cost.divide(approveToken.priceDecimal, approveToken.decimals, RoundingMode.HALF_DOWN) else BigDecimal.ZERO).formatDecimal(6)} $tokenSymbol"
 
-                tvBalance.text = "${AmountFormatter.formatDecimal(balanceInfo.balance, 6, decimals = 2)} ${wrapper.approveToken?.token?.symbol ?: ""}"
+                tvBalance.text = "${balanceInfo.amount.formatDecimal(6)} ${wrapper.approveToken?.token?.symbol ?: ""}"
                 // Confirm stays without a listener until this point, so the user cannot buy before
                 // the balance and fee are known.
-                tvConfirm.setOnClickListener(BuyClickListener(balanceInfo, priceDecimal, cost, this@BuyNftDialog, view, account))
+                tvConfirm.setOnClickListener(ApproveClickListener(balanceInfo, priceDecimal, cost, this@BuyNftDialog, view, account))
 
             }catch (e: Throwable) {
-                Logger.e(e)
+                Logger.warn(e)
                 dismissAll()
                 Toast.makeText(requireActivity(), e.message ?: "unknown error.", Toast.LENGTH_SHORT).show()
             }

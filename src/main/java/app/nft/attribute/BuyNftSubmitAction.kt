@@ -1,7 +1,8 @@
 package app.nft.attribute
 
 import android.widget.Toast
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
+import kotlinx.coroutines.CoroutineScope
 import app.transaction.component.TxComponentNFTExchange
 import org.meltanor.walletv3.database.Account
 import java.math.BigDecimal
@@ -13,10 +14,9 @@ internal class BuyNftSubmitAction(
     private val dialog: BuyNftDialog,
     private val account: Account,
     private val fee: BigDecimal
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-
-    suspend fun submit() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val wrapper = dialog.wrapper
         val l2Info = wrapper.l2Info
         // An unparseable amount is treated as zero.
@@ -38,27 +38,28 @@ internal class BuyNftSubmitAction(
 
         val value = symbol.intoAmount(defaultPayPrice)
 
+        // minter, seller, currency, price, buyer token and its maximum, amountETH
         val exchange = TxComponentNFTExchange(
-            account = account,
-            globalId = l2Info.globalId,
-            minter = l2Info.creator,
-            seller = l2Info.owner,
-            currency = checkNotNull(dialog.wrapper.approveToken?.token),
-            price = checkNotNull(dialog.wrapper.approveToken?.token).intoAmount(l2SelectPrice),
-            buyerToken = checkNotNull(dialog.wrapper.approveToken?.token),
-            buyerTokenMax = value,
-            amountETH = BigInteger.ZERO
+            account,
+            l2Info.globalId,
+            l2Info.creator,
+            l2Info.owner,
+            checkNotNull(dialog.wrapper.approveToken?.token),
+            checkNotNull(dialog.wrapper.approveToken?.token).intoAmount(l2SelectPrice),
+            checkNotNull(dialog.wrapper.approveToken?.token),
+            value,
+            BigInteger.ZERO
         )
 
-        val result = dialog.wallet.execute(exchange)
+        val result = dialog.wallet.exchangeNFT(exchange)
         // Hidden before branching so the loading state clears on both outcomes.
-        dialog.hideLoading()
+        dialog.dismissAll()
         when (result) {
-            is Resource.Result.ResultSuccess -> {
-                dialog.onSuccess(result.value)
+            is Result.ResultSuccess -> {
+                dialog.onSuccess(result.data)
                 dialog.dismiss()
             }
-            is Resource.Result.Failure -> {
+            is Result.Failure -> {
                 Toast.makeText(dialog.requireActivity(), result.throwable.message ?: "unknown error", Toast.LENGTH_SHORT).show()
             }
         }

@@ -31,7 +31,7 @@ class CancelListNftDialog: BaseDialogFragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val item = items[position]
-                (holder as BaseViewHolder).bind(item, holder.itemView)
+                (holder as OptionViewHolder).bind(item, holder.itemView)
             }
 
             /**

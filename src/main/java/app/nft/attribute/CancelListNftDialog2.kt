@@ -8,14 +8,18 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.gas.popup.ApproveHelper
-import app.model.result.Result.ResultSuccess
+import app.channel.utils.result.Result
+import app.log.Logger
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
-import app.transaction.component.CancelTransactionRequest
+import app.transaction.component.TxComponentNFTApprove
 import app.transaction.component.TxComponentExecutor
-import app.ui.liquidity.FormatUtils
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.resultOrThrow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
@@ -39,17 +43,18 @@ class CancelListNftDialog2(
     val onSuccess: (success: String?) -> Unit
 ) : BaseDialogFragment() {
 
-    private var selectedToken: TokenWithPrice? = null
-    private lateinit var wrapper: L2NFTMarketWrapperWithAccount
+    @JvmField
+    var selectedToken: TokenWithPrice? = null
+    lateinit var wrapper: L2NFTMarketWrapperWithAccount
 
-    private lateinit var vMask: View
+    lateinit var vMask: View
     private lateinit var ivClose: ImageView
     private lateinit var ivAvatar: ImageView
     private lateinit var tvName: TextView
     private lateinit var tvDesc: TextView
     private lateinit var tvSeller: TextView
     private lateinit var tvPrice: TextView
-    private lateinit var tvGas: TextView
+    lateinit var tvGas: TextView
     private lateinit var tvConfirm: TextView
 
     override fun getLayoutId(): Int = R.layout.dialog_cancel_list_nft
@@ -124,7 +129,7 @@ class CancelListNftDialog2(
         // zero.
         val actualPrice = price.divide(BigDecimal("0.975"), wrapper.approveToken!!.decimals, RoundingMode.HALF_DOWN)
 
-        tvPrice.text = "${FormatUtils.formatDecimal(actualPrice, 6)} $tokenSymbol"
+        tvPrice.text = "${actualPrice.formatDecimal(6)} $tokenSymbol"
 
         viewLifecycleOwner.lifecycleScope.launch {
             try {
@@ -132,10 +137,10 @@ class CancelListNftDialog2(
                 // A failed fee lookup turns into null and is reported as "fee token error" below.
                 // A failed price lookup throws instead and goes to the catch. In both cases the
                 // loading dialog gets hidden.
-                val fee = FormatUtils.dataOrNull(commonRepo.getTransFee(theWallet.chainId, theWallet.address))
+                val fee = commonRepo.getTransFee(theWallet.chainId, theWallet.address).dataOrNull()
                 val gas = fee?.feeNFTApprove
-                val prices = FormatUtils.dataOrThrow(tokenRepo.getTokenPrices(theWallet.chainId))
-                hideCancelableDialog()
+                val prices = tokenRepo.getTokenPrices(theWallet.chainId).dataOrThrow()
+                dismissAll()
 
                 if (gas == null) {
                     Toast.makeText(requireActivity(), "fee token error", Toast.LENGTH_SHORT).show()
@@ -146,65 +151,29 @@ class CancelListNftDialog2(
                 val token = prices.firstOrNull { it.id == theWallet.conf.feeTokenId }
                     ?: throw IllegalStateException("invalid fee token")
                 val feeInfo = gas.calcFeeInfo(token)
-                tvGas.text = "${FormatUtils.formatDecimal(feeInfo.amountDecimal, 6)} ${feeInfo.token.symbol}($${
-                    FormatUtils.formatDecimal(
-                        feeInfo.usdValue,
-                        2
-                    )
-                })"
+                tvGas.text = "${feeInfo.amountDecimal.formatDecimal(6)} ${feeInfo.token.symbol}($${feeInfo.value.formatDecimal(2)})"
                 // The click listeners are only attached once fee and prices have loaded, so
                 // confirm cannot fire with an unknown gas value.
                 tvGas.setOnClickListener {
-                    getDialog<FeeTokenListDialog>().showDialog(
-                        childFragmentManager,
-                        prices,
-                        gas,
-                        theWallet.conf.feeTokenId
-                    )
+                    TokenSelectDialog(prices, gas, selectedToken?.id ?: theWallet.conf.feeTokenId,
+                        FeeSelectionUpdater(this@CancelListNftDialog2, gas)).show(childFragmentManager, null)
                 }
-                tvConfirm.setOnClickListener {
-                    lifecycleScope.launch {
-                        showCancelableDialog()
-                        // A null result means the user backed out of authorization. Only a result
-                        // with no error goes on to the actual cancel.
-                        val result = authPopupHelper.requestNftApproveAuthorizationSync(
-                            theWallet.chainId,
-                            theWallet.address,
-                            theWallet.conf.l2Host,
-                            wrapper.metaInfo.owner ?: "",
-                            wrapper.l2Info.contractAddress,
-                            wrapper.l2Info.tokenId,
-                            gas,
-                            wrapper.approveToken!!.id,
-                            BigDecimal.ZERO,
-                            theWallet.conf.feeTokenId
-                        )
-                        if (result == null) {
-                            showViewTransactionSnack(getString(R.string.user_cancel_this_job))
-                            return@launch
-                        }
-                        val error = result.error
-                        if (error != null) {
-                            Toast.makeText(context, error.msg, Toast.LENGTH_SHORT).show()
-                            return@launch
-                        }
-                        // The dialog is dismissed only after cancelListing returns. Any error
-                        // inside it is handled by logAndWrapError rather than thrown here.
-                        cancelListing(theWallet, wrapper, result.getOrThrowNotCancelled())
-                        this@CancelListNftDialog2.dismiss()
-                    }
+                tvConfirm.setOnClickListener { v ->
+                    val feeToken = selectedToken ?: token
+                    d.a.a.a.w0.m.n1.c.u1(viewLifecycleOwner.lifecycleScope, null, null,
+                        CancelListingCoroutine(this@CancelListNftDialog2, v, theWallet, gas.calcFeeInfo(feeToken), null), 3, null)
                 }
             } catch (e: Throwable) {
                 Timber.e(e)
-                hideCancelableDialog()
+                dismissAll()
                 Toast.makeText(requireActivity(), e.message ?: "unknown error", Toast.LENGTH_SHORT).show()
             }
         }
 
     }
 
-    private suspend fun cancelListing(account: Account, market: L2NFTMarketWrapperWithAccount, gas: TokenBalance) =
-        logAndWrapError {
+    suspend fun cancelListing(account: Account, market: L2NFTMarketWrapperWithAccount, gas: TokenBalance): Result<String> =
+        try {
             // This placeholder token is paired with a zero amount in the request. The real fee is
             // carried separately by the fee token and fee amount taken from the authorization
             // result.
@@ -215,12 +184,12 @@ class CancelListNftDialog2(
             )
             // The fee token balance is checked first, so a cancel the account cannot pay for fails
             // here with a readable message instead of at the executor.
-            val feeBalance = FormatUtils.dataOrThrow(assetRepo.getBalance(gas.token))
-            if (feeBalance.amount < gas.amount) {
+            val feeBalance = assetRepo.getRemoteAccounts(gas.token).dataOrThrow()
+            if (feeBalance.rawAmount < gas.amount) {
                 throw IllegalArgumentException(getString(R.string.insufficient_amount_for_fee))
             }
 
-            val request = CancelTransactionRequest(
+            val request = TxComponentNFTApprove(
                 account,
                 market.l2Info.globalId,
                 account.address,
@@ -229,8 +198,11 @@ class CancelListNftDialog2(
                 gas.token,
                 gas.amount
             )
-            val txHash = wallet.sendAddLiquidity(request).let { FormatUtils.requireData(it) }
-            ResultSuccess(txHash)
+            val txHash = wallet.approveNFT(request).resultOrThrow()
+            Result.ResultSuccess(txHash)
+        } catch (e: Throwable) {
+            Logger.warn(e)
+            Result.Failure(e)
         }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +23,7 @@ import app.repository.TokenBalance;
  * for the account.
  */
 @DebugMetadata(c = "org.meltanor.walletv3.views.dialogs.CancelListNFTDialog$setupViews$3$2$1", f = "CancelListNFTDialog.kt", l = {}, m = "invokeSuspend")
-public final class CancelListingCoroutine extends SuspendLambda implements Function2 {
+public final class CancelListingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final CancelListNftDialog2 this$0;
     public final View $view;
     public final Account $account;
@@ -43,21 +44,21 @@ public final class CancelListingCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // The scope argument is only cast; the body does not use it and contains no suspension
         // point.
-        return ((CancelListingCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelListingCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.g.a.k.c4(obj);
+        ResultKt.throwOnFailure(obj);
         View vMask = this.this$0.vMask;
         if (vMask != null) {
             // 0 is View.VISIBLE. The mask is shown before the popup opens, and MaskHideCallback
             // sets it back to GONE.
             vMask.setVisibility(0);
-            ApproveHelper authPopupHelper = this.this$0.authPopupHelper;
+            ApproveHelper authPopupHelper = this.this$0.getAuthPopupHelper();
             FragmentActivity requireActivity = this.this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             CancelListNftDialog2 cancelListNftDialog2 = this.this$0;
@@ -65,7 +66,7 @@ public final class CancelListingCoroutine extends SuspendLambda implements Funct
             TokenBalance tokenBalance = this.$fee;
             // A password result goes to PasswordResultCallback, which carries the same account and
             // fee. MaskHideCallback is handed over as the second callback.
-            authPopupHelper.show(requireActivity, this.$view, this.$account.getPassword(), new PasswordResultCallback(cancelListNftDialog2, account, tokenBalance), new MaskHideCallback(cancelListNftDialog2));
+            authPopupHelper.authenticate(requireActivity, this.$account.getPassword(), new PasswordResultCallback(cancelListNftDialog2, account, tokenBalance), new MaskHideCallback(cancelListNftDialog2));
             return Unit.INSTANCE;
         }
         // vMask is set when the view is built; running this earlier throws before anything is

@@ -27,6 +27,6 @@ public final class ClearPriceClickListener implements View.OnClickListener {
             throw null;
         }
         etPrice.setText("");
-        dialog.Q0(false, false);
+        dialog.dismiss();
     }
 }

@@ -1,22 +1,21 @@
 package app.nft.attribute;
 
-import app.nft.attribute.OptionsDialog.Companion.CancelItem;
 
 /**
  * Runs the cancel of the item first, then dismisses the options dialog.
  */
-public final class DismissAndConfirmAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class DismissAndConfirmAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	@Override
-	public Object b() {
-		this.reasonItem.onCancel.b();
-		this.dialog.Q0(false, false);
-		return d.v_2.a;
+	public kotlin.Unit invoke() {
+		this.reasonItem.getAction().invoke();
+		this.dialog.dismiss();
+		return kotlin.Unit.INSTANCE;
 	}
 
-	public final OptionsDialog dialog;
-	public final CancelItem reasonItem;
+	public final CancelListNftDialog dialog;
+	public final CancelListNftDialog.Companion.SimpleOption reasonItem;
 
-	public DismissAndConfirmAction(CancelItem reasonItem, OptionsDialog dialog) {
+	public DismissAndConfirmAction(CancelListNftDialog.Companion.SimpleOption reasonItem, CancelListNftDialog dialog) {
 		super(0);
 		this.reasonItem = reasonItem;
 		this.dialog = dialog;

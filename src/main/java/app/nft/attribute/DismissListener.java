@@ -9,9 +9,9 @@ public final class DismissListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		q.p.b.l dialog = this.dialog;
+		androidx.fragment.app.DialogFragment dialog = this.dialog;
 		d.b0.c.l.e(dialog, "this$0");
-		dialog.Q0(false, false);
+		dialog.dismiss();
 	}
 
 	public final NftSelectDialog dialog;

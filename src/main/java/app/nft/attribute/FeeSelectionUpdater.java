@@ -3,6 +3,7 @@ package app.nft.attribute;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +18,7 @@ import app.repository.TokenBalance;
  * Runs when a fee token is picked. It stores the token on the dialog, recomputes the fee for the
  * fixed $feeAmount, and rewrites tvGas.
  */
-public final class FeeSelectionUpdater extends Lambda implements Function1 {
+public final class FeeSelectionUpdater extends Lambda<Unit> implements Function1<TokenWithPrice, Unit> {
     public final CancelListNftDialog2 $dialog;
     public final BigDecimal $feeAmount;
 
@@ -28,12 +29,7 @@ public final class FeeSelectionUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((TokenWithPrice) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(TokenWithPrice tokenWithPrice) {
+    public Unit invoke(TokenWithPrice tokenWithPrice) {
         Intrinsics.checkNotNullParameter(tokenWithPrice, "selected");
         CancelListNftDialog2 cancelListNftDialog2 = this.$dialog;
         BigDecimal bigDecimal = this.$feeAmount;
@@ -44,15 +40,16 @@ public final class FeeSelectionUpdater extends Lambda implements Function1 {
         TextView tvGas = cancelListNftDialog2.tvGas;
         if (tvGas != null) {
             StringBuilder sb = new StringBuilder();
-            r.a.a.a.a.r0(feeInfo.amount, 6, null, 2, sb, ' ');
+            sb.append(AmountFormatter.formatDecimal(feeInfo.amountDecimal, 6, RoundingMode.HALF_UP));
+            sb.append(' ');
             sb.append(feeInfo.token.getSymbol());
             // The fiat value follows the symbol in parentheses with a dollar sign, formatted with
             // scale argument 2.
             sb.append("($");
-            sb.append(AmountFormatter.formatDecimal(feeInfo.value, 2, null, 2));
+            sb.append(AmountFormatter.formatDecimal(feeInfo.value, 2, RoundingMode.HALF_UP));
             sb.append(')');
             tvGas.setText(sb.toString());
-            return;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tvGas");
         throw null;

@@ -46,15 +46,15 @@ public final class FeeTokenClickListener implements View.OnClickListener {
 		// No match in the list means the fee cannot be computed, so the user gets an error toast.
 		if (selectedToken == null) {
 
-			Toast.makeText(dialog.D0(), "fee token error", Toast.LENGTH_SHORT).show();
+			Toast.makeText(dialog.requireActivity(), "fee token error", Toast.LENGTH_SHORT).show();
 
 		} else {
 			TokenBalance tokenBalance = dialog.calcFeeInfo(amount, selectedToken);
-			q.s.w_2 owner = dialog.P();
+			androidx.lifecycle.LifecycleOwner owner = dialog.getViewLifecycleOwner();
 			d.b0.c.l.d(owner, "viewLifecycleOwner");
 
 			d.a.a.a.w0.m.n1.c.u1(
-					q.s.m_2.b(owner),
+					androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner),
 					null,
 					0,
 					new ConfirmCancelCoroutine(dialog, anchor, account, tokenBalance, null),

@@ -6,17 +6,16 @@ import android.view.View;
  * Dismisses the options dialog when its group area is clicked.
  */
 public final class GroupDismissClickListener implements View.OnClickListener {
-	public final OptionsDialog dialog;
+	public final CancelListNftDialog dialog;
 
 	@Override
 	public final void onClick(View view) {
-		q.p.b.l dialog = this.dialog;
-		OptionsDialog.Companion companion = OptionsDialog.Companion;
+		androidx.fragment.app.DialogFragment dialog = this.dialog;
 		d.b0.c.l.e(dialog, "this$0");
-		dialog.Q0(false, false);
+		dialog.dismiss();
 	}
 
-	public GroupDismissClickListener(OptionsDialog dialog) {
+	public GroupDismissClickListener(CancelListNftDialog dialog) {
 		this.dialog = dialog;
 	}
 }

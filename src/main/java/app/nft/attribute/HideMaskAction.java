@@ -1,20 +1,23 @@
 package app.nft.attribute;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the mask shown by ApproveClickListener once the password flow ends.
  */
-public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction extends Lambda<Unit> implements Function0<Unit> {
 	@Override
-	public Object b() {
+	public Unit invoke() {
 		View vMask = this.dialog.vMask;
 		if (vMask == null) {
 			d.b0.c.l.l("vMask");
 			throw null;
 		} else {
 			vMask.setVisibility(View.GONE);
-			return d.v_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class HideMaskLambda extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        fragment.vMask.setVisibility(View.GONE);
+        fragment.maskView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

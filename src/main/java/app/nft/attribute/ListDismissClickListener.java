@@ -8,9 +8,9 @@ import android.view.View;
 public final class ListDismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
-		q.p.b.l dialog = this.dialog;
+		BuyNftDialog dialog = this.dialog;
 		d.b0.c.l.e(dialog, "this$0");
-		dialog.Q0(false, false);
+		dialog.dismiss();
 	}
 
 	public final BuyNftDialog dialog;

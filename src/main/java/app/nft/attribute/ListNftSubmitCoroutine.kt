@@ -11,20 +11,20 @@ import org.meltanor.walletv3.R
  * Checks run in order (account, token, price); the first failure shows a toast and returns, so
  * approval never starts with a missing value.
  */
-fun ListNFTDialog.submitListNft() {
+fun SwapFeeFragment.submitListNft() {
     val ac = wrapper.account
     if (ac == null) {
         Toast.makeText(requireActivity(), getString(R.string.you_have_not_setup_wallet_yet), Toast.LENGTH_SHORT).show()
         return
     }
-    val token = token
+    val token = selectedToken
     if (token == null) {
         Toast.makeText(requireActivity(), getString(R.string.token_not_selected), Toast.LENGTH_SHORT).show()
         return
     }
     // Blank or non-numeric input parses to null and falls back to zero, so it is rejected by the
     // positive-price check below.
-    val price = etPrice.text?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    val price = priceInput.text?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     if (price <= BigDecimal.ZERO) {
         Toast.makeText(
             requireActivity(),
@@ -34,16 +34,15 @@ fun ListNFTDialog.submitListNft() {
         return
     } else {
         // With no root view nothing happens: no mask and no approval.
-        rootView?.let { view ->
-            etPrice.clearFocus()
+        view?.let { view ->
+            priceInput.clearFocus()
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             // The mask stays up until HideMaskLambda runs.
-            vMask.visibility = View.VISIBLE
-            approveHelper.approve(
+            maskView.visibility = View.VISIBLE
+            authPopupHelper.authenticate(
                 requireActivity(),
-                view,
                 ac.password,
                 SwapAmountLambda(this, price, token, ac, wrapper),
                 HideMaskLambda(this)

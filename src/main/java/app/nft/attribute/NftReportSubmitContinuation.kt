@@ -1,7 +1,8 @@
 package app.nft.attribute
 
 import android.widget.Toast
-import app.util.Logger
+import app.log.Logger
+import kotlinx.coroutines.CoroutineScope
 import java.math.BigInteger
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTReportData
@@ -11,14 +12,14 @@ import org.meltanor.walletv3.data.nft.NFTReportData
  * with toasts.
  */
 internal class NftReportSubmitContinuation(
-    private val dialog: NFTReportDialog,
+    private val dialog: ReportNftDialog,
     private val globalId: BigInteger,
-    private val reason: NFTReportDialog.Companion.ReportReason
-) {
+    private val reason: ReportNftDialog.Companion.ReportReason
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // get account
-        val account = dialog.accountRepo.getAccount()
+        val account = dialog.accountRepo.getCurrentAccount()
         // Without a wallet there is no key to sign with, so the report is abandoned.
         if (account == null) {
             Toast.makeText(
@@ -28,11 +29,9 @@ internal class NftReportSubmitContinuation(
             ).show()
             return
         }
-        val signer = dialog.accountRepo.getTransactionSigner(
-            account.privateKey
-        )
+        val signer = dialog.accountRepo.openWallet(account.privateKey)
         // prepare signature
-        val address = account.address.toLowerCase()
+        val address = account.address.lowercase()
         // The address is lowercased here and in the payload, so both carry the same form.
         val message = StringBuilder(
             "Sensitive NFT content report" +
@@ -41,14 +40,12 @@ internal class NftReportSubmitContinuation(
             .append("\nGlobal ID: ")
             .append(globalId)
             .toString()
-        val signResult = signer.signPersonalMessage(
-            message = message
-        )
+        val signResult = signer.signPersonalMessage(message, false)
         // prepare data
         val details = if (reason.showDetails) dialog.etDetails.text?.toString() ?: ""
         else ""
         val data = NFTReportData(
-            address = account.address.toLowerCase(),
+            address = account.address.lowercase(),
             signature = signResult.signature,
             globalId = globalId.toLong(),
             reason = reason.name,
@@ -60,8 +57,8 @@ internal class NftReportSubmitContinuation(
             // prepare ui
             dialog.showCancelableDialog()
             // perform request
-            val response = dialog.service.submitNftReport(
-                account.chain.name,
+            val response = dialog.service.reportNft(
+                account.chain.apiVersion,
                 account.chainId,
                 data
             )
@@ -85,7 +82,7 @@ internal class NftReportSubmitContinuation(
             // dismiss UI
             dialog.dismiss()
         } catch (t: Throwable) {
-            Logger.error(t)
+            Logger.warn(t)
             Toast.makeText(
                 dialog.requireActivity(),
                 t.message ?: "unknown error",

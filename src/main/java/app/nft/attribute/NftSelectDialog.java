@@ -76,7 +76,7 @@ public final class NftSelectDialog extends DialogFragment {
     public final void dismissChildren() {
         Iterator<EditProfileDialog> iterator = this.childDialogs.iterator();
         while (iterator.hasNext()) {
-            iterator.next().Q0(false, false);
+            iterator.next().dismiss();
         }
     }
 

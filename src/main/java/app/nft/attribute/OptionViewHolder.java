@@ -5,13 +5,15 @@ import android.widget.TextView;
 
 import org.meltanor.walletv3.R;
 
-import app.nft.BaseViewHolder;
-import app.nft.attribute.OptionsDialog.Companion.CancelItem;
+import app.ui.BaseViewHolder;
+import app.nft.attribute.CancelListNftDialog.Companion.SimpleOption;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one option row; the first row gets a top-rounded background.
  */
-public final class OptionViewHolder extends BaseViewHolder<CancelItem> {
+public final class OptionViewHolder extends BaseViewHolder<SimpleOption> {
 	public final View contentView;
 
 	public final int position;
@@ -20,10 +22,10 @@ public final class OptionViewHolder extends BaseViewHolder<CancelItem> {
 		d.b0.c.l.d(value, "<get-tvOption>(...)");
 		return (TextView) value;
 	}
-	public final d.g tvOptionLazy;
+	public final Lazy tvOptionLazy;
 
 	@Override
-	public void bind(CancelItem item, View view) {
+	public void bind(SimpleOption item, View view) {
 		d.b0.c.l.e(item, "item");
 		d.b0.c.l.e(view, "view");
 
@@ -40,7 +42,7 @@ public final class OptionViewHolder extends BaseViewHolder<CancelItem> {
 		}
 
 		tvOption.setBackgroundResource(bgRes);
-		this.getTvOption().setText(item.label);
+		this.getTvOption().setText(item.getDesc());
 		view.setOnClickListener(new ItemClickListener(item));
 	}
 
@@ -51,9 +53,9 @@ public final class OptionViewHolder extends BaseViewHolder<CancelItem> {
 		this.position = position;
 		// The option text view is looked up on first access.
 		this.tvOptionLazy = r.g.a.k.O2(
-				new d.b0.b.a() {
+				new Function0() {
 					@Override
-					public Object b() {
+					public Object invoke() {
 						return (TextView) view.findViewById(R.id.tv_content);
 					}
 				}

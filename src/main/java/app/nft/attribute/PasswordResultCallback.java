@@ -34,12 +34,12 @@ public final class PasswordResultCallback extends Lambda implements Function1 {
     public final void invoke(boolean verified) {
         // A false result does nothing here; the mask is handled separately by MaskHideCallback.
         if (verified) {
-            BaseDialogFragment.showCancelableDialog$default(this.this$0, false, null, 3, null);
+            this.this$0.showCancelableDialog(true, null);
             LifecycleOwner owner = this.this$0.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             // The cancel coroutine is launched with the view lifecycle owner, so the dialog must
             // still have a view when verification succeeds.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, new CancelListNftCoroutine(this.this$0, this.$account, this.$fee, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new CancelListNftCoroutine(this.this$0, this.$account, this.$fee), 3, null);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ReasonMenuClickListener implements View.OnClickListener {
 				ReportReason.STOLEN,
 				ReportReason.OTHER
 		});
-		q.p.b.r_2 activity = dialog.D0();
+		androidx.fragment.app.FragmentActivity activity = dialog.requireActivity();
 		TextView tvReason = dialog.tvReason;
 		if (tvReason == null) {
 			d.b0.c.l.l("tvReason");
@@ -39,7 +39,7 @@ public final class ReasonMenuClickListener implements View.OnClickListener {
 		// reason.
 		Map<MenuItem, ReportReason> map = new LinkedHashMap<>();
 		for (ReportReason reason : (Iterable<ReportReason>) reasons) {
-			MenuItem item = menu.getMenu().add(dialog.N(reason.labelRes));
+			MenuItem item = menu.getMenu().add(dialog.getString(reason.labelRes));
 			d.b0.c.l.d(item, "item");
 			map.put(item, reason);
 		}

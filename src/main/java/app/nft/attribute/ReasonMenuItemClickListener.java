@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import java.util.Map;
 
+import app.nft.attribute.ReportNftDialog.Companion.ReportReason;
+
 /**
  * Maps the tapped popup item to a report reason and shows it on the owning dialog.
  */
@@ -12,11 +14,11 @@ public final class ReasonMenuItemClickListener implements PopupMenu.OnMenuItemCl
 
     public final ReportNftDialog owner;
 
-    public final Map<MenuItem, ReportNftDialog.Companion.ReportReason> itemToReason;
+    public final Map<MenuItem, ReportReason> itemToReason;
 
     public final PopupMenu popupMenu;
 
-    public ReasonMenuItemClickListener(ReportNftDialog owner, Map<MenuItem, ReportNftDialog.Companion.ReportReason> itemToReason,
+    public ReasonMenuItemClickListener(ReportNftDialog owner, Map<MenuItem, ReportReason> itemToReason,
                                        PopupMenu popupMenu) {
         this.owner = owner;
         this.itemToReason = itemToReason;
@@ -25,10 +27,10 @@ public final class ReasonMenuItemClickListener implements PopupMenu.OnMenuItemCl
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ReportNftDialog.Companion.ReportReason reason = itemToReason.get(item);
+        ReportReason reason = itemToReason.get(item);
         // An item missing from the map falls back to NONE rather than leaving the old selection.
         if (reason == null) {
-            reason = ReportNftDialog.Companion.ReportReason.NONE;
+            reason = ReportReason.NONE;
         }
         owner.selectedReason = reason;
         owner.showReason(reason);

@@ -26,6 +26,6 @@ public final class ReloadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // Each click launches a new ReloadCoroutine; nothing shown here prevents several from
         // running at once.
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, new ReloadCoroutine(dialog, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new ReloadCoroutine(dialog, null), 3, null);
     }
 }

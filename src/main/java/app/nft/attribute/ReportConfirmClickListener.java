@@ -23,7 +23,7 @@ public final class ReportConfirmClickListener implements View.OnClickListener {
 		switch (reason) {
 			// NONE means nothing was chosen yet, so the user is prompted instead of a submit.
 			case NONE:
-				Toast.makeText(dialog.D0(), dialog.N(R.string.select_a_reason), Toast.LENGTH_SHORT).show();
+				Toast.makeText(dialog.requireActivity(), dialog.getString(R.string.select_a_reason), Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				BigInteger tokenId = dialog.tokenId;
@@ -31,15 +31,15 @@ public final class ReportConfirmClickListener implements View.OnClickListener {
 				if (tokenId == null) {
 					break;
 				}
-				q.s.w_2 owner = dialog.P();
+				androidx.lifecycle.LifecycleOwner owner = dialog.getViewLifecycleOwner();
 				d.b0.c.l.d(owner, "viewLifecycleOwner");
 				// Runs in the view lifecycle scope, so the submit is cancelled if the view is
 				// destroyed.
 				d.a.a.a.w0.m.n1.c.u1(
-						q.s.m_2.b(owner),
+						androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner),
 						null,
 						0,
-						new NftReportSubmitContinuation(dialog, tokenId, reason, null),
+						new NftReportSubmitContinuation(dialog, tokenId, reason),
 						3,
 						null
 				);

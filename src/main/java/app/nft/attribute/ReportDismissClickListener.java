@@ -15,6 +15,6 @@ public final class ReportDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.Q0(false, false);
+        fragment.dismiss();
     }
 }

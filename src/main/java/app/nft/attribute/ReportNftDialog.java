@@ -14,7 +14,7 @@ import org.meltanor.walletv3.R;
 
 import app.nft.attribute.ReportNftDialog.Companion.ReportReason;
 import app.repository.AccountRepository;
-import app.network.wallet.WalletService;
+import app.callback.WalletService;
 import app.util.CommonUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class ReportNftDialog extends BaseDialogFragment {
 			d.b0.c.l.l("ivClose");
 			throw null;
 		}
-		ivClose.setOnClickListener(new ReportCloseClickListener(this));
+		ivClose.setOnClickListener(new ReportDismissClickListener(this));
 
 		TextView tvReason = this.tvReason;
 		if (tvReason == null) {
@@ -70,7 +70,7 @@ public final class ReportNftDialog extends BaseDialogFragment {
 			d.b0.c.l.l("tvReason");
 			throw null;
 		}
-		tvReason.setText(N(reason.labelRes));
+		tvReason.setText(getString(reason.labelRes));
 
 		EditText etDetails = this.etDetails;
 		if (etDetails == null) {
@@ -100,7 +100,7 @@ public final class ReportNftDialog extends BaseDialogFragment {
 	public final WalletService service;
 
 	public static final class Companion {
-		public Companion(d.b0.c.g marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		}
 
 		/**

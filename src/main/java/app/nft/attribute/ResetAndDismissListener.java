@@ -16,6 +16,6 @@ public final class ResetAndDismissListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         AddPropertiesDialog addPropertiesDialog = this.fragment;
         addPropertiesDialog.clearInputs();
-        addPropertiesDialog.Q0(false, false);
+        addPropertiesDialog.dismiss();
     }
 }

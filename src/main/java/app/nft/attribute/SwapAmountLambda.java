@@ -3,6 +3,8 @@ package app.nft.attribute;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -40,13 +42,13 @@ public final class SwapAmountLambda extends Lambda<Unit> implements Function1<Bo
     public Unit invoke(Boolean aBoolean) {
         // False means the user declined, so nothing is sent.
         if (aBoolean) {
-            BaseFragment.showCancelableDialog$default(fragment, false, null, 3, null);
+            fragment.showCancelableDialog(true, null);
             // reduce amount(0.975)
             BigDecimal minAmount = inputAmount.multiply(new BigDecimal(String.valueOf(0.9750)));
             // Converted to the token's integer base-unit amount only after the reduction, so the
             // cut applies to the decimal value.
             BigInteger amount = this.token.intoAmount(minAmount);
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(fragment.P()), null, null, new SwapCoroutine(this.fragment, this.account, this.marketWrapper, this.token, amount, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SwapCoroutine(this.fragment, this.account, this.marketWrapper, this.token, amount), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,9 @@ package app.nft.attribute
 import android.widget.Toast
 import app.errors.ServerException
 import app.log.Logger
-import app.transaction.component.CancelTransactionRequest
-import app.ui.liquidity.getOrThrow
+import app.transaction.component.TxComponentNFTApprove
+import app.ui.liquidity.resultOrThrow
+import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.database.Account
@@ -16,17 +17,17 @@ import java.math.BigInteger
  * open.
  */
 internal class SwapCoroutine(
-    private val fragment: ListNFTDialog,
+    private val fragment: SwapFeeFragment,
     private val account: Account,
     private val wrapper: L2NFTMarketWrapperWithAccount,
     private val token: Token,
     private val price: BigInteger,
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         try {
             val orderId = fragment.service.getContractAddresses(
-                account.chain.chainName,
+                account.chain.apiVersion,
                 account.chainId
             )
             // The response counts only when success is set and data is non-null. Otherwise its
@@ -38,19 +39,10 @@ internal class SwapCoroutine(
             }
             val globalId = wrapper.l2Info.globalId
             val fee = contracts.fee
-            val changePriceRequest = CancelTransactionRequest(
-                account = account,
-                info = globalId,
-                fee = fee,
-                token = token,
-                amount = price,
-                feeToken = token,
-                feeAmount = BigInteger.ZERO,
-            )
+            val changePriceRequest = TxComponentNFTApprove(account, globalId, fee, token, price, token, BigInteger.ZERO)
 
             val hash =
-                fragment.wallet.sendAddLiquidity(changePriceRequest)
-                    .getOrThrow()
+                fragment.wallet.approveNFT(changePriceRequest).resultOrThrow()
 
             // The loading dialogs are closed before onSuccess runs, so the caller never sees them
             // still showing.

@@ -27,6 +27,6 @@ public final class TokenClickListener implements View.OnClickListener {
         // A tap only records the token on the dialog; onSelect is not called here.
         dialog.selectedToken = token;
         // refreshes the list so the new selection is shown
-        dialog.getAdapter().a_4.b();
+        dialog.getAdapter().notifyDataSetChanged();
     }
 }

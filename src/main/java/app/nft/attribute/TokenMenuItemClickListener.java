@@ -35,7 +35,7 @@ public final class TokenMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // An unmapped item changes nothing, but the menu is still dismissed and the click reported
         // as handled.
         if (price != null) {
-            TextView tvToken = dialog.tvToken;
+            TextView tvToken = dialog.tokenText;
             if (tvToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvToken");
                 throw null;

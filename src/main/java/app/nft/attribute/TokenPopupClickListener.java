@@ -32,7 +32,7 @@ public final class TokenPopupClickListener implements View.OnClickListener {
         SwapFeeFragment dialog = this.dialog;
         List tokens = this.tokens;
         FragmentActivity activity = dialog.requireActivity();
-        TextView tvToken = dialog.tvToken;
+        TextView tvToken = dialog.tokenText;
         if (tvToken == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvToken");
             throw null;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.wallet.ui.common.BaseListAdapter;
-import app.wallet.ui.common.BaseViewHolder;
+import app.ui.BaseListAdapter;
+import app.ui.BaseViewHolder;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.TokenWithPrice;
@@ -25,7 +25,7 @@ public final class TokenSelectAdapter extends BaseListAdapter<TokenWithPrice> {
     }
 
     @Override
-    public BaseViewHolder<TokenWithPrice> createViewHolder(ViewGroup parent) {
+    public BaseViewHolder<TokenWithPrice> onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the list attaches the row view itself.
         View view = inflater.inflate(R.layout.item_fee_token_select, parent, false);
         return new TokenViewHolder(view, host);

@@ -122,10 +122,10 @@ public final class TokenSelectDialog extends DialogFragment {
         this.tvConfirm = (TextView) findViewById3;
         ImageView imageView = this.ivClose;
         if (imageView != null) {
-            imageView.setOnClickListener(new DismissClickListener(this));
+            imageView.setOnClickListener(new CloseDialogClickListener(this));
             TextView textView = this.tvConfirm;
             if (textView != null) {
-                textView.setOnClickListener(new ConfirmClickListener(this));
+                textView.setOnClickListener(new TransferClickListener(this));
                 RecyclerView recyclerView = this.rvTokens;
                 if (recyclerView != null) {
                     // 1 is RecyclerView.VERTICAL, not reversed.
@@ -166,9 +166,9 @@ public final class TokenSelectDialog extends DialogFragment {
     }
 
     @Override
-    public void r0() {
-        this.J0 = true;
-        Dialog dialog = this.m1;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // If the dialog or its window is missing, the size is left unchanged.
         if (dialog != null) {
             Window window = dialog.getWindow();

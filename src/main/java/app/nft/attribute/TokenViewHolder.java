@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.wallet.ui.common.BaseViewHolder;
+import app.ui.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import app.ui.liquidity.AmountFormatter;
 
 import java.math.BigDecimal;
@@ -43,15 +44,15 @@ public final class TokenViewHolder extends BaseViewHolder<TokenWithPrice> {
 
     @Override
     public void bind(TokenWithPrice item, final View view) {
-        r.b.a.b_2.f(host).r(item.getIcon()).I(ivToken);
+        Glide.with(host).load(item.getIcon()).into(ivToken);
         tvSymbol.setText(item.getSymbol());
         // Balance divided by unit price, kept to 6 places with HALF_DOWN; e.g. 10 / 3 gives
         // 3.333333. Throws ArithmeticException if the price is zero.
-        BigDecimal tokenAmount = host.balance.divide(item.getPriceDecimal(), 6, RoundingMode.HALF_DOWN);
+        BigDecimal tokenAmount = host.feeValue.divide(item.getPriceDecimal(), 6, RoundingMode.HALF_DOWN);
         // The bracketed dollar figure is the raw host balance, so it is the same on every row.
         tvValue.setText(
                 tokenAmount.toPlainString() +
-                        "($" + AmountFormatter.formatAmount(host.balance, 2, null, 2) + ")"
+                        "($" + AmountFormatter.formatDecimal(host.feeValue, 2, RoundingMode.HALF_UP) + ")"
         );
         // Tokens are compared by id, so a selected token matches a row item even when the objects
         // differ.
@@ -59,8 +60,4 @@ public final class TokenViewHolder extends BaseViewHolder<TokenWithPrice> {
         view.setOnClickListener(new TokenClickListener(host, item));
     }
 
-    @Override
-    public void unbind(View itemView) {
-
-    }
 }

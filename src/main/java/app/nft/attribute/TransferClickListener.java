@@ -15,11 +15,11 @@ public final class TransferClickListener implements View.OnClickListener {
 		d.b0.c.l.e(dialog, "this$0");
 
 		// Only report the choice when it differs from the initially selected token.
-		if (dialog.selectedToken.getId() != dialog.selectedTokenId) {
-			dialog.onSelected.f(dialog.selectedToken);
+		if (dialog.selectedToken.getId() != dialog.selectedId) {
+			dialog.onSelect.invoke(dialog.selectedToken);
 		}
 
-		dialog.Q0(false, false);
+		dialog.dismiss();
 
 	}
 

@@ -35,10 +35,10 @@ public final class ValidatedAddAttributeClickListener implements android.view.Vi
         }
         // Type is checked first, so with both fields blank only the type message is shown.
         if (StringsKt.isBlank(type)) {
-            Toast.makeText(addPropertiesDialog.D0(), addPropertiesDialog.N(R.string.type_cannot_be_empty), 0).show();
+            Toast.makeText(addPropertiesDialog.requireActivity(), addPropertiesDialog.getString(R.string.type_cannot_be_empty), 0).show();
             return;
         } else if (StringsKt.isBlank(name)) {
-            Toast.makeText(addPropertiesDialog.D0(), addPropertiesDialog.N(R.string.name_cannot_be_empty), 0).show();
+            Toast.makeText(addPropertiesDialog.requireActivity(), addPropertiesDialog.getString(R.string.name_cannot_be_empty), 0).show();
             return;
         } else {
             // Inputs are cleared only after a successful add, so a rejected entry stays editable.

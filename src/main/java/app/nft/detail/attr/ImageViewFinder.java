@@ -3,14 +3,15 @@ package app.nft.detail.attr;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Looks up one ImageView by index: 0 iv_avatar, 1 iv_nft, 2 iv_like.
  */
-public final class ImageViewFinder extends m_2 implements d.b0.b.a {
+public final class ImageViewFinder extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final Object view;
 
@@ -21,7 +22,7 @@ public final class ImageViewFinder extends m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch(this.index) {
         case 0:
             // view must be a View, and the id must be an ImageView or the cast throws.

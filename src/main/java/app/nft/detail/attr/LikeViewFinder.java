@@ -2,14 +2,15 @@ package app.nft.detail.attr;
 
 import android.view.View;
 
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Finds v_like under the given view. It returns a plain View, with no cast.
  */
-public final class LikeViewFinder extends m_2 implements d.b0.b.a {
+public final class LikeViewFinder extends Lambda<Object> implements Function0<Object> {
     public final View view;
 
     public LikeViewFinder(View view) {
@@ -18,7 +19,7 @@ public final class LikeViewFinder extends m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.view.findViewById(R.id.v_like);
     }
 }

@@ -7,10 +7,10 @@ import d.b0.c.l;
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
 
 public final class ListClickListener implements View.OnClickListener {
-    public final NftMarketAdapter holder;
+    public final AttributeAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public ListClickListener(L2NFTMarketWrapperWithAccount item, NftMarketAdapter holder) {
+    public ListClickListener(L2NFTMarketWrapperWithAccount item, AttributeAdapter holder) {
         this.item = item;
         this.holder = holder;
     }
@@ -18,13 +18,13 @@ public final class ListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         L2NFTMarketWrapperWithAccount item = this.item;
-        NftMarketAdapter holder = this.holder;
+        AttributeAdapter holder = this.holder;
         l.e(item, "$item");
         l.e(holder, "this$0");
         if (item.getAccount() != null) {
-            holder.onListClick.f(item);
+            holder.onListClick.invoke(item);
         } else {
-            holder.onNoAccount.b();
+            holder.onNoAccount.invoke();
         }
     }
 }

@@ -10,7 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the holder's item type; the click does nothing else.
-        int value = NftMarketAdapter.ViewHolder.itemType;
+        // The click does nothing.
     }
 }

@@ -11,10 +11,10 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * bound.
  */
 public final class SellClickListener implements View.OnClickListener {
-    public final NftMarketAdapter holder;
+    public final AttributeAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public SellClickListener(L2NFTMarketWrapperWithAccount item, NftMarketAdapter holder) {
+    public SellClickListener(L2NFTMarketWrapperWithAccount item, AttributeAdapter holder) {
         this.item = item;
         this.holder = holder;
     }
@@ -22,14 +22,14 @@ public final class SellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         L2NFTMarketWrapperWithAccount item = this.item;
-        NftMarketAdapter holder = this.holder;
+        AttributeAdapter holder = this.holder;
         l.e(item, "$item");
         l.e(holder, "this$0");
         // Without an account the sell callback is skipped and onNoAccount runs instead.
         if (item.getAccount() != null) {
-            holder.onSellClick.f(item);
+            holder.onSellClick.invoke(item);
         } else {
-            holder.onNoAccount.b();
+            holder.onNoAccount.invoke();
         }
     }
 }

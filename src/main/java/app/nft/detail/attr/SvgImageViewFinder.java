@@ -2,14 +2,15 @@ package app.nft.detail.attr;
 
 import android.view.View;
 
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Finds iv_nft_svg under the given view. It returns it uncast.
  */
-public final class SvgImageViewFinder extends m_2 implements d.b0.b.a {
+public final class SvgImageViewFinder extends Lambda<Object> implements Function0<Object> {
     public final View view;
 
     public SvgImageViewFinder(View view) {
@@ -18,7 +19,7 @@ public final class SvgImageViewFinder extends m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.view.findViewById(R.id.iv_nft_svg);
     }
 }

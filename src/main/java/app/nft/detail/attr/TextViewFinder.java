@@ -3,7 +3,8 @@ package app.nft.detail.attr;
 import android.view.View;
 import android.widget.TextView;
 
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
@@ -11,7 +12,7 @@ import org.meltanor.walletv3.R;
  * Looks up one TextView by index: 0 v_buy, 1 tv_desc_price, 2 tv_like_cnt, 3 tv_nft_desc, 4
  * tv_nft_name, 5 tv_price. The index is fixed when the object is built.
  */
-public final class TextViewFinder extends m_2 implements d.b0.b.a {
+public final class TextViewFinder extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final Object view;
 
@@ -22,7 +23,7 @@ public final class TextViewFinder extends m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch(this.index) {
         case 0:
             // view must be a View, and each id must resolve to a TextView or the cast throws.

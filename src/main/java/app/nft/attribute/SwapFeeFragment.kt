@@ -3,24 +3,18 @@ package app.nft.attribute
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.widget.PopupWindowCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.callback.WalletService
-import app.errors.ServerException
 import app.gas.popup.ApproveHelper
-import app.log.Logger
 import app.repository.TokenRepository
-import app.transaction.component.CancelTransactionRequest
 import app.transaction.component.TxComponentExecutor
 import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.formatDecimalDefaults
-import app.ui.liquidity.getOrThrow
+import app.ui.liquidity.formatDecimal
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -30,14 +24,13 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TokenWithPrice
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import java.math.BigDecimal
-import java.math.BigInteger
 
 /**
  * Dialog that lists an NFT at a price in a chosen token. Open it with show(manager, wrapper),
  * because setupViews reads wrapper.
  */
-class ListNFTDialog(
-    private val authPopupHelper: ApproveHelper,
+class SwapFeeFragment(
+    val authPopupHelper: ApproveHelper,
     val wallet: TxComponentExecutor,
     val service: WalletService,
     private val tokenRepo: TokenRepository,
@@ -48,15 +41,16 @@ class ListNFTDialog(
      * Set only by show(manager, wrapper). Opening through the plain show(manager, tag) leaves it
      * uninitialized, and setupViews then throws on first access.
      */
-    private lateinit var wrapper: L2NFTMarketWrapperWithAccount
+    lateinit var wrapper: L2NFTMarketWrapperWithAccount
 
     /**
      * Stays null until token prices load, or if the list is empty. While null, the income preview
      * shows text_none and the list button does nothing.
      */
-    private var selectedToken: Token? = null
+    @JvmField
+    var selectedToken: Token? = null
 
-    private lateinit var maskView: View
+    lateinit var maskView: View
     private lateinit var closeIcon: ImageView
     private lateinit var nftImage: ImageView
     private lateinit var nameText: TextView
@@ -65,7 +59,7 @@ class ListNFTDialog(
      * Public because SwapCoroutine clears it after a successful listing.
      */
     lateinit var priceInput: TextView
-    private lateinit var tokenText: TextView
+    lateinit var tokenText: TextView
     private lateinit var incomeText: TextView
     private lateinit var listButton: TextView
 
@@ -143,13 +137,9 @@ class ListNFTDialog(
                     val actual = price * 0.975.toBigDecimal()
                     val fee = price * 0.025.toBigDecimal()
                     incomeText.text = "${getString(R.string.actual_income_colon)} ${
-                        actual.formatDecimalDefaults(
-                            decimalPlaces = 6
-                        )
+                        actual.formatDecimal(6)
                     } ${token.symbol} (${getString(R.string.fee_colon)} ${
-                        fee.formatDecimalDefaults(
-                            decimalPlaces = 6
-                        )
+                        fee.formatDecimal(6)
                     } ${token.symbol})"
                 }
             }
@@ -173,7 +163,7 @@ class ListNFTDialog(
                 selectedToken?.let { tokenText.text = it.symbol }
                 // The token picker is wired only after prices load, so it always has a list to
                 // offer.
-                tokenText.setOnClickListener(TokenPopupClickListener(tokens))
+                tokenText.setOnClickListener(TokenPopupClickListener(this@SwapFeeFragment, tokens))
             }
         }
     }
@@ -181,30 +171,6 @@ class ListNFTDialog(
     fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         show(manager, null)
-    }
-
-    inner class TokenPopupClickListener(
-        private val tokens: List<TokenWithPrice>
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            val popup = TokenSelectPopupWindow(requireActivity(), tokens) {
-                selectedToken = it.token
-                tokenText.text = it.token.symbol
-            }
-            // Shows the popup 8dp above the token text's bottom edge. It is aligned to the left
-            // edge in LTR layouts and the right edge in RTL.
-            PopupWindowCompat.showAsDropDown(
-                popup,
-                v,
-                0,
-                (-8).dp,
-                when(resources.configuration.layoutDirection) {
-                    View.LAYOUT_DIRECTION_LTR -> Gravity.LEFT
-                    View.LAYOUT_DIRECTION_RTL -> Gravity.RIGHT
-                    else -> Gravity.LEFT
-                }
-            )
-        }
     }
 
     inner class ClearPriceClickListener : View.OnClickListener {
@@ -217,78 +183,7 @@ class ListNFTDialog(
 
     inner class ReloadClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val account = wrapper.account
-            val l2Info = wrapper.l2Info
-            // A price that does not parse makes the click return silently.
-            val price = priceInput.text.toString().toBigDecimalOrNull()
-            val token = selectedToken
-            if (account == null || l2Info == null || price == null || token == null) {
-                return
-            }
-            viewLifecycleOwner.lifecycleScope.launch {
-                // Non-cancelable while the allowance and gas check runs.
-                showNonCancelableDialog()
-                val result = authPopupHelper.checkAllowanceAndGasFee(
-                    account = account,
-                    info = ApproveAllowanceInfo.L2NFT(
-                        info = l2Info,
-                        token = token
-                    )
-                )
-                dismissAll()
-                // A canceled approval ends the flow without any message.
-                if (result.isCanceled) {
-                    return@launch
-                }
-
-                if (result.error != null) {
-                    Toast.makeText(
-                        requireActivity(),
-                        result.error.message ?: "unknown error",
-                        Toast.LENGTH_LONG
-                    )
-                        .show()
-                    return@launch
-                }
-
-                // The send step uses a cancelable loading dialog, unlike the allowance check.
-                showCancelableDialog()
-                try {
-                    val contractsResponse = service.getContractAddresses(
-                        account.chain.chainName,
-                        account.chainId
-                    )
-                    val contracts =
-                        if (contractsResponse.success && contractsResponse.data != null)
-                            contractsResponse.data!!
-                        else throw ServerException(contractsResponse.error)
-                    val changePriceRequest = CancelTransactionRequest(
-                        account = account,
-                        info = l2Info.globalId,
-                        fee = contracts.fee,
-                        token = token,
-                        amount = price.decimalToBigIntegerWithDecimals(
-                            decimals = token.decimals
-                        ),
-                        feeToken = token,
-                        feeAmount = BigInteger.ZERO
-                    )
-                    val txResult = wallet.sendAddLiquidity(changePriceRequest)
-                        .getOrThrow()
-                    dismissAll()
-                    onSuccess.invoke(txResult)
-                    priceInput.text = ""
-                    dismiss()
-                } catch (e: Throwable) {
-                    Logger.warn(e)
-                    dismissAll()
-                    Toast.makeText(
-                        requireActivity(),
-                        e.message ?: "unknown error",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
+            submitListNft()
         }
     }
 }
