@@ -29,6 +29,7 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigDecimal
 import java.math.BigInteger
 

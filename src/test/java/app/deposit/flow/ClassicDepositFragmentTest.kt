@@ -41,6 +41,7 @@ import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import org.web3j.tx.gas.DefaultGasProvider
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -33,6 +33,7 @@ import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigInteger
 
 /** Hosts the NFT deposit page as `DepositContainerFragment2` does (which waits for the eco deposit page, out of the build). */
@@ -76,14 +77,14 @@ class DepositNftFragmentTest : ServerTestBase() {
         val contract = Keys.toChecksumAddress("0x" + Numeric.toHexStringNoPrefix(Hash.sha3("nft:1".toByteArray())).takeLast(40))
         fragment.etContractAddress.setText(contract)
         fragment.etTokenId.setText("2")
-        idleUntil("the NFT and its gas", 100) { fragment.nftState != null }
+        idleUntil("the NFT and its gas") { fragment.nftState != null }
         fragment.btnDeposit.performClick()
-        idleUntil("the confirmation", 100) { shadowOf(context).latestPopupWindow?.contentView?.findViewById<Button>(R.id.btn_confirm) != null }
+        idleUntil("the confirmation") { shadowOf(context).latestPopupWindow?.contentView?.findViewById<Button>(R.id.btn_confirm) != null }
         shadowOf(context).latestPopupWindow.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
         val auth = shadowOf(context).latestPopupWindow
         auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
         auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
-        idleUntil("the success popup", 100) { shadowOf(context).latestPopupWindow !== auth }
+        idleUntil("the success popup") { shadowOf(context).latestPopupWindow !== auth }
 
         val onL2 = runBlocking { service.getNftsByOwner("v3", 1, server.fundedAddress, server.fundedAddress, 0, 20) }.data!!.data
         assertEquals(listOf(BigInteger.TWO), onL2.filter { it.contractAddress.equals(contract, true) }.map { it.tokenId })

@@ -41,6 +41,7 @@ import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import retrofit2.Retrofit
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigInteger
 
 /** The layer-1 transfer screen against the stand-in server, the app pointed at it by its settings. */

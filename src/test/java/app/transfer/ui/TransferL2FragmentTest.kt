@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigDecimal
 
 /** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
@@ -58,7 +59,7 @@ class TransferL2FragmentTest : ServerTestBase() {
         // ZKS (id 2) chosen as the fee token, as the fee token list does
         val zks = (runBlocking { tokens.getToken(1L, 2L) } as Result2.Success).data
         runBlocking { FeeTokenUpdater(fragment.viewModel, zks).update() }
-        idleUntil("the form with the ZKS fee", 100) { fragment.viewModel.transferForm.value?.fee?.token == zks }
+        idleUntil("the form with the ZKS fee") { fragment.viewModel.transferForm.value?.fee?.token == zks }
         val fee = fragment.viewModel.transferForm.value!!.fee.amountDecimal
         val before = balancesOf(server.fundedAddress)
 
@@ -66,12 +67,12 @@ class TransferL2FragmentTest : ServerTestBase() {
         fragment.etToAddress.setText(to)
         fragment.etAmount.setText("0.25")
         fragment.btnCommit.performClick()
-        idleUntil("the confirmation", 100) { fragment.popupWindow.isShowing }
+        idleUntil("the confirmation") { fragment.popupWindow.isShowing }
         fragment.confirmView.findViewById<Button>(R.id.btn_confirm).performClick()
         val auth = shadowOf(context).latestPopupWindow
         auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
         auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
-        idleUntil("the transfer", 100) { (balancesOf(to)[0L] ?: BigDecimal.ZERO).signum() > 0 }
+        idleUntil("the transfer") { (balancesOf(to)[0L] ?: BigDecimal.ZERO).signum() > 0 }
 
         val after = balancesOf(server.fundedAddress)
         assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))
