@@ -10,32 +10,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.chain.Chain
-import app.error.MissingAccountError
-import app.error.ServerException
-import app.event.EventEmitter
-import app.event.UserUpdateRegister
-import app.livedata.combineLatest
-import app.livedata.result.LoadState
-import app.livedata.result.Result
-import app.network.body.ContentUriRequestBody
 import app.callback.PinataApi
 import app.callback.WalletService
+import app.chain.Chain
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.errors.MissingAccountError
+import app.errors.ServerException
+import app.nft.ui.MintPageData
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
-import app.repository.TokenFee
+import app.repository.TokenBalance
 import app.repository.TokenRepository
-import app.ui.common.util.dataOrNull
-import app.ui.common.util.requireData
-import app.ui.common.util.requireValue
-import app.ui.common.util.signMessage
-import app.ui.common.util.toLoadState
-import app.ui.common.util.toResult
-import app.ui.common.util.withBaseUrl
-import app.ui.nft.NFTMintPageData
-import app.wallet.NFTMintRequest
+import app.tabs.EventEmitter
+import app.tabs.UuidRepository
 import app.transaction.component.TxComponentExecutor
+import app.transaction.component.TxComponentNFTMint
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.hasIpfsPrefix
+import app.ui.liquidity.resultOrThrow
+import app.ui.liquidity.toResult
+import app.ui.liquidity.toState
+import app.upload.UriRequestBody
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -61,75 +60,75 @@ class NFTMintViewModel(
     private val commonRepo: CommonRepository,
     private val pinataService: PinataApi,
     private val wallet: TxComponentExecutor,
-    private val emitter: EventEmitter,
-    userUpdateRegister: UserUpdateRegister
+    val emitter: EventEmitter,
+    userUpdateRegister: UuidRepository
 ) : ViewModel() {
 
-    private val account: LiveData<Account?> = accountRepo.currentAccount()
-    private val accountState: LiveData<LoadState<Account?>> = account.map { data: Account? ->
-        LoadState.Success(data)
+    private val account: LiveData<Account?> = accountRepo.observeAccount()
+    private val accountState: LiveData<Result2<Account?>> = account.map { data: Account? ->
+        Result2.Success(data)
     }
 
-    private val userProfileUpdate: MutableLiveData<LoadState<UserProfile?>> = MutableLiveData()
-    private val userProfile: LiveData<LoadState<UserProfile?>> = MediatorLiveData<LoadState<UserProfile?>>().apply {
+    private val userProfileUpdate: MutableLiveData<Result2<UserProfile?>> = MutableLiveData()
+    private val userProfile: LiveData<Result2<UserProfile?>> = MediatorLiveData<Result2<UserProfile?>>().apply {
         // Every account change starts a new fetch. Launches are not cancelled, so a slower earlier
         // fetch can overwrite a newer result.
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchUserProfile(account).toLoadState()
+                this@apply.value = fetchUserProfile(account).toState()
             }
         }
         // Values pushed by the user update observer replace the account-driven fetch result in the
         // same stream.
-        this.addSource(this@NFTMintViewModel.userProfileUpdate) { value: LoadState<UserProfile?>? ->
+        this.addSource(this@NFTMintViewModel.userProfileUpdate) { value: Result2<UserProfile?>? ->
             this.value = value
         }
     }
 
-    private val collectionsUpdate: MutableLiveData<LoadState<List<NFTCollection>>> = MutableLiveData()
-    private val collections: LiveData<LoadState<List<NFTCollection>>> = MediatorLiveData<LoadState<List<NFTCollection>>>().apply {
+    private val collectionsUpdate: MutableLiveData<Result2<List<NFTCollection>>> = MutableLiveData()
+    private val collections: LiveData<Result2<List<NFTCollection>>> = MediatorLiveData<Result2<List<NFTCollection>>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchCollections(account).toLoadState()
+                this@apply.value = fetchCollections(account).toState()
             }
         }
-        this.addSource(this@NFTMintViewModel.collectionsUpdate) { value: LoadState<List<NFTCollection>>? ->
+        this.addSource(this@NFTMintViewModel.collectionsUpdate) { value: Result2<List<NFTCollection>>? ->
             this.value = value
         }
     }
 
-    private val tokensUpdate: MutableLiveData<LoadState<List<TokenWithPrice>>> = MutableLiveData()
+    private val tokensUpdate: MutableLiveData<Result2<List<TokenWithPrice>>> = MutableLiveData()
     /**
      * Unlike profile and collections, the token list has no update source; tokensUpdate is not
      * wired in here.
      */
-    private val tokens: LiveData<LoadState<List<TokenWithPrice>>> = MediatorLiveData<LoadState<List<TokenWithPrice>>>().apply {
+    private val tokens: LiveData<Result2<List<TokenWithPrice>>> = MediatorLiveData<Result2<List<TokenWithPrice>>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchTokenList(account).toLoadState()
+                this@apply.value = fetchTokenList(account).toState()
             }
         }
     }
-    private val transFee: LiveData<LoadState<TransFee>> = MediatorLiveData<LoadState<TransFee>>().apply {
+    private val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchMintFee(account).toLoadState()
+                this@apply.value = fetchMintFee(account).toState()
             }
         }
     }
 
-    private val pageDataUpdate: MutableLiveData<LoadState<NFTMintPageData>> = MutableLiveData<LoadState<NFTMintPageData>>()
+    private val pageDataUpdate: MutableLiveData<Result2<MintPageData>> = MutableLiveData<Result2<MintPageData>>()
     /**
      * Page data becomes Success only once all five sources have loaded. An error or loading state
      * from any of them is passed through as is.
      */
-    private val loadedPageData: LiveData<LoadState<NFTMintPageData>> =
-        combineLatest(accountState, userProfile, collections, tokens, transFee).map { value ->
+    private val loadedPageData: LiveData<Result2<MintPageData>> =
+        LiveDataCombineKt.combine5(accountState, userProfile, collections, tokens, transFee).map { value ->
             when (value) {
-                is LoadState.Error -> value
-                is LoadState.Loading -> value
-                is LoadState.Success -> LoadState.Success(
-                    NFTMintPageData(
+                is Result2.Failure -> value
+                is Result2.Loading -> value
+                is Result2.Success -> Result2.Success(
+                    MintPageData(
                         value.data.first,
                         value.data.second,
                         value.data.third,
@@ -144,11 +143,11 @@ class NFTMintViewModel(
      * Both the manual update stream and the combined stream feed this, so the most recent emission
      * from either one wins.
      */
-    val pageData: LiveData<LoadState<NFTMintPageData>> = MediatorLiveData<LoadState<NFTMintPageData>>().apply {
-        this.addSource(this@NFTMintViewModel.pageDataUpdate) { value: LoadState<NFTMintPageData>? ->
+    val pageData: LiveData<Result2<MintPageData>> = MediatorLiveData<Result2<MintPageData>>().apply {
+        this.addSource(this@NFTMintViewModel.pageDataUpdate) { value: Result2<MintPageData>? ->
             this.value = value
         }
-        this.addSource(this@NFTMintViewModel.loadedPageData) { value: LoadState<NFTMintPageData>? ->
+        this.addSource(this@NFTMintViewModel.loadedPageData) { value: Result2<MintPageData>? ->
             this.value = value
         }
     }
@@ -156,7 +155,7 @@ class NFTMintViewModel(
     // reloads the user profile whenever the user data changes
     private val userUpdateObserver: Observer<String> = Observer {
         viewModelScope.launch {
-            userProfileUpdate.value = fetchUserProfile(account.value).toLoadState()
+            userProfileUpdate.value = fetchUserProfile(account.value).toState()
         }
     }
 
@@ -164,7 +163,7 @@ class NFTMintViewModel(
      * The observer is attached with observeForever because a ViewModel has no lifecycle owner. It
      * has to be removed in onCleared.
      */
-    private val userUpdate: LiveData<String> = userUpdateRegister.updates().asLiveData(viewModelScope.coroutineContext)
+    private val userUpdate: LiveData<String> = userUpdateRegister.uuids().asLiveData(viewModelScope.coroutineContext)
         .apply {
             this.observeForever(this@NFTMintViewModel.userUpdateObserver)
         }
@@ -181,7 +180,7 @@ class NFTMintViewModel(
         if (account == null) return Result.ResultSuccess(null)
         return try {
             val resp = service.getUserProfile(
-                account.chain.network,
+                account.chain.apiVersion,
                 account.chainId,
                 account.address
             )
@@ -201,9 +200,9 @@ class NFTMintViewModel(
     ): Result<List<TokenWithPrice>> {
         // Without an account the default chain is used, so tokens and fees can still load before
         // sign-in.
-        val chain = account?.chain ?: Chain.DEFAULT
+        val chain = account?.chain ?: Chain.defaultChain
         return try {
-            tokenRepo.getTokens(chain.id).toResult()
+            tokenRepo.getTokenPrices(chain.chainId).toResult()
         } catch (ex: Throwable) {
             ex.printStackTrace()
             Result.Failure(ex)
@@ -216,8 +215,8 @@ class NFTMintViewModel(
         // With no account the collection list is empty, not an error.
         if (account == null) return Result.ResultSuccess(emptyList())
         return try {
-            val resp = service.getNFTCollections(
-                account.chain.network,
+            val resp = service.getNftCollectionsByAddress(
+                account.chain.apiVersion,
                 account.chainId,
                 account.address
             )
@@ -234,11 +233,11 @@ class NFTMintViewModel(
     private suspend fun fetchMintFee(
         account: Account?
     ): Result<TransFee> {
-        val chain = account?.chain ?: Chain.DEFAULT
+        val chain = account?.chain ?: Chain.defaultChain
         val address: String = account?.address ?: "0x0000000000000000000000000000000000000000"
         // This call has no try/catch, so unlike the other fetches an exception escapes into the
         // launching coroutine instead of becoming a Failure.
-        return commonRepo.getTransFee(chain.id, address).toResult()
+        return commonRepo.getTransFee(chain.chainId, address).toResult()
     }
 
     /**
@@ -270,10 +269,9 @@ class NFTMintViewModel(
         if (artistName.isBlank()) return Result.Failure(IllegalArgumentException(context.getString(R.string.creator_name_required)))
         if (artName.isBlank()) return Result.Failure(IllegalArgumentException(context.getString(R.string.art_name_required)))
 
-        val zkSigner = accountRepo.getSigner(account.privateKey)
+        val zkSigner = accountRepo.openWallet(account.privateKey)
         return try {
-            val balanceRes = assetRepo.getBalance(transFee.token)
-            val balance = balanceRes.requireData()
+            val balance = assetRepo.refreshAccountState().dataOrThrow().getTokenBalance(transFee.token)
             // The balance is checked only against the fee token and amount from calculateFee,
             // before any profile update or upload runs.
             if (balance.amount < transFee.amount) {
@@ -283,21 +281,21 @@ class NFTMintViewModel(
             // The profile is rewritten only when the typed creator name differs from the loaded
             // one. The other fields are copied from the loaded profile, with empty strings when
             // there is no profile.
-            if (currentPageData.userProfile?.name != artistName) {
+            if (currentPageData.profile?.name != artistName) {
                 // the profile update has to be signed by the account
-                val signature = zkSigner.signMessage(
-                    "Address: ${account.address.toLowerCase()}\nAction: modify profile"
+                val signature = zkSigner.signPersonalMessage(
+                    "Address: ${account.address.lowercase()}\nAction: modify profile", false
                 ).signature
                 val data = ProfileUpdateData(
                     artistName,
-                    currentPageData.userProfile?.avatar ?: "",
-                    currentPageData.userProfile?.background ?: "",
-                    currentPageData.userProfile?.profile ?: "",
-                    currentPageData.userProfile?.homepage ?: "",
-                    account.address.toLowerCase(),
+                    currentPageData.profile?.avatar ?: "",
+                    currentPageData.profile?.background ?: "",
+                    currentPageData.profile?.profile ?: "",
+                    currentPageData.profile?.homepage ?: "",
+                    account.address.lowercase(),
                     signature
                 )
-                val resp = service.updateUserProfile(chain.network, chain.id, data)
+                val resp = service.updateProfile(chain.apiVersion, chain.chainId, data)
                 // A rejected profile update throws, and the catch below turns it into a Failure
                 // before anything is uploaded.
                 if (!resp.success) throw ServerException(resp.error)
@@ -305,33 +303,33 @@ class NFTMintViewModel(
 
             //uploading to ipfs
             val uploadImageRes = uploadFileToIpfs("nft", fileUri)
-            val ipfsResp = uploadImageRes.requireValue()
+            val ipfsResp = uploadImageRes.resultOrThrow()
             val fileHash = ipfsResp.ipfsHash
             // With no thumbnail the hash stays empty. For a non-image file the metadata then falls
             // back to this empty value, unless withBaseUrl maps it to something else.
             val thumbnailHash = if (thumbnailUri == null) {
                 ""
             } else {
-                uploadFileToIpfs("thumbnail", thumbnailUri).requireValue().ipfsHash
+                uploadFileToIpfs("thumbnail", thumbnailUri).resultOrThrow().ipfsHash
             }
 
             // For images the uploaded file itself is the picture and the second field is empty.
             // For other media the thumbnail is the picture and the file goes in the second field.
             val nftMeta = if (isImage) {
-                ZKSpaceNFTMeta(artName, description, fileHash.withBaseUrl("https://ipfs.io/ipfs/") ?: fileHash, "", tags)
+                ZKSpaceNFTMeta(artName, description ?: "", fileHash.hasIpfsPrefix("https://ipfs.io/ipfs/") ?: fileHash, "", tags)
             } else {
                 ZKSpaceNFTMeta(
                     artName,
-                    description,
-                    thumbnailHash.withBaseUrl("https://ipfs.io/ipfs/") ?: thumbnailHash,
-                    fileHash.withBaseUrl("https://ipfs.io/ipfs/") ?: fileHash,
+                    description ?: "",
+                    thumbnailHash.hasIpfsPrefix("https://ipfs.io/ipfs/") ?: thumbnailHash,
+                    fileHash.hasIpfsPrefix("https://ipfs.io/ipfs/") ?: fileHash,
                     tags
                 )
             }
             val uploadMetaRes = uploadMeta(nftMeta)
-            val uploadMetaResp = uploadMetaRes.requireValue()
+            val uploadMetaResp = uploadMetaRes.resultOrThrow()
 
-            val request = NFTMintRequest(account, uploadMetaResp.ipfsHash, transFee.token, transFee.amount, collection?.uuid)
+            val request = TxComponentNFTMint(account, uploadMetaResp.ipfsHash, transFee.token, transFee.amount, collection?.uuid)
             // The mint result is returned as is. Errors thrown from mintNFT or from any earlier
             // requireValue end up in the catch below.
             wallet.mintNFT(request)
@@ -342,14 +340,14 @@ class NFTMintViewModel(
     }
 
     fun calculateFee(
-        pageData: NFTMintPageData
-    ): TokenFee? {
+        pageData: MintPageData
+    ): TokenBalance? {
         // Null means the fee can't be worked out yet: there is no account, no account
         // configuration, or the fee token isn't in the loaded token list.
         val acc = pageData.account ?: return null
         val conf = acc.conf ?: return null
         val feeTokenId = conf.feeTokenId
-        val tokenData = pageData.tokens.firstOrNull { it.token.id == feeTokenId } ?: return null
+        val tokenData = pageData.feeTokens.firstOrNull { it.token.id == feeTokenId } ?: return null
         val tokenPriceDec = tokenData.priceDecimal
         val feeNftMintUsdDec = pageData.transFee.feeNFTMint
         // BigDecimal equality compares scale as well as value, so only a zero price with exactly
@@ -364,7 +362,7 @@ class NFTMintViewModel(
         }
         val token = tokenData.token
         val feeToken = token.intoAmount(feeDecimal)
-        return TokenFee(token, feeToken, feeDecimal, feeNftMintUsdDec)
+        return TokenBalance(token, feeToken, feeDecimal, feeNftMintUsdDec)
     }
 
     ///upload to ipfs
@@ -374,8 +372,8 @@ class NFTMintViewModel(
             val contentResolver = context.contentResolver
             // The file is streamed from the content URI under the form field "file". fileKey is
             // only the part's filename.
-            val part = MultipartBody.Part.createFormData("file", fileKey, ContentUriRequestBody(mediaType, contentResolver, uri))
-            Result.ResultSuccess(pinataService.pinFileToIPFS("YOUR_PINATA_API_KEY","YOUR_PINATA_SECRET_API_KEY",part))
+            val part = MultipartBody.Part.createFormData("file", fileKey, UriRequestBody(mediaType, contentResolver, uri))
+            Result.ResultSuccess(pinataService.pinFile("YOUR_PINATA_API_KEY","YOUR_PINATA_SECRET_API_KEY",part))
         } catch (ex: Throwable) {
             ex.printStackTrace()
             Result.Failure(ex)
@@ -384,7 +382,7 @@ class NFTMintViewModel(
 
     private suspend fun uploadMeta(meta: ZKSpaceNFTMeta) : Result<PinIPFSResponse> {
         return try {
-            Result.ResultSuccess(pinataService.pinJSONToIPFS("YOUR_PINATA_API_KEY","YOUR_PINATA_SECRET_API_KEY",meta))
+            Result.ResultSuccess(pinataService.pinJson("YOUR_PINATA_API_KEY","YOUR_PINATA_SECRET_API_KEY",meta))
         } catch (ex: Throwable) {
             ex.printStackTrace()
             Result.Failure(ex)

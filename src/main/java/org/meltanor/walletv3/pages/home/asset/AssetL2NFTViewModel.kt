@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.wallet.core.event.EventEmitter
-import app.wallet.core.event.EventRegister
-import app.wallet.core.network.api.WalletService
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
-import app.wallet.core.ui.common.ext.toResult2
-import app.wallet.core.util.result.Result2
+import app.channel.utils.result.Result2
+import app.tabs.EventEmitter
+import app.tabs.EventRegister
+import app.ui.liquidity.toState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class AssetL2NFTViewModel(
     val eventRegister: EventRegister
 ) : ViewModel() {
 
-    val nftListData = nftRepo.nftListLiveData(viewModelScope, 120)
+    val nftListData = nftRepo.observeMarketNfts(viewModelScope, 120)
     val refreshTrigger = MutableLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>()
 
     /**
@@ -53,8 +53,8 @@ class AssetL2NFTViewModel(
         // The fetch runs on the IO dispatcher, so the result goes through postValue rather than
         // setting value directly.
         viewModelScope.launch(Dispatchers.IO) {
-            val value = nftRepo.fetchNftList()
-            refreshTrigger.postValue(value.toResult2())
+            val value = nftRepo.loadAllMarketNfts()
+            refreshTrigger.postValue(value.toState())
         }
     }
 
@@ -65,7 +65,7 @@ class AssetL2NFTViewModel(
     val nfts: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
         MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
             value = Result2.Loading
-            addSource(nftListData) { value = it.toResult2() }
+            addSource(nftListData) { value = it.toState() }
             addSource(refreshTrigger) { value = it }
         }
 
@@ -76,7 +76,7 @@ class AssetL2NFTViewModel(
      * observeForever has no lifecycle owner, so onCleared must remove the observer or it keeps
      * this ViewModel alive.
      */
-    val currentAddress = eventRegister.addressChanges().asLiveData(viewModelScope.coroutineContext).apply {
+    val currentAddress = eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext).apply {
         observeForever(addressObserver)
     }
 
@@ -85,6 +85,6 @@ class AssetL2NFTViewModel(
     }
 
     fun trackTransaction(txHash: String) {
-        emitter.emit(txHash)
+        emitter.onSubmitted(txHash)
     }
 }
