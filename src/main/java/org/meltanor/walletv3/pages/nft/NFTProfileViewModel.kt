@@ -5,18 +5,17 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.error.MissingAccountError
-import app.error.ServerException
-import app.model.result.Result
-import app.model.result.Result2
-import app.network.api.ImageUploadApi
-import app.network.api.WalletService
-import app.network.body.UriRequestBody
+import app.callback.ImageUploadApi
+import app.callback.WalletService
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.errors.MissingAccountError
+import app.errors.ServerException
+import app.upload.UriRequestBody
 import app.repository.AccountRepository
-import app.ui.model.ProfileResult
-import app.ui.util.crypto.signMessage
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import app.nft.ui.ProfileResult
 import org.meltanor.walletv3.data.nft.UserProfile
 import org.meltanor.walletv3.network.data.ProfileUpdateData
 import java.util.Locale
@@ -33,7 +32,7 @@ class NFTProfileViewModel(
 ) :
     ViewModel() {
 
-    private val mutableProfile = MutableLiveData<Result2<ProfileResult>>()
+    val mutableProfile = MutableLiveData<Result2<ProfileResult>>()
     val profile: LiveData<Result2<ProfileResult>> = mutableProfile
     var address: String? = null
 
@@ -46,18 +45,18 @@ class NFTProfileViewModel(
         if (data !is Result2.Success) {
             return null
         }
-        return data.value.profile
+        return data.data.profile
     }
 
     suspend fun updateBackground(uri: Uri): Result<Unit> {
         val accountData =
-            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.createSigner(accountData.privateKey)
+        val signer = accountRepo.openWallet(accountData.privateKey)
         // Signing happens before the try block, so an exception thrown while signing reaches the
         // caller instead of being returned as a Failure.
-        val signature = signer.signMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
+        val signature = signer.signPersonalMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
         ).signature
 
         // Catching Throwable turns every error, coroutine cancellation included, into a
@@ -91,7 +90,7 @@ class NFTProfileViewModel(
                 accountData.address.lowercase(Locale.getDefault()),
                 signature
             )
-            val result = service.updateProfile(chain.name, chain.id, updateData)
+            val result = service.updateProfile(chain.apiVersion, chain.chainId, updateData)
             if (!result.success) {
                 throw ServerException(result.error)
             }
@@ -104,11 +103,11 @@ class NFTProfileViewModel(
 
     suspend fun updateOnlyAvatar(uri: Uri): Result<Unit> {
         val accountData =
-            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.createSigner(accountData.privateKey)
-        val signature = signer.signMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
+        val signer = accountRepo.openWallet(accountData.privateKey)
+        val signature = signer.signPersonalMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
         ).signature
 
         try {
@@ -135,7 +134,7 @@ class NFTProfileViewModel(
                 accountData.address.lowercase(Locale.getDefault()),
                 signature
             )
-            val result = service.updateProfile(chain.name, chain.id, updateData)
+            val result = service.updateProfile(chain.apiVersion, chain.chainId, updateData)
             if (!result.success) {
                 throw ServerException(result.error)
             }
@@ -151,11 +150,11 @@ class NFTProfileViewModel(
      */
     suspend fun updateProfile(profile: UserProfile, uri: Uri?): Result<Unit> {
         val accountData =
-            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.createSigner(accountData.privateKey)
-        val signature = signer.signMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
+        val signer = accountRepo.openWallet(accountData.privateKey)
+        val signature = signer.signPersonalMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
         ).signature
 
         try {
@@ -187,7 +186,7 @@ class NFTProfileViewModel(
                 accountData.address.lowercase(Locale.getDefault()),
                 signature
             )
-            val result = service.updateProfile(chain.name, chain.id, updateData)
+            val result = service.updateProfile(chain.apiVersion, chain.chainId, updateData)
             if (!result.success) {
                 throw ServerException(result.error)
             }

@@ -1,0 +1,125 @@
+package app.nft.ui
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.callback.ImageUploadApi
+import app.callback.PinataApi
+import app.chain.Web3TransactionService
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.nft.media.NftMediaParser
+import app.nft.media.repository.NftMediaRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
+import app.repository.NftRepositoryImpl
+import app.tabs.TxRepositoryImpl
+import app.tabs.UuidRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import app.json.JsonConfigRelaxed
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import org.apache.commons.codec.binary.Base58
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
+import org.meltanor.walletv3.pages.nft.NFTMintViewModel
+import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
+import org.meltanor.walletv3.data.nft.UserProfile
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.ServerTestBase
+import java.net.URL
+
+/** The type of a picked image, as a gallery's content provider gives it (its bytes are registered with the resolver). */
+class PickedImageProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+/** Minting, my NFTs and the profile against the stand-in server, the app pointed at it by its settings. */
+@RunWith(RobolectricTestRunner::class)
+class NftMineServerTest : ServerTestBase() {
+    private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
+    private val common = CommonRepositoryImpl(db, service, upgrade, accountRepo)
+    private val executor = MeltaNorTxWalletImpl(accountRepo, web3, service)
+    private val events = TxRepositoryImpl()
+    private val nfts = NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens)
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+        .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType())).build()
+    private val pinata = retrofit.create(PinataApi::class.java)
+    private val upload = retrofit.create(ImageUploadApi::class.java)
+
+    private fun selectFundedAccount() = runBlocking {
+        val key = server.fundedPrivateKey!!
+        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
+            .also { accountRepo.saveAccount(it) }
+    }
+
+    private fun <T> await(data: LiveData<T>, check: (T?) -> Boolean): T {
+        data.observeForever { }
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check(data.value)) return data.value!!
+            Thread.sleep(20)
+        }
+        throw AssertionError("no matching value; last: ${data.value}")
+    }
+
+    private fun ipfs(cid: String) = URL(server.baseUrl + "ipfs/" + cid).readBytes()
+
+    @Test
+    fun mintingStoresTheImageOnIpfsAndTheNewNftShowsInMyNfts() {
+        selectFundedAccount()
+        val image = byteArrayOf(-119, 80, 78, 71, 1, 2, 3, 4)
+        Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked")
+        shadowOf(context.contentResolver).registerInputStream(Uri.parse("content://picked/art.png"), image.inputStream())
+        val mint = NFTMintViewModel(context, accountRepo, assets, service, tokens, common, pinata, executor, events.actions(), UuidRepositoryImpl())
+        await(mint.pageData) { it is Result2.Success }
+
+        val minted = runBlocking { mint.create("Ann", "Sunrise", Uri.parse("content://picked/art.png"), null, "morning", null, emptyList()) }
+        assertEquals(minted.toString(), true, (minted as Result.ResultSuccess).data.startsWith("0x"))
+
+        // my NFTs (the L2 NFT list) hold the new NFT; its token URI is the pinned metadata, whose image is the picked file
+        val mine = await(AssetL2NFTViewModel(nfts, accountRepo, service, executor, assets, tokens, common, events.actions(), events).nfts) {
+            (it as? Result2.Success)?.data?.size == 1
+        }
+        val nft = (mine as Result2.Success).data.single().l2Info
+        assertEquals(server.fundedAddress.lowercase(), nft.creator.lowercase())
+        val meta = Json.parseToJsonElement(String(ipfs(nft.processedTokenUri.substringAfterLast('/')))).jsonObject
+        assertEquals("Sunrise", meta["name"]!!.jsonPrimitive.content)
+        val imageCid = meta["image"]!!.jsonPrimitive.content.substringAfterLast('/')
+        assertArrayEquals(image, ipfs(imageCid))
+    }
+
+    @Test
+    fun profileEditSavesAndLoadsBack() {
+        selectFundedAccount()
+        val profile = NFTProfileViewModel(context, service, upload, accountRepo).apply { address = server.fundedAddress }
+        val edited = UserProfile(server.fundedAddress, "Ann", "", "", "paints at dawn", "https://ann.example")
+        assertTrue(runBlocking { profile.updateProfile(edited, null) } is Result.ResultSuccess)
+
+        // the profile page's load job reads it back from the server
+        runBlocking { ProfileReloadJob(profile)() }
+        val shown = (profile.profile.value as Result2.Success).data.profile!!
+        assertEquals(listOf("Ann", "paints at dawn", "https://ann.example"), listOf(shown.name, shown.profile, shown.homepage))
+    }
+}
