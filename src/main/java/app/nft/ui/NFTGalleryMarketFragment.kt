@@ -18,11 +18,11 @@ import app.chain.Chain
 import app.gas.popup.ApproveHelper
 import app.gas.popup.NftFilterPopup
 import app.channel.utils.GraphicHelper
-import app.log.Logger2
+import app.log.Logger
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
-import app.nft.detail.attr.AttributeAdapter
+import app.nft.detail.attr.NftMarketAdapter
 import app.nft.detail.attr.GridSpacingDecoration
 import app.repository.AccountRepository
 import app.repository.AssetRepository
@@ -35,17 +35,20 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import javax.inject.Inject
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel
+import unnamed.NftMarketDialogAction
 
 class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
     companion object {
 
         const val DEFAULT_FLAG = 0
+        const val MARKER = 0
 
     }
 
@@ -61,9 +64,9 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
     lateinit var btnFilter: Button
 
-    lateinit var maskView: View
+    lateinit var vMask: View
 
-    lateinit var listController: LoadStateBinder<L2NFTMarketWrapperWithAccount>
+    lateinit var stateListRender: LoadStateBinder<L2NFTMarketWrapperWithAccount>
 
     /**
      * Cached filter popup. It stays null until fee tokens and NFT collections have both loaded
@@ -98,40 +101,43 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
     @Inject
     lateinit var service: WalletService
 
-    private val viewModel by viewModels<NFTGalleryMarketViewModel>()
+    val viewModel by viewModels<NFTGalleryMarketViewModel>()
 
     /**
      * These dialogs are built on first access, which must come after field injection; reading an
      * unset lateinit field throws.
      */
-    private val listViewModel by lazy {
+    @JvmField
+    val listViewModelLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             assetRepo,
             wallet,
             commonRepo,
-            BuyNftCallback(this)
+            TxHashConfirmAction(this)
         )
     }
 
-    private val collectionViewModel by lazy {
+    @JvmField
+    val collectionViewModelLazy = lazy {
         CancelListNftDialog2(
-            authPopupHelper,
-            wallet,
-            viewModel.service,
-            tokenRepo,
-            CancelListNftCallback(this)
-        )
-    }
-
-    private val tokenViewModel by lazy {
-        SwapFeeFragment(
             authPopupHelper,
             commonRepo,
             assetRepo,
             tokenRepo,
             wallet,
-            SwapFeeCallback(this)
+            TxHashWatchAction(this)
+        )
+    }
+
+    @JvmField
+    val tokenViewModelLazy = lazy {
+        SwapFeeFragment(
+            authPopupHelper,
+            wallet,
+            viewModel.service,
+            tokenRepo,
+            TxHashTrackAction(this)
         )
     }
 
@@ -140,7 +146,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * after attach, as onViewReady does.
      */
     private val galleryAdapter by lazy {
-        AttributeAdapter(
+        NftMarketAdapter(
             requireActivity(),
             NftMarketDialogAction(0, this),
             NftMarketDialogAction(1, this),
@@ -162,25 +168,25 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         rvList = view.findViewById(R.id.rv_list)
         areaLoadState = view.findViewById(R.id.area_load_state)
         btnFilter = view.findViewById(R.id.btn_filter)
-        maskView = view.findViewById(R.id.v_mask)
+        vMask = view.findViewById(R.id.v_mask)
 
         // Configure refresh layout
-        vRefresh.K0 = true
-        vRefresh.U0 = true
-        vRefresh.h()
+        vRefresh.setEnableLoadMore(true)
+        vRefresh.setEnableAutoLoadMore(true)
+        vRefresh.setEnableFooterFollowWhenNoMoreData(true)
 
         // Setup load more/refresh listener
-        vRefresh.h1 = RefreshListener3(this)
-        vRefresh.z(RefreshListener4(this))
-        vRefresh.A(object : r.h.a.b.b.a(requireActivity()) {
+        vRefresh.setOnRefreshListener(RefreshListener3(this))
+        vRefresh.setOnLoadMoreListener(RefreshListener4(this))
+        vRefresh.setRefreshFooter(object : ClassicsFooter(requireActivity()) {
             init {
-                v0 = getString(R.string.pull_to_load_more)
-                w0 = getString(R.string.release_to_load_more)
-                x0 = getString(R.string.loading_more)
-                y0 = getString(R.string.refreshing)
-                z0 = getString(R.string.load_finish)
-                A0 = getString(R.string.load_failed)
-                B0 = getString(R.string.no_more_data)
+                mTextPulling = getString(R.string.pull_to_load_more)
+                mTextRelease = getString(R.string.release_to_load_more)
+                mTextLoading = getString(R.string.loading_more)
+                mTextRefreshing = getString(R.string.refreshing)
+                mTextFinish = getString(R.string.load_finish)
+                mTextFailed = getString(R.string.load_failed)
+                mTextNothing = getString(R.string.no_more_data)
             }
         })
 
@@ -191,7 +197,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         rvList.adapter = galleryAdapter
 
         // Setup load state handler
-        listController = LoadStateBinder(rvList, areaLoadState) {
+        stateListRender = LoadStateBinder(rvList, areaLoadState) {
             galleryAdapter.setItems(it)
         }
 
@@ -201,8 +207,8 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
         btnFilter.setOnClickListener(HistoryLaunchClickListener(this))
 
         // Setup view model observes
-        viewModel.marketItems.observe(viewLifecycleOwner, RefreshObserver3(this))
-        viewModel.refreshState.observe(viewLifecycleOwner, RefreshStateObserver2(this))
+        viewModel.items.observe(viewLifecycleOwner, RefreshObserver3(this))
+        viewModel.refreshingLiveData.observe(viewLifecycleOwner, RefreshStateObserver2(this))
     }
 
     /**
@@ -210,7 +216,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * and builds and caches the popup only if both succeed. A partial failure returns null, and
      * the next call retries both requests.
      */
-    private suspend fun loadData(): NftFilterPopup? {
+    suspend fun loadData(): NftFilterPopup? {
         val currentPopup = accountPopup
 
         // Only load once
@@ -220,7 +226,6 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
         // Falls back to the default chain when the repository has no chain.
         val chain = accountRepo.getChain()
-            ?: Chain.defaultChain
 
         val tokens = try {
             service.getFeeTokens(
@@ -261,7 +266,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
     }
 
     private fun handleLoadError(error: Throwable) {
-        Logger2.warn(error)
+        Logger.warn(error)
         // Falls back to the generic unknown-error text when the exception has no message.
         Toast.makeText(
             requireActivity(),
@@ -271,7 +276,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
             .show()
     }
 
-    private fun showSuccessPopup() {
+    fun showSuccessPopup() {
         val context = requireActivity()
 
         // With a null parent the layout root's params are ignored; the popup size comes from the
