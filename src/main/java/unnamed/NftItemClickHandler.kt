@@ -1,13 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import wallet.app.main.model.result.Result2
-import wallet.app.main.ui.common.ext.dataOrNull
-import wallet.app.main.ui.nft.NFTRecommendFragment
+import app.channel.utils.ListTriple
+import app.channel.utils.result.Result2
+import app.nft.ui.NftRecommendFragment
+import app.nft.ui.nftRecommendToggleLike
+import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 
-private class NftItemClickHandler constructor(
+class NftItemClickHandler constructor(
     private val index: Int,
     private val owner: Any
 ) :
@@ -15,8 +17,8 @@ private class NftItemClickHandler constructor(
     override fun invoke(item: L2NFTMarketWrapperWithAccount) {
         when (index) {
             // Index 0 toggles the star, and 1 to 3 open dialogs; any other index throws, and the
-            // owner must be an NFTRecommendFragment or the cast fails.
-            0 -> (owner as NFTRecommendFragment).also { host ->
+            // owner must be an NftRecommendFragment or the cast fails.
+            0 -> (owner as NftRecommendFragment).also { host ->
                 host.viewModel.apply {
                     // Items without an account are ignored, so nothing is toggled or persisted.
                     val account = item.account ?: return@apply
@@ -50,7 +52,7 @@ private class NftItemClickHandler constructor(
                         // The list shown is updated before the persisting call starts, so the UI
                         // changes at once.
                         tabFilterTrigger.value = Result2.Success(
-                            data.copy(third = newList)
+                            ListTriple(data.first, data.second, newList)
                         )
 
                         // Persist the change only when an entry was toggled
@@ -58,15 +60,15 @@ private class NftItemClickHandler constructor(
                             // Runs in the view model's scope, so the call is cancelled when the
                             // view model is cleared.
                             viewModelScope.launch {
-                                toggleStarInRecommend(this@apply, account, it, item)
+                                nftRecommendToggleLike(this@apply, account, it, item)
                             }
                         }
                     }
                 }
             }
-            1 -> (owner as NFTRecommendFragment).buyDialog.value.show2(owner.childFragmentManager, item)
-            2 -> (owner as NFTRecommendFragment).swapFeeDialog.value.showFor(owner.childFragmentManager, item)
-            3 -> (owner as NFTRecommendFragment).cancelListDialog.value.showDialog(
+            1 -> (owner as NftRecommendFragment).buyDialog.value.showWithWrapper(owner.childFragmentManager, item)
+            2 -> (owner as NftRecommendFragment).swapFeeDialog.value.show(owner.childFragmentManager, item)
+            3 -> (owner as NftRecommendFragment).cancelListDialog.value.showDialog(
                 owner.childFragmentManager,
                 item
             )

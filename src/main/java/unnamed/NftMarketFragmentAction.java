@@ -19,7 +19,7 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * NftCollectionFragment2 and the argument an L2NFTMarketWrapperWithAccount, or the casts throw
  * ClassCastException.
  */
-public final class NftMarketFragmentAction extends Lambda implements Function1 {
+public final class NftMarketFragmentAction extends Lambda<Unit> implements Function1<L2NFTMarketWrapperWithAccount, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -30,47 +30,46 @@ public final class NftMarketFragmentAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(L2NFTMarketWrapperWithAccount obj) {
         // Any kind outside 0..3 reaches throw null, which raises NullPointerException.
         switch (this.kind) {
             case 0: {
                 // Kind 0 only passes the item to the view model's selectItem.
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
-                NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
-                ((NftCollectionFragment2) this.owner).getViewModel().selectItem(item);
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
+                ((NftCollectionFragment2) this.owner).getViewModel().toggleLike(item);
                 return Unit.INSTANCE;
             }
             case 1: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 1 casts the lazy's value to BuyNftDialog. A lazy holding another type fails
                 // here.
                 BuyNftDialog buyNftDialog = (BuyNftDialog) ((NftCollectionFragment2) this.owner).walletPresenterLazy.getValue();
                 FragmentManager fragmentManager = ((NftCollectionFragment2) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 // Shown on the child fragment manager, so the dialog is tied to the owner
                 // fragment.
-                buyNftDialog.show(fragmentManager, item);
+                buyNftDialog.showWithWrapper(fragmentManager, item);
                 return Unit.INSTANCE;
             }
             case 2: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 2 shows SwapFeeFragment for the item the same way.
                 SwapFeeFragment swapFeeFragment = (SwapFeeFragment) ((NftCollectionFragment2) this.owner).tokenPresenterLazy.getValue();
                 FragmentManager fragmentManager = ((NftCollectionFragment2) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 swapFeeFragment.show(fragmentManager, item);
                 return Unit.INSTANCE;
             }
             case 3: {
-                L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount) obj;
-                Intrinsics.e(item, "item");
+                L2NFTMarketWrapperWithAccount item = obj;
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Kind 3 opens CancelListNftDialog2 through showDialog, not show.
                 CancelListNftDialog2 cancelListNftDialog2 = (CancelListNftDialog2) ((NftCollectionFragment2) this.owner).assetPresenterLazy.getValue();
                 FragmentManager fragmentManager = ((NftCollectionFragment2) this.owner).getChildFragmentManager();
-                Intrinsics.d(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 cancelListNftDialog2.showDialog(fragmentManager, item);
                 return Unit.INSTANCE;
             }

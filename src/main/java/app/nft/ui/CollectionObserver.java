@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.channel.utils.result.Result;
+import app.channel.utils.result.Result2;
 import app.ui.loadlist.BaseFragment;
 
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import org.meltanor.walletv3.data.nft.UserLink;
  * Failure shows a toast. Success fills the banner, avatar, name, description and link icons. Any
  * other Result type is ignored.
  */
-public final class CollectionObserver implements Observer {
+public final class CollectionObserver implements Observer<Object> {
     public final NftCollectionFragment2 fragment;
 
     public CollectionObserver(NftCollectionFragment2 fragment) {
@@ -35,20 +35,19 @@ public final class CollectionObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         NftCollectionFragment2 fragment = this.fragment;
-        Result result = (Result) it;
-        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
+        Result2 result = (Result2) it;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Mask 3 makes both leading arguments take their defaults. The false and null passed here
         // have no effect.
-        if (result instanceof Result.Loading) {
-            BaseFragment.showDialog$default(fragment, false, null, 3, null);
+        if (result instanceof Result2.Loading) {
+            fragment.showDialog(true, null);
         } else {
-            if (result instanceof Result.Failure) {
+            if (result instanceof Result2.Failure) {
                 // The dialog is dismissed on both failure and success, so a Loading emission is
                 // always closed by whichever one follows it.
                 fragment.dismissDialogs();
                 FragmentActivity requireActivity = fragment.requireActivity();
-                String message = ((Result.Failure) result).exception.getMessage();
+                String message = ((Result2.Failure) result).exception.getMessage();
                 // Exceptions with no message fall back to the unknown_error string, so the toast
                 // never receives null.
                 if (message == null) {
@@ -57,16 +56,16 @@ public final class CollectionObserver implements Observer {
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(requireActivity, message, 0).show();
-            } else if (result instanceof Result.Success) {
+            } else if (result instanceof Result2.Success) {
                 fragment.dismissDialogs();
-                NFTCollection collection = (NFTCollection) ((Result.Success) result).data;
+                NFTCollection collection = (NFTCollection) ((Result2.Success) result).data;
                 String banner = collection.getBanner();
                 boolean z2 = false;
                 // A null, empty or whitespace-only banner skips the request and shows
                 // bg_my_collection_top directly. That drawable is also the placeholder while a
                 // real banner loads.
                 if (!(banner == null || StringsKt.isBlank(banner)) == true) {
-                    r.b.a.h bannerRequest = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(fragment.getContext()).g(fragment).r(collection.getBanner()).b()).n(R.drawable.bg_my_collection_top);
+                    com.bumptech.glide.RequestBuilder<Drawable> bannerRequest = com.bumptech.glide.Glide.with(fragment).load(collection.getBanner()).centerCrop().placeholder(R.drawable.bg_my_collection_top);
                     ImageView ivBanner = fragment.ivBanner;
                     // Every view field below throws UninitializedPropertyAccessException naming
                     // the field if the fragment has not bound it yet. The throw null that follows
@@ -75,7 +74,7 @@ public final class CollectionObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("ivBanner");
                         throw null;
                     }
-                    bannerRequest.I(ivBanner);
+                    bannerRequest.into(ivBanner);
                 } else {
                     ImageView ivBanner = fragment.ivBanner;
                     if (ivBanner == null) {
@@ -85,26 +84,26 @@ public final class CollectionObserver implements Observer {
                     ivBanner.setImageResource(R.drawable.bg_my_collection_top);
                 }
                 String logoImage = collection.getLogoImage();
-                r.b.a.h<Drawable> avatarRequest;
+                com.bumptech.glide.RequestBuilder<Drawable> avatarRequest;
                 ImageView ivAvatar;
                 // A blank logo loads ic_avatar through the same request chain, so both branches
                 // pass through the same .e() call before reaching ivAvatar.
                 if (!(logoImage == null || StringsKt.isBlank(logoImage)) == true) {
-                    avatarRequest = (r.b.a.h) r.b.a.b_2.c(fragment.getContext()).g(fragment).r(collection.getLogoImage()).e();
+                    avatarRequest = com.bumptech.glide.Glide.with(fragment).load(collection.getLogoImage()).circleCrop();
                     ivAvatar = fragment.ivAvatar;
                     if (ivAvatar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivAvatar");
                         throw null;
                     }
                 } else {
-                    avatarRequest = (r.b.a.h) r.b.a.b_2.c(fragment.getContext()).g(fragment).q(R.drawable.ic_avatar).e();
+                    avatarRequest = com.bumptech.glide.Glide.with(fragment).load(R.drawable.ic_avatar).circleCrop();
                     ivAvatar = fragment.ivAvatar;
                     if (ivAvatar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivAvatar");
                         throw null;
                     }
                 }
-                avatarRequest.I(ivAvatar);
+                avatarRequest.into(ivAvatar);
                 TextView tvName = fragment.tvName;
                 if (tvName == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvName");

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Takes a transaction hash. It shows the success popup and then emits the hash through the
  * collection view model.
  */
-public final class CollectionTxHashHandler extends Lambda implements Function1 {
+public final class CollectionTxHashHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final NftCollectionFragment2 fragment;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         String str = (String) obj;
         // A null hash throws here, before anything is shown.
         Intrinsics.checkNotNullParameter(str, "txHash");
-        NftCollectionFragment2.showCommitSuccessPopup(this.fragment);
+        this.fragment.showCommitSuccessPopup();
         this.fragment.getViewModel().emitTxHash(str);
         return Unit.INSTANCE;
     }

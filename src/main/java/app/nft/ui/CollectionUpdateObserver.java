@@ -9,7 +9,7 @@ import org.meltanor.walletv3.data.nft.NFTCollection;
  * Reloads the collection only when an update arrives for its own uuid. Updates for other
  * collections are ignored.
  */
-public final class CollectionUpdateObserver implements Observer {
+public final class CollectionUpdateObserver implements Observer<Object> {
     public final NftCollectionFragment2 fragment;
 
     public CollectionUpdateObserver(NftCollectionFragment2 nftCollectionFragment2) {
@@ -20,7 +20,6 @@ public final class CollectionUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         NftCollectionFragment2 nftCollectionFragment2 = this.fragment;
         String str = (String) obj;
-        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(nftCollectionFragment2, "this$0");
         String uuid = str;
         NFTCollection collection = nftCollectionFragment2.collection;
@@ -33,9 +32,9 @@ public final class CollectionUpdateObserver implements Observer {
         // areEqual accepts null, so a null uuid matches only when the collection's uuid is also
         // null.
         if (Intrinsics.areEqual((Object) uuid, (Object) collection.getUuid())) {
-            CollectionViewModel viewModel = nftCollectionFragment2.getViewModel();
+            NFTCollectionHomeViewModel viewModel = nftCollectionFragment2.getViewModel();
             Objects.requireNonNull(viewModel);
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new CollectionReloadJob(viewModel, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new CollectionReloadJob(viewModel), 3, null);
         }
     }
 }

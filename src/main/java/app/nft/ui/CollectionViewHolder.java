@@ -57,8 +57,7 @@ public final class CollectionViewHolder extends BaseItemHolder<NFTCollection>
 
         // The listener is replaced on every bind, so a reused row acts on the collection it now
         // shows, not an earlier one.
-        // Waits for the collection screen (NftCollectionFragment2, which CollectionClickListener2 opens) to join:
-        // view.setOnClickListener(new CollectionClickListener2(fragment, (NFTCollection) collection));
+        view.setOnClickListener(new CollectionClickListener2(fragment, (NFTCollection) collection));
     }
 
 

@@ -4,7 +4,6 @@ import d.b0.c.l;
 
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
 
-import app.livedata.g0;
 
 public final class EventDataObserver implements androidx.lifecycle.Observer<Object> {
     public final NFTRecommendViewModel viewModel;

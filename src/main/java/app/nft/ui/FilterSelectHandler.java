@@ -6,25 +6,24 @@ import java.util.Objects;
  * Applies a chosen collection filter. It replaces the view model's query, then calls refresh, so
  * the list reloads with the new filter.
  */
-public final class FilterSelectHandler extends d.b0.c.m_2 implements d.b0.b.l {
-        public final /* synthetic */ NFTCollectionHomeFragment fragment;
+public final class FilterSelectHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<NFTByCollectionFilter, kotlin.Unit> {
+        public final /* synthetic */ NftCollectionFragment2 fragment;
 
-        public FilterSelectHandler(NFTCollectionHomeFragment nftCollectionFragment) {
+        public FilterSelectHandler(NftCollectionFragment2 nftCollectionFragment) {
             super(1);
             this.fragment = nftCollectionFragment;
         }
 
-        @Override // d.b0.b.l
-        public Object f(Object nFTByCollectionFilter) {
-            NFTByCollectionFilter nFTByCollectionFilter2 = (NFTByCollectionFilter) nFTByCollectionFilter;
+        @Override
+        public kotlin.Unit invoke(NFTByCollectionFilter nFTByCollectionFilter2) {
             d.b0.c.l.e(nFTByCollectionFilter2, "filter");
-            NFTCollectionHomeFragment nftCollectionFragment = this.fragment;
-            NFTCollectionHomeFragment.Companion companion = NFTCollectionHomeFragment.Companion;
-            CollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
+            NftCollectionFragment2 nftCollectionFragment = this.fragment;
+            NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
+            NFTCollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             d.b0.c.l.e(nFTByCollectionFilter2, "filter");
-            viewModel.query = nFTByCollectionFilter2;
+            viewModel.setQuery(nFTByCollectionFilter2);
             viewModel.refresh();
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class GalleryFilterLambda extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullParameter(nFTMarketFilter, "filter");
         // The filter must be stored before refresh so the reload uses it. Reversing these lines
         // would reload with the old filter.
-        viewModel.pagingParams = nFTMarketFilter;
+        viewModel.setPagingParams(nFTMarketFilter);
         viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the fragment's mask view when invoked and returns Unit.
  */
-public final class HideMaskAction2 extends Lambda implements Function0 {
+public final class HideMaskAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final NftCollectionFragment2 fragment;
 
     public HideMaskAction2(NftCollectionFragment2 nftCollectionFragment2) {
@@ -18,7 +18,7 @@ public final class HideMaskAction2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         View view = this.fragment.vMask;
         // 8 is View.GONE, so the mask gives up its layout space as well.
         view.setVisibility(8);

@@ -6,22 +6,22 @@ import java.util.Objects;
  * Starts a BaseNFTListLoadMore job on the home view model each time the refresh layout fires this
  * listener.
  */
-public final /* synthetic */ class HomeRefreshListener implements r.h.a.b.c.e.e {
-        public final  /* synthetic */ NFTCollectionHomeFragment owner;
+public final /* synthetic */ class HomeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+        public final  /* synthetic */ NftCollectionFragment2 owner;
 
-        public HomeRefreshListener(NFTCollectionHomeFragment NftCollectionFragment) {
+        public HomeRefreshListener(NftCollectionFragment2 NftCollectionFragment) {
             this.owner = NftCollectionFragment;
         }
 
-        @Override // r.h.a.b.c.e.e
-        public final void a(r.h.a.b.c.b.f fVar) {
-            NFTCollectionHomeFragment nftCollectionFragment = this.owner;
-            NFTCollectionHomeFragment.Companion companion = NFTCollectionHomeFragment.Companion;
+        @Override
+        public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout fVar) {
+            NftCollectionFragment2 nftCollectionFragment = this.owner;
+            NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
             d.b0.c.l.e(nftCollectionFragment, "this$0");
             d.b0.c.l.e(fVar, "it");
-            CollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
+            NFTCollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
             // A null view model throws here, before any job starts.
             Objects.requireNonNull(viewModel);
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new BaseNFTListLoadMore(viewModel, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new BaseNFTListLoadMore(viewModel), 3, null);
         }
     }

@@ -24,7 +24,7 @@ public final class HotAuctionAdapter extends BaseListAdapter<L2NFTMarketWrapperW
         return new HotAuctionViewHolder(view, callbacks);
     }
 
-    public HotAuctionAdapter(NftRecommendFragment callbacks, q.p.b.r_2 activity)
+    public HotAuctionAdapter(NftRecommendFragment callbacks, androidx.fragment.app.FragmentActivity activity)
     {
         super(activity);
         this.callbacks = callbacks;

@@ -15,18 +15,21 @@ import org.meltanor.walletv3.web3.data.NftMetaInfo;
 
 import app.ui.BaseViewHolder;
 
-import r.b.a.b_2;
+import com.bumptech.glide.Glide;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+import kotlin.Lazy;
 
 public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAccount>
 {
 
     public final View contentView;
     public final NftRecommendFragment callbacks;
-    public final d.g imgView;
-    public final d.g svgView;
-    public final d.g avatarView;
-    public final d.g nameView;
-    public final d.g descView;
+    public final Lazy imgView;
+    public final Lazy svgView;
+    public final Lazy avatarView;
+    public final Lazy nameView;
+    public final Lazy descView;
 
     public final SVGImageView getSvgView()
     {
@@ -43,9 +46,8 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
     }
 
     @Override
-    public void bind(Object obj, View view)
+    public void bind(L2NFTMarketWrapperWithAccount item, View view)
     {
-        L2NFTMarketWrapperWithAccount item = (L2NFTMarketWrapperWithAccount)obj;
         d.b0.c.l.e(item, "item");
         d.b0.c.l.e(view, "view");
         NftMetaInfo nftmetainfo = item.getMetaInfo();
@@ -63,14 +65,18 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
                 // set on every path because rows are reused.
                 getImgView().setVisibility(0);
                 getSvgView().setVisibility(4);
-                ((r.b.a.h)((r.b.a.h)b_2.e(getImgView()).r(img.getValue()).i(R.drawable.ic_nft_default))
-                .n(R.drawable.ic_nft_loading)).I(getImgView());
+                Glide.with(getImgView()).load(img.getValue()).error(R.drawable.ic_nft_default)
+                .placeholder(R.drawable.ic_nft_loading).into(getImgView());
             } else if(ordinal == 1) {
                 getImgView().setVisibility(4);
                 getSvgView().setVisibility(0);
                 // Ordinal 1 hands the value to r.c.a.h.c and shows the result in the SVG view
                 // instead of loading it through a request.
-                getSvgView().setSVG(r.c.a.h.c(img.getValue()));
+                try {
+                    getSvgView().setSVG(SVG.getFromString(img.getValue()));
+                } catch (SVGParseException e) {
+                    getSvgView().setImageResource(R.drawable.ic_nft_default);
+                }
             } else {
                 // Any other type falls back to the default drawable, as does missing media below.
                 getImgView().setVisibility(0);
@@ -82,10 +88,8 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
             getSvgView().setVisibility(4);
             getImgView().setImageResource(R.drawable.ic_nft_default);
         }
-        r.b.a.h request = (r.b.a.h)((r.b.a.h)b_2.f(callbacks).r(item.getL2Info().getOwnerAvatar()).n(R.drawable.ic_avatar)).e();
         Object avatar = avatarView.getValue();
-        d.b0.c.l.d(avatar, "<get-ivAvatar>(...)");
-        request.I((ImageView)avatar);
+        Glide.with(callbacks).load(item.getL2Info().getOwnerAvatar()).placeholder(R.drawable.ic_avatar).circleCrop().into((ImageView) avatar);
         Object name = nameView.getValue();
         d.b0.c.l.d(name, "<get-tvNFTName>(...)");
         ((TextView)name).setText(item.getRenderName());
@@ -94,8 +98,10 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
         ((TextView)desc).setText(nftl2info.getCreatorName());
         Object avatarClickTarget = avatarView.getValue();
         d.b0.c.l.d(avatarClickTarget, "<get-ivAvatar>(...)");
-        ((ImageView)avatarClickTarget).setOnClickListener(new OwnerAvatarClickListener(callbacks, item));
-        view.setOnClickListener(new OpenItemOnClickListener2(callbacks, item));
+        // Wait for the profile (OpenOwnerClickListener opens NftProfileFragment) and the NFT detail
+        // (OpenItemOnClickListener opens NftDetailFragment) to join:
+        // ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
+        // view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
     }
 
     @Override

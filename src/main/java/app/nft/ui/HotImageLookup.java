@@ -9,14 +9,14 @@ import org.meltanor.walletv3.R;
  * Kind 0 finds iv_avatar and kind 1 finds iv_nft; any other kind makes b() throw
  * NullPointerException.
  */
-public final class HotImageLookup extends d.b0.c.m_2 implements d.b0.b.a
+public final class HotImageLookup extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object>
 {
 
     public final int kind;
     public final Object view;
 
     @Override
-    public final Object b()
+    public final Object invoke()
     {
         int i = kind;
         if(i != 0) {

@@ -25,7 +25,7 @@ import org.meltanor.walletv3.R;
  * load-state area. Success does the reverse and fills three adapters. Any other Result2 changes
  * nothing.
  */
-public final class LoadStateObserver3 implements Observer {
+public final class LoadStateObserver3 implements Observer<Object> {
     public final NftRecommendFragment fragment;
 
     public LoadStateObserver3(NftRecommendFragment nftRecommendFragment) {
@@ -57,26 +57,26 @@ public final class LoadStateObserver3 implements Observer {
             view.setVisibility(0);
             // The loading drawable goes through a request chain and is then bound to
             // loadStateIcon. Failure instead sets a plain image resource.
-            r.b.a.h<r.b.a.m.v.g.c> loadingRequest = r.b.a.b_2.c(nftRecommendFragment.u()).g(nftRecommendFragment).n().J(R.drawable.loading);
+            com.bumptech.glide.RequestBuilder<?> loadingRequest = com.bumptech.glide.Glide.with(nftRecommendFragment).asGif().load(R.drawable.loading);
             ImageView imageView = nftRecommendFragment.loadStateIcon;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivLoadState");
                 throw null;
             }
-            loadingRequest.I(imageView);
+            loadingRequest.into(imageView);
             TextView textView3 = nftRecommendFragment.loadStateText;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvLoadState");
                 throw null;
             }
-            textView3.setText(nftRecommendFragment.D0().getString(R.string.loading_dots));
+            textView3.setText(nftRecommendFragment.requireActivity().getString(R.string.loading_dots));
         } else if (result instanceof Result2.Failure) {
             SmartRefreshLayout smartRefreshLayout = nftRecommendFragment.refreshLayout;
             if (smartRefreshLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vRefresh");
                 throw null;
             }
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
             Group group2 = nftRecommendFragment.groupData;
             if (group2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gData");
@@ -101,14 +101,14 @@ public final class LoadStateObserver3 implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("tvLoadState");
                 throw null;
             }
-            textView4.setText(nftRecommendFragment.D0().getString(R.string.network_error));
+            textView4.setText(nftRecommendFragment.requireActivity().getString(R.string.network_error));
         } else if (result instanceof Result2.Success) {
             SmartRefreshLayout smartRefreshLayout2 = nftRecommendFragment.refreshLayout;
             if (smartRefreshLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vRefresh");
                 throw null;
             }
-            smartRefreshLayout2.q();
+            smartRefreshLayout2.finishRefresh();
             Group group3 = nftRecommendFragment.groupData;
             if (group3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gData");

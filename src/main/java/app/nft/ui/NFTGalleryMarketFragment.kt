@@ -22,7 +22,7 @@ import app.log.Logger
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
-import app.nft.detail.attr.NftMarketAdapter
+import app.nft.detail.attr.AttributeAdapter
 import app.nft.detail.attr.GridSpacingDecoration
 import app.repository.AccountRepository
 import app.repository.AssetRepository
@@ -108,7 +108,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * unset lateinit field throws.
      */
     @JvmField
-    val listViewModelLazy = lazy {
+    internal val listViewModelLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             assetRepo,
@@ -146,7 +146,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
      * after attach, as onViewReady does.
      */
     private val galleryAdapter by lazy {
-        NftMarketAdapter(
+        AttributeAdapter(
             requireActivity(),
             NftMarketDialogAction(0, this),
             NftMarketDialogAction(1, this),

@@ -21,12 +21,14 @@ import app.callback.WalletService
 import app.channel.utils.GraphicHelper
 import app.gas.popup.ApproveHelper
 import app.gas.popup.FilterPopup
-import app.log.Logger2
-import app.model.AccountInfo
+import app.log.Logger
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
 import app.nft.detail.attr.AttributeAdapter
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import kotlinx.coroutines.launch
+import unnamed.NftMarketFragmentAction
 import app.nft.detail.attr.GridSpacingDecoration
 import app.repository.AccountRepository
 import app.repository.AssetRepository
@@ -42,7 +44,6 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.a.a.a.w0.m.n1.c
 import javax.inject.Inject
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentOverlayStatusActivity
@@ -64,9 +65,9 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
         }
     }
 
-    private lateinit var collection: NFTCollection
+    lateinit var collection: NFTCollection
     @Inject
-    lateinit var localStore: GraphicHelper
+    lateinit var graphicHelper: GraphicHelper
     @Inject
     lateinit var authPopupHelper: ApproveHelper
     @Inject
@@ -76,11 +77,11 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
     @Inject
     lateinit var service: WalletService
     @Inject
-    lateinit var emiiter: EventEmitter
+    lateinit var emitter: EventEmitter
     @Inject
     lateinit var eventRegister: EventRegister
     @Inject
-    lateinit var userEventsRegister: UuidRepository
+    lateinit var uuidRepository: UuidRepository
     @Inject
     lateinit var assetRepo: AssetRepository
     @Inject
@@ -100,12 +101,14 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
             accountRepo,
             nftRepo,
             service,
-            emiiter,
+            emitter,
             eventRegister
         )
     }
-    private val viewModelLazy = viewModels<CollectionHomeViewModel> { presenterLazy.value }
-    private val walletPresenterLazy = lazy {
+    private val viewModelLazy = viewModels<NFTCollectionHomeViewModel> { presenterLazy.value }
+    val viewModel get() = viewModelLazy.value
+    @JvmField
+    internal val walletPresenterLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             assetRepo,
@@ -117,23 +120,25 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
     /**
      * The first use also creates the view model, because it reads service2 from it.
      */
-    private val tokenPresenterLazy = lazy {
+    @JvmField
+    val tokenPresenterLazy = lazy {
         SwapFeeFragment(
             authPopupHelper,
             wallet,
-            viewModelLazy.value.service2,
+            viewModelLazy.value.service,
             tokenRepo,
             HomeTxHashHandler(this)
         )
     }
-    private val assetPresenterLazy = lazy {
+    @JvmField
+    val assetPresenterLazy = lazy {
         CancelListNftDialog2(
             authPopupHelper,
             commonRepo,
             assetRepo,
             tokenRepo,
             wallet,
-            TxHashHandlerW7(this)
+            CollectionTxHashHandler(this)
         )
     }
     /**
@@ -152,37 +157,37 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
     }
     override fun getLayoutRes() = R.layout.fragment_nft_collection_home
 
-    private lateinit var ivBg: ImageView
+    lateinit var ivBanner: ImageView
     private lateinit var ivBack: ImageView
-    private lateinit var ivAvatar: ImageView
-    private lateinit var tvName: TextView
-    private lateinit var tvDesc: TextView
-    private lateinit var ivEdit: ImageView
-    private lateinit var ivSite: ImageView
-    private lateinit var ivDiscord: ImageView
-    private lateinit var ivTwitter: ImageView
-    private lateinit var ivInstagram: ImageView
-    private lateinit var ivMedium: ImageView
-    private lateinit var ivTelegram: ImageView
-    private lateinit var vRefresh: SmartRefreshLayout
+    lateinit var ivAvatar: ImageView
+    lateinit var tvName: TextView
+    lateinit var tvDesc: TextView
+    lateinit var ivEdit: ImageView
+    lateinit var ivSite: ImageView
+    lateinit var ivDiscord: ImageView
+    lateinit var ivTwitter: ImageView
+    lateinit var ivInstagram: ImageView
+    lateinit var ivMedium: ImageView
+    lateinit var ivTelegram: ImageView
+    lateinit var vRefresh: SmartRefreshLayout
     private lateinit var rvList: RecyclerView
     private lateinit var btnFilter: Button
     private lateinit var areaLoadState: View
-    private lateinit var vMask: View
-    private lateinit var loadStateHelper: LoadStateBinder<L2NFTMarketWrapperWithAccount>
+    lateinit var vMask: View
+    lateinit var stateListRender: LoadStateBinder<L2NFTMarketWrapperWithAccount>
 
     private var filterPopup: FilterPopup? = null
 
     // Builds the filter popup once and caches it; returns null when the filter list can't be loaded.
-    suspend fun getFilterPopup(): FilterPopup? {
+    suspend fun loadNfts(): FilterPopup? {
         filterPopup?.let { return it }
         val list = try {
             // With no current account the request is still sent, using AccountInfo.EMPTY's address
             // and id.
-            val account = accountRepo.currentAccount() ?: AccountInfo.EMPTY
-            service.getFilterOptions(account.address, account.accountId).dataOrThrow()
+            val chain = accountRepo.getChain()
+            service.getFeeTokens(chain.apiVersion, chain.chainId).dataOrThrow()
         } catch (e: Throwable) {
-            Logger2.error(e)
+            Logger.warn(e)
             // The toast shows the exception text when there is one, otherwise the generic
             // unknown-error string.
             val message = e.message ?: getString(R.string.unknown_error)
@@ -190,7 +195,7 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
             null
         }
         val popup = list?.let {
-            FilterPopup(requireActivity(), it, FilterConfirmAction(this), FilterResetAction(this))
+            FilterPopup(requireActivity(), it, FilterSelectHandler(this), HideMaskAction2(this))
         }
         // Only a successful load stores a popup. After a failure the cache stays null, so the next
         // call repeats the request.
@@ -227,7 +232,7 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        ivBg = view.findViewById(R.id.iv_bg)
+        ivBanner = view.findViewById(R.id.iv_bg)
         ivBack = view.findViewById(R.id.iv_back)
         ivAvatar = view.findViewById(R.id.iv_avatar)
         tvName = view.findViewById(R.id.tv_name)
@@ -244,37 +249,36 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
         btnFilter = view.findViewById(R.id.btn_filter)
         areaLoadState = view.findViewById(R.id.area_load_state)
         vMask = view.findViewById(R.id.v_mask)
-        vRefresh.K0 = true
-        vRefresh.U0 = true
-        vRefresh.h()
-        vRefresh.h1 = RefreshListener7(this)
-        vRefresh.z(HomeRefreshListener(this))
-        vRefresh.A(object : r.h.a.b.b.a(requireActivity()) {
+        vRefresh.setEnableLoadMore(true)
+        vRefresh.setEnableAutoLoadMore(true)
+        vRefresh.setEnableFooterFollowWhenNoMoreData(true)
+        vRefresh.setOnRefreshListener(RefreshListener7(this))
+        vRefresh.setOnLoadMoreListener(HomeRefreshListener(this))
+        vRefresh.setRefreshFooter(object : ClassicsFooter(requireActivity()) {
             init {
-                v0 = getString(R.string.pull_to_load_more)
-                w0 =
-                    getString(R.string.release_to_load_more)
-                x0 = getString(R.string.loading_more)
-                y0 = getString(R.string.refreshing)
-                z0 = getString(R.string.load_finish)
-                A0 = getString(R.string.load_failed)
-                B0 = getString(R.string.no_more_data)
+                mTextPulling = getString(R.string.pull_to_load_more)
+                mTextRelease = getString(R.string.release_to_load_more)
+                mTextLoading = getString(R.string.loading_more)
+                mTextRefreshing = getString(R.string.refreshing)
+                mTextFinish = getString(R.string.load_finish)
+                mTextFailed = getString(R.string.load_failed)
+                mTextNothing = getString(R.string.no_more_data)
             }
         })
         // Two items per row.
         rvList.layoutManager = GridLayoutManager(requireActivity(), 2)
-        rvList.g(GridSpacingDecoration(requireActivity().applicationContext))
+        rvList.addItemDecoration(GridSpacingDecoration(requireActivity().applicationContext))
         rvList.adapter = adapterLazy.value
         // Items delivered through the load-state binder go straight into the adapter, which must
         // already be created and attached above.
-        loadStateHelper =
+        stateListRender =
             LoadStateBinder<L2NFTMarketWrapperWithAccount>(rvList, areaLoadState) {
                 adapterLazy.value.setItems(
                     it
                 )
             }
         ivBack.setOnClickListener(CloseClickListener3(this))
-        c.u1(viewLifecycleOwner.lifecycleScope, null, 0, EditVisibilityCoroutine(this, null), 3, null)
+        viewLifecycleOwner.lifecycleScope.launch(block = EditVisibilityCoroutine(this))
         btnFilter.setOnClickListener(
             RefreshClickListener(
                 this
@@ -283,17 +287,17 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
 
         // Tied to viewLifecycleOwner rather than the fragment, so these handlers stop when the
         // view is destroyed and do not pile up when it is recreated.
-        userEventsRegister.retries().asLiveData(lifecycleScope.coroutineContext)
-            .f(viewLifecycleOwner, CollectionDeletedObserver(this))
-        userEventsRegister.uuids().asLiveData(lifecycleScope.coroutineContext)
-            .f(viewLifecycleOwner, CollectionUpdateObserver(this))
-        viewModelLazy.value.collection.f(viewLifecycleOwner, CollectionObserver(this))
+        uuidRepository.retries().asLiveData(lifecycleScope.coroutineContext)
+            .observe(viewLifecycleOwner, CollectionDeletedObserver(this))
+        uuidRepository.uuids().asLiveData(lifecycleScope.coroutineContext)
+            .observe(viewLifecycleOwner, CollectionUpdateObserver(this))
+        viewModelLazy.value.collection.observe(viewLifecycleOwner, CollectionObserver(this))
 
-        viewModelLazy.value.marketRefresh.f(
+        viewModelLazy.value.items.observe(
             viewLifecycleOwner,
             NftMarketRefreshObserver(this)
         )
-        viewModelLazy.value.refreshingLiveData.f(
+        viewModelLazy.value.refreshingLiveData.observe(
             viewLifecycleOwner,
             RefreshEnabledObserver(this)
         )

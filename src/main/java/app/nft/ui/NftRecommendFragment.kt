@@ -24,7 +24,7 @@ import unnamed.NftItemClickHandler
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
-import app.nft.detail.attr.NftMarketAdapter
+import app.nft.detail.attr.AttributeAdapter
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -157,14 +157,14 @@ class NftRecommendFragment : HiltBaseFragment() {
      * callbacks apart.
      */
     @JvmField
-    val trendAdapterLazy = lazy { NftMarketAdapter(requireActivity(),
+    val trendAdapterLazy = lazy { AttributeAdapter(requireActivity(),
         NftItemClickHandler(0, this), NftItemClickHandler(1, this), NftItemClickHandler(2, this), NftItemClickHandler(3, this),
         ShowPopupAction(this)) }
     /**
      * These read the injected authPopupHelper, so they must not be first accessed before injection
      * has run.
      */
-    val buyDialog = lazy {BuyNftDialog(authPopupHelper, viewModel.assetRepo, viewModel.wallet, viewModel.commonRepo, CreateTxHashHandler(this))}
+    internal val buyDialog = lazy {BuyNftDialog(authPopupHelper, viewModel.assetRepo, viewModel.wallet, viewModel.commonRepo, CreateTxHashHandler(this))}
     val swapFeeDialog = lazy {SwapFeeFragment(authPopupHelper, viewModel.wallet, viewModel.service, viewModel.tokenRepo, MintTxHashHandler(this))}
     val cancelListDialog = lazy {CancelListNftDialog2(authPopupHelper, viewModel.commonRepo, viewModel.assetRepo, viewModel.tokenRepo, viewModel.wallet, TxHashEditCallback(this))}
 }

@@ -17,7 +17,9 @@ import org.meltanor.walletv3.web3.data.NftImg;
 import org.meltanor.walletv3.web3.data.NftMedia;
 import org.meltanor.walletv3.web3.data.NftMetaInfo;
 
-import r.b.a.b_2;
+import com.bumptech.glide.Glide;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Row for a recommended NFT that shows a raster image, an SVG or the default icon, plus the render
@@ -31,8 +33,7 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
     public final Lazy tvNameLazy;
 
     @Override
-    public void bind(Object item, View view) {
-        L2NFTMarketWrapperWithAccount wrapper = (L2NFTMarketWrapperWithAccount) item;
+    public void bind(L2NFTMarketWrapperWithAccount wrapper, View view) {
         Intrinsics.checkNotNullParameter(wrapper, "item");
         Intrinsics.checkNotNullParameter(view, "view");
         NftMetaInfo metaInfo = wrapper.getMetaInfo();
@@ -54,15 +55,18 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
                 } else {
                     this.getIvImg().setVisibility(View.INVISIBLE);
                     this.getIvSvg().setVisibility(View.VISIBLE);
-                    this.getIvSvg().setSVG(r.c.a.h.c(img.getValue()));
+                    try {
+                        this.getIvSvg().setSVG(SVG.getFromString(img.getValue()));
+                    } catch (SVGParseException e) {
+                        this.getIvSvg().setImageResource(R.drawable.ic_nft_default);
+                    }
                 }
             } else {
                 this.getIvImg().setVisibility(View.VISIBLE);
                 this.getIvSvg().setVisibility(View.INVISIBLE);
                 // ic_nft_default and ic_nft_loading are the two drawables passed to the request
                 // chain for img.getValue().
-                r.b.a.h request = (r.b.a.h) ((r.b.a.h) b_2.e(this.getIvImg()).r(img.getValue()).i(R.drawable.ic_nft_default)).n(R.drawable.ic_nft_loading);
-                request.I(this.getIvImg());
+                Glide.with(this.getIvImg()).load(img.getValue()).error(R.drawable.ic_nft_default).placeholder(R.drawable.ic_nft_loading).into(this.getIvImg());
             }
         } else {
             this.getIvImg().setVisibility(View.VISIBLE);
@@ -75,7 +79,8 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
         ((TextView) value).setText(wrapper.getRenderName());
         NftRecommendFragment fragment = this.owner;
         // A fresh listener is set on every bind, so a recycled row acts on its current item.
-        view.setOnClickListener(new ItemDetailClickListener2(fragment, wrapper));
+        // Waits for the NFT detail (ItemDetailClickListener2 opens NftDetailFragment) to join:
+        // view.setOnClickListener(new ItemDetailClickListener2(fragment, wrapper));
     }
 
     public final SVGImageView getIvSvg() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-argument function that does nothing and returns Unit.
  */
-public final class NoOpAction4 extends Lambda implements Function0 {
+public final class NoOpAction4 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction4 INSTANCE = new NoOpAction4();
 
     public NoOpAction4() {
@@ -15,7 +15,7 @@ public final class NoOpAction4 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

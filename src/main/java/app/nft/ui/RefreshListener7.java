@@ -2,7 +2,7 @@ package app.nft.ui;
 
 import d.b0.c.l;
 
-public final class RefreshListener7 implements r.h.a.b.c.e.f {
+public final class RefreshListener7 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final NftCollectionFragment2 owner;
 
     public RefreshListener7(NftCollectionFragment2 nftCollection2Fragment) {
@@ -14,7 +14,7 @@ public final class RefreshListener7 implements r.h.a.b.c.e.f {
      * used.
      */
     @Override
-    public final void a(r.h.a.b.c.b.f fVar) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout fVar) {
         NftCollectionFragment2 this$0 = this.owner;
         l.e(this$0, "this$0");
         l.e(fVar, "it");

@@ -2,6 +2,7 @@ package app.nft.ui
 
 import android.view.Gravity
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import app.gas.popup.ApplyAllFilterClickListener
 import app.gas.popup.CommitFilterClickListener
 import app.gas.popup.DismissDialogClick
@@ -20,9 +21,9 @@ import app.gas.popup.EthTokenFilterClick
 /**
  * Shows the filter popup, and the progress dialog shown first is always dismissed at the end.
  */
-class ShowPopupCoroutine(private val fragment: NftCollectionFragment2) {
+class ShowPopupCoroutine(private val fragment: NftCollectionFragment2) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.showDialog()
         val binding = fragment.loadNfts()
         if (binding != null) {
@@ -32,7 +33,7 @@ class ShowPopupCoroutine(private val fragment: NftCollectionFragment2) {
                 fragment.vMask.visibility = View.VISIBLE
                 // The current filter must be set before updateFilter so the popup opens showing
                 // the active selection.
-                binding.filter = fragment.viewModel.currentFilter
+                binding.filter = fragment.viewModel.query
                 // Anchored to the bottom of the window with no offset.
                 binding.popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0)
                 binding.closeIcon.setOnClickListener(DismissDialogClick(binding))

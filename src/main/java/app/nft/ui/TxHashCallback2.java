@@ -4,7 +4,7 @@ package app.nft.ui;
  * Receives the transaction hash after submission. It shows the success popup first, then passes
  * the non-null hash to the view model.
  */
-public final class TxHashCallback2 extends d.b0.c.m_2 implements d.b0.b.l {
+public final class TxHashCallback2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 
     public final NftCollectionFragment2 owner;
 
@@ -14,11 +14,10 @@ public final class TxHashCallback2 extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object obj) {
-        String str = (String) obj;
+    public kotlin.Unit invoke(String str) {
         d.b0.c.l.e(str, "txHash");
-        NftCollectionFragment2.showCommitSuccessPopup(this.owner);
-        this.owner.getViewModel().g(str);
-        return d.v_2.a;
+        this.owner.showCommitSuccessPopup();
+        this.owner.getViewModel().emitTxHash(str);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,9 +16,12 @@ import org.meltanor.walletv3.activity.HostTestApp
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, DefaultViewModelFactories.FragmentEntryPoint {
+        ResultCallback2, FragmentSelectionListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
+        }
+        override fun onSelected(nftGalleryMarketFragment: NFTGalleryMarketFragment) {
+            nftGalleryMarketFragment.tabSelector = tabs.selector()
         }
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             this@GalleryTestApp, viewModels.keys, object : ViewModelComponentBuilder {

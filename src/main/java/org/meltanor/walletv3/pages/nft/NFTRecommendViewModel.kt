@@ -94,7 +94,7 @@ class NFTRecommendViewModel(
             addSource(tabFilterTrigger, TabFilterObserver(this))
         }
 
-    val eventObserver: Observer<String> = EventDataObserver(this)
+    val eventObserver: Observer<Any> = EventDataObserver(this)
     /**
      * The flow is collected in viewModelScope's context, so collection stops when the ViewModel is
      * cleared.
