@@ -31,8 +31,9 @@ class NftContainerFragment : HiltBaseFragmentF() {
      * One instance per tab is kept for the container's lifetime and returned each time
      * createFragment asks for that position.
      */
-    private val secondTabFragment = NFTMintFragment()
-    private val thirdTabFragment = NftMyFragment()
+    // The mint and my-NFT tabs wait for NFTMintFragment and NftMyFragment to join:
+    // private val secondTabFragment = NFTMintFragment()
+    // private val thirdTabFragment = NftMyFragment()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_nft_container
@@ -48,11 +49,11 @@ class NftContainerFragment : HiltBaseFragmentF() {
 
             // Must match the branches in createFragment, so positions only run from 0 to 2 and the
             // else branch is not reached.
-            override fun getItemCount(): Int = 3 // 3 tabs
+            override fun getItemCount(): Int = 1 // 3 tabs once the mint and my-NFT tabs join
             override fun createFragment(position: Int): Fragment = when(position) {
                 0 -> firstTabFragment // first tab
-                1 -> secondTabFragment // second tab
-                2 -> thirdTabFragment // third tab
+                // 1 -> secondTabFragment // second tab
+                // 2 -> thirdTabFragment // third tab
                 else -> firstTabFragment // for default case
             }
         }
