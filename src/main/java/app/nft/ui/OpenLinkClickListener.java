@@ -18,7 +18,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment2 = this.fragment;
+        NftCollectionFragment fragment2 = this.fragment;
         UserLink userLink = this.link;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(userLink, "$item");
@@ -27,15 +27,10 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         // Uri.parse accepts any string without validating it. A malformed URL only fails when some
         // handler tries to resolve it.
         intent.setData(Uri.parse(userLink.getUrl()));
-        q.p.b.a0_2 host = fragment2.y0;
         // The context is taken from the host, so a click after detach throws IllegalStateException
         // instead of launching.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
-        }
-        Context context = host.g0;
-        Object contextCompatState = q.k.c.a.a_4;
-        q.k.c.a.a_2.b(context, intent, null);
+        Context context = fragment2.requireContext();
+        androidx.core.content.ContextCompat.startActivity(context, intent, null);
     }
 
     public OpenLinkClickListener(NftCollectionFragment nftCollectionFragment, UserLink userLink) {

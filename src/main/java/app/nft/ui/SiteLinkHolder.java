@@ -29,8 +29,7 @@ public final class SiteLinkHolder extends BaseViewHolder<UserLink> {
     }
 
     @Override
-    public void bind(Object obj, View view) {
-        UserLink userLink = (UserLink) obj;
+    public void bind(UserLink userLink, View view) {
         Intrinsics.checkNotNullParameter(userLink, "item");
         Intrinsics.checkNotNullParameter(view, "view");
         // Unknown link types fall back to the generic site icon
