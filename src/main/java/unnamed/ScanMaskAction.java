@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kind 0 starts the scan, 1 shows vMask and 2 hides it. owner must be an NftWithdrawFragment.
  */
-public final class ScanMaskAction extends Lambda implements Function0 {
+public final class ScanMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -25,18 +25,18 @@ public final class ScanMaskAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         if (i == 0) {
             ActivityResultLauncher<Void> launcher = ((NftWithdrawFragment) this.owner).scanLauncher;
             if (launcher != null) {
                 // The launcher takes Void input, so both the input and the options are null.
-                launcher.launch(null, null);
+                launcher.launch(null);
                 return Unit.INSTANCE;
             }
             // A null field always ends in an exception, because throw null follows even if
             // Intrinsics.l returns.
-            Intrinsics.l("scanLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
             throw null;
         } else if (i == 1) {
             View view = ((NftWithdrawFragment) this.owner).vMask;
@@ -45,7 +45,7 @@ public final class ScanMaskAction extends Lambda implements Function0 {
                 view.setVisibility(0);
                 return Unit.INSTANCE;
             }
-            Intrinsics.l("vMask");
+            Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         } else if (i == 2) {
             View view2 = ((NftWithdrawFragment) this.owner).vMask;
@@ -54,7 +54,7 @@ public final class ScanMaskAction extends Lambda implements Function0 {
                 view2.setVisibility(8);
                 return Unit.INSTANCE;
             }
-            Intrinsics.l("vMask");
+            Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         } else {
             throw null;

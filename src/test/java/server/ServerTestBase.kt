@@ -7,20 +7,32 @@ import app.chain.ChainNetworkInfo
 import app.chain.Web3TransactionService
 import app.json.JsonConfigRelaxed
 import app.network.ApiUrl
+import app.channel.utils.result.Result
+import app.nft.media.NftMediaParser
+import app.nft.media.repository.NftMediaRepositoryImpl
 import app.repository.AccountRepositoryImpl
+import app.repository.DefaultTokenProviderFactory
+import app.repository.NftRepositoryImpl
 import app.repository.TokenDynamicRepositoryImpl
 import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import app.transaction.component.TxComponentNFTMint
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
+import org.apache.commons.codec.binary.Base58
 import org.junit.After
+import org.meltanor.walletv3.data.nft.NftL2Info
+import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.lang.reflect.Proxy
+import java.math.BigInteger
 
 /** A screen test's wiring: the stand-in server, the app pointed at it by its settings, and the repositories on it. */
 abstract class ServerTestBase {
@@ -52,4 +64,14 @@ abstract class ServerTestBase {
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    protected val nftRepo by lazy { NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens) }
+
+    /** Mints an L2 NFT for [account] (the selected account) through the transaction engine; returns it as the server lists it. */
+    protected fun mintNft(account: Account): NftL2Info {
+        val coin = DefaultTokenProviderFactory().create().getNativeToken(account.chainId)
+        val cid = Base58().encode(byteArrayOf(0x12, 0x20) + ByteArray(32) { it.toByte() })
+        runBlocking { MeltaNorTxWalletImpl(accountRepo, web3, service).mintNFT(TxComponentNFTMint(account, cid, coin, BigInteger.ZERO, null)) }
+        return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
+    }
 }

@@ -2,9 +2,11 @@ package app.withdraw;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AreaFeeVisibilityObserver2 implements q.s.g0 {
+public final class AreaFeeVisibilityObserver2 implements androidx.lifecycle.Observer<Object> {
     public final NftWithdrawFragment fragment;
 
     public AreaFeeVisibilityObserver2(NftWithdrawFragment fragment) {
@@ -12,7 +14,7 @@ public final class AreaFeeVisibilityObserver2 implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NftWithdrawFragment fragment = this.fragment;
         Integer it = (Integer) obj;
         View view = fragment.areaFee;

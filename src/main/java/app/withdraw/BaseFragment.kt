@@ -1,11 +1,15 @@
 package app.withdraw
 
-import androidx.fragment.app.Fragment
-
-abstract class BaseFragment : Fragment() {
+/**
+ * The fragment base under the name this folder gave it: `app.ui.loadlist.BaseFragment`, whose
+ * layout hook is `getLayoutRes`.
+ */
+abstract class BaseFragment : app.ui.loadlist.BaseFragment() {
 
   /**
    * Subclasses return the layout resource id that this fragment should show.
    */
   abstract fun getLayoutId(): Int
+
+  override fun getLayoutRes(): Int = getLayoutId()
 }

@@ -39,6 +39,14 @@ class ClassicWithdrawFragment : HiltFragmentBase() {
 
   lateinit var authPopupHelper: ApproveHelper
 
+  lateinit var scanLauncher: ActivityResultLauncher<Void?>
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Registered before the fragment starts; the scanned address goes into the address field.
+    scanLauncher = registerForActivityResult(QrScanContract(this)) { etToAddress!!.setText(it) }
+  }
+
   val viewModel: WithdrawViewModel by viewModels()
 
   override fun getLayoutRes(): Int {
@@ -60,8 +68,7 @@ class ClassicWithdrawFragment : HiltFragmentBase() {
     vMask = view.findViewById(R.id.v_mask)
     tvDesc.text = getString(R.string.desc_withdraw)
 
-    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-    // ivScan.setOnClickListener(ScanClickListener(this))
+    ivScan.setOnClickListener(ScanClickListener(this))
     // The token and fee token popups (SetTokenLambda, FeePopupClickListener) are not joined yet: the coin is withdrawn,
     // the fee paid in the account's fee token.
     // areaSelectToken.setOnClickListener(SelectTokenClickListener(this))

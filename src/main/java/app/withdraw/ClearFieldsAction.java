@@ -1,16 +1,20 @@
 package app.withdraw;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.EditText;
 
 /**
  * Hides the mask, then clears the address and amount fields.
  */
-public final class ClearFieldsAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class ClearFieldsAction extends Lambda<Unit> implements Function0<Unit> {
     public final FastWithdrawFragment owner;
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         FastWithdrawFragment fastWithdrawFragment = this.owner;
         View view = fastWithdrawFragment.vMask;
         // Steps run in this order. A missing view ends in an exception and leaves the earlier
@@ -25,18 +29,18 @@ public final class ClearFieldsAction extends d.b0.c.m_2 implements d.b0.b.a {
                 if (editText2 != null) {
                     editText2.setText("");
                 } else {
-                    d.b0.c.l.l("etAmount");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmount");
                     throw null;
                 }
             } else {
-                d.b0.c.l.l("etToAddress");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etToAddress");
                 throw null;
             }
         } else {
-            d.b0.c.l.l("vMask");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         }
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearFieldsAction(FastWithdrawFragment fastWithdrawFragment) {

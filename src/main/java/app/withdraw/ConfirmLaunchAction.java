@@ -1,25 +1,33 @@
 package app.withdraw;
 
-import app.transaction.component.WalletAccount;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.transaction.component.TxComponentFastWithdraw;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after confirmation; only a true answer starts PopupAuthCoroutine.
  */
-public final class ConfirmLaunchAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class ConfirmLaunchAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FastWithdrawFragment owner;
-    public final WalletAccount $model;
+    public final TxComponentFastWithdraw $model;
 
     @Override
-    public Object f(Object obj) {
-        // false does nothing. The coroutine runs in the scope taken from the fragment's P().
-        if ((Boolean) obj) {
-            q.s.w_2 lifecycleOwner = this.owner.P();
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new PopupAuthCoroutine(this.owner, this.$model, null), 3, null);
+    public Unit invoke(Boolean obj) {
+        // false does nothing. The coroutine runs in the view lifecycle's scope.
+        if (obj) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.owner.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> PopupAuthCoroutineKt.popupAuthCoroutine(this.owner, this.$model, continuation));
         }
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ConfirmLaunchAction(FastWithdrawFragment fastWithdrawFragment, WalletAccount walletAccount) {
+    public ConfirmLaunchAction(FastWithdrawFragment fastWithdrawFragment, TxComponentFastWithdraw walletAccount) {
         super(1);
         this.owner = fastWithdrawFragment;
         this.$model = walletAccount;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.gas.popup.ApproveHelper;
-import app.transaction.component.WalletAccount;
+import app.transaction.component.TxComponentFastWithdraw;
 import app.transfer.ui.TransferL2Meta;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfirmWithdrawClickListener implements View.OnClickListener {
     public final FastWithdrawFragment fragment;
     public final TransferL2Meta meta;
-    public final WalletAccount component;
+    public final TxComponentFastWithdraw component;
 
-    public ConfirmWithdrawClickListener(FastWithdrawFragment fastWithdrawFragment, TransferL2Meta transferL2Meta, WalletAccount walletAccount) {
+    public ConfirmWithdrawClickListener(FastWithdrawFragment fastWithdrawFragment, TransferL2Meta transferL2Meta, TxComponentFastWithdraw walletAccount) {
         this.fragment = fastWithdrawFragment;
         this.meta = transferL2Meta;
         this.component = walletAccount;
@@ -29,8 +29,8 @@ public final class ConfirmWithdrawClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         FastWithdrawFragment fragment = this.fragment;
         TransferL2Meta meta = this.meta;
-        WalletAccount component = this.component;
-        fragment.getConfirmPopup().dismiss();
+        TxComponentFastWithdraw component = this.component;
+        fragment.getPopupWindow().dismiss();
         View vMask = fragment.vMask;
         if (vMask == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vMask");
@@ -47,6 +47,6 @@ public final class ConfirmWithdrawClickListener implements View.OnClickListener 
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Authentication uses the account's stored password.
-        authPopupHelper.authenticate(activity, meta.account.getPassword(), new AuthSuccessLambda(fragment, component), new AuthFailLambda(fragment));
+        authPopupHelper.authenticate(activity, meta.account.getPassword(), new ConfirmLaunchAction(fragment, component), new HideMaskAction2(fragment));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily builds the NFT adapter; the fragment must already be attached because requireActivity is
  * called.
  */
-public final class CreateNftAdapterLambda extends Lambda implements Function0<NftListAdapter> {
+public final class CreateNftAdapterLambda extends Lambda<NftListAdapter> implements Function0<NftListAdapter> {
     public final NftWithdrawFragment fragment;
 
     public CreateNftAdapterLambda(NftWithdrawFragment nftWithdrawFragment) {

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.channel.utils.Resource
+import app.channel.utils.result.Result as Resource
 import app.transfer.ui.TransferL2Meta
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.formatDecimal
 import java.math.BigDecimal
 import org.meltanor.walletv3.R
 
-private suspend fun FastWithdrawFragment.fastWithdrawConfirm(meta: TransferL2Meta) {
+suspend fun FastWithdrawFragment.fastWithdrawConfirm(meta: TransferL2Meta) {
     showLoading()
 
     val toAddress = etToAddress.text.toString()
@@ -32,26 +32,19 @@ private suspend fun FastWithdrawFragment.fastWithdrawConfirm(meta: TransferL2Met
         tvLayerDesc.text = getString(R.string.withdraw_from_l2_to_l1)
         tvToAddress.text = t.toAddress
         val balanceDecimal = t.token.intoDecimal(t.amount)
-        tvAmount.text = "${AmountFormatter.formatDecimalDefaults(balanceDecimal)} ${t.token.symbol}"
+        tvAmount.text = "${balanceDecimal.formatDecimal(6)} ${t.token.symbol}"
         tvGasDesc.text = getString(R.string.handling_fee)
         // The fee shown comes from meta, not from the built component.
         val tokenBalance = meta.fee
 
         // compareTo ignores scale, so "0.00" counts as zero too; equals would not.
         tvGas.text = if (tokenBalance.amountDecimal.compareTo(BigDecimal.ZERO) == 0) "0" else {
-            "${
-                AmountFormatter.formatDecimalDefaults(tokenBalance.amountDecimal, 6)
-            }${tokenBalance.token.symbol}($${
-                AmountFormatter.formatDecimalDefaults(
-                    tokenBalance.value,
-                    2
-                )
-            })"
+            "${tokenBalance.amountDecimal.formatDecimal(6)}${tokenBalance.token.symbol}($${tokenBalance.value.formatDecimal(2)})"
         }
 
         btnConfirm.setOnClickListener(ConfirmWithdrawClickListener(this, meta, component.data))
         vMask.visibility = View.VISIBLE
-        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
+        popupWindow.showAtLocation(rootView!!, Gravity.BOTTOM, 0, 0)
     }
 
     // Any other Resource state shows neither the popup nor a toast.

@@ -6,7 +6,7 @@ import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel
 /**
  * Stores the chosen fee token id in the account config; does nothing when there is no account.
  */
-internal suspend fun FastWithdrawViewModel.fastWithdrawFeeTokenCoroutine(token: Token) {
-    val account = accountRepository.getAccount() ?: return
-    accountRepository.updateAccount(account.copy(conf = account.conf.copy(tokenId = token.id)))
+suspend fun FastWithdrawViewModel.fastWithdrawFeeTokenCoroutine(token: Token) {
+    val account = accountRepo.getCurrentAccount() ?: return
+    accountRepo.saveAccount(account.copy(conf = account.conf.copy(feeTokenId = token.id)))
 }

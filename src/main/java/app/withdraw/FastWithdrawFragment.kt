@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.ApproveHelper
-import app.model.WithdrawParams
+import app.channel.utils.WithdrawParams
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel
@@ -25,13 +25,13 @@ import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel
  */
 class FastWithdrawFragment : BaseWithdrawFragment() {
 
-    private lateinit var binding: ApproveHelper
+    lateinit var authPopupHelper: ApproveHelper
 
     lateinit var etToAddress: EditText
     lateinit var ivScan: ImageView
     lateinit var etAmount: EditText
     lateinit var tvMax: TextView
-    lateinit var tvCoin: TextView
+    lateinit var tvToken: TextView
     lateinit var vAreaSelectToken: View
     lateinit var tvBalanceDesc: TextView
     lateinit var areaFee: View
@@ -39,17 +39,17 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
     lateinit var btnCommit: Button
     lateinit var vMask: View
     private val scanContract by lazy { ScanContract(this) }
-    private lateinit var commitLauncher: ActivityResultLauncher<Void?>
+    lateinit var scanLauncher: ActivityResultLauncher<Void?>
     /**
      * Inflated without a parent, so the popup sizes it from the layout params given below.
      */
-    private val confirmView: View by lazy {
+    val confirmView: View by lazy {
         LayoutInflater.from(requireActivity()).inflate(R.layout.popup_tranfer_confirm, null)
     }
 
     val viewModel: FastWithdrawViewModel by viewModels()
 
-    private val popupWindow: PopupWindow by lazy {
+    val popupWindow: PopupWindow by lazy {
         PopupWindow(confirmView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true).also {
             it.run {
                 isFocusable = true
@@ -69,21 +69,17 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate because activity-result launchers must be registered before the
         // fragment is started; the result is written straight into the address field.
-        commitLauncher =
-                registerForActivityResult(scanContract) {
-                    etToAddress.setText(it)
-                }
+        scanLauncher = registerForActivityResult(scanContract, AddressFieldCallback(this))
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_fast_withdraw
+    override fun getLayoutRes(): Int = R.layout.fragment_fast_withdraw
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         etToAddress = view.findViewById(R.id.et_to_address)
         ivScan = view.findViewById(R.id.iv_scan)
         etAmount = view.findViewById(R.id.et_amount)
         tvMax = view.findViewById(R.id.tv_max)
-        tvCoin = view.findViewById(R.id.tv_coin)
+        tvToken = view.findViewById(R.id.tv_coin)
         vAreaSelectToken = view.findViewById(R.id.v_area_select_token)
         tvBalanceDesc = view.findViewById(R.id.tv_balance_desc)
         areaFee = view.findViewById(R.id.area_fee)
@@ -94,12 +90,14 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed, not
         // when the fragment is.
         viewModel.canSubmit.observe(viewLifecycleOwner, LoadingStateObserver(this))
-        viewModel.accountRepository.accountLiveData().observe(viewLifecycleOwner, AccountAddressObserver(this))
-        viewModel.feeVisibility.observe(viewLifecycleOwner, FeeVisibilityObserver(this))
+        viewModel.accountRepo.observeAccount().observe(viewLifecycleOwner, AccountAddressObserver(this))
+        viewModel.feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
         viewModel.withdrawInput.observe(viewLifecycleOwner, WithdrawInfoObserver(this))
-        ivScan.setOnClickListener(DepositConfirmClickListener(this))
-        vAreaSelectToken.setOnClickListener(ShowPopupClickListener(this))
-        areaFee.setOnClickListener(ConfirmClickListener(this))
+        ivScan.setOnClickListener(ScanClickListener2(this))
+        // The fee choice: the fee token popup (the GasPopup that ShowPopupClickListener named).
+        vAreaSelectToken.setOnClickListener(FeePopupClickListener(this))
+        // The fee area's fee token list (ConfirmClickListener) opens app.nft.attribute.TokenSelectDialog, not in the build yet.
+        // areaFee.setOnClickListener(ConfirmClickListener(this))
         // Prefill only happens when a "navi" parcelable is present; with no arguments the fields
         // stay empty.
         arguments?.run {
@@ -111,7 +109,7 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
                 // Token selection is a suspend call, so it runs in the view model scope and is not
                 // tied to the view.
                 viewModel.viewModelScope.launch {
-                    viewModel.fastWithdrawTokenIdCoroutine(it.tokenId)
+                    viewModel.onTokenId(it.tokenId)
                 }
             }
         }

@@ -2,6 +2,9 @@ package app.withdraw;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -18,17 +21,17 @@ import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
  * Picks the token that pays the fast withdraw fee and converts the fee value into an amount of
  * that token.
  */
-public final class FeeCalculationObserver implements q.s.g0 {
+public final class FeeCalculationObserver implements Observer<Object> {
     public final FastWithdrawViewModel viewModel;
-    public final q.s.d0 target;
+    public final MediatorLiveData<TokenBalance> target;
 
-    public FeeCalculationObserver(FastWithdrawViewModel fastWithdrawViewModel, q.s.d0 mutableLiveData) {
+    public FeeCalculationObserver(FastWithdrawViewModel fastWithdrawViewModel, MediatorLiveData<TokenBalance> mutableLiveData) {
         this.viewModel = fastWithdrawViewModel;
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ListTriple triple = (ListTriple) obj;
         // first is the fee value, second the candidate tokens, third the id of the selected fee
         // token.
@@ -52,18 +55,18 @@ public final class FeeCalculationObserver implements q.s.g0 {
         }
         // When no priced token matches selectedId, d.x.i.t over the priced list decides the token.
         if (price == null) {
-            price = (TokenWithPrice) d.x.i.t(pricedTokens);
+            price = (TokenWithPrice) kotlin.collections.CollectionsKt.firstOrNull(pricedTokens);
         }
         // With no usable token the user sees a short toast and target gets nothing.
         if (price == null) {
-            Toast.makeText(this.viewModel.context, "fee error", 0).show();
+            Toast.makeText(this.viewModel.getContext(), "fee error", 0).show();
         } else {
             Token token = price.getToken();
             // Price is always positive here, so the division is never by zero. HALF_DOWN at the
             // token's decimals: fee 1, price 8, 2 decimals gives 0.125, which becomes 0.12.
             BigDecimal amountDecimal = feeValue.divide(price.getPriceDecimal(), token.getDecimals(), RoundingMode.HALF_DOWN);
             BigInteger amount = token.intoAmount(amountDecimal);
-            this.target.l(new TokenBalance(token, amount, amountDecimal, feeValue));
+            this.target.setValue(new TokenBalance(token, amount, amountDecimal, feeValue));
         }
     }
 }

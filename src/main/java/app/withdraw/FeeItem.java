@@ -2,7 +2,6 @@ package app.withdraw;
 
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper;
 
-import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeeItem {
@@ -38,7 +37,7 @@ public final class FeeItem {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderString("WithdrawNftViewItem(nftWrapper=").append(nftWrapper).append(", selected=").append(selected)
+        return new StringBuilder("WithdrawNftViewItem(nftWrapper=").append(nftWrapper).append(", selected=").append(selected)
                 .append(')').toString();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.repository.TokenBalance;
-import app.util.CommonUtils;
+import app.ui.liquidity.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +25,6 @@ public final class FeeObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("tvFee");
             throw null;
         }
-        StringBuilder builder = new StringBuilder();
-        CommonUtils.appendRounded(fee.getAmount(), 4, null, 2, builder, ' ');
-        CommonUtils.appendSymbolAndShow(fee.getToken(), builder, tvFee);
+        tvFee.setText(AmountFormatter.formatDecimal(fee.amountDecimal, 4, java.math.RoundingMode.HALF_UP) + ' ' + fee.token.getSymbol());
     }
 }

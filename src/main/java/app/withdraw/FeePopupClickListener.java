@@ -2,35 +2,35 @@ package app.withdraw;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.gas.popup.TokenAssetSelectPopupHelper;
 
+import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
+
 /**
- * Shows the mask, then opens the fee token picker from the view model's fee data.
+ * Shows the mask, then opens the fee token picker of the fast withdraw (the GasPopup that
+ * ShowPopupClickListener named).
  */
 public final class FeePopupClickListener implements View.OnClickListener {
-    public final ClassicWithdrawFragment owner;
+    public final FastWithdrawFragment owner;
 
-    public FeePopupClickListener(ClassicWithdrawFragment classicWithdrawFragment) {
-        this.owner = classicWithdrawFragment;
+    public FeePopupClickListener(FastWithdrawFragment fastWithdrawFragment) {
+        this.owner = fastWithdrawFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ClassicWithdrawFragment fragment = this.owner;
+        FastWithdrawFragment fragment = this.owner;
         View mask = fragment.vMask;
-        if (mask == null) {
-            d.b0.c.l.l("vMask");
-            throw null;
-        }
         // 0 is View.VISIBLE; the mask must be showing before the popup opens.
         mask.setVisibility(0);
-        TokenAssetSelectPopupHelper helper = TokenAssetSelectPopupHelper.INSTANCE;
-        q.s.w_2 lifecycleOwner = fragment.P();
-        // 80 is Gravity.BOTTOM with zero offsets, so the popup sits at the bottom of contentView's
+        FastWithdrawViewModel model = fragment.getViewModel();
+        // 80 is Gravity.BOTTOM with zero offsets, so the popup sits at the bottom of the root view's
         // window.
-        TokenAssetSelectPopupHelper.createPopup$default(helper, q.s.m_2.b(lifecycleOwner), fragment,
-                fragment.getViewModel().feeTokens, fragment.getViewModel().feeToken, fragment.getViewModel().feeAmount,
-                new FeeTokenSelectedAction(fragment), new HideMaskAction(fragment), null, 128)
-                .showAtLocation(fragment.contentView, 80, 0, 0);
+        TokenAssetSelectPopupHelper.INSTANCE.createPopup(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), fragment,
+                model.getAccountRepo(), model.getAssetRepo(), model.getTokenRepo(),
+                new TokenSelectedAction(fragment), new HideMaskAction2(fragment))
+                .showAtLocation(fragment.getRootView(), 80, 0, 0);
     }
 }

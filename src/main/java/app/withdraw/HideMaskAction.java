@@ -2,18 +2,18 @@ package app.withdraw;
 
 import android.view.View;
 
-import d.Unit;
-import d.b0.b.Function0;
-import d.b0.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the NFT fragment's mask when invoked, for example as a dismiss action.
  */
-public final class HideMaskAction extends Lambda implements Function0 {
+public final class HideMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final NftWithdrawFragment fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         View mask = fragment.vMask;
         mask.setVisibility(View.INVISIBLE);
         // Returns Unit to satisfy the Function0 contract.

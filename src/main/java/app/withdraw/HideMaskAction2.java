@@ -1,25 +1,29 @@
 package app.withdraw;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Hides the fast withdraw mask.
  */
-public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final FastWithdrawFragment owner;
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         FastWithdrawFragment fastWithdrawFragment = this.owner;
         View view = fastWithdrawFragment.vMask;
         if (view != null) {
             // 4 is View.INVISIBLE: the mask keeps its layout space, unlike GONE.
             view.setVisibility(4);
         } else {
-            d.b0.c.l.l("vMask");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         }
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 
     public HideMaskAction2(FastWithdrawFragment fastWithdrawFragment) {

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.loadlist.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A HiltFragment injection shortcut.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards inject() so that repeated onAttach calls inject only once.
      */
@@ -67,8 +67,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     public final void injectContextWrapper() {
         if (contextWrapper == null) {
-            final Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
     }
 
@@ -96,11 +95,10 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = C();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater's context lets views inflated by this fragment resolve its Hilt
         // component.
-        return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, (Fragment) this));
     }
 
     /**

@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.transfer.ui.TransferL2Meta;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LifecycleLaunchClickListener implements View.OnClickListener {
     public final FastWithdrawFragment fragment;
@@ -26,7 +29,7 @@ public final class LifecycleLaunchClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // The coroutine runs on the view lifecycle scope, so it is cancelled when the fragment's
         // view is destroyed.
-        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null,
-                new FastWithdrawSubmitCoroutine(fragment, model, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FastWithdrawConfirmCoroutineKt.fastWithdrawConfirm(fragment, model, continuation));
     }
 }

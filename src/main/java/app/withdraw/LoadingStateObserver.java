@@ -2,7 +2,6 @@ package app.withdraw;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.loadlist.BaseFragment;
 
 public final class LoadingStateObserver implements Observer {
     public final FastWithdrawFragment fragment;
@@ -16,9 +15,9 @@ public final class LoadingStateObserver implements Observer {
         FastWithdrawFragment fragment = this.fragment;
         Boolean loading = (Boolean) obj;
         if (loading) {
-            BaseFragment.showProgress$default(fragment, false, null, 3, null);
+            fragment.showDialog(false, null);
         } else {
-            fragment.hideProgress();
+            fragment.dismissDialogs();
         }
     }
 }

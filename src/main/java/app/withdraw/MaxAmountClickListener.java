@@ -28,13 +28,13 @@ public final class MaxAmountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TransferL2Meta meta = this.meta;
         FastWithdrawFragment fragment = this.fragment;
-        TokenBalance balance = meta.balance;
+        TokenBalance balance = meta.tokenBalance;
         Token token = balance.token;
         Token feeToken = meta.fee.token;
-        BigDecimal amount = balance.amount;
+        BigDecimal amount = balance.amountDecimal;
         // When the fee is paid in the same token, the fee is kept back from the maximum.
         if (token.getId() == feeToken.getId()) {
-            BigDecimal decimal = amount.subtract(meta.fee.amount);
+            BigDecimal decimal = amount.subtract(meta.fee.amountDecimal);
             Intrinsics.checkNotNullExpressionValue(decimal, "this.subtract(other)");
             // Clamped at zero, e.g. balance 0.5 with fee 0.8 gives 0 rather than -0.3.
             if (decimal.compareTo(BigDecimal.ZERO) < 0) {

@@ -3,13 +3,13 @@ package app.withdraw;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wallet.client.util.result.Result;
-import d.g0.StringsKt;
+import app.channel.utils.result.Result2;
+import kotlin.text.StringsKt;
 import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
 import org.meltanor.walletv3.web3.data.NftMedia;
-import app.livedata.MediatorLiveData;
-import app.livedata.MutableLiveData;
-import app.livedata.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Filters the fee item list by a search query and posts the result to the mediator.
@@ -22,10 +22,10 @@ public final class NftFilterObserver implements Observer {
     public final void onChanged(Object o) {
         MutableLiveData target = filteredResult;
         String q = (String) o;
-        Result<List<FeeItem>> result = viewModel.feeEstimates.getValue();
+        Result2<List<FeeItem>> result = viewModel.getNftItems().getValue();
         // Nothing is posted while the estimates are loading, have failed or are null.
-        if (result instanceof Result.Success) {
-            Iterable source = (List) ((Result.Success) result).data;
+        if (result instanceof Result2.Success) {
+            Iterable source = (List) ((Result2.Success) result).data;
             // A null or blank query passes the whole unfiltered list through.
             if (q != null && !StringsKt.isBlank(q)) {
                 ArrayList list = new ArrayList<>();
@@ -51,14 +51,14 @@ public final class NftFilterObserver implements Observer {
                     // nothing here.
                     String tokenId = item.nftWrapper.getMetaInfo().getTokenId().toString();
                     // ignore-case comparison of the query with address and name, exact match on token id
-                    if (StringsKt.b(contractAddress, q, true) || StringsKt.b(name, q, true) || tokenId.equals(q)) {
+                    if (StringsKt.contains(contractAddress, q, true) || StringsKt.contains(name, q, true) || tokenId.equals(q)) {
                         list.add(element);
                     }
                 }
                 source = list;
             }
             // A new Success is always posted, even when no item matched and the list is empty.
-            target.l(new Result.Success<>(source));
+            target.setValue(new Result2.Success<>(source));
         }
     }
 

@@ -26,7 +26,7 @@ public final class NftListAdapter extends BaseListAdapter<FeeItem> {
     }
 
     @Override
-    public BaseViewHolder<FeeItem> createHolder(ViewGroup viewGroup) {
+    public BaseViewHolder<FeeItem> onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the list attaches the row itself.
         View inflate = this.inflater.inflate(R.layout.item_nft_transfer, viewGroup, false);

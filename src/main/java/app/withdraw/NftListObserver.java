@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.wallet.client.ui.pages.liquidity.FormatUtils;
-import app.wallet.client.util.result.Result;
+import app.ui.liquidity.AmountFormatter;
+import app.channel.utils.result.Result2;
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper;
 import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
-import app.livedata.MediatorLiveData;
-import app.livedata.MutableLiveData;
-import app.livedata.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the fee item list from the NFT data, marking the item whose global id equals the
@@ -26,12 +26,12 @@ public final class NftListObserver implements Observer {
         MutableLiveData target = sourceResult;
         BigInteger selectedId = (BigInteger) o;
         // A null result or one with no data leaves the target unchanged.
-        Result<List<L2NftDataWrapper>> result = viewModel.nftDataResult.getValue();
+        Result2<List<L2NftDataWrapper>> result = viewModel.getNfts().getValue();
         Iterable iterable;
         if (result == null) {
             iterable = null;
         } else {
-            iterable = (List<L2NftDataWrapper>) FormatUtils.dataOrNull(result);
+            iterable = (List<L2NftDataWrapper>) AmountFormatter.dataOrNull(result);
         }
         if (iterable != null) {
             // initial capacity from the source size, 10 by default
@@ -42,7 +42,7 @@ public final class NftListObserver implements Observer {
                 list.add(new FeeItem(wrapper, Objects.equals(wrapper.getL2Info().getGlobalId(), selectedId)));
             }
             // Each change of selection posts a fresh list rather than changing the existing items.
-            target.l(new Result.Success<>(list));
+            target.setValue(new Result2.Success<>(list));
         }
     }
 

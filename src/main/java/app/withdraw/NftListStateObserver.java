@@ -8,9 +8,9 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.error.MissingAccountError;
-import app.result.Result2;
-import app.util.CommonUtils;
+import app.errors.MissingAccountError;
+import app.channel.utils.result.Result2;
+import com.bumptech.glide.Glide;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -40,7 +40,7 @@ public final class NftListStateObserver implements Observer {
             throw null;
         }
         // Ends any pull-to-refresh animation whatever the new state is.
-        vRefresh.q();
+        vRefresh.finishRefresh();
         TextView tvLoadState;
         String text;
         if (result instanceof Result2.Loading) {
@@ -56,13 +56,13 @@ public final class NftListStateObserver implements Observer {
                 throw null;
             }
             areaLoadState.setVisibility(View.VISIBLE);
-            r.b.a.h<r.b.a.m.v.g.c> requestBuilder = r.b.a.b_2.c(fragment.getContext()).g(fragment).n().J(R.drawable.loading);
+            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder = Glide.with(fragment).asGif().load(R.drawable.loading);
             ImageView ivLoadState = fragment.ivLoadState;
             if (ivLoadState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivLoadState");
                 throw null;
             }
-            requestBuilder.I(ivLoadState);
+            requestBuilder.into(ivLoadState);
             tvLoadState = fragment.tvLoadState;
             if (tvLoadState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvLoadState");
@@ -75,10 +75,10 @@ public final class NftListStateObserver implements Observer {
             // A missing account is shown as "no records" without a toast, while other errors show
             // a toast and the network error state.
             if (isFailure) {
-                Throwable error = ((Result2.Failure) result).error;
+                Throwable error = ((Result2.Failure) result).exception;
                 TextView failureLabel;
                 if (error instanceof MissingAccountError) {
-                    fragment.getAdapter().n(EmptyList.INSTANCE);
+                    fragment.getAdapter().setItems(EmptyList.INSTANCE);
                     View areaLoadState = fragment.areaLoadState;
                     if (areaLoadState == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
@@ -140,7 +140,7 @@ public final class NftListStateObserver implements Observer {
             if (!(result instanceof Result2.Success)) {
                 return;
             }
-            List items = (List) ((Result2.Success) result).value;
+            List items = (List) ((Result2.Success) result).data;
             if (!items.isEmpty()) {
                 View areaLoadState = fragment.areaLoadState;
                 if (areaLoadState == null) {
@@ -154,7 +154,7 @@ public final class NftListStateObserver implements Observer {
                     throw null;
                 }
                 rvNfts.setVisibility(View.VISIBLE);
-                fragment.getAdapter().n(items);
+                fragment.getAdapter().setItems(items);
                 // Scroll once to the item that was selected when the page was opened
                 if (fragment.initialSelection != null && !fragment.scrolledToSelection) {
                     Iterator iterator = items.iterator();
@@ -164,12 +164,12 @@ public final class NftListStateObserver implements Observer {
                             position = -1;
                             break;
                         }
-                        if (((NftListItem) iterator.next()).isSelected()) {
+                        if (((FeeItem) iterator.next()).selected) {
                             break;
                         }
                         position++;
                     }
-                    a0.a.a.e(CommonUtils.newBuilder("pos: ", position, ", size: ").append(items.size()).toString());
+                    timber.log.Timber.e("pos: " + position + ", size: " + items.size());
                     // Position 0 is already at the top and -1 means nothing is selected, so only
                     // positive positions scroll, and the flag stays unset until one does.
                     if (position > 0 && position < items.size()) {
@@ -178,13 +178,13 @@ public final class NftListStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("rvNfts");
                             throw null;
                         }
-                        list.n0(position);
+                        list.scrollToPosition(position);
                         fragment.scrolledToSelection = true;
                     }
                 }
                 return;
             }
-            fragment.getAdapter().n(EmptyList.INSTANCE);
+            fragment.getAdapter().setItems(EmptyList.INSTANCE);
             View areaLoadState = fragment.areaLoadState;
             if (areaLoadState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");

@@ -6,7 +6,10 @@ import android.widget.TextView;
 
 import app.ui.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +52,7 @@ public final class NftViewHolder extends BaseViewHolder<FeeItem> {
         this.checkedIcon = (ImageView) checkedView;
     }
 
-    @Override
+    
     public void initView(View view) {
         Intrinsics.checkNotNullParameter(view, "itemView");
     }
@@ -58,8 +61,8 @@ public final class NftViewHolder extends BaseViewHolder<FeeItem> {
     public void bind(FeeItem nFTFeeQuote, View view) {
         Intrinsics.checkNotNullParameter(nFTFeeQuote, "item");
         Intrinsics.checkNotNullParameter(view, "view");
-        NftL2Info l2Info = nFTFeeQuote.nft.getL2Info();
-        NftMetaInfo metaInfo = nFTFeeQuote.nft.getMetaInfo();
+        NftL2Info l2Info = nFTFeeQuote.nftWrapper.getL2Info();
+        NftMetaInfo metaInfo = nFTFeeQuote.nftWrapper.getMetaInfo();
         boolean z = false;
         // With no media image the thumbnail is left as it is, so a recycled row can still show the
         // previous item's image.
@@ -69,12 +72,16 @@ public final class NftViewHolder extends BaseViewHolder<FeeItem> {
             // is parsed as SVG, and any other type shows the token default.
             int ordinal = img.getType().ordinal();
             if (ordinal == 0) {
-                ((r.b.a.h) ((r.b.a.h) r.b.a.b_2.e(this.thumbnail).r(img.getValue()).i(R.drawable.ic_nft_default))
-                        .n(R.drawable.ic_nft_loading)).I(this.thumbnail);
+                Glide.with(this.thumbnail).load(img.getValue()).error(R.drawable.ic_nft_default)
+                        .placeholder(R.drawable.ic_nft_loading).into(this.thumbnail);
             } else if (ordinal != 1) {
                 this.thumbnail.setImageResource(R.drawable.ic_token_default);
             } else {
-                this.thumbnail.setSVG(r.c.a.h.c(img.getValue()));
+                try {
+                    this.thumbnail.setSVG(SVG.getFromString(img.getValue()));
+                } catch (SVGParseException e) {
+                    throw new IllegalArgumentException(e);
+                }
             }
         }
         TextView textView = this.nameText;

@@ -12,16 +12,16 @@ import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
-import app.common.result.Result
+import app.channel.utils.result.Result
 import org.meltanor.walletv3.R
 
 /**
  * Unlike the classic path this runs the whole flow in the caller's context, so it must be started
  * on the main thread because it touches views directly.
  */
-internal suspend fun NftWithdrawAuthCoroutine(ctx: NftWithdrawFragment, withdrawNftTx: TxComponentWithdrawNft) {
+suspend fun NftWithdrawAuthCoroutine(ctx: NftWithdrawFragment, withdrawNftTx: TxComponentWithdrawNft) {
     ctx.showLoading()
-    val viewModel = ctx.getViewModel()
+    val viewModel = ctx.viewModel
     val withdrawResult = viewModel.withdraw(withdrawNftTx)
     when (withdrawResult) {
         is Result.ResultSuccess -> {
@@ -52,10 +52,10 @@ internal suspend fun NftWithdrawAuthCoroutine(ctx: NftWithdrawFragment, withdraw
                 popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
             }
         }
-        is Result.Failure -> ctx.showToast(withdrawResult.exception.message ?: "unknown error")
+        is Result.Failure -> ctx.showToast(withdrawResult.throwable.message ?: "unknown error")
     }
     // Runs after both outcomes, so the loading dialog from the start always closes and the list
     // reloads even after a failure.
     ctx.resetDialogs()
-    ctx.getViewModel().refresh()
+    ctx.viewModel.refresh()
 }

@@ -8,26 +8,26 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.model.Results
-import app.transaction.component.WalletAccount
-import app.ui.popup.slippage.OnDismissCallbackListener
+import app.channel.utils.result.Result
+import app.transaction.component.TxComponentFastWithdraw as WalletAccount
+import app.ui.popup.slippage.PopupDismissListener
 import app.ui.popup.slippage.PopupCloseClickListener
-import app.ui.popup.slippage.PopupCloseIconClickListener
+import app.ui.popup.slippage.PopupCloseClickListener2
 import org.meltanor.walletv3.R
 
 /**
  * Submits the withdraw with a loading state, then shows either a success popup or a toast with the
  * error.
  */
-internal suspend fun FastWithdrawFragment.popupAuthCoroutine(account: WalletAccount) {
+suspend fun FastWithdrawFragment.popupAuthCoroutine(account: WalletAccount) {
     showLoading()
-    val result = viewModel.wallet.submitWithdraw(account)
+    val result = viewModel.wallet.fastWithdraw(account)
     // Dialogs are reset before branching, so neither outcome leaves the loading state on screen.
     resetDialogs()
     when (result) {
-        is Results.Result.ResultSuccess -> {
+        is Result.ResultSuccess -> {
             val activity = requireActivity()
-            val onDismiss = PopupDismissListener(this)
+            val onDismiss = ClearFieldsAction(this)
             // Commit-success popup, shown from the bottom with the mask behind it
             val popupView = LayoutInflater.from(activity).inflate(R.layout.popup_commit_success, null)
             val btnConfirm = popupView.findViewById<Button>(R.id.btn_confirm)
@@ -43,21 +43,21 @@ internal suspend fun FastWithdrawFragment.popupAuthCoroutine(account: WalletAcco
                 isOutsideTouchable = true
                 isTouchable = true
                 animationStyle = R.style.ZKSPopup_Bottom
-                setOnDismissListener(OnDismissCallbackListener(onDismiss))
+                setOnDismissListener(PopupDismissListener(onDismiss))
             }
             btnConfirm.setOnClickListener(
                     PopupCloseClickListener(
                             popupWindow))
             ivClose.setOnClickListener(
-                    PopupCloseIconClickListener(popupWindow))
+                    PopupCloseClickListener2(popupWindow))
             // The mask is shown before the popup; the dismiss listener is handed this fragment
             // through PopupDismissListener.
             vMask.visibility = View.VISIBLE
-            popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
+            popupWindow.showAtLocation(rootView!!, Gravity.BOTTOM, 0, 0)
         }
-        is Results.Result.Failure -> {
+        is Result.Failure -> {
             // A failure without a message still shows a toast, with a fixed text.
-            showToast(result.error.message ?: "unknown error")
+            showToast(result.throwable.message ?: "unknown error")
         }
     }
 }

@@ -22,14 +22,14 @@ public final class QrScanContract extends ActivityResultContract<Void, String> {
     @Override
     public Intent createIntent(Context context, Void voidR) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new Intent(this.fragment.requireActivity(), CaptureActivity.class);
+        return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
     // Removes whitespace from the scanned text and turns it into a "0x" address.
     @Override
     public String parseResult(int i, Intent intent) {
         String str;
-        String scanResult = r.g.a.g.a(intent);
+        String scanResult = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
         // A cancelled or empty scan gives an empty string, never null.
         if (scanResult == null) {
             str = null;

@@ -1,21 +1,24 @@
 package app.withdraw;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
 import app.transfer.ui.TransferL2Meta;
 
 /**
  * Sets target to false on every emission.
  */
-public final class ResetFlagObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class ResetFlagObserver implements Observer<Object> {
+    public final MediatorLiveData<Boolean> target;
 
-    public ResetFlagObserver(q.s.d0 mutableLiveData) {
+    public ResetFlagObserver(MediatorLiveData<Boolean> mutableLiveData) {
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TransferL2Meta meta = (TransferL2Meta) obj;
         // The emitted meta is not read; any emission resets the flag.
-        this.target.l(Boolean.FALSE);
+        this.target.setValue(Boolean.FALSE);
     }
 }

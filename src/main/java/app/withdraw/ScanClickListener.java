@@ -16,11 +16,11 @@ public final class ScanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // scanLauncher must be assigned before any click; otherwise the click ends in an exception
         // and no scan starts.
-        q.a.e.c<Void> launcher = this.owner.scanLauncher;
+        androidx.activity.result.ActivityResultLauncher<Void> launcher = this.owner.scanLauncher;
         if (launcher == null) {
-            d.b0.c.l.l("scanLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
             throw null;
         }
-        launcher.a(null, null);
+        launcher.launch(null);
     }
 }

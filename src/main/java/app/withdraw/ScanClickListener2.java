@@ -2,6 +2,8 @@ package app.withdraw;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanClickListener2 implements View.OnClickListener {
@@ -14,11 +16,10 @@ public final class ScanClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FastWithdrawFragment fragment = this.fragment;
-        int companion = FastWithdrawFragment.Companion;
-        q.a.e.c<Void> launcher = fragment.scanLauncher;
+        ActivityResultLauncher<Void> launcher = fragment.scanLauncher;
         if (launcher != null) {
             // The launcher is typed Void, so null is the only input it can take.
-            launcher.a(null,null);
+            launcher.launch(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
             throw null;

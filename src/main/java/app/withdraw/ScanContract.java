@@ -3,45 +3,50 @@ package app.withdraw;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
+
 import com.king.zxing.CaptureActivity;
 
+import org.meltanor.walletv3.pages.utils.QRScanActivity;
+
 /**
- * Builds the intent that opens CaptureActivity and turns the returned intent into an address
- * string.
+ * Builds the intent that opens the scan screen (QRScanActivity, the app's CaptureActivity) and turns
+ * the returned intent into an address string.
  */
-public final class ScanContract extends q.a.e.f.a {
-    public final NftWithdrawFragment host;
+public final class ScanContract extends ActivityResultContract<Void, String> {
+    public final Fragment host;
 
-    public ScanContract(NftWithdrawFragment nftWithdrawFragment) {
-        this.host = nftWithdrawFragment;
+    public ScanContract(Fragment host) {
+        this.host = host;
     }
 
     @Override
-    public Intent a(Context context, Object obj) {
-        d.b0.c.l.e(context, "context");
-        // The context argument is not used to build the intent; the host's D0() is.
-        return new Intent(this.host.D0(), CaptureActivity.class);
+    public Intent createIntent(Context context, Void obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        // The context argument is not used to build the intent; the host's activity is.
+        return new Intent(this.host.requireActivity(), QRScanActivity.class);
     }
 
     @Override
-    public Object c(int i, Intent intent) {
-        String scanned = r.g.a.g.a(intent);
+    public String parseResult(int i, Intent intent) {
+        String scanned = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
         // The empty string is the fallback, so callers always get a String, never null.
         String result = "";
         String cleaned;
         if (scanned == null) {
             cleaned = null;
         } else {
-            cleaned = d.g0.g.B(d.g0.g.B(scanned, " ", "", false, 4), "\t", "", false, 4);
+            cleaned = scanned.replace(" ", "").replace("\t", "");
         }
         // A null scanned value skips this block and leaves result empty.
         if (cleaned != null) {
             // Make sure the address carries the "0x" prefix, dropping anything before it
-            if (!d.g0.g.J(cleaned, "0x", false, 2)) {
-                if (!d.g0.g.d(cleaned, "0x", false, 2)) {
-                    cleaned = d.b0.c.l.j("0x", cleaned);
+            if (!cleaned.startsWith("0x")) {
+                if (!cleaned.contains("0x")) {
+                    cleaned = "0x" + cleaned;
                 } else {
-                    cleaned = cleaned.substring(d.g0.g.o(cleaned, "0x", 0, false, 6));
+                    cleaned = cleaned.substring(cleaned.indexOf("0x"));
                 }
             }
             result = cleaned;

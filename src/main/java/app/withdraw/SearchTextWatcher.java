@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // A null charSequence is skipped. Otherwise the whole current text is sent, not just the
         // changed part.
         if (charSequence != null && (obj = charSequence.toString()) != null) {
-            this.host.getViewModel().searchInput.l(obj);
+            this.host.getViewModel().getSearchQuery().setValue(obj);
         }
     }
 }

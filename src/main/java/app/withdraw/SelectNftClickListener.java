@@ -23,12 +23,12 @@ public final class SelectNftClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WithdrawNftViewModel model = this.fragment.getViewModel();
-        BigInteger globalId = this.item.nft.getL2Info().getGlobalId();
+        BigInteger globalId = this.item.nftWrapper.getL2Info().getGlobalId();
         Intrinsics.checkNotNullParameter(globalId, "globalId");
         // Only publish a new selection when it differs from the current one.
-        if (!Intrinsics.areEqual(model.selectedId.getValue(), globalId)) {
+        if (!Intrinsics.areEqual(model.getSelectedTokenId().getValue(), globalId)) {
             // Skipping an equal id avoids notifying observers for an unchanged selection.
-            model.selectedId.l(globalId);
+            model.getSelectedTokenId().setValue(globalId);
         }
     }
 }

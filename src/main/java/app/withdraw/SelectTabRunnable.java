@@ -16,17 +16,16 @@ public final class SelectTabRunnable implements Runnable {
     @Override
     public final void run() {
         Erc20WithdrawFragment fragment = this.fragment;
-        Erc20WithdrawFragment.Companion companion = Erc20WithdrawFragment.Companion;
-        TabLayout tabLayout = fragment.tabLayout;
+        TabLayout tabLayout = fragment.getTabLayout();
         if (tabLayout != null) {
             // Index 1 is the tab TabConfigurator labels R.string.withdraw.
-            TabLayout.g tab = tabLayout.g(1);
+            TabLayout.Tab tab = tabLayout.getTabAt(1);
             // A null tab is skipped, but the pager still moves to page 1 so both stay on the same
             // index.
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
-            ViewPager2 viewPager2 = fragment.viewPager;
+            ViewPager2 viewPager2 = fragment.getViewPager();
             if (viewPager2 != null) {
                 viewPager2.setCurrentItem(1);
             } else {

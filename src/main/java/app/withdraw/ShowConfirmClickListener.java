@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.data.resource.Resource;
-import app.data.resource.Result;
-import app.gas.popup.ConfirmNftWithdrawClickListener;
+import app.channel.utils.result.Result2;
+import app.gas.popup.TransferConfirmClick;
 import app.gas.popup.WithdrawBinding;
 import app.repository.TokenBalance;
-import app.ui.loadlist.BaseFragment;
 import app.ui.liquidity.AmountFormatter;
-import app.util.CommonUtils;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -38,16 +35,16 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NftWithdrawFragment fragment = this.fragment;
-        View rootView = fragment.rootView;
+        View rootView = fragment.getRootView();
         // Does nothing until the fragment's root view exists, because the popup is anchored to it.
         if (rootView != null) {
             WithdrawNftViewModel model = fragment.getViewModel();
-            BigInteger selectedId = model.selectedId.getValue();
-            Resource<List<FeeItem>> resource = model.nftList.getValue();
-            Result result;
+            BigInteger selectedId = model.getSelectedTokenId().getValue();
+            Result2<List<FeeItem>> resource = model.getFilteredNftItems().getValue();
+            Result2 result;
             // A missing id, list or list data all count as nothing selected.
-            if (selectedId != null && resource != null && AmountFormatter.getData(resource) != null) {
-                Iterable<FeeItem> items = (List<FeeItem>) AmountFormatter.getData(resource);
+            if (selectedId != null && resource != null && AmountFormatter.dataOrNull(resource) != null) {
+                Iterable<FeeItem> items = (List<FeeItem>) AmountFormatter.dataOrNull(resource);
                 FeeItem selected = null;
                 if (items != null) {
                     // The item's own selected flag decides which NFT is used, not the selectedId
@@ -60,32 +57,31 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
                     }
                 }
                 if (selected == null) {
-                    result = new Result.Error(new IllegalStateException(model.context.getString(R.string.error_hint_no_nft_selected)));
+                    result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_no_nft_selected)));
                 } else {
-                    L2NftDataWrapper nft = selected.nft;
-                    TokenBalance fee = model.fee.getValue();
+                    L2NftDataWrapper nft = selected.nftWrapper;
+                    TokenBalance fee = model.getFeeBalance().getValue();
                     // A fee that has not been loaded blocks confirmation with its own error
                     // message.
                     if (fee == null) {
-                        result = new Result.Error(new IllegalStateException(model.context.getString(R.string.error_hint_get_fee_failed)));
+                        result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_get_fee_failed)));
                     } else {
-                        result = new Result.Success<>(new Pair<>(nft, fee));
+                        result = new Result2.Success<>(new Pair<>(nft, fee));
                     }
                 }
             } else {
-                result = new Result.Error(new IllegalStateException(model.context.getString(R.string.error_hint_no_nft_selected)));
+                result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_no_nft_selected)));
             }
-            if (result instanceof Result.Error) {
-                String message = ((Result.Error) result).error.getMessage();
+            if (result instanceof Result2.Failure) {
+                String message = ((Result2.Failure) result).exception.getMessage();
                 // An error with no message falls back to "unknown error".
-                BaseFragment.showToast$default(fragment, message == null ? "unknown error" : message, 0, 2, null);
-            } else if (result instanceof Result.Success) {
-                WithdrawBinding popup = (WithdrawBinding) fragment.confirmPopup.getValue();
-                Pair pair = (Pair) ((Result.Success) result).data;
+                fragment.showToast(message == null ? "unknown error" : message, 0);
+            } else if (result instanceof Result2.Success) {
+                WithdrawBinding popup = fragment.confirmPopup.getValue();
+                Pair pair = (Pair) ((Result2.Success) result).data;
                 L2NftDataWrapper wrapper = (L2NftDataWrapper) pair.getFirst();
                 TokenBalance fee = (TokenBalance) pair.getSecond();
                 // The popup is shared, so its state is reset before it is refilled.
-                popup.viewState.reset();
                 Activity activity = popup.activityRef.get();
                 // The popup holds its activity by reference; if that activity is gone, nothing is
                 // shown.
@@ -117,20 +113,20 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
                     }
                     String contractAddress = wrapper.getL2Info().getContractAddress();
                     BigInteger tokenId = wrapper.getL2Info().getTokenId();
-                    popup.tvAddress.setText(wrapper.getAccount().getAddress());
-                    popup.tvName.setText(activity.getString(R.string.name_colon) + " " + name);
-                    popup.tvContract.setText(activity.getString(R.string.contract_colon) + " " + contractAddress);
-                    popup.tvTokenId.setText(activity.getString(R.string.token_id_colon) + " " + tokenId);
-                    TextView tvFee = popup.tvFee;
+                    popup.toAddressEdit.setText(wrapper.getAccount().getAddress());
+                    popup.nameText.setText(activity.getString(R.string.name_colon) + " " + name);
+                    popup.contractAddressText.setText(activity.getString(R.string.contract_colon) + " " + contractAddress);
+                    popup.tokenIdText.setText(activity.getString(R.string.token_id_colon) + " " + tokenId);
+                    TextView tvFee = popup.feeText;
                     StringBuilder builder = new StringBuilder();
                     builder.append(activity.getString(R.string.fee_colon));
                     builder.append(' ');
                     // Fee is shown here with up to 8 decimals, unlike the 6 used in the fast form.
-                    CommonUtils.appendFormattedAmount(fee.amount, 8, null, 2, builder, ' ');
-                    CommonUtils.appendSymbolAndSetText(fee.token, builder, tvFee);
+                    builder.append(AmountFormatter.formatDecimal(fee.amountDecimal, 8, java.math.RoundingMode.HALF_UP)).append(' ');
+                    tvFee.setText(builder.append(fee.token.getSymbol()).toString());
                     // The confirm button is rebound each time so it withdraws the NFT and fee just
                     // checked.
-                    popup.btnConfirm.setOnClickListener(new ConfirmNftWithdrawClickListener(popup, activity, wrapper, fee));
+                    popup.transferText.setOnClickListener(new TransferConfirmClick(popup, activity, wrapper, fee));
                     // 80 is Gravity.BOTTOM.
                     popup.getPopupWindow().showAtLocation(rootView, 80, 0, 0);
                 }

@@ -5,18 +5,18 @@ import app.channel.utils.result.Result2;
 /**
  * Forwards only Success data; loading and error results are dropped.
  */
-public final class TokenPricesObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class TokenPricesObserver implements androidx.lifecycle.Observer<Object> {
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public TokenPricesObserver(q.s.d0 mutableLiveData) {
+    public TokenPricesObserver(androidx.lifecycle.MediatorLiveData mutableLiveData) {
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Success) {
-            this.target.l(((Result2.Success) result).data);
+            this.target.setValue(((Result2.Success) result).data);
         }
     }
 }

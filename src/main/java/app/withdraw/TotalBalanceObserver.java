@@ -7,19 +7,19 @@ import org.meltanor.walletv3.app.data.TransFee;
 /**
  * Forwards the NFT withdraw fee from a successful TransFee result.
  */
-public final class TotalBalanceObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class TotalBalanceObserver implements androidx.lifecycle.Observer<Object> {
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public TotalBalanceObserver(q.s.d0 mutableLiveData) {
+    public TotalBalanceObserver(androidx.lifecycle.MediatorLiveData mutableLiveData) {
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Success) {
             // Non-Success results are dropped. Success data that is not a TransFee fails the cast.
-            this.target.l(((TransFee) ((Result2.Success) result).data).getFeeNFTWithdraw());
+            this.target.setValue(((TransFee) ((Result2.Success) result).data).getFeeNFTWithdraw());
         }
     }
 }

@@ -5,16 +5,16 @@ import app.channel.utils.result.Result2;
 /**
  * Passes every result on unchanged, including loading and error states.
  */
-public final class TriggerObserver implements q.s.g0 {
-    public final q.s.d0 target;
+public final class TriggerObserver implements androidx.lifecycle.Observer<Object> {
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public TriggerObserver(q.s.d0 mutableLiveData) {
+    public TriggerObserver(androidx.lifecycle.MediatorLiveData mutableLiveData) {
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
-        this.target.l(result);
+        this.target.setValue(result);
     }
 }

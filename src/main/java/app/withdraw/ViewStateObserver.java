@@ -18,17 +18,17 @@ import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
  * Picks the token that pays the NFT withdraw fee and converts the fee value into an amount of that
  * token.
  */
-public final class ViewStateObserver implements q.s.g0 {
+public final class ViewStateObserver implements androidx.lifecycle.Observer<Object> {
     public final WithdrawNftViewModel viewModel;
-    public final q.s.d0 target;
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public ViewStateObserver(WithdrawNftViewModel withdrawNftViewModel, q.s.d0 mutableLiveData) {
+    public ViewStateObserver(WithdrawNftViewModel withdrawNftViewModel, androidx.lifecycle.MediatorLiveData mutableLiveData) {
         this.viewModel = withdrawNftViewModel;
         this.target = mutableLiveData;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ListTriple triple = (ListTriple) obj;
         // first is the fee value, second the candidate tokens, third the id of the selected fee
         // token.
@@ -56,14 +56,14 @@ public final class ViewStateObserver implements q.s.g0 {
         }
         // With no usable token the user sees a short toast and target gets nothing.
         if (price == null) {
-            Toast.makeText(this.viewModel.context, "fee error", 0).show();
+            Toast.makeText(this.viewModel.getContext(), "fee error", 0).show();
         } else {
             Token token = price.getToken();
             // Price is positive here, so there is no division by zero. Fee 10, price 3, 4 decimals
             // gives 3.3333.
             BigDecimal amountDecimal = feeValue.divide(price.getPriceDecimal(), token.getDecimals(), RoundingMode.HALF_DOWN);
             BigInteger amount = token.intoAmount(amountDecimal);
-            this.target.l(new TokenBalance(token, amount, amountDecimal, feeValue));
+            this.target.setValue(new TokenBalance(token, amount, amountDecimal, feeValue));
         }
     }
 }

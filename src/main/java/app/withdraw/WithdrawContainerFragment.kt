@@ -3,6 +3,7 @@ package app.withdraw
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import app.transfer.ui.TransferPageSwitcher
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
@@ -12,7 +13,7 @@ import org.meltanor.walletv3.utils.ZKSpaceNaviParams
  * Hosts the ERC20 and NFT withdraw screens in one container and toggles them with hide/show
  * instead of replace, so each child keeps its state across switches.
  */
-class WithdrawContainerFragment : BaseFragment(), LiquidityPosition {
+class WithdrawContainerFragment : BaseFragment(), TransferPageSwitcher {
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_only_container
@@ -26,7 +27,8 @@ class WithdrawContainerFragment : BaseFragment(), LiquidityPosition {
         arguments = Bundle().apply {
             putParcelable("navi", it)
         } } } }
-    private val nftFragment: NftWithdrawFragment by lazy { NftWithdrawFragment(this, selectedNftId = selectedNftId) }
+    private val nftFragment: NftWithdrawFragment by lazy { NftWithdrawFragment().apply { selectedNftId?.let {
+        arguments = Bundle().apply { putString("selected_nft_id", it.toString()) } } } }
 
     private var erc20Added: Boolean = false
     private var nftAdded: Boolean = false
@@ -62,7 +64,7 @@ class WithdrawContainerFragment : BaseFragment(), LiquidityPosition {
      * State-loss commits let the switch happen after state is saved; the flags change at once even
      * if the commit is lost.
      */
-    override fun switchToNft() {
+    override fun showNftPage() {
         childFragmentManager.beginTransaction()
                 .hide(erc20Fragment)
                 .let {
@@ -78,10 +80,10 @@ class WithdrawContainerFragment : BaseFragment(), LiquidityPosition {
     }
 
     /**
-     * Mirrors switchToNft: hiding a fragment that was never added does nothing, and erc20 is added
+     * Mirrors showNftPage: hiding a fragment that was never added does nothing, and erc20 is added
      * on first use.
      */
-    override fun switchToErc20() {
+    override fun showTokenPage() {
         childFragmentManager.beginTransaction()
                 .hide(nftFragment)
                 .let {
@@ -96,7 +98,7 @@ class WithdrawContainerFragment : BaseFragment(), LiquidityPosition {
                 .commitAllowingStateLoss()
     }
 
-    override fun isNftSelected(): Boolean = nftSelected
+    override fun getNftShown(): Boolean = nftSelected
 
     companion object {
         fun startRenderNftFirst(activity: Activity, renderNftFirst: Boolean) {

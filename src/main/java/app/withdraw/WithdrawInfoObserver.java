@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.transfer.ui.TransferL2Meta;
 import app.ui.liquidity.AmountFormatter;
-import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,15 +33,15 @@ public final class WithdrawInfoObserver implements Observer<TransferL2Meta> {
             Intrinsics.throwUninitializedPropertyAccessException("tvToken");
             throw null;
         }
-        tvToken.setText(transferL2Meta.balance.token.getSymbol());
+        tvToken.setText(transferL2Meta.tokenBalance.token.getSymbol());
         TextView tvBalanceDesc = fragment.tvBalanceDesc;
         if (tvBalanceDesc == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvBalanceDesc");
             throw null;
         }
         StringBuilder builder = new StringBuilder().append(fragment.getString(R.string.available_balance)).append(": ")
-                .append(AmountFormatter.formatAmount$default(transferL2Meta.balance.amount, 6, null, 2));
-        CommonUtils.appendSymbolAndSetText(transferL2Meta.balance.token, builder, tvBalanceDesc);
+                .append(AmountFormatter.formatDecimal(transferL2Meta.tokenBalance.amountDecimal, 6, java.math.RoundingMode.HALF_UP));
+        tvBalanceDesc.setText(builder.append(' ').append(transferL2Meta.tokenBalance.token.getSymbol()).toString());
         TextView tvFee = fragment.tvFee;
         if (tvFee == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvFee");
@@ -50,7 +49,7 @@ public final class WithdrawInfoObserver implements Observer<TransferL2Meta> {
         }
         // Fee text is the amount with 6 decimals joined directly to the symbol, with no separator
         // between them.
-        tvFee.setText(Intrinsics.stringPlus(AmountFormatter.formatAmount$default(transferL2Meta.fee.amount, 6, null, 2),
+        tvFee.setText(Intrinsics.stringPlus(AmountFormatter.formatDecimal(transferL2Meta.fee.amountDecimal, 6, java.math.RoundingMode.HALF_UP),
                 transferL2Meta.fee.token.getSymbol()));
         TextView tvMax = fragment.tvMax;
         if (tvMax == null) {
@@ -65,6 +64,6 @@ public final class WithdrawInfoObserver implements Observer<TransferL2Meta> {
             Intrinsics.throwUninitializedPropertyAccessException("btnCommit");
             throw null;
         }
-        btnCommit.setOnClickListener(new CommitClickListener(fragment, transferL2Meta));
+        btnCommit.setOnClickListener(new LifecycleLaunchClickListener(fragment, transferL2Meta));
     }
 }

@@ -28,8 +28,16 @@ class WithdrawTestApp : HostTestApp() {
     }
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, ItemSelectListener,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        ScanFragmentInjector, NftWithdrawFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onSelect(fragment: ClassicWithdrawFragment) {
+            fragment.authPopupHelper = approveHelper
+        }
+
+        override fun inject(fragment: FastWithdrawFragment) {
+            fragment.authPopupHelper = approveHelper
+        }
+
+        override fun inject(fragment: NftWithdrawFragment) {
             fragment.authPopupHelper = approveHelper
         }
 

@@ -9,7 +9,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WithdrawBinding binding = this.binding;
         // Runs the binding's action on every click. It keeps no state of its own.
-        binding.onAction.invoke();
+        binding.onScan.invoke();
     }
 
     public ActionClickListener(WithdrawBinding binding) {

@@ -17,6 +17,6 @@ public final class CancelClickListener implements View.OnClickListener {
         TransferNftPopup transferNftPopup = this.owner;
         l.e(transferNftPopup, "this$0");
         // Only calls onScan; the popup stays open and no transfer is built.
-        transferNftPopup.onScan.b();
+        transferNftPopup.onScan.invoke();
     }
 }

@@ -13,6 +13,6 @@ public final class DismissCallbackListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         WithdrawBinding this_with = this.binding;
         d.b0.c.l.e(this_with, "this$0");
-        this_with.onDismiss.b();
+        this_with.onDismiss.invoke();
     }
 }

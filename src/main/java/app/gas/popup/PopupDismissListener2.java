@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 
-    public final BottomPopup owner;
+    public final TransferNftPopup owner;
 
     @Override
     public final void onDismiss() {
@@ -18,7 +18,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         owner.onDismiss.invoke();
     }
 
-    public PopupDismissListener2(BottomPopup owner) {
+    public PopupDismissListener2(TransferNftPopup owner) {
         this.owner = owner;
     }
 }

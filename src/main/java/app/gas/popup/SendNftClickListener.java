@@ -53,10 +53,10 @@ public final class SendNftClickListener implements View.OnClickListener {
         } else {
             // The fee token and amount come from the balance captured when this listener was
             // built, not from current state.
-            TxComponentTransferNft txComponentTransferNft = new TxComponentTransferNft(l2NftDataWrapper.getAccount(), l2NftDataWrapper.getL2Info().getSeqId_pVg5ArA(), l2NftDataWrapper.getL2Info().getGlobalId(), l2NftDataWrapper.getL2Info().getProcessedTokenUri(), address, tokenBalance.token, tokenBalance.amount, null);
+            TxComponentTransferNft txComponentTransferNft = new TxComponentTransferNft(l2NftDataWrapper.getAccount(), NftSeqId.of(l2NftDataWrapper.getL2Info()), l2NftDataWrapper.getL2Info().getGlobalId(), l2NftDataWrapper.getL2Info().getProcessedTokenUri(), address, tokenBalance.token, tokenBalance.amount, null);
             // The popup is dismissed before onConfirm runs, so its dismiss handling happens first.
             transferNftPopup.getPopupWindow().dismiss();
-            transferNftPopup.onConfirm.f(txComponentTransferNft);
+            transferNftPopup.onConfirm.invoke(txComponentTransferNft);
         }
     }
 }

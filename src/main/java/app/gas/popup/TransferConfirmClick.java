@@ -40,10 +40,10 @@ public final class TransferConfirmClick implements View.OnClickListener {
         if (AddressValidator.isValidChecksumAddress(address)) {
             // Fee token and amount come from the TokenBalance captured when the listener was
             // created; they are not re-read on click.
-            TxComponentWithdrawNft component = new TxComponentWithdrawNft(wrapper.getAccount(), wrapper.getL2Info().getSeqId_pVg5ArA(), wrapper.getL2Info().getGlobalId(), wrapper.getL2Info().getProcessedTokenUri(), address, tokenBalance.token, tokenBalance.amount, null);
+            TxComponentWithdrawNft component = new TxComponentWithdrawNft(wrapper.getAccount(), NftSeqId.of(wrapper.getL2Info()), wrapper.getL2Info().getGlobalId(), wrapper.getL2Info().getProcessedTokenUri(), address, tokenBalance.token, tokenBalance.amount, null);
             // The popup is dismissed before the component is handed to onConfirm.
             this_with.getPopupWindow().dismiss();
-            this_with.onConfirm.f(component);
+            this_with.onConfirm.invoke(component);
             return;
         }
         Toast.makeText(activity, activity.getString(R.string.please_input_correct_address), 0).show();

@@ -1,13 +1,15 @@
 package app.transfer.ui;
 
-import app.gas.popup.NftTransferPopup;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.gas.popup.TransferNftPopup;
 
 import java.util.Objects;
 
 /**
  * Writes the address returned by the picker into the popup's address field.
  */
-public final class AddressResultCallback implements q.a.e.b_2 {
+public final class AddressResultCallback implements ActivityResultCallback<String> {
     public final TransferNftL2Fragment fragment;
 
     public AddressResultCallback(TransferNftL2Fragment transferNftL2Fragment) {
@@ -15,15 +17,11 @@ public final class AddressResultCallback implements q.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(String obj) {
         TransferNftL2Fragment fragment = this.fragment;
         String address = (String) obj;
-        TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
-        d.b0.c.l.e(fragment, "this$0");
-        NftTransferPopup gasPopup = (NftTransferPopup) fragment.feeHelper.getValue();
-        d.b0.c.l.d(address, "it");
+        TransferNftPopup gasPopup = fragment.feeHelper.getValue();
         Objects.requireNonNull(gasPopup);
-        d.b0.c.l.e(address, "address");
-        gasPopup.addressView.setText(address);
+        gasPopup.toAddressEdit.setText(address);
     }
 }

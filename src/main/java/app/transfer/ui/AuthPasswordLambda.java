@@ -5,8 +5,12 @@ import android.view.View;
 import app.gas.popup.ApproveHelper;
 import app.transaction.component.TxComponentTransferNft;
 import d.b0.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AuthPasswordLambda extends d.b0.c.m_2 implements d.b0.b.l {
+public final class AuthPasswordLambda extends Lambda<Unit> implements Function1<TxComponentTransferNft, Unit> {
     public final TransferNftL2Fragment fragment;
 
     public AuthPasswordLambda(TransferNftL2Fragment transferNftL2Fragment) {
@@ -18,9 +22,8 @@ public final class AuthPasswordLambda extends d.b0.c.m_2 implements d.b0.b.l {
      * Takes the NFT transfer component and asks for its account password through the fragment's
      * helper.
      */
-    @Override // d.b0.b.l
-    public Object f(Object obj) {
-        TxComponentTransferNft txComponentTransferNft = (TxComponentTransferNft) obj;
+    @Override
+    public Unit invoke(TxComponentTransferNft txComponentTransferNft) {
         l.e(txComponentTransferNft, "component");
         TransferNftL2Fragment transferNftL2Fragment = this.fragment;
         View view = transferNftL2Fragment.maskView;
@@ -28,17 +31,17 @@ public final class AuthPasswordLambda extends d.b0.c.m_2 implements d.b0.b.l {
             // The mask is shown before approveHelper.b runs. If viewBinding is unset, the mask
             // stays visible and the path ends in a throw.
             view.setVisibility(View.VISIBLE);
-            ApproveHelper approveHelper = transferNftL2Fragment.viewBinding;
+            ApproveHelper approveHelper = transferNftL2Fragment.authPopupHelper;
             if (approveHelper != null) {
-                q.p.b.r_2 activity = transferNftL2Fragment.D0();
+                androidx.fragment.app.FragmentActivity activity = transferNftL2Fragment.requireActivity();
                 l.d(activity, "requireActivity()");
-                approveHelper.b(activity, txComponentTransferNft.account.getPassword(), new ObserveLaunchAction(transferNftL2Fragment, txComponentTransferNft), new HideMaskAction3(transferNftL2Fragment));
-                return d.v_2.a;
+                approveHelper.authenticate(activity, txComponentTransferNft.account.getPassword(), new ObserveLaunchAction(transferNftL2Fragment, txComponentTransferNft), new HideMaskAction3(transferNftL2Fragment));
+                return Unit.INSTANCE;
             }
-            l.l("authPopupHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("authPopupHelper");
             throw null;
         }
-        l.l("vMask");
+        Intrinsics.throwUninitializedPropertyAccessException("vMask");
         throw null;
     }
 }

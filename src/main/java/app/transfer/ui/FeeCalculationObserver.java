@@ -26,9 +26,9 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
 public final class FeeCalculationObserver implements Observer {
 
     public final TransferNftL2ViewModel viewModel;
-    public final q.s.d0 resultLiveData;
+    public final androidx.lifecycle.MediatorLiveData resultLiveData;
 
-    public FeeCalculationObserver(TransferNftL2ViewModel viewModel, q.s.d0 liveData) {
+    public FeeCalculationObserver(TransferNftL2ViewModel viewModel, androidx.lifecycle.MediatorLiveData liveData) {
       this.viewModel = viewModel;
       this.resultLiveData = liveData;
     }
@@ -36,7 +36,7 @@ public final class FeeCalculationObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
       TransferNftL2ViewModel viewModel = this.viewModel;
-      q.s.f0 resultLiveData = this.resultLiveData;
+      androidx.lifecycle.MutableLiveData resultLiveData = this.resultLiveData;
       ListTriple triple = (ListTriple) t;
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(resultLiveData, "$this_apply");
@@ -73,7 +73,7 @@ public final class FeeCalculationObserver implements Observer {
       // No usable token: a short toast is shown and nothing is posted, so observers keep the
       // previous value.
       if (tokenWithPrice == null) {
-        Toast.makeText(viewModel.context, "fee error", 0).show();
+        Toast.makeText(viewModel.getContext(), "fee error", 0).show();
         return;
       }
       Token token = tokenWithPrice.getToken();
@@ -82,6 +82,6 @@ public final class FeeCalculationObserver implements Observer {
       BigDecimal amountDecimal = amount.divide(tokenWithPrice.getPriceDecimal(), token.getDecimals(), RoundingMode.HALF_DOWN);
       Intrinsics.checkNotNullExpressionValue(amountDecimal, "amountDecimal");
       BigInteger intoAmount = token.intoAmount(amountDecimal);
-      resultLiveData.l(new TokenBalance(token, intoAmount, amountDecimal, amount));
+      resultLiveData.setValue(new TokenBalance(token, intoAmount, amountDecimal, amount));
     }
   }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.repository.TokenBalance;
-import app.util.CommonUtils;
+import app.ui.liquidity.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,6 @@ public final class FeeTextObserver implements Observer {
     public final void onChanged(Object t) {
       TransferNftL2Fragment fragment = this.fragment;
       TokenBalance balance = (TokenBalance) t;
-      TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
 
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       TextView feeText = fragment.tvFee;
@@ -34,8 +33,6 @@ public final class FeeTextObserver implements Observer {
         Intrinsics.throwUninitializedPropertyAccessException("tvFee");
         throw null;
       }
-      StringBuilder appendRounded = new StringBuilder();
-      CommonUtils.appendRounded$default(balance.amountDecimal, 4, null, 2, appendRounded, ' ');
-      CommonUtils.showTokenSymbol(balance.token, appendRounded, feeText);
+      feeText.setText(AmountFormatter.formatDecimal(balance.amountDecimal, 4, java.math.RoundingMode.HALF_UP) + ' ' + balance.token.getSymbol());
     }
   }

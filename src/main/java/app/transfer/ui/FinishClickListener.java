@@ -14,8 +14,7 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 owner = this.fragment;
-        d.b0.c.l.e(owner, "this$0");
-        owner.D0().finish();
+        TransferNftL2Fragment owner = this.fragment;
+        owner.requireActivity().finish();
     }
 }

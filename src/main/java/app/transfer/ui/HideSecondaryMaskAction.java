@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the NFT fragment's mask to View.INVISIBLE (4). Throws instead if vMask was never set.
  */
-public final class HideSecondaryMaskAction extends Lambda implements Function0<Object> {
+public final class HideSecondaryMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final TransferNftL2Fragment fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         View view = this.fragment.maskView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vMask");
-            return null;
+            throw null;
         }
         view.setVisibility(4);
         return Unit.INSTANCE;

@@ -6,7 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
 
@@ -14,10 +18,10 @@ import app.ui.loadlist.BaseFragment;
  * Base for fragments that get their dependencies from a lazily built component manager, injecting
  * once on the first attach callback.
  */
-public abstract class InjectableFragment extends BaseFragment implements s.a.b.b_2 {
-    public volatile s.a.a.c.c.f componentManager;
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
-    // Context wrapper handed out by u(); created on first use and never replaced here.
+    // Context wrapper handed out by getContext(); created on first use and never replaced here.
     public ContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,17 +30,17 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
      * Called when the fragment is attached to an activity.
      */
     @Override
-    public void X(Activity activity) {
+    public void onAttach(Activity activity) {
         // Set before the context checks so the attach flag is on even if the check below throws.
-        J0 = true;
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = fragmentContextWrapper;
         // Check that no contextWrapper had been attached before, or that the parent activity
         // has not changed.
         r.g.a.k.H(
-                contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
-        // The wrapper must exist before injection, since injected code may ask for u().
+        // The wrapper must exist before injection, since injected code may ask for getContext().
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -48,8 +52,7 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
         // Created once; later attaches keep the same wrapper, which is why the check above demands
         // an unchanged activity.
         if (fragmentContextWrapper == null) {
-            Context baseContext = super.u();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
 
     }
@@ -58,10 +61,10 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
      * Returns null while there is neither a base context nor a context wrapper.
      */
     @Override
-    public Context u() {
+    public Context getContext() {
         // Before attach there is no base context, so callers get null instead of a wrapper around
         // nothing.
-        if (super.u() == null && fragmentContextWrapper == null) {
+        if (super.getContext() == null && fragmentContextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -69,35 +72,34 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread sees a fully built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Wraps the inflater so inflated views see the fragment context wrapper.
      */
     @Override
-    public LayoutInflater i0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater so inflated views see the fragment context wrapper
-        LayoutInflater baseInflater = C();
-        return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, (Fragment) this));
     }
 
     @Override
-    public void Y(Context context) {
+    public void onAttach(Context context) {
         // Both attach callbacks call these steps; ensureContextWrapper and injectIfNeeded are
         // idempotent, so running twice is harmless.
-        super.Y(context);
+        super.onAttach(context);
 
         ensureContextWrapper();
         injectIfNeeded();
@@ -110,7 +112,7 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((NftComponentInjector) g()).inject((TransferNftL2Fragment) this);
+            ((TransferActionListener2) generatedComponent()).onTransferAction((TransferNftL2Fragment) this);
         }
     }
 
@@ -118,7 +120,7 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
      * Wraps the default view-model factory from the superclass.
      */
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.gas.popup.NftTransferConfirmListener;
-import app.gas.popup.NftTransferPopup;
+import app.gas.popup.SendNftClickListener;
+import app.gas.popup.TransferNftPopup;
 import app.repository.TokenBalance;
-import app.ui.liquidity.FormatUtils;
-import app.ui.loadlist.BaseFragment;
-import app.util.result.Result;
-import app.util.result.Result2;
+import app.ui.liquidity.AmountFormatter;
+import app.channel.utils.result.Result;
+import app.channel.utils.result.Result2;
 
 import java.math.BigInteger;
 import java.util.Iterator;
@@ -36,18 +35,17 @@ public final class NftConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransferNftL2Fragment fragment = this.fragment;
-        d.b0.c.l.e(fragment, "this$0");
-        final View rootView = fragment.rootView;
+        final View rootView = fragment.getRootView();
         if (rootView != null) {
             TransferNftL2ViewModel viewModel = fragment.getViewModel();
-            BigInteger nonce = viewModel.nonceSource.d();
-            Result2<List<NftItem>> listResult2 = viewModel.refreshedBalances.d();
+            BigInteger nonce = viewModel.getNonceSource().getValue();
+            Result2<List<NftItem>> listResult2 = viewModel.getRefreshedBalances().getValue();
             Result result;
 
             // A missing nonce or balance list is reported with the same "no NFT selected" message
             // as a missing selection.
-            if (nonce != null && listResult2 != null && FormatUtils.dataOrNull(listResult2) != null) {
-                Iterable list = (List<NftItem>) FormatUtils.dataOrNull(listResult2);
+            if (nonce != null && listResult2 != null && AmountFormatter.dataOrNull(listResult2) != null) {
+                Iterable list = (List<NftItem>) AmountFormatter.dataOrNull(listResult2);
                 NftItem selected;
                 if (list != null) {
                     Iterator it = list.iterator();
@@ -69,34 +67,31 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                     selected = null;
                 }
                 if (selected == null) {
-                    result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
+                    result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
                 } else {
-                    L2NftDataWrapper wrapper = selected.wrapper;
-                    TokenBalance mPair = viewModel.transferState.d();
+                    L2NftDataWrapper wrapper = selected.nftWrapper;
+                    TokenBalance mPair = viewModel.getTransferStatus().getValue();
                     if (mPair == null) {
-                        result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_get_fee_failed)));
+                        result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_get_fee_failed)));
                     } else {
-                        result = new Result.ResultSuccess<>(new d.k<>(wrapper, mPair));
+                        result = new Result.ResultSuccess<>(new kotlin.Pair<>(wrapper, mPair));
                     }
                 }
             } else {
-                result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
+                result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
             }
             if (result instanceof Result.Failure) {
-                String message = ((Result.Failure) result).error.getMessage();
+                String message = ((Result.Failure) result).throwable.getMessage();
                 // Failure messages fall back to "unknown error" when the exception has none.
-                BaseFragment.showToast$default(fragment, message == null ? "unknown error" : message, 0, 2, null);
+                fragment.showToast(message == null ? "unknown error" : message, 0);
             } else if (result instanceof Result.ResultSuccess) {
-                NftTransferPopup gasPopup = (NftTransferPopup) fragment.feeHelper.getValue();
-                d.k pair = (d.k) ((Result.ResultSuccess) result).value;
-                L2NftDataWrapper wrapper = (L2NftDataWrapper) pair.f0;
-                TokenBalance fee = (TokenBalance) pair.g0;
+                TransferNftPopup gasPopup = fragment.feeHelper.getValue();
+                kotlin.Pair pair = (kotlin.Pair) ((Result.ResultSuccess) result).data;
+                L2NftDataWrapper wrapper = (L2NftDataWrapper) pair.getFirst();
+                TokenBalance fee = (TokenBalance) pair.getSecond();
                 Objects.requireNonNull(gasPopup);
-                d.b0.c.l.e(rootView, "rootView");
-                d.b0.c.l.e(wrapper, "wrapper");
-                d.b0.c.l.e(fee, "fee");
                 // onShow runs even if the activity is gone and the popup is not shown.
-                gasPopup.onShow.b();
+                gasPopup.onPopup.invoke();
                 Activity activity = gasPopup.activityRef.get();
                 // The activity is held weakly; if it was collected the popup is skipped silently.
                 if (activity != null) {
@@ -124,17 +119,17 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                     }
                     String contractAddress = wrapper.getL2Info().getContractAddress();
                     BigInteger tokenId = wrapper.getL2Info().getTokenId();
-                    gasPopup.nameView.setText(activity.getString(R.string.name_colon) + " " + name);
-                    gasPopup.contractAddressView.setText(activity.getString(R.string.contract_address_colon) + " " + contractAddress);
-                    gasPopup.tokenIdView.setText(activity.getString(R.string.token_id_colon) + " " + tokenId);
-                    TextView textViewWithToken = gasPopup.feeView;
+                    gasPopup.nameText.setText(activity.getString(R.string.name_colon) + " " + name);
+                    gasPopup.contractAddressText.setText(activity.getString(R.string.contract_address_colon) + " " + contractAddress);
+                    gasPopup.tokenIdText.setText(activity.getString(R.string.token_id_colon) + " " + tokenId);
+                    TextView textViewWithToken = gasPopup.feeText;
                     StringBuilder feeBuilder = new StringBuilder();
                     feeBuilder.append(activity.getString(R.string.fee_colon));
                     feeBuilder.append(' ');
                     // Fee shown with up to 8 decimals followed by the token.
-                    r.a.a.a.a.r0(fee.amountDecimal, 8, null, 2, feeBuilder, ' ');
-                    r.a.a.a.a.u0(fee.token, feeBuilder, textViewWithToken);
-                    gasPopup.confirmButton.setOnClickListener(new NftTransferConfirmListener(gasPopup, activity, wrapper, fee));
+                    feeBuilder.append(AmountFormatter.formatDecimal(fee.amountDecimal, 8, java.math.RoundingMode.HALF_UP)).append(' ');
+                    textViewWithToken.setText(feeBuilder.append(fee.token.getSymbol()).toString());
+                    gasPopup.transferText.setOnClickListener(new SendNftClickListener(gasPopup, activity, wrapper, fee));
                     // Gravity 80 places the popup at the bottom of the root view.
                     gasPopup.getPopupWindow().showAtLocation(rootView, 80, 0, 0);
                 }

@@ -22,11 +22,11 @@ public final class NftItemClickListener implements View.OnClickListener {
         TransferNftL2Fragment owner = this.owner;
         NftItem item = this.item;
         TransferNftL2ViewModel viewModel = owner.getViewModel();
-        BigInteger globalId = item.nft.getL2Info().getGlobalId();
+        BigInteger globalId = item.nftWrapper.getL2Info().getGlobalId();
         // Compared against the holder object itself rather than its current value, so as written
         // the update call runs on every click.
-        if (!Objects.equals(viewModel.selectedGlobalId, globalId)) {
-            viewModel.selectedGlobalId.l(globalId);
+        if (!Objects.equals(viewModel.getNonceSource().getValue(), globalId)) {
+            viewModel.getNonceSource().setValue(globalId);
         }
     }
 }

@@ -8,18 +8,15 @@ import java.util.List;
 import app.channel.utils.result.Result2;
 import app.ui.liquidity.AmountFormatter;
 import d.b0.c.l;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.g0;
 
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
 
-public final class NftListObserver implements g0 {
+public final class NftListObserver implements androidx.lifecycle.Observer<Object> {
     public final TransferNftL2ViewModel viewModel;
-    public final d0 liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
-    public NftListObserver(TransferNftL2ViewModel transferNftL2ViewModel, d0 liveData) {
+    public NftListObserver(TransferNftL2ViewModel transferNftL2ViewModel, androidx.lifecycle.MediatorLiveData liveData) {
         this.viewModel = transferNftL2ViewModel;
         this.liveData = liveData;
     }
@@ -28,14 +25,14 @@ public final class NftListObserver implements g0 {
      * Rebuilds the NFT list each time a new BigInteger arrives, marking every item against it.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Iterable iterable;
         TransferNftL2ViewModel transferNftL2ViewModel = this.viewModel;
-        f0 liveData = this.liveData;
+        androidx.lifecycle.MutableLiveData liveData = this.liveData;
         BigInteger bigInteger = (BigInteger) obj;
         l.e(transferNftL2ViewModel, "this$0");
         l.e(liveData, "$this_apply");
-        Result2<List<L2NftDataWrapper>> result = transferNftL2ViewModel.nfts.d();
+        Result2<List<L2NftDataWrapper>> result = transferNftL2ViewModel.getNfts().getValue();
         if (result == null) {
             iterable = null;
         } else {
@@ -53,7 +50,7 @@ public final class NftListObserver implements g0 {
                 arrayList.add(new NftItem(l2NftDataWrapper, l.a(l2NftDataWrapper.getL2Info().getGlobalId(), bigInteger)));
             }
             // Output is always a new Success around a new list. The source list is left unchanged.
-            liveData.l(new Result2.Success(arrayList));
+            liveData.setValue(new Result2.Success(arrayList));
         }
     }
 }

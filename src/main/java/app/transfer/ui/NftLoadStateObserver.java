@@ -8,8 +8,9 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.error.MissingAccountError;
-import app.model.Result2;
+import app.errors.MissingAccountError;
+import app.channel.utils.result.Result2;
+import com.bumptech.glide.Glide;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import org.meltanor.walletv3.R;
@@ -30,26 +31,24 @@ public final class NftLoadStateObserver implements Observer {
 
         // Whatever the new state, the refresh indicator is finished first so it never keeps
         // spinning after a result arrives.
-        owner.vRefresh.q();
+        owner.vRefresh.finishRefresh();
 
         if (loadState instanceof Result2.Loading) {
             owner.rvNfts.setVisibility(View.INVISIBLE);
 
             owner.areaLoadState.setVisibility(View.VISIBLE);
 
-            r.b.a.h<r.b.a.m.v.g.c> gifRequest = r.b.a.b_2.c(owner.getContext()).g(owner)
-                    .n().J(R.drawable.loading);
-            gifRequest.I(owner.ivLoadState);
+            Glide.with(owner).asGif().load(R.drawable.loading).into(owner.ivLoadState);
             owner.tvLoadState.setText(owner.getString(R.string.loading_dots));
             return;
         }
 
         if (loadState instanceof Result2.Failure) {
-            Throwable th = ((Result2.Failure) loadState).error;
+            Throwable th = ((Result2.Failure) loadState).exception;
             int desc;
             if (th instanceof MissingAccountError) {
                 // A missing account is shown as an empty list rather than an error, with no toast.
-                owner.getNftListAdapter().submitList(EmptyList.INSTANCE);
+                owner.getNftListAdapter().setItems(EmptyList.INSTANCE);
                 owner.areaLoadState.setVisibility(View.VISIBLE);
                 owner.rvNfts.setVisibility(View.INVISIBLE);
                 owner.ivLoadState.setImageResource(R.drawable.ic_no_content);
@@ -81,16 +80,16 @@ public final class NftLoadStateObserver implements Observer {
         if (!nfts.isEmpty()) {
             owner.areaLoadState.setVisibility(View.INVISIBLE);
             owner.rvNfts.setVisibility(View.VISIBLE);
-            owner.getNftListAdapter().submitList(nfts);
+            owner.getNftListAdapter().setItems(nfts);
 
-            d.r_2 nftId = null;
+            Long nftId = null;
             Bundle arguments = owner.getArguments();
             if (arguments != null) {
                 String selected = arguments.getString("selected_nft_id");
                 if (selected != null) {
                     // Parsing the argument can throw if the selected id is not a valid number.
                     long globalId = d.g0.g.Y(selected);
-                    nftId = new d.r_2(globalId);
+                    nftId = globalId;
                 }
             }
 
@@ -108,17 +107,17 @@ public final class NftLoadStateObserver implements Observer {
                 }
             }
 
-            a0.a.a.e(new StringBuilder().append("pos: ").append(index).append(", size: ")
+            timber.log.Timber.e(new StringBuilder().append("pos: ").append(index).append(", size: ")
                     .append(nfts.size()).toString());
 
             // Index 0 is already in view, and -1 means no item is selected, so both skip the
             // scroll and leave initialized false.
             if (index > 0 && index < nfts.size()) {
-                owner.rvNfts.n0(index);
+                owner.rvNfts.scrollToPosition(index);
                 owner.initialized = true;
             }
         } else {
-            owner.getNftListAdapter().submitList(EmptyList.INSTANCE);
+            owner.getNftListAdapter().setItems(EmptyList.INSTANCE);
 
             owner.areaLoadState.setVisibility(View.VISIBLE);
             owner.rvNfts.setVisibility(View.INVISIBLE);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
 import app.transaction.component.TxComponentTransferNft
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
@@ -19,18 +19,18 @@ import org.meltanor.walletv3.R
  * Runs the NFT transfer. On success it shows a bottom popup over a mask; on failure it shows a
  * toast. Dialogs are reset and data refreshed in both cases.
  */
-internal class NftPopupAuthCoroutine(
+class NftPopupAuthCoroutine(
     private val fragment: TransferNftL2Fragment,
     private val nftItem: TxComponentTransferNft,
 ) {
     suspend operator fun invoke() {
-        fragment.showProgress()
+        fragment.showLoading()
 
         // Suspends until the transfer finishes. Only the success and failure results are handled;
         // nothing else is drawn.
         val result = fragment.viewModel.transfer(nftItem)
         when (result) {
-            is Resource.Result.ResultSuccess -> {
+            is Result.ResultSuccess -> {
                 fragment.requireActivity().let { activity ->
                     val rootView = activity.window.findViewById<View>(android.R.id.content)
                     // With no content view, no popup or mask is shown, but the reset and refresh
@@ -46,8 +46,8 @@ internal class NftPopupAuthCoroutine(
                                 popupView,
                                 -1,
                                 -2,
-                                focusable = true,
-                                touchable = true
+                                true,
+                                true
                             )
                         // A background is set so outside touches can dismiss the popup; older
                         // platform versions ignore outside touches when there is no background.
@@ -69,12 +69,12 @@ internal class NftPopupAuthCoroutine(
                         closeBtn.setOnClickListener(PopupCloseClickListener2(popupWindow))
                         // The mask is shown just before the popup, so the dismiss listener above
                         // is what hides it again.
-                        fragment.vMask.visibility = View.VISIBLE
+                        fragment.maskView.visibility = View.VISIBLE
                         popupWindow.showAtLocation(it, Gravity.BOTTOM, 0, 0)
                     }
                 }
             }
-            is Resource.Result.Failure -> {
+            is Result.Failure -> {
                 fragment.showToast(result.throwable.message ?: "unknown error")
             }
         }

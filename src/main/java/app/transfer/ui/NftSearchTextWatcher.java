@@ -19,12 +19,11 @@ public final class NftSearchTextWatcher implements TextWatcher {
         String input = s == null ? null : s.toString();
         if (input != null) {
             TransferNftL2Fragment self = this.fragment;
-            TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
             TransferNftL2ViewModel viewModel = self.getViewModel();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(input, "input");
             // NftQueryFilterObserver reads this same value as its filter keyword.
-            viewModel.addressSource.setValue(input);
+            viewModel.getAddressSource().setValue(input);
         }
     }
 

@@ -10,7 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.BaseListAdapter;
 import app.ui.BaseViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.data.nft.NftL2Info;
@@ -100,12 +103,16 @@ public final class NftTransferAdapter extends BaseListAdapter<NftItem> {
           // branch runs.
           int ordinal = img.getType().ordinal();
           if (ordinal == 0) {
-            ((r.b.a.h) ((r.b.a.h) r.b.a.b_2.e(image).r(img.getValue()).i(R.drawable.ic_nft_default))
-                .n(R.drawable.ic_nft_loading)).I(image);
+            Glide.with(image).load(img.getValue()).error(R.drawable.ic_nft_default)
+                .placeholder(R.drawable.ic_nft_loading).into(image);
           } else if (ordinal != 1) {
             image.setImageResource(R.drawable.ic_token_default);
           } else {
-            image.setSVG(r.c.a.h.c(img.getValue()));
+            try {
+              image.setSVG(SVG.getFromString(img.getValue()));
+            } catch (SVGParseException e) {
+              throw new IllegalArgumentException(e);
+            }
           }
         }
         TextView textView = nameView;

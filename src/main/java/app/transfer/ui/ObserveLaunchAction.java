@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.transaction.component.TxComponentTransferNft;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On true, starts NftPopupAuthCoroutine in the view lifecycle scope, so it is cancelled with the
@@ -31,7 +34,8 @@ public final class ObserveLaunchAction extends Lambda implements Function1<Boole
       // Throws if the fragment currently has no view.
       LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-      d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new NftPopupAuthCoroutine(this.fragment, this.component, null), 3, null);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> new NftPopupAuthCoroutine(this.fragment, this.component).invoke(continuation));
     }
     return Unit.INSTANCE;
   }

@@ -3,28 +3,29 @@ package app.transfer.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import com.king.zxing.CaptureActivity;
 
 /**
  * Opens the QR scanner and returns its text as an address with one leading "0x".
  */
-public final class QrScanContract extends q.a.e.f.a {
+public final class QrScanContract extends ActivityResultContract<Void, String> {
     public final TransferL2Fragment fragment;
 
     public QrScanContract(TransferL2Fragment transferL2Fragment) {
         this.fragment = transferL2Fragment;
     }
 
-    @Override // q.a.e.f.a
-    public Intent a(Context context, Object o) {
-        Void mVoidArg = (Void) o;
+    @Override
+    public Intent createIntent(Context context, Void mVoidArg) {
         d.b0.c.l.e(context, "context");
-        return new Intent(this.fragment.D0(), (Class<?>) CaptureActivity.class);
+        return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
-    @Override // q.a.e.f.a
-    public Object c(int resultCode, Intent intent) {
-        String result = r.g.a.g.a(intent);
+    @Override
+    public String parseResult(int resultCode, Intent intent) {
+        String result = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
         // Spaces and tabs are removed before checking the prefix.
         String normalized = result == null ? null : d.g0.g.B(d.g0.g.B(result, " ", "", false, 4), "\t", "", false, 4);
         if (normalized != null) {

@@ -18,13 +18,13 @@ public final class ScanAddressContract extends ActivityResultContract<Void, Stri
     public Intent createIntent(Context context, Void ignoredInput) {
         // The contract input is unused. The intent is built from the fragment's activity.
         Intrinsics.checkNotNullParameter(context, "context");
-        return new Intent(this.fragment.requireActivity(), CaptureActivity.class);
+        return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
     @Override
     public String parseResult(int resultCode, Intent intent) {
         // Only spaces and tabs are removed; other whitespace is kept. No scan result yields "".
-        String address = com.king.zxing.CameraScan.parseScanResult(intent);
+        String address = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
         if (address == null) {
             address = null;
         } else {

@@ -14,13 +14,12 @@ public final class ScanClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TransferL2Fragment transferL2Fragment = this.fragment;
-        TransferL2Fragment.Companion companion = TransferL2Fragment.Companion;
         l.e(transferL2Fragment, "this$0");
-        q.a.e.c<Void> resultContract = transferL2Fragment.resultLauncher;
+        androidx.activity.result.ActivityResultLauncher<Void> resultContract = transferL2Fragment.getResultLauncher();
         if (resultContract != null) {
             // The launcher's input type is Void, so null is the only input it can take. An unset
             // launcher ends in a throw.
-            resultContract.a(null, null);
+            resultContract.launch(null);
         } else {
             l.l("scanLauncher");
             throw null;

@@ -11,21 +11,20 @@ import kotlin.text.StringsKt;
 /**
  * Launches the QR capture screen and turns its result into an address string for the NFT transfer.
  */
-public final class ScanNftAddressContract extends ActivityResultContract {
+public final class ScanNftAddressContract extends ActivityResultContract<Void, String> {
     public final TransferNftL2Fragment fragment;
 
     @Override
-    public Intent createIntent(Context context, Object ignoredInput) {
+    public Intent createIntent(Context context, Void ignoredInput) {
         // The contract input is unused. The intent is built from the fragment's activity.
-        Void input = (Void) ignoredInput;
         Intrinsics.checkNotNullParameter(context, "context");
-        return new Intent(this.fragment.requireActivity(), CaptureActivity.class);
+        return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
     @Override
-    public Object parseResult(int resultCode, Intent intent) {
+    public String parseResult(int resultCode, Intent intent) {
         // Only spaces and tabs are removed. No scan result yields "".
-        String obj = r.g.a.g.a(intent);
+        String obj = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
         if (obj == null) {
             obj = null;
         } else {
@@ -35,7 +34,7 @@ public final class ScanNftAddressContract extends ActivityResultContract {
         // Strip whitespace and make sure the scanned address carries a "0x" prefix
         return obj == null
                 ? ""
-                : StringsKt.startsWith((String) obj, "0x", false) ? obj : !StringsKt.contains((CharSequence) obj, "0x", false) ? Intrinsics.stringPlus("0x", obj) :
+                : StringsKt.startsWith(obj, "0x", false) ? obj : !StringsKt.contains((CharSequence) obj, "0x", false) ? Intrinsics.stringPlus("0x", obj) :
                 ((String) obj).substring(StringsKt.indexOf((CharSequence) (String) obj, "0x", 0, false));
     }
 

@@ -3,7 +3,7 @@ package app.transfer.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import app.model.TransferNavArgs
+import app.channel.utils.TransferNavArgs
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.R
@@ -49,8 +49,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
     private var nftAdded = false
     private var tokenAdded = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_only_container
+    override fun getLayoutRes(): Int = R.layout.fragment_only_container
 
     override fun getNftShown(): Boolean = showingNft
 

@@ -97,10 +97,9 @@ class TransferL1Fragment : TransferBaseFragment() {
      */
     lateinit var transferResultLauncher: ActivityResultLauncher<Void>
 
-    // The scan (ScanAddressContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-    // private val resultContract by lazy {
-    // ScanAddressContract(this)
-    // }
+    private val resultContract by lazy {
+        ScanAddressContract(this)
+    }
 
     val gasPopupHelper: GasPopupHelper by lazy {
         // runBlocking blocks the calling thread, usually the main thread, until the chain is
@@ -179,8 +178,7 @@ class TransferL1Fragment : TransferBaseFragment() {
         }
 
         etToAddress.addTextChangedListener(ToAddressTextWatcher(this))
-        // The scan (ScanAddressContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-        // ivScan.setOnClickListener(ScanClickListener2(this))
+        ivScan.setOnClickListener(ScanClickListener2(this))
 
         // An invalid prefilled address is dropped silently and the field stays empty.
         arguments?.getString("to_address")?.let {
@@ -195,8 +193,7 @@ class TransferL1Fragment : TransferBaseFragment() {
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate, because activity result registration must happen
         // before the fragment is started.
-        // The scan (ScanAddressContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-        // transferResultLauncher = registerForActivityResult(resultContract, AddressFillCallback(this))
+        transferResultLauncher = registerForActivityResult(resultContract, AddressFillCallback(this))
     }
 
 }

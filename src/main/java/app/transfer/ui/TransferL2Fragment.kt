@@ -51,14 +51,13 @@ class TransferL2Fragment : BaseTransferFragment() {
    * Registration must happen before the fragment is started, which is why onCreate reads this lazy
    * value.
    */
-  // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-  // val resultLauncher: ActivityResultLauncher<Void> by lazy {
-  //   registerForActivityResult(QrScanContract(this)) {
-  //     // An empty scan result leaves the address field untouched.
-  //     if (it.isEmpty()) return@registerForActivityResult
-  //     etToAddress.setText(it)
-  //   }
-  // }
+  val resultLauncher: ActivityResultLauncher<Void> by lazy {
+    registerForActivityResult(QrScanContract(this)) {
+      // An empty scan result leaves the address field untouched.
+      if (it.isEmpty()) return@registerForActivityResult
+      etToAddress.setText(it)
+    }
+  }
 
   val viewModel: TransferL2ViewModel by viewModels()
   /**
@@ -85,8 +84,7 @@ class TransferL2Fragment : BaseTransferFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // touching the lazy launcher registers it with the fragment
-    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-    // resultLauncher
+    resultLauncher
   }
 
   override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
@@ -129,8 +127,7 @@ class TransferL2Fragment : BaseTransferFragment() {
 
     toolbar.setNavigationOnClickListener(BackClickListener(this))
     areaSwitch.setOnClickListener(SwitchClickListener(this))
-    // The scan (QrScanContract on zxing-lite's CaptureActivity) waits for the camera scanner stand-in: out of the build.
-    // ivScan.setOnClickListener(ScanClickListener(this))
+    ivScan.setOnClickListener(ScanClickListener(this))
     vAreaSelectToken.setOnClickListener(SelectTokenClickListener(this))
     // The fee token list (FeeClickListener, TransferL2FeeLoadContinuation) opens app.nft.attribute.TokenSelectDialog,
     // which is not in the build yet.

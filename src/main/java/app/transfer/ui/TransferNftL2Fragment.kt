@@ -14,40 +14,42 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopup
-import app.ui.loadlist.BaseListAdapter
+import app.gas.popup.TransferNftPopup
+import app.upgrade.dialog.animation.FadeAnimation
+import app.ui.BaseListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.math.BigInteger
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel
 
 class TransferNftL2Fragment : InjectableFragment() {
-    private var viewBinding: ApproveHelper? = null
-    private val viewModel: TransferNftL2ViewModel by viewModels()
-    private var initialized: Boolean = false
-    private val searchHelper: Lazy<SearchHelper> = lazy { SearchHelper(this) }
-    private val nftListAdapter: Lazy<BaseListAdapter<NftItem>> = lazy { NftAdapter(this, requireActivity()) }
-    private val feeHelper: Lazy<GasPopup> = lazy {
-        GasPopup(
+    lateinit var authPopupHelper: ApproveHelper
+    val viewModel: TransferNftL2ViewModel by viewModels()
+    @JvmField var initialized: Boolean = false
+    private val searchHelper: Lazy<ScanNftAddressContract> = lazy { ScanNftAddressContract(this) }
+    private val nftListAdapter: Lazy<BaseListAdapter<NftItem>> = lazy { NftTransferAdapter(this, requireActivity()) }
+    /** The address and confirm popup (the GasPopup of the decompiled text): scan, confirm, show and hide the mask. */
+    @JvmField val feeHelper: Lazy<TransferNftPopup> = lazy {
+        TransferNftPopup(
             requireActivity(),
-            FeeCallback(0, this),
-            FeeSelectListener(this),
-            FeeCallback(1, this),
-            FeeCallback(2, this)
+            { addressLauncher!!.launch(null) },
+            AuthPasswordLambda(this),
+            { maskView.visibility = View.VISIBLE },
+            { maskView.visibility = View.INVISIBLE }
         )
     }
     private lateinit var toolbar: Toolbar
-    private lateinit var vRefresh: SmartRefreshLayout
+    lateinit var vRefresh: SmartRefreshLayout
     private lateinit var areaSwitch: View
     private lateinit var etSearch: EditText
-    private lateinit var rvNfts: RecyclerView
-    private lateinit var areaLoadState: View
-    private lateinit var ivLoadState: ImageView
-    private lateinit var tvLoadState: TextView
+    lateinit var rvNfts: RecyclerView
+    lateinit var areaLoadState: View
+    lateinit var ivLoadState: ImageView
+    lateinit var tvLoadState: TextView
     private lateinit var tvTransfer: TextView
-    private lateinit var areaFee: View
-    private lateinit var feeText: TextView
-    private lateinit var maskView: View
+    lateinit var areaFee: View
+    lateinit var tvFee: TextView
+    lateinit var maskView: View
     var addressLauncher: ActivityResultLauncher<Void>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +73,7 @@ class TransferNftL2Fragment : InjectableFragment() {
         tvLoadState = areaLoadState.findViewById(R.id.tv_load_state)
         tvTransfer = view.findViewById(R.id.tv_transfer)
         areaFee = view.findViewById(R.id.area_fee)
-        feeText = areaFee.findViewById(R.id.tv_fee)
+        tvFee = areaFee.findViewById(R.id.tv_fee)
         maskView = view.findViewById(R.id.v_mask)
 
         rvNfts.setLayoutManager(LinearLayoutManager(requireActivity()))
@@ -86,7 +88,7 @@ class TransferNftL2Fragment : InjectableFragment() {
             val vm = getViewModel()
             // Only writes the value when it differs, to avoid re-triggering observers on the same
             // id.
-            if (vm.nonceSource != globalId) {
+            if (vm.nonceSource.value != globalId) {
                 vm.nonceSource.value = globalId
             }
         }
@@ -95,14 +97,16 @@ class TransferNftL2Fragment : InjectableFragment() {
         // though the fragment itself may live on.
         getViewModel().refreshedBalances.observe(viewLifecycleOwner, NftLoadStateObserver(this))
         getViewModel().feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
-        getViewModel().transferStatus.observe(viewLifecycleOwner, TransferStatusObserver(this))
+        getViewModel().transferStatus.observe(viewLifecycleOwner, FeeTextObserver(this))
 
         toolbar.setNavigationOnClickListener(FinishClickListener(this))
         vRefresh.setOnRefreshListener(NftRefreshListener(this))
-        areaSwitch.setOnClickListener(ConfirmClickListener(this))
-        etSearch.addTextChangedListener(SearchTextWatcher(this))
+        areaSwitch.setOnClickListener { (parentFragment as? TransferPageSwitcher)?.showTokenPage() }
+        etSearch.addTextChangedListener(NftSearchTextWatcher(this))
         tvTransfer.setOnClickListener(NftConfirmClickListener(this))
-        areaFee.setOnClickListener(TransferConfirmClickListener(this))
+        // The fee token list (TransferConfirmClickListener, NftFeeSetupCoroutine) opens
+        // app.nft.attribute.TokenSelectDialog, not in the build yet.
+        // areaFee.setOnClickListener(TransferConfirmClickListener(this))
     }
 
     override fun getLayoutRes(): Int {
@@ -111,8 +115,8 @@ class TransferNftL2Fragment : InjectableFragment() {
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation {
         val parentFragment = getParentFragment()
-        // Without a NavigationHost parent the fade treats the nft page as shown.
-        val isNftShown = if (parentFragment is NavigationHost) parentFragment.isNftShown() else true
+        // Without a TransferPageSwitcher parent the fade treats the nft page as shown.
+        val isNftShown = if (parentFragment is TransferPageSwitcher) parentFragment.getNftShown() else true
         // The fade lasts 500 ms.
         return FadeAnimation(isNftShown, enter, 500)
     }
@@ -136,9 +140,9 @@ class TransferNftL2Fragment_OnFeeTokenCoroutine(
 ) {
     suspend fun invokeSuspend() {
         // With no current account the fee token change is dropped and nothing is written.
-        val v = model.accountRepository.currentAccount() ?: return
+        val v = model.accountRepo.getCurrentAccount() ?: return
         val nextConf = v.conf.copy(token.id)
         val nextAccount = v.copy(conf = nextConf)
-        model.accountRepository.updateAccount(nextAccount)
+        model.accountRepo.saveAccount(nextAccount)
     }
 }

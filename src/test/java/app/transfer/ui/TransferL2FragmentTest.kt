@@ -1,7 +1,9 @@
 package app.transfer.ui
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.channel.utils.result.Result2
@@ -18,6 +20,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
+import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -88,5 +91,43 @@ class TransferL2FragmentTest : ServerTestBase() {
         assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))
         assertEquals(0, before[0L]!!.subtract(BigDecimal("0.25")).compareTo(after[0L]))
         assertEquals(0, before[2L]!!.subtract(fee).compareTo(after[2L]))
+    }
+
+    @Test
+    fun anNftTransferChangesTheNftsOwner() {
+        val key = server.fundedPrivateKey!!
+        runBlocking {
+            accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash))
+        }
+        val account = runBlocking { accountRepo.getCurrentAccount()!! }
+        val minted = mintNft(account)
+        val app = context as TransferTestApp
+        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
+        app.viewModels = mapOf(TransferNftL2ViewModel::class.java.name to {
+            TransferNftL2ViewModel(context, accountRepo, nftRepo, CommonRepositoryImpl(db, service, upgrade, accountRepo), tokens,
+                MeltaNorTxWalletImpl(accountRepo, web3, service), service, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()))
+        })
+        // the host opens on the NFT page when an NFT is chosen, and hands its id on
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerActivity.start(caller, TransferHostFragment::class, Bundle().apply { putString("selected_nft", minted.globalId.toString()) })
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment
+        val fragment = host.nftPage
+        idleUntil("the NFT and its fee") {
+            fragment.viewModel.transferStatus.value != null &&
+                (fragment.viewModel.refreshedBalances.value as? Result2.Success)?.data?.any { it.selected } == true
+        }
+
+        fragment.requireView().findViewById<View>(R.id.tv_transfer).performClick()
+        val popup = fragment.feeHelper.value
+        val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
+        popup.toAddressEdit.setText(to)
+        popup.transferText.performClick()
+        val auth = shadowOf(context).latestPopupWindow
+        auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
+        auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        idleUntil("the NFT's new owner") {
+            runBlocking { service.getNftInfo("v3", 1, minted.globalId.toString(), "") }.data!!.owner.equals(to, true)
+        }
     }
 }

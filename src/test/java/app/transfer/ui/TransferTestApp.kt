@@ -28,12 +28,16 @@ class TransferTestApp : HostTestApp() {
     }
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TransferActionListener,
-        ComponentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        ComponentInjector, TransferActionListener2, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onAction(fragment: TransferL1Fragment) {
             fragment.presenter = approveHelper
         }
 
         override fun inject(fragment: TransferL2Fragment) {
+            fragment.authPopupHelper = approveHelper
+        }
+
+        override fun onTransferAction(fragment: TransferNftL2Fragment) {
             fragment.authPopupHelper = approveHelper
         }
 

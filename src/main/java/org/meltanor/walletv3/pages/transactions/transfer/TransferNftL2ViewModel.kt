@@ -2,45 +2,57 @@ package org.meltanor.walletv3.pages.transactions.transfer
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.debounce
-import app.ui.liquidity.getOrNull
-import app.ui.liquidity.getTokenPrice
-import app.ui.liquidity.nftsLiveData
-import app.ui.liquidity.toResult
-import app.ui.liquidity.tokensLiveData
+import app.transfer.ui.FeeCalculationObserver
+import app.transfer.ui.NftFeeObserver
 import app.transfer.ui.NftItem
+import app.transfer.ui.NftListObserver
+import app.transfer.ui.NftQueryFilterObserver
+import app.transfer.ui.NftSearchFilterObserver
+import app.transfer.ui.NftWrapperObserver
+import app.transfer.ui.TransferNftL2Fragment_OnFeeTokenCoroutine
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.NftRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
-import b.a.a.j.e.WalletService
+import app.callback.WalletService
 import app.transaction.component.TxComponentTransferNft
 import app.transaction.component.TxComponentExecutor
-import b.a.a.m.BalanceCombiner
-import b.a.a.m.FeeCombiner
-import b.a.a.m.PriceCombiner
-import b.a.a.m.i1.Result
-import b.a.a.m.i1.Result2
-import b.a.a.o.Chain
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.PriceCombiner
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.chain.Chain
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TokenWithPrice
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper
 import java.math.BigDecimal
 import java.math.BigInteger
 
+/**
+ * The NFT transfer page: the account's L2 NFTs ([nfts]) with the one chosen by global id
+ * ([nonceSource]) marked ([balances]), filtered by the search text ([addressSource]) into
+ * [refreshedBalances]; the NFT transfer fee in USD turned into the account's fee token
+ * ([transferStatus]).
+ */
 class TransferNftL2ViewModel(
-    @SuppressLint("StaticFieldLeak") private val context: Context,
-    private val accountRepo: AccountRepository,
+    @SuppressLint("StaticFieldLeak") val context: Context,
+    val accountRepo: AccountRepository,
     private val nftRepo: NftRepository,
     private val commonRepo: CommonRepository,
     private val tokenRepo: TokenRepository,
@@ -49,122 +61,58 @@ class TransferNftL2ViewModel(
     private val assetRepo: AssetRepository
 ) : ViewModel() {
     /**
-     * Blocks construction until the current account is read; with no account, the Polygon mainnet
-     * chain is used.
+     * Blocks construction until the current account is read; with no account, the default chain
+     * is used.
      */
     private val chain: Chain = runBlocking {
-        accountRepo.currentAccount()?.chain ?: Chain.CHAIN_POLYGON_MAINNET
+        accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain
     }
 
-    private val allNftData = nftRepo.nftsLiveData(viewModelScope).map {
-        it.toResult()
-    }
+    private val allNftData = nftRepo.observeNfts(viewModelScope, 30).map { it.toResult2() }
 
-    private val allAccountNftData: MutableLiveData<Result<List<L2NftDataWrapper>>> = MutableLiveData()
+    private val allAccountNftData: MutableLiveData<Result2<List<L2NftDataWrapper>>> = MutableLiveData()
 
     /**
      * Starts as Loading, and the most recent of the live NFT stream or a manual refresh wins;
      * neither source has priority.
      */
-    val nftContents: LiveData<Result<List<L2NftDataWrapper>>> = MediatorLiveData<Result<List<L2NftDataWrapper>>>().apply {
-        value = Result.Loading
+    val nfts: LiveData<Result2<List<L2NftDataWrapper>>> = MediatorLiveData<Result2<List<L2NftDataWrapper>>>().apply {
+        value = Result2.Loading
         addSource(allNftData) { this@apply.value = it }
         addSource(allAccountNftData) { this@apply.value = it }
     }
 
-    private val gasPrice: MutableLiveData<BigInteger> = MutableLiveData()
+    /** The global id of the chosen NFT. */
+    val nonceSource: MutableLiveData<BigInteger> = MutableLiveData()
 
-    private val selectedTokenFilter: LiveData<Result<List<NftItem>>> =
-        MediatorLiveData<Result<List<NftItem>>>().apply {
-            addSource(nftContents) { nftContents ->
-                value = if (nftContents is Result.Success) {
-                    Result.Success(nftContents.data.map { nft ->
-                        NftItem(nft.id, nft.token.address, nft.contentHash, false)
-                    })
-                } else Result.Loading
-            }
-            addSource(gasPrice) { value ->
-                value?.let {
-                    // A gas price only rewrites a list that has already loaded; if it arrives
-                    // before the NFTs, it is dropped and not applied later.
-                    this@apply.value?.let { nfts ->
-                        if (nfts is Result.Success) {
-                            this@apply.value =
-                                Result.Success(nfts.data.map { nft ->
-                                    NftItem(
-                                        nft.token,
-                                        nft.address,
-                                        nft.contentUrl,
-                                        nft.selected,
-                                        value
-                                    )
-                                })
+    val balances: LiveData<Result2<List<NftItem>>> = MediatorLiveData<Result2<List<NftItem>>>().apply {
+        addSource(nfts, NftWrapperObserver(this, this@TransferNftL2ViewModel))
+        addSource(nonceSource, NftListObserver(this@TransferNftL2ViewModel, this))
+    }
 
-                        }
-                    }
-                }
-            }
-        }
+    /** The search text. */
+    val addressSource: MutableLiveData<String> = MutableLiveData()
 
-    val nftTokenFilter: MutableLiveData<String> = MutableLiveData()
-
-    val searchedNftsFilter: LiveData<Result<List<NftItem>>> =
-        MediatorLiveData<Result<List<NftItem>>>().apply {
-            addSource(selectedTokenFilter) {
-                // Reads the previously emitted list before overwriting it, so items the user
-                // already selected stay selected when the source list is rebuilt.
-                val selected = value?.let { if (it is Result.Success) it.data else null }?.filter {nft -> nft.selected }
-                value =
-                    if (it !is Result.Success) it else Result.Success(
-                        it.data.filter { nft -> nft.address.contains(nftTokenFilter.value ?: "") }
-                            .map { nft ->
-                                if (selected?.find { selectedNft -> selectedNft.token == nft.token } == null) nft else NftItem(
-                                    nft.token,
-                                    nft.address,
-                                    nft.contentUrl,
-                                    true
-                                )
-                            }
-                    )
-            }
-            // The search term is debounced by 300 ms, so typing refilters once per pause, not on
-            // every keystroke.
-            addSource(nftTokenFilter.debounce(300L, viewModelScope)) { term ->
-                value = selectedTokenFilter.value?.let {
-                    // This path filters the unselected source list and copies each item's own
-                    // selected flag, so selections made in this list are not carried over here.
-                    if (it is Result.Success) Result.Success(it.data.filter { nft -> nft.address.contains(term) }
-                        .map { nft ->
-                            NftItem(nft.token, nft.address, nft.contentUrl, nft.selected)
-                        }) else Result.Loading
-                }
-            }
-        }
-
-
-    private val ethPrice = commonRepo.getTokenPrice(chain.chainId, viewModelScope)
+    val refreshedBalances: LiveData<Result2<List<NftItem>>> = MediatorLiveData<Result2<List<NftItem>>>().apply {
+        addSource(balances, NftQueryFilterObserver(this, this@TransferNftL2ViewModel))
+        // The search term is debounced by 300 ms, so typing refilters once per pause, not on
+        // every keystroke.
+        addSource(addressSource.debounce(300L, viewModelScope), NftSearchFilterObserver(this@TransferNftL2ViewModel, this))
+    }
 
     private val inputGasPrice: MutableLiveData<BigDecimal> = MutableLiveData()
+
     /**
-     * Holds whichever of the token price or the fee from refresh() arrived last, so one can
+     * Holds whichever of the polled fee or the fee from refresh() arrived last, so one can
      * overwrite the other.
      */
-    private val gasPriceContents: LiveData<BigDecimal> =
-                MediatorLiveData<BigDecimal>().apply {
-                    addSource(ethPrice) { price ->
-                        value = price
-                    }
-                    addSource(inputGasPrice) { gasPrice ->
-                        value = gasPrice
-                    }
-                }
+    private val gasPriceContents: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().apply {
+        addSource(commonRepo.observeTransFee(chain.chainId, viewModelScope, 10), NftFeeObserver(this))
+        addSource(inputGasPrice) { gasPrice -> value = gasPrice }
+    }
 
     private val tokens: LiveData<List<TokenWithPrice>> = MediatorLiveData<List<TokenWithPrice>>().apply {
-        addSource(tokenRepo.tokensLiveData(chain.chainId, viewModelScope)) {
-            value = it.map { token ->
-                TokenWithPrice(token)
-            }
-        }
+        addSource(tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 10)) { it.dataOrNull()?.let { prices -> value = prices } }
     }
 
     private val feeTokenId: LiveData<Long> = accountRepo.observeAccount().map {
@@ -172,81 +120,70 @@ class TransferNftL2ViewModel(
         it?.conf?.feeTokenId ?: 0L
     }
 
-    // Emits whenever any of the fee, the tokens or the fee token id changes
-    private val mixedBalancePrices = MediatorLiveData<Any>().apply {
-        addSource(gasPriceContents, BalanceCombiner(tokens, feeTokenId, this))
-        addSource(tokens, FeeCombiner(gasPriceContents, feeTokenId, this))
-        addSource(feeTokenId, PriceCombiner(gasPriceContents, tokens, this))
+    /** The fee as a balance of the account's fee token; emits when the fee, the prices or the fee token id change. */
+    val transferStatus: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
+        val combined = MediatorLiveData<Any>().apply {
+            addSource(gasPriceContents, FeeCombiner(tokens, feeTokenId, this))
+            addSource(tokens, BalanceCombiner(gasPriceContents, feeTokenId, this))
+            addSource(feeTokenId, PriceCombiner(gasPriceContents, tokens, this))
+        }
+        addSource(combined, FeeCalculationObserver(this@TransferNftL2ViewModel, this))
     }
 
-    val nftIds: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
-        addSource(mixedBalancePrices) { balances ->
-            value = (balances as? Result<TokenBalance>)?.let {
-                when (it) {
-                    is Result.Success -> it.data
-                    is Result.Failure -> null
-                    is Result.Loading -> null
+    val feeVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
+        value = View.GONE
+        addSource(gasPriceContents) { value = View.VISIBLE }
+    }
+
+    suspend fun feeTokenPrices(): Result2<List<TokenWithPrice>> = try {
+        // A null data field throws here and is returned as a Failure.
+        Result2.Success(service.getFeeTokens(chain.apiVersion, chain.chainId).data!!)
+    } catch (e: Exception) {
+        timber.log.Timber.e(e)
+        Result2.Failure(e)
+    }
+
+    /** Makes [token] the account's fee token. */
+    suspend fun feeToken(token: Token) = TransferNftL2Fragment_OnFeeTokenCoroutine(this, token).invokeSuspend()
+
+    fun refresh() {
+        // Set on the main thread before the background load, so observers see Loading at once.
+        allAccountNftData.value = Result2.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            allAccountNftData.postValue(nftRepo.loadNfts().toResult2())
+
+            // The fee is fetched only when an account with an address exists; otherwise the
+            // previous fee stays.
+            accountRepo.getCurrentAccount()?.address?.let { address ->
+                commonRepo.getTransFee(chain.chainId, address).dataOrNull()?.let { fee ->
+                    inputGasPrice.postValue(fee.feeNFTTransfer)
                 }
             }
         }
     }
 
-    /**
-     * Same LiveData as nftIds, exposed under a second name.
-     */
-    val feeTokenBalance: LiveData<TokenBalance> = nftIds
-
-    /**
-     * 8 decimals until a fee value exists, then 18; a null emission falls back to 8.
-     */
-    val totalDecimals: MediatorLiveData<Int> = MediatorLiveData<Int>().apply {
-        value = 8
-        addSource(gasPriceContents) {
-            value = if (it == null) 8 else 18
-        }
-    }
-
-    suspend fun feeTokenPrices(): Result<List<org.meltanor.walletv3.app.data.TokenWithPrice>> = try {
-        // A null data field throws here and is returned as a Failure.
-        Result.Success(service.getFeeTokenPrices(chain.symbol, chain.chainId).data!!)
-    } catch (e: Exception) {
-        a0.a.a.c(e)
-        Result.Failure(e)
-    }
-
-    fun refresh() {
-        // Set on the main thread before the background load, so observers see Loading at once.
-        allAccountNftData.value = Result.Loading
-        viewModelScope.launch(m.a.q0.b) {
-            allAccountNftData.postValue(nftRepo.loadNfts().toResult())
-
-            // The fee is fetched only when an account with an address exists; otherwise the
-            // previous fee stays.
-            accountRepo.currentAccount()?.address?.let { address ->
-                commonRepo.uris(chain.chainId, address).getOrNull()?.let { fee ->
-                        inputGasPrice.postValue(fee.feeNFTTransfer)
-                    }
-            }
-        }
-    }
-
-    suspend fun transfer(component: TxComponentTransferNft): Result2<String> {
+    suspend fun transfer(component: TxComponentTransferNft): Result<String> {
         // A Loading balance is treated as a failure, so a transfer attempted before the balance
         // resolves is rejected, not retried.
-        return when (val result = assetRepo.balance(component.token)) {
-            is Result.Loading -> Result2.Failure(IllegalStateException("invalid state"))
-            is Result.Failure -> Result2.Failure(result.exception)
-            is Result.Success -> {
+        return when (val result = assetRepo.getRemoteAccounts(component.feeToken)) {
+            is Result2.Loading -> Result.Failure(IllegalStateException("invalid state"))
+            is Result2.Failure -> Result.Failure(result.exception)
+            is Result2.Success -> {
                 val balance = result.data
                 // Submits only when the fee token balance covers the fee; an equal balance is
                 // enough. A shortfall returns a failure with a localized message and never reaches
                 // the executor.
-                if (balance.amount() >= component.fee) {
-                    wallet.submit(component)
+                if (balance.rawAmount >= component.fee) {
+                    wallet.transferNft(component)
                 } else {
-                    Result2.Failure(IllegalStateException(context.getString(R.string.insufficient_amount_for_fee)))
+                    Result.Failure(IllegalStateException(context.getString(R.string.insufficient_amount_for_fee)))
                 }
             }
         }
+    }
+
+    private fun <T> Result<T>.toResult2(): Result2<T> = when (this) {
+        is Result.ResultSuccess -> Result2.Success(data)
+        is Result.Failure -> Result2.Failure(throwable)
     }
 }

@@ -5,103 +5,98 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.chain.Chain
-import app.wallet.core.network.api.WalletService
+import app.chain.Chain
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.LayerBalance
-import app.wallet.core.repository.StaticInfoRepository
+import app.repository.BalanceInfo as StaticInfoRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
-import app.transaction.component.WalletAccount
-import app.wallet.core.ui.pages.common.balancesLiveData
-import app.wallet.core.ui.pages.common.dataOrThrow
-import app.wallet.core.ui.pages.common.feeLiveData
-import app.wallet.core.ui.pages.common.tokenPricesLiveData
+import app.transaction.component.TxComponentFastWithdraw as WalletAccount
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.dataOrThrow
 import app.transfer.ui.TransferL2Meta
-import app.wallet.core.util.Biz
-import app.wallet.core.util.combinePair
-import app.wallet.core.util.combineTriple
-import app.wallet.core.util.result.Resource
-import app.wallet.core.util.result.Result
+import app.withdraw.FeeCalculationObserver
+import app.withdraw.ResetFlagObserver
+import app.channel.utils.AddressValidator
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.PriceCombiner
+import app.channel.utils.result.Result2 as Resource
+import app.channel.utils.result.Result
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TokenWithPrice
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 class FastWithdrawViewModel(
-    private val context: Context,
-    private val assetRepo: AssetRepository,
-    private val tokenRepo: TokenRepository,
+    val context: Context,
+    val assetRepo: AssetRepository,
+    val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,
     private val service: WalletService,
     private val staticInfoRepo: StaticInfoRepository,
-    private val accountRepo: AccountRepository,
-    private val wallet: TxComponentExecutor
+    val accountRepo: AccountRepository,
+    val wallet: TxComponentExecutor
 ): ViewModel() {
 
     /**
      * Blocks the thread building the view model until the account is read; with no account,
      * Chain.DEFAULT is used for every chain-scoped request below.
      */
-    private val chain: Chain = runBlocking { accountRepo.getAccount()?.chain ?: Chain.DEFAULT }
+    val chain: Chain = runBlocking { accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain }
 
     val selectedToken: MutableLiveData<Token> = MutableLiveData<Token>().apply {
-        value = staticInfoRepo.tokenInfo.token(chain.chainId)
+        value = staticInfoRepo.create().getNativeToken(chain.chainId)
     }
 
     val assets: LiveData<LayerBalance> = MediatorLiveData<LayerBalance>().apply {
-        addSource(assetRepo.balancesLiveData(viewModelScope)) {
+        addSource(assetRepo.observeSyncState(viewModelScope, 5)) {
             // Loading and failure states are dropped, so the last successful balances stay shown.
-            if (it is Resource.Success) value = it.data
+            it.dataOrNull()?.let { data -> value = data }
         }
     }
 
     val availableBalance: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
-        val source = combinePair(selectedToken, assets)
-
-        addSource(source) { (token, balance) ->
-            value = balance?.items?.mapNotNull { it as? TokenBalance }?.find { it.token.id == token?.id }
+        val update = Observer<Any?> {
+            val token = selectedToken.value
+            val balance = assets.value
+            if (token != null && balance != null) value = balance.getTokenBalance(token)
         }
+        addSource(selectedToken, update)
+        addSource(assets, update)
     }
 
     private val fee: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().apply {
-        addSource(commonRepo.feeLiveData(chain.chainId, viewModelScope)) {
-            if (it is Resource.Success) value = it.data
+        addSource(commonRepo.observeTransFee(chain.chainId, viewModelScope, 10)) {
+            it.dataOrNull()?.let { fee -> value = fee.feeFastWithdraw }
         }
     }
 
     private val tokenPrices: LiveData<List<TokenWithPrice>> = MediatorLiveData<List<TokenWithPrice>>().apply {
-        addSource(tokenRepo.tokenPricesLiveData(chain.chainId, viewModelScope)) {
-            if (it is Resource.Success) value = it.data
+        addSource(tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 10)) {
+            it.dataOrNull()?.let { prices -> value = prices }
         }
     }
 
-    private val feeTokenId: LiveData<Long> = Transformations.map(accountRepo.account, FeeTokenIdMapper())
+    private val feeTokenId: LiveData<Long> = accountRepo.observeAccount().map(FeeTokenIdMapper()::apply)
 
     val maxWithdrawable: LiveData<TokenBalance> = MediatorLiveData<TokenBalance>().apply {
-        val toNumber: LiveData<BigDecimal> = fee
-        val source = combineTriple(toNumber, tokenPrices, feeTokenId)
-
-        // Converts the fee into the token the account pays fees with
-        addSource(source) { (feeAmount, prices, tokenId) ->
-            if (feeAmount == null || prices == null || tokenId == null) return@addSource
-            // With no price for the fee token, no value is emitted and the previous one stays.
-            val price = prices.find { it.id == tokenId }?.price ?: return@addSource
-            val feeToken = staticInfoRepo.tokenInfo.token(tokenId)
-            // The fee is divided by the fee token's price and rounded up at that token's decimals,
-            // so it is never understated; a fee of 1 at a price of 3 with 6 decimals gives
-            // 0.333334.
-            val amount = feeAmount.divide(price, feeToken.decimals, RoundingMode.UP)
-            value = TokenBalance(feeToken, feeToken.intoAmount(amount), amount)
+        // Converts the fee into the token the account pays fees with (FeeCalculationObserver)
+        val source = MediatorLiveData<Any>().apply {
+            addSource(fee, FeeCombiner(tokenPrices, feeTokenId, this))
+            addSource(tokenPrices, BalanceCombiner(fee, feeTokenId, this))
+            addSource(feeTokenId, PriceCombiner(fee, tokenPrices, this))
         }
+        addSource(source, FeeCalculationObserver(this@FastWithdrawViewModel, this))
     }
 
     val feeVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
@@ -113,22 +108,26 @@ class FastWithdrawViewModel(
     }
 
     val withdrawInput: LiveData<TransferL2Meta> = MediatorLiveData<TransferL2Meta>().apply {
-        val source = combineTriple(assets, availableBalance, maxWithdrawable)
-
-        addSource(source) { (layer, balance, feeBalance) ->
+        val update = Observer<Any?> {
+            val layer = assets.value
+            val balance = availableBalance.value
+            val feeBalance = maxWithdrawable.value
             value = if (layer != null && balance != null && feeBalance != null) {
                 TransferL2Meta(layer.account, balance, feeBalance)
             } else {
                 null
             }
         }
+        addSource(assets, update)
+        addSource(availableBalance, update)
+        addSource(maxWithdrawable, update)
     }
 
     val canSubmit: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Starts as true before withdrawInput has emitted, so submitting is allowed until the
         // first emission.
         value = true
-        addSource(withdrawInput) { value = it != null }
+        addSource(withdrawInput, ResetFlagObserver(this))
     }
 
     suspend fun createFastWithdrawComponent(
@@ -139,7 +138,7 @@ class FastWithdrawViewModel(
 
         // Address and amount are checked before any network call; a zero or negative amount is
         // rejected.
-        if (!Biz.isValid(to)) {
+        if (!AddressValidator.isValidChecksumAddress(to)) {
             return Result.Failure(IllegalArgumentException(context.getString(R.string.please_input_correct_address)))
         }
         if (amount <= BigDecimal.ZERO) {
@@ -153,40 +152,40 @@ class FastWithdrawViewModel(
 
             // Balances are fetched again here, not read from the LiveData, so the checks use
             // current amounts; a fetch failure ends up as a Failure through the catch.
-            val accountBalance: LayerBalance = assetRepo.fetchBalances().dataOrThrow()
+            val accountBalance: LayerBalance = assetRepo.refreshAccountState().dataOrThrow()
 
-            val balances = accountBalance.items.mapNotNull { it as? TokenBalance }
+            val balances = accountBalance.balances.mapNotNull { it as? TokenBalance }
             if (token.id == fee.token.id) {
                 // Amount and fee are paid from the same balance
-                val tokenBalanceValue = balances.find { it.token.id == token.id }?.amount ?: BigDecimal.ZERO
+                val tokenBalanceValue = balances.find { it.token.id == token.id }?.amountDecimal ?: BigDecimal.ZERO
                 // When the token and the fee token are the same, the balance must cover the amount
                 // plus the fee; checking each alone would pass when only their sum exceeds it.
-                if (tokenBalanceValue < amount.add(fee.amount)) {
+                if (tokenBalanceValue < amount.add(fee.amountDecimal)) {
                     return Result.Failure(IllegalArgumentException(context.getString(R.string.insufficient_balance)))
                 }
             } else {
                 // A token missing from the fresh balances counts as zero, so it fails the checks
                 // instead of throwing.
-                val tokenBalanceValue = balances.find { it.token.id == token.id }?.amount ?: BigDecimal.ZERO
-                val feeBalance = balances.find { it.token.id == fee.token.id }?.amount ?: BigDecimal.ZERO
+                val tokenBalanceValue = balances.find { it.token.id == token.id }?.amountDecimal ?: BigDecimal.ZERO
+                val feeBalance = balances.find { it.token.id == fee.token.id }?.amountDecimal ?: BigDecimal.ZERO
                 if (tokenBalanceValue < amount) {
                     return Result.Failure(IllegalArgumentException(context.getString(R.string.insufficient_balance)))
                 }
-                if (feeBalance < fee.amount) {
+                if (feeBalance < fee.amountDecimal) {
                     return Result.Failure(IllegalArgumentException(context.getString(R.string.insufficient_amount_for_fee)))
                 }
             }
 
-            val gasSymbol = account.chain.gasToken.symbol
+            // The amount goes to the chain's fast-withdraw operator, which pays it out to [to] on L1.
             Result.ResultSuccess(
                     WalletAccount(
-                        account = account,
-                        tokenBalance = tokenBalance.tokenBalance.token,
-                        chainSymbol = gasSymbol,
-                        to = to,
-                        amount = token.intoAmount(amount),
-                        fee = fee.token,
-                        appFee = fee.rawAmount
+                        account,
+                        token,
+                        account.chain.info.fastWithdrawOfficialAddress,
+                        to,
+                        token.intoAmount(amount),
+                        fee.token,
+                        fee.amount
                     )
             )
         } catch (e: Exception) {
@@ -196,11 +195,11 @@ class FastWithdrawViewModel(
 
     suspend fun feeTokenPrices(): Resource<List<TokenWithPrice>> {
         return try {
-            val prices = service.getFeeTokenPrices(chain.networkName, chain.chainId)
+            val prices = service.getFeeTokens(chain.apiVersion, chain.chainId)
             // A null data field throws here and is returned as a Failure, not as an empty list.
             Resource.Success(prices.data!!)
         } catch (e: Exception) {
-            a0.a.a.c(e)
+            timber.log.Timber.e(e)
             Resource.Failure(e)
         }
     }

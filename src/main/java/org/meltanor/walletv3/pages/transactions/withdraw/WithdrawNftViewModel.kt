@@ -6,11 +6,11 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chain.Chain
-import app.network.api.WalletService
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
@@ -19,17 +19,10 @@ import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentWithdrawNft
-import app.ui.pages.common.debounce
-import app.ui.pages.common.getInitialNfts
-import app.ui.pages.common.getTokenPrices
-import app.ui.pages.common.getTotalBalance
-import app.ui.pages.common.toResult
-import app.ui.pages.common.valueOrNull
-import app.withdraw.AmountObserver
-import app.withdraw.FeeEstimateObserver
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.debounce
 import app.withdraw.FeeItem
 import app.withdraw.FeeListObserver
-import app.withdraw.FeeVisibilityObserver
 import app.withdraw.NftFilterObserver
 import app.withdraw.NftListObserver
 import app.withdraw.NftResultObserver
@@ -37,17 +30,16 @@ import app.withdraw.TokenPricesObserver
 import app.withdraw.TotalBalanceObserver
 import app.withdraw.TriggerObserver
 import app.withdraw.ViewStateObserver
-import app.util.BalanceCombiner
-import app.util.FeeCombiner
-import app.util.PriceCombiner
-import app.util.result.Outcome
-import app.util.result.Result
+import app.channel.utils.BalanceCombiner
+import app.channel.utils.FeeCombiner
+import app.channel.utils.PriceCombiner
+import app.channel.utils.result.Result as Outcome
+import app.channel.utils.result.Result2 as Result
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.core.Logger
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TokenWithPrice
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper
@@ -68,11 +60,11 @@ class WithdrawNftViewModel(
     val chain: Chain = runBlocking {
         // runBlocking stalls the constructing thread until the account lookup returns, so chain is
         // fixed for the life of this view model and never follows a later account switch.
-        accountRepo.getAccount()?.chain ?: Chain.DEFAULT
+        accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain
     }
 
     val loadedNfts: LiveData<Result<List<L2NftDataWrapper>>> =
-        Transformations.map(nftRepo.getInitialNfts(viewModelScope), ResultUnwrapper())
+        nftRepo.observeNfts(viewModelScope, 30).map(ResultUnwrapper<Outcome<List<L2NftDataWrapper>>, Result<List<L2NftDataWrapper>>>()::apply)
 
     val refreshedNfts: MutableLiveData<Result<List<L2NftDataWrapper>>> = MutableLiveData()
 
@@ -105,36 +97,32 @@ class WithdrawNftViewModel(
 
     val filteredNftItems: LiveData<Result<List<FeeItem>>> =
         MediatorLiveData<Result<List<FeeItem>>>().apply {
-            addSource(
-                nftItems,
-                FeeEstimateObserver(
-                    this,
-                    this@WithdrawNftViewModel
-                )
-            )
+            val filter = NftFilterObserver(this@WithdrawNftViewModel, this)
+            // A new list is filtered by the query already typed.
+            addSource(nftItems) { filter.onChanged(searchQuery.value) }
             // Search text is debounced by 300 ms so filtering runs once typing pauses, not on
             // every keystroke.
-            addSource(searchQuery.debounce(300L, viewModelScope), NftFilterObserver(this@WithdrawNftViewModel, this))
+            addSource(searchQuery.debounce(300L, viewModelScope), filter)
         }
 
     val withdrawFee: MutableLiveData<BigDecimal> = MutableLiveData()
 
     val fee: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().apply {
-        addSource(commonRepo.getTotalBalance(chain.id, viewModelScope), TotalBalanceObserver(this))
-        addSource(withdrawFee, AmountObserver(this))
+        addSource(commonRepo.observeTransFee(chain.chainId, viewModelScope, 10), TotalBalanceObserver(this))
+        addSource(withdrawFee) { value = it }
     }
 
     val tokenPrices: LiveData<List<TokenWithPrice>> =
         MediatorLiveData<List<TokenWithPrice>>().apply {
-            addSource(tokenRepo.getTokenPrices(chain.id, viewModelScope), TokenPricesObserver(this))
+            addSource(tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 10), TokenPricesObserver(this))
         }
 
     val feeTokenId: LiveData<Long> =
-        Transformations.map(accountRepo.observeAccount(), FeeTokenIdMapper())
+        accountRepo.observeAccount().map(FeeTokenIdMapper()::apply)
 
     val feeBalanceData: LiveData<TokenBalance?> = MediatorLiveData<TokenBalance?>().apply {
         // Combines the fee, the token prices and the fee token id
-        val combined = MediatorLiveData<TokenBalance>().apply {
+        val combined = MediatorLiveData<Any>().apply {
             addSource(fee, FeeCombiner(tokenPrices, feeTokenId, this))
             addSource(tokenPrices, BalanceCombiner(fee, feeTokenId, this))
             addSource(feeTokenId, PriceCombiner(fee, tokenPrices, this))
@@ -153,17 +141,15 @@ class WithdrawNftViewModel(
     val feeVisibility: LiveData<Int> = MediatorLiveData<Int>().apply {
         // Hidden until the fee source delivers a value.
         value = View.GONE
-        addSource(fee, FeeVisibilityObserver(this))
+        addSource(fee) { value = View.VISIBLE }
     }
 
     suspend fun feeTokenPrices(): Result<List<TokenWithPrice>> {
         return try {
-            val result = service.getTokenPrices(
-                chain.name, chain.id
-            ).data!!
+            val result = service.getFeeTokens(chain.apiVersion, chain.chainId).data!!
             Result.Success(result)
         } catch (exception: Exception) {
-            Logger.error(exception)
+            timber.log.Timber.e(exception)
             Result.Failure(exception)
         }
     }
@@ -173,13 +159,12 @@ class WithdrawNftViewModel(
         // shows progress at once; postValue later replaces it from the IO thread.
         refreshedNfts.value = Result.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            val nftResult = nftRepo.fetchNfts()
-            refreshedNfts.postValue(nftResult.toResult())
+            val nftResult = nftRepo.loadNfts()
+            refreshedNfts.postValue(ResultUnwrapper<Outcome<List<L2NftDataWrapper>>, Result<List<L2NftDataWrapper>>>().apply(nftResult))
             // The NFT list is still published when there is no account or address; only the fee
             // fetch is skipped.
-            val account = accountRepo.getAccount() ?: return@launch
-            val feeResult = commonRepo.fetchFee(chain.id, account.address ?: return@launch)
-            val transFee = feeResult.valueOrNull()
+            val account = accountRepo.getCurrentAccount() ?: return@launch
+            val transFee = commonRepo.getTransFee(chain.chainId, account.address ?: return@launch).dataOrNull()
             // A failed fee fetch leaves withdrawFee at its last value instead of clearing it.
             if (transFee != null) withdrawFee.postValue(
                 transFee.feeNFTWithdraw
@@ -188,7 +173,7 @@ class WithdrawNftViewModel(
     }
 
     suspend fun withdraw(txComponent: TxComponentWithdrawNft): Outcome<String> {
-        return when (val balanceResult = assetRepo.getBalance(txComponent.feeToken)) {
+        return when (val balanceResult = assetRepo.getRemoteAccounts(txComponent.feeToken)) {
             is Result.Loading -> {
                 // A balance that is still loading is treated as a failure rather than awaited, so
                 // the caller must retry once data is ready.
@@ -200,8 +185,8 @@ class WithdrawNftViewModel(
             is Result.Success -> {
                 // The check compares the balance of the fee token only with the fee; an equal
                 // balance passes, a smaller one fails without sending anything.
-                if (balanceResult.value.amount() >= txComponent.fee) {
-                    wallet.sendWithdrawNft(txComponent)
+                if (balanceResult.data.rawAmount >= txComponent.fee) {
+                    wallet.withdrawNft(txComponent)
                 } else {
                     Outcome.Failure(IllegalStateException(context.getString(R.string.insufficient_amount_for_fee)))
                 }
@@ -214,7 +199,11 @@ class WithdrawNftViewModel(
      */
     internal class ResultUnwrapper<I, O> : Function<I, O> {
         override fun apply(input: I): O {
-            return (input as Outcome<*>).toResult() as O
+            // A two-state result becomes the three-state one the screen observes.
+            return when (val result = input as Outcome<*>) {
+                is Outcome.ResultSuccess -> Result.Success(result.data)
+                is Outcome.Failure -> Result.Failure(result.throwable)
+            } as O
         }
     }
 
