@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import com.king.zxing.CaptureActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +27,7 @@ public final class QrScanContract extends ActivityResultContract<Void, String> {
     @Override
     public String parseResult(int i, Intent intent) {
         String str;
-        String scanResult = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
+        String scanResult = com.king.zxing.CameraScan.parseScanResult(intent);
         // A cancelled or empty scan gives an empty string, never null.
         if (scanResult == null) {
             str = null;

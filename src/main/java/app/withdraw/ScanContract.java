@@ -6,8 +6,6 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
-import com.king.zxing.CaptureActivity;
-
 import org.meltanor.walletv3.pages.utils.QRScanActivity;
 
 /**
@@ -30,7 +28,7 @@ public final class ScanContract extends ActivityResultContract<Void, String> {
 
     @Override
     public String parseResult(int i, Intent intent) {
-        String scanned = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
+        String scanned = com.king.zxing.CameraScan.parseScanResult(intent);
         // The empty string is the fallback, so callers always get a String, never null.
         String result = "";
         String cleaned;

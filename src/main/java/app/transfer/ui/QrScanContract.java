@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import com.king.zxing.CaptureActivity;
-
 /**
  * Opens the QR scanner and returns its text as an address with one leading "0x".
  */
@@ -25,7 +23,7 @@ public final class QrScanContract extends ActivityResultContract<Void, String> {
 
     @Override
     public String parseResult(int resultCode, Intent intent) {
-        String result = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
+        String result = com.king.zxing.CameraScan.parseScanResult(intent);
         // Spaces and tabs are removed before checking the prefix.
         String normalized = result == null ? null : d.g0.g.B(d.g0.g.B(result, " ", "", false, 4), "\t", "", false, 4);
         if (normalized != null) {

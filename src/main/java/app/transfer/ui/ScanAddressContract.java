@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import com.king.zxing.CaptureActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,7 +23,7 @@ public final class ScanAddressContract extends ActivityResultContract<Void, Stri
     @Override
     public String parseResult(int resultCode, Intent intent) {
         // Only spaces and tabs are removed; other whitespace is kept. No scan result yields "".
-        String address = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
+        String address = com.king.zxing.CameraScan.parseScanResult(intent);
         if (address == null) {
             address = null;
         } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import com.king.zxing.CaptureActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,7 +23,7 @@ public final class ScanNftAddressContract extends ActivityResultContract<Void, S
     @Override
     public String parseResult(int resultCode, Intent intent) {
         // Only spaces and tabs are removed. No scan result yields "".
-        String obj = intent == null ? null : intent.getStringExtra(CaptureActivity.SCAN_RESULT);
+        String obj = com.king.zxing.CameraScan.parseScanResult(intent);
         if (obj == null) {
             obj = null;
         } else {

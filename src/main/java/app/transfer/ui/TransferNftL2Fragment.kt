@@ -85,7 +85,7 @@ class TransferNftL2Fragment : InjectableFragment() {
         if (nftId != null) {
             // The id is parsed as an unsigned 64-bit value
             val globalId = BigInteger(nftId.toULong().toString())
-            val vm = getViewModel()
+            val vm = viewModel
             // Only writes the value when it differs, to avoid re-triggering observers on the same
             // id.
             if (vm.nonceSource.value != globalId) {
@@ -95,9 +95,9 @@ class TransferNftL2Fragment : InjectableFragment() {
 
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed, even
         // though the fragment itself may live on.
-        getViewModel().refreshedBalances.observe(viewLifecycleOwner, NftLoadStateObserver(this))
-        getViewModel().feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
-        getViewModel().transferStatus.observe(viewLifecycleOwner, FeeTextObserver(this))
+        viewModel.refreshedBalances.observe(viewLifecycleOwner, NftLoadStateObserver(this))
+        viewModel.feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
+        viewModel.transferStatus.observe(viewLifecycleOwner, FeeTextObserver(this))
 
         toolbar.setNavigationOnClickListener(FinishClickListener(this))
         vRefresh.setOnRefreshListener(NftRefreshListener(this))
@@ -128,9 +128,6 @@ class TransferNftL2Fragment : InjectableFragment() {
         return nftListAdapter.value
     }
 
-    fun getViewModel(): TransferNftL2ViewModel {
-        return viewModel
-    }
 }
 
 /** The fee token choice of this screen (was OnFeeTokenCoroutine.2.kt). */
