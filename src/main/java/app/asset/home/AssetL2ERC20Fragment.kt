@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gas.popup.AccountPickerDialog
 import app.gas.popup.AppContextPopup
 import app.repository.AccountRepository
+import app.transfer.ui.TransferHostFragment
 import app.ui.BaseListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.meltanor.walletv3.R
@@ -59,9 +60,8 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
     private val openPaymentCode: (Account) -> Unit = {
     }
 
-    // Opens TransferHostFragment (app/transfer/ui, transfer issue), not in the build yet:
-    // FragmentContainerActivity.start(requireActivity(), TransferHostFragment::class)
     private val openTransferHost: () -> Unit = {
+        FragmentContainerActivity.start(requireActivity(), TransferHostFragment::class)
     }
 
     // ----- view -----
