@@ -70,7 +70,7 @@ abstract class ServerTestBase {
     /** Mints an L2 NFT for [account] (the selected account) through the transaction engine; returns it as the server lists it. */
     protected fun mintNft(account: Account): NftL2Info {
         val coin = DefaultTokenProviderFactory().create().getNativeToken(account.chainId)
-        val cid = Base58().encode(byteArrayOf(0x12, 0x20) + ByteArray(32) { it.toByte() })
+        val cid = Base58().encodeToString(byteArrayOf(0x12, 0x20) + ByteArray(32) { it.toByte() })
         runBlocking { MeltaNorTxWalletImpl(accountRepo, web3, service).mintNFT(TxComponentNFTMint(account, cid, coin, BigInteger.ZERO, null)) }
         return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
     }
