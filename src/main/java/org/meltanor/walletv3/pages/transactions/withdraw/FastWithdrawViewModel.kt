@@ -112,11 +112,8 @@ class FastWithdrawViewModel(
             val layer = assets.value
             val balance = availableBalance.value
             val feeBalance = maxWithdrawable.value
-            value = if (layer != null && balance != null && feeBalance != null) {
-                TransferL2Meta(layer.account, balance, feeBalance)
-            } else {
-                null
-            }
+            // Emits once all three are known: the form's observer reads every field.
+            if (layer != null && balance != null && feeBalance != null) value = TransferL2Meta(layer.account, balance, feeBalance)
         }
         addSource(assets, update)
         addSource(availableBalance, update)
