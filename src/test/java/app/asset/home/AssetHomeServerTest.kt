@@ -174,6 +174,7 @@ class AssetHomeServerTest : ServerTestBase() {
         screen.requireView().findViewById<View>(R.id.iv_scan).performClick()
         val activity = shadowOf(screen.requireActivity())
         val scan = activity.nextStartedActivityForResult
+        activity.nextStartedActivity // the scan's intent is listed among the started activities too
         assertEquals(QRScanActivity::class.java.name, scan.intent.component!!.className)
 
         // spaces and tabs in the scanned text are dropped, the address must carry its checksum
