@@ -1,13 +1,16 @@
 package app.withdraw
 
+import androidx.lifecycle.viewModelScope
 import app.nft.attribute.TokenSelectDialog
+import app.ui.liquidity.dataOrThrow
+import kotlinx.coroutines.launch
 import app.repository.TokenBalance
 import org.meltanor.walletv3.app.data.TokenWithPrice
 
-private suspend fun ClassicWithdrawFragment.selectFeeToken(balance: TokenBalance) {
+suspend fun ClassicWithdrawFragment.selectFeeToken(balance: TokenBalance) {
     showDialog()
     try {
-        val prices = viewModel.requestFeeTokenPrices().stateOrThrow()
+        val prices = viewModel.feeTokenPrices().dataOrThrow()
         // Close the loading dialog before the picker opens; the catch path closes it too, so it
         // never stays up.
         dismissDialogs()
@@ -18,7 +21,7 @@ private suspend fun ClassicWithdrawFragment.selectFeeToken(balance: TokenBalance
                 // The cast assumes every picked item comes from the TokenWithPrice list passed
                 // above.
                 val token = (it as TokenWithPrice).token
-                viewModel.tryUpdateFeeTokenId(token)
+                viewModel.viewModelScope.launch { viewModel.onFeeToken(token) }
             }
         ).show(childFragmentManager, null)
     } catch (e: Exception) {

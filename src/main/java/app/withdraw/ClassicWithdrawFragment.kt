@@ -69,10 +69,10 @@ class ClassicWithdrawFragment : HiltFragmentBase() {
     tvDesc.text = getString(R.string.desc_withdraw)
 
     ivScan.setOnClickListener(ScanClickListener(this))
-    // The token and fee token popups (SetTokenLambda, FeePopupClickListener) are not joined yet: the coin is withdrawn,
-    // the fee paid in the account's fee token.
+    // The token popup (SetTokenLambda, DismissOnClick: a token popup view the screen does not have) is not joined:
+    // the coin is withdrawn.
     // areaSelectToken.setOnClickListener(SelectTokenClickListener(this))
-    // areaFee.setOnClickListener(FeeClickListener(this))
+    areaFee.setOnClickListener(ConfirmClickListener3(this))
     // The Max and Withdraw buttons are bound with each form state (TokenBindingObserver).
     viewModel.accountAddress.observe(viewLifecycleOwner, ToAddressObserver(this))
     viewModel.validationState.observe(viewLifecycleOwner) { tvFee.text = it.amountDecimal.formatDecimal(6) + " " + it.token.symbol }

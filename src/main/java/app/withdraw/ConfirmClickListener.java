@@ -4,8 +4,11 @@ import android.view.View;
 
 import app.repository.TokenBalance;
 import app.transfer.ui.TransferL2Meta;
-import app.livedata.LifecycleOwner;
-import app.livedata.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the fast withdrawal interaction when the confirm button is tapped, but only once a fee
@@ -16,7 +19,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransferL2Meta meta = fragment.getViewModel().totalBalance.getValue();
+        TransferL2Meta meta = fragment.getViewModel().getWithdrawInput().getValue();
         TokenBalance fee;
         if (meta == null) {
             fee = null;
@@ -26,9 +29,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // A missing balance meta or a missing fee makes the tap do nothing, so confirming before
         // the fee arrives is ignored.
         if (fee != null) {
+            TokenBalance finalFee = fee;
             LifecycleOwner owner = fragment.getViewLifecycleOwner();
             // launches the block in the view's lifecycle scope
-            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new InteractWithBlock(fragment, fee, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FastWithdrawInteractionsCoroutineKt.fastWithdrawInteractionsCoroutine(fragment, finalFee, continuation));
         }
     }
 

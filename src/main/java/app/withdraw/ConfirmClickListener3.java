@@ -3,6 +3,11 @@ package app.withdraw;
 import android.view.View;
 
 import app.repository.TokenBalance;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 提交按钮
@@ -16,15 +21,15 @@ public final class ConfirmClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClassicWithdrawFragment fragment = this.fragment;
-        int companion = ClassicWithdrawFragment.Companion;
         // Nothing happens until submitState holds a WithdrawMeta with a fee.
-        WithdrawMeta meta = fragment.getViewModel().submitState.d();
+        WithdrawMeta meta = fragment.getViewModel().getSubmitState().getValue();
         TokenBalance feeTokenBalance = meta == null ? null : meta.fee;
         if (feeTokenBalance != null) {
-            q.s.w_2 viewLifecycleOwner = fragment.P();
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // The fee read at click time is what ClassicWithdrawCoroutine receives; later
             // submitState changes do not reach it.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(viewLifecycleOwner), null, 0, new ClassicWithdrawCoroutine(fragment, feeTokenBalance, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ClassicWithdrawCoroutineKt.selectFeeToken(fragment, feeTokenBalance, continuation));
         }
     }
 }

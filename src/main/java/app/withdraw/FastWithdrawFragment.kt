@@ -96,8 +96,7 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
         ivScan.setOnClickListener(ScanClickListener2(this))
         // The fee choice: the fee token popup (the GasPopup that ShowPopupClickListener named).
         vAreaSelectToken.setOnClickListener(FeePopupClickListener(this))
-        // The fee area's fee token list (ConfirmClickListener) opens app.nft.attribute.TokenSelectDialog, not in the build yet.
-        // areaFee.setOnClickListener(ConfirmClickListener(this))
+        areaFee.setOnClickListener(ConfirmClickListener(this))
         // Prefill only happens when a "navi" parcelable is present; with no arguments the fields
         // stay empty.
         arguments?.run {

@@ -3,17 +3,18 @@ package app.withdraw
 import androidx.lifecycle.viewModelScope
 import app.nft.attribute.TokenSelectDialog
 import app.repository.TokenBalance
+import app.ui.liquidity.dataOrThrow
 import kotlinx.coroutines.launch
 
 /**
  * Loads fee token prices behind a dialog, then lets the user pick the fast withdraw fee token.
  */
-internal suspend fun FastWithdrawFragment.fastWithdrawInteractionsCoroutine(token: TokenBalance) {
+suspend fun FastWithdrawFragment.fastWithdrawInteractionsCoroutine(token: TokenBalance) {
     showDialog()
     try {
-        val prices = viewModel.feeTokenPrices().unwrap()
+        val prices = viewModel.feeTokenPrices().dataOrThrow()
         dismissDialogs()
-        TokenSelectDialog(prices, token.balance, token.token.id) {
+        TokenSelectDialog(prices, token.value, token.token.id) {
             viewModel.viewModelScope.launch {
                 viewModel.fastWithdrawFeeTokenCoroutine(it.token)
             }

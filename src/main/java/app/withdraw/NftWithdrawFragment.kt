@@ -87,7 +87,6 @@ class NftWithdrawFragment : InjectableFragment() {
         }
         view.findViewById<EditText>(R.id.et_search).addTextChangedListener(SearchTextWatcher(this))
         view.findViewById<View>(R.id.tv_withdraw).setOnClickListener(ShowConfirmClickListener(this))
-        // The fee token list (PreviewClickListener) opens app.nft.attribute.TokenSelectDialog, not in the build yet.
-        // areaFee.setOnClickListener(PreviewClickListener(this))
+        areaFee.setOnClickListener(PreviewClickListener(this))
     }
 }

@@ -3,6 +3,11 @@ package app.withdraw;
 import android.view.View;
 
 import app.repository.TokenBalance;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PreviewClickListener implements View.OnClickListener {
     public final NftWithdrawFragment fragment;
@@ -14,12 +19,13 @@ public final class PreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NftWithdrawFragment fragment = this.fragment;
-        TokenBalance feeBalance = fragment.getViewModel().x.d();
+        TokenBalance feeBalance = fragment.getViewModel().getFeeBalance().getValue();
         // Nothing happens until x holds a TokenBalance.
         if (feeBalance != null) {
-            q.s.w_2 viewLifecycleOwner = fragment.P();
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // The fee present at click time goes to WithdrawNftInteractionsCoroutine.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(viewLifecycleOwner), null, 0, new WithdrawNftInteractionsCoroutine(fragment, feeBalance, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> WithdrawNftInteractionsCoroutineKt.withdrawNftInteractionsCoroutine(fragment, feeBalance, continuation));
         }
     }
 }

@@ -5,6 +5,6 @@ import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel
 
 suspend fun WithdrawViewModel.onFeeToken(token: Token) {
   // With no stored account the fee token choice is dropped without any update.
-  val account = accountRepository.getAccount() ?: return
-  accountRepository.updateAccount(account.copy(conf = account.conf.copy(token.id)))
+  val account = accountRepo.getCurrentAccount() ?: return
+  accountRepo.saveAccount(account.copy(conf = account.conf.copy(token.id)))
 }

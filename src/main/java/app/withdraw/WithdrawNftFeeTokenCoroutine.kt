@@ -6,6 +6,6 @@ import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel
 suspend fun WithdrawNftViewModel.onFeeToken(token: Token) {
   // With no stored account there is nothing to update, so the fee token choice is dropped
   // silently.
-  val account = accountRepository.getAccount() ?: return
-  accountRepository.updateAccount(account.copy(conf = account.conf.copy(token.id)))
+  val account = accountRepo.getCurrentAccount() ?: return
+  accountRepo.saveAccount(account.copy(conf = account.conf.copy(token.id)))
 }

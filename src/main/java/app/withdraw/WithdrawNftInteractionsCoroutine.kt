@@ -3,19 +3,20 @@ package app.withdraw
 import androidx.lifecycle.viewModelScope
 import app.nft.attribute.TokenSelectDialog
 import app.repository.TokenBalance
+import app.ui.liquidity.dataOrThrow
 import kotlinx.coroutines.launch
 
 /**
  * Loads fee token prices behind a dialog, then lets the user pick the NFT withdraw fee token.
  */
-internal suspend fun NftWithdrawFragment.withdrawNftInteractionsCoroutine(token: TokenBalance) {
+suspend fun NftWithdrawFragment.withdrawNftInteractionsCoroutine(token: TokenBalance) {
     showDialog()
     try {
-        val prices = viewModel.feeTokenPrices().unwrap()
+        val prices = viewModel.feeTokenPrices().dataOrThrow()
         dismissDialogs()
-        TokenSelectDialog(prices, token.balance, token.token.id) {
+        TokenSelectDialog(prices, token.value, token.token.id) {
             viewModel.viewModelScope.launch {
-                viewModel.withdrawNftFeeTokenCoroutine(it.token)
+                viewModel.onFeeToken(it.token)
             }
         }
                 .show(childFragmentManager, null)

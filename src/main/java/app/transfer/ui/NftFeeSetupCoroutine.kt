@@ -2,10 +2,10 @@ package app.transfer.ui
 
 import app.nft.attribute.TokenSelectDialog
 import app.repository.TokenBalance
-import app.utils.FormatUtils
+import app.ui.liquidity.dataOrThrow
 import kotlinx.coroutines.CoroutineScope
 
-internal class NftFeeSetupCoroutine(
+class NftFeeSetupCoroutine(
     private val fragment: TransferNftL2Fragment,
     private val nftDetail: TokenBalance
 ) {
@@ -15,7 +15,7 @@ internal class NftFeeSetupCoroutine(
         try {
             // A failed price state or any other exception goes to the catch, which still clears
             // the loading dialogs.
-            val prices = FormatUtils.stateOrThrow(fragment.viewModel.feeTokenPrices())
+            val prices = fragment.viewModel.feeTokenPrices().dataOrThrow()
             // The loading dialogs are cleared before the token dialog opens, so the two never
             // overlap.
             fragment.dismissDialogs()

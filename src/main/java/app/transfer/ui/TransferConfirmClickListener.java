@@ -3,6 +3,11 @@ package app.transfer.ui;
 import android.view.View;
 
 import app.repository.TokenBalance;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the transfer in the view lifecycle scope, so it is tied to the view.
@@ -18,12 +23,13 @@ public final class TransferConfirmClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         TransferNftL2Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        TokenBalance value = fragment.getViewModel().transferStatus.d();
+        TokenBalance value = fragment.getViewModel().getTransferStatus().getValue();
         // Does nothing until a transfer status value exists.
         if (value != null) {
-            q.s.w_2 viewLifecycleOwner = fragment.P();
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             d.b0.c.l.d(viewLifecycleOwner, "viewLifecycleOwner");
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(viewLifecycleOwner), null, 0, new EcoDepositFragment(fragment, value, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new NftFeeSetupCoroutine(fragment, value).invoke(scope, continuation));
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.transfer.ui
 
-import app.common.unwrap
+import androidx.lifecycle.viewModelScope
+import app.ui.liquidity.dataOrThrow
+import kotlinx.coroutines.launch
 import app.repository.TokenBalance
 import app.nft.attribute.TokenSelectDialog
 
@@ -15,12 +17,12 @@ suspend fun TransferL2Fragment.loadFeeTokens(params: TokenBalance) {
         val result = viewModel.feeTokenPrices()
 
         // unwrap throws on failure, so control moves to the catch block.
-        val tokens = unwrap(result)
+        val tokens = result.dataOrThrow()
 
         dismissDialogs()
 
-        TokenSelectDialog(tokens, params.token, params.account.id) { token ->
-            viewModel.feeTokenUpdater(token.token)
+        TokenSelectDialog(tokens, params.value, params.token.id) { token ->
+            viewModel.viewModelScope.launch { FeeTokenUpdater(viewModel, token.token).update() }
         }.show(childFragmentManager, null)
     } catch (e: Exception) {
         showToast(e.message ?: "unknown error.")

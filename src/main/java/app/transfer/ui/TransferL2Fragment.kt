@@ -129,9 +129,7 @@ class TransferL2Fragment : BaseTransferFragment() {
     areaSwitch.setOnClickListener(SwitchClickListener(this))
     ivScan.setOnClickListener(ScanClickListener(this))
     vAreaSelectToken.setOnClickListener(SelectTokenClickListener(this))
-    // The fee token list (FeeClickListener, TransferL2FeeLoadContinuation) opens app.nft.attribute.TokenSelectDialog,
-    // which is not in the build yet.
-    // areaFee.setOnClickListener(FeeClickListener(this))
+    areaFee.setOnClickListener(FeeClickListener(this))
 
     // Prefilled arguments are applied after observers are attached, so the token selection made
     // here reaches them.

@@ -104,9 +104,7 @@ class TransferNftL2Fragment : InjectableFragment() {
         areaSwitch.setOnClickListener { (parentFragment as? TransferPageSwitcher)?.showTokenPage() }
         etSearch.addTextChangedListener(NftSearchTextWatcher(this))
         tvTransfer.setOnClickListener(NftConfirmClickListener(this))
-        // The fee token list (TransferConfirmClickListener, NftFeeSetupCoroutine) opens
-        // app.nft.attribute.TokenSelectDialog, not in the build yet.
-        // areaFee.setOnClickListener(TransferConfirmClickListener(this))
+        areaFee.setOnClickListener(TransferConfirmClickListener(this))
     }
 
     override fun getLayoutRes(): Int {

@@ -39,7 +39,7 @@ import org.meltanor.walletv3.app.data.TokenWithPrice
 
 class WithdrawViewModel(
     val context: Context,
-    private val accountRepo: AccountRepository,
+    val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
     private val service: WalletService,
