@@ -21,7 +21,7 @@ public final class AreaFeeVisibilityObserver implements Observer<Object> {
         View areaFee = this.owner.areaFee;
         // areaFee must be bound before the first emission, or the method ends in an exception.
         if (areaFee == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaFee");
+            d.b0.c.l.l("areaFee");
             throw null;
         }
         areaFee.setVisibility(visibility);

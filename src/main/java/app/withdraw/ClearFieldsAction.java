@@ -29,15 +29,15 @@ public final class ClearFieldsAction extends Lambda<Unit> implements Function0<U
                 if (editText2 != null) {
                     editText2.setText("");
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmount");
+                    d.b0.c.l.l("etAmount");
                     throw null;
                 }
             } else {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etToAddress");
+                d.b0.c.l.l("etToAddress");
                 throw null;
             }
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+            d.b0.c.l.l("vMask");
             throw null;
         }
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class HideMaskAction2 extends Lambda<Unit> implements Function0<Uni
             // 4 is View.INVISIBLE: the mask keeps its layout space, unlike GONE.
             view.setVisibility(4);
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+            d.b0.c.l.l("vMask");
             throw null;
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ScanClickListener implements View.OnClickListener {
         // and no scan starts.
         androidx.activity.result.ActivityResultLauncher<Void> launcher = this.owner.scanLauncher;
         if (launcher == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
+            d.b0.c.l.l("scanLauncher");
             throw null;
         }
         launcher.launch(null);

@@ -21,7 +21,7 @@ public final class ScanContract extends ActivityResultContract<Void, String> {
 
     @Override
     public Intent createIntent(Context context, Void obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        d.b0.c.l.e(context, "context");
         // The context argument is not used to build the intent; the host's activity is.
         return new Intent(this.host.requireActivity(), QRScanActivity.class);
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import java.math.RoundingMode;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.liquidity.AmountFormatter;
 
@@ -32,19 +31,19 @@ public final class TokenBindingObserver implements Observer<Object> {
         // it already updated.
         TextView tvToken = fragment.tvToken;
         if (tvToken == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvToken");
+            d.b0.c.l.l("tvToken");
             throw null;
         }
         tvToken.setText(meta.tokenBalance.token.getSymbol());
         TextView tvBalance = fragment.tvBalance;
         if (tvBalance == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
+            d.b0.c.l.l("tvBalance");
             throw null;
         }
         tvBalance.setText(fragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(meta.tokenBalance.amountDecimal, 6, RoundingMode.HALF_UP));
         TextView tvMax = fragment.tvMax;
         if (tvMax == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvMax");
+            d.b0.c.l.l("tvMax");
             throw null;
         }
         // New listeners replace the old ones on every emission, so Max and Withdraw always act on
@@ -52,7 +51,7 @@ public final class TokenBindingObserver implements Observer<Object> {
         tvMax.setOnClickListener(new MaxAmountClickListener2(meta, fragment));
         Button btnWithdraw = fragment.btnWithdraw;
         if (btnWithdraw == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("btnWithdraw");
+            d.b0.c.l.l("btnWithdraw");
             throw null;
         }
         btnWithdraw.setOnClickListener(new WithdrawClickListener(fragment, meta));

@@ -19,7 +19,7 @@ public final class TokenSelectedAction extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(Token token) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        d.b0.c.l.e(token, "token");
         FastWithdrawViewModel viewModel = this.owner.getViewModel();
         // Later fee calculations work from this token: it becomes the account's fee token.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.channel.utils.result.Result2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every Result it observes, unchanged, into the held live data.
@@ -22,7 +21,7 @@ public final class ResultStateForwarder implements Observer {
     public final void onChanged(Object o) {
         MutableLiveData target = this.liveData;
         Result2 result = (Result2) o;
-        Intrinsics.checkNotNullParameter(target, "$this_apply");
+        d.b0.c.l.e(target, "$this_apply");
         target.setValue(result);
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.channel.utils.result.Result2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each Result2 to output unchanged.
@@ -25,7 +24,7 @@ public final  class  StateForwarder implements Observer {
         // A value that is not a Result2 fails this cast with ClassCastException.
         Result2       result = (Result2) x;
         
-        Intrinsics.checkNotNullParameter(state, "$this_apply");
+        d.b0.c.l.e(state, "$this_apply");
         
         state.setValue(result);
     }

@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.widget.TextView;
 
 import app.ui.liquidity.AmountFormatter;
@@ -20,7 +21,7 @@ public final class BalanceObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         DepositFragment depositFragment = this.fragment;
         L1BalanceComponent l1BalanceComponent = (L1BalanceComponent) obj;
-        d.b0.c.l.e(depositFragment, "this$0");
+        l.e(depositFragment, "this$0");
         TextView tvToken = depositFragment.coinText;
         // Both text views must be bound; if one is missing, l.l reports it by name and raises an
         // error.
@@ -31,10 +32,10 @@ public final class BalanceObserver implements androidx.lifecycle.Observer {
                 tvBalance.setText(depositFragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(l1BalanceComponent.balance.amountDecimal, 6, java.math.RoundingMode.HALF_UP));
                 return;
             }
-            d.b0.c.l.l("tvBalance");
+            l.l("tvBalance");
             throw null;
         }
-        d.b0.c.l.l("tvToken");
+        l.l("tvToken");
         throw null;
     }
 }

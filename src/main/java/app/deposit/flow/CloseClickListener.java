@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 
 
@@ -16,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DepositFragment hostFragment = this.fragment;
-        d.b0.c.l.e(hostFragment, "this$0");
+        l.e(hostFragment, "this$0");
         // D0 requires the fragment to be attached to an activity.
         hostFragment.requireActivity().finish();
     }

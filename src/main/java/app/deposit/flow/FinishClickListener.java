@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 
 
@@ -17,7 +18,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         DepositNftFragment fragment = this.fragment;
 
-        d.b0.c.l.e(fragment, "this$0");
+        l.e(fragment, "this$0");
         fragment.requireActivity().finish();
     }
 }

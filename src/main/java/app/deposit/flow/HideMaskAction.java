@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 
 
@@ -21,7 +22,7 @@ public final class HideMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit
             maskView.setVisibility(4);
             return kotlin.Unit.INSTANCE;
         }
-        d.b0.c.l.l("vMask");
+        l.l("vMask");
         throw null;
     }
 }

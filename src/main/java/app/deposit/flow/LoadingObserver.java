@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import app.ui.loadlist.BaseFragment;
 
 /**
@@ -16,9 +17,9 @@ public final class LoadingObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        d.b0.c.l.e(baseFragment, "this$0");
+        l.e(baseFragment, "this$0");
         // A null Boolean is rejected before unboxing.
-        d.b0.c.l.d(bool, "it");
+        l.d(bool, "it");
         if (bool.booleanValue()) {
             baseFragment.showDialog(true, null);
         } else {

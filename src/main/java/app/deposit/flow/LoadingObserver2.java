@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import app.ui.loadlist.BaseFragment;
 
 
@@ -17,11 +18,11 @@ public final class LoadingObserver2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object it) {
         ClassicDepositFragment fragment = this.owner;
-        d.b0.c.l.e(fragment, "this$0");
+        l.e(fragment, "this$0");
 
         // A null value never reaches either branch.
         Boolean it2 = (Boolean)it;
-        d.b0.c.l.d(it2, "it");
+        l.d(it2, "it");
         if (it2) {
             fragment.showDialog(true, null);
         } else {

@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -19,10 +20,10 @@ public final class MaskDismissListener2 implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         ClassicDepositFragment fragment = this.fragment;
 
-        d.b0.c.l.e(fragment, "this$0");
+        l.e(fragment, "this$0");
         View maskView = fragment.vMask;
         if (maskView == null) {
-            d.b0.c.l.l("vMask");
+            l.l("vMask");
             throw null;
         }
         maskView.setVisibility(4);

@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object t) {
         DepositNftFragment fragment = this.fragment;
         Result2 it = (Result2) t;
-        d.b0.c.l.e(fragment, "this$0");
+        l.e(fragment, "this$0");
 
         if (it instanceof Result2.Loading) {
             fragment.showDialog(true, null);
@@ -54,32 +55,32 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
             fragment.nftState = null;
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
-                d.b0.c.l.l("ivNft");
+                l.l("ivNft");
                 throw null;
             }
             ivNft.setImageResource(R.drawable.loading);
             TextView tvName = fragment.tvName;
             if (tvName == null) {
-                d.b0.c.l.l("tvName");
+                l.l("tvName");
                 throw null;
             }
             tvName.setText(fragment.getString(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
-                d.b0.c.l.l("tvContractAddress");
+                l.l("tvContractAddress");
                 throw null;
             }
             tvContractAddress.setText(fragment.getString(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
-                d.b0.c.l.l("tvTokenId");
+                l.l("tvTokenId");
                 throw null;
             }
             tvTokenId.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
-                d.b0.c.l.l("tvDesc");
+                l.l("tvDesc");
                 throw null;
             }
             tvDesc.setText(fragment.getString(R.string.text_none));
@@ -87,14 +88,14 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
             // The description view is hidden rather than shown with the placeholder text.
             TextView tvDesc2 = fragment.tvDesc;
             if (tvDesc2 == null) {
-                d.b0.c.l.l("tvDesc");
+                l.l("tvDesc");
                 throw null;
             }
             tvDesc2.setVisibility(View.GONE);
 
             TextView tvGas = fragment.tvGas;
             if (tvGas == null) {
-                d.b0.c.l.l("tvGas");
+                l.l("tvGas");
                 throw null;
             }
             tvGas.setText(fragment.getString(R.string.text_none));
@@ -105,46 +106,46 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
-                d.b0.c.l.l("ivNft");
+                l.l("ivNft");
                 throw null;
             }
             ivNft.setImageResource(R.drawable.ic_nft_default);
             TextView tvName = fragment.tvName;
             if (tvName == null) {
-                d.b0.c.l.l("tvName");
+                l.l("tvName");
                 throw null;
             }
             tvName.setText(fragment.getString(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
-                d.b0.c.l.l("tvContractAddress");
+                l.l("tvContractAddress");
                 throw null;
             }
             tvContractAddress.setText(fragment.getString(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
-                d.b0.c.l.l("tvTokenId");
+                l.l("tvTokenId");
                 throw null;
             }
             tvTokenId.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
-                d.b0.c.l.l("tvDesc");
+                l.l("tvDesc");
                 throw null;
             }
             tvDesc.setText(fragment.getString(R.string.text_none));
 
             TextView tvDesc2 = fragment.tvDesc;
             if (tvDesc2 == null) {
-                d.b0.c.l.l("tvDesc");
+                l.l("tvDesc");
                 throw null;
             }
             tvDesc2.setVisibility(View.GONE);
 
             TextView tvGas = fragment.tvGas;
             if (tvGas == null) {
-                d.b0.c.l.l("tvGas");
+                l.l("tvGas");
                 throw null;
             }
             tvGas.setText(fragment.getString(R.string.text_none));
@@ -167,46 +168,46 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
             if (depositNftMetaData == null) {
                 SVGImageView ivNft = fragment.ivNft;
                 if (ivNft == null) {
-                    d.b0.c.l.l("ivNft");
+                    l.l("ivNft");
                     throw null;
                 }
                 ivNft.setImageResource(R.drawable.ic_nft_default);
                 TextView tvName = fragment.tvName;
                 if (tvName == null) {
-                    d.b0.c.l.l("tvName");
+                    l.l("tvName");
                     throw null;
                 }
                 tvName.setText(fragment.getString(R.string.text_none));
                 TextView tvContractAddress = fragment.tvContractAddress;
                 if (tvContractAddress == null) {
-                    d.b0.c.l.l("tvContractAddress");
+                    l.l("tvContractAddress");
                     throw null;
                 }
                 tvContractAddress.setText(fragment.getString(R.string.text_none));
                 TextView tvTokenId = fragment.tvTokenId;
                 if (tvTokenId == null) {
-                    d.b0.c.l.l("tvTokenId");
+                    l.l("tvTokenId");
                     throw null;
                 }
                 tvTokenId.setText(fragment.getString(R.string.text_none));
 
                 TextView tvDesc = fragment.tvDesc;
                 if (tvDesc == null) {
-                    d.b0.c.l.l("tvDesc");
+                    l.l("tvDesc");
                     throw null;
                 }
                 tvDesc.setText(fragment.getString(R.string.text_none));
 
                 TextView tvDesc2 = fragment.tvDesc;
                 if (tvDesc2 == null) {
-                    d.b0.c.l.l("tvDesc");
+                    l.l("tvDesc");
                     throw null;
                 }
                 tvDesc2.setVisibility(View.GONE);
 
                 TextView tvGas = fragment.tvGas;
                 if (tvGas == null) {
-                    d.b0.c.l.l("tvGas");
+                    l.l("tvGas");
                     throw null;
                 }
                 tvGas.setText(fragment.getString(R.string.text_none));
@@ -222,7 +223,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
                 SVGImageView ivNft = fragment.ivNft;
                 if (ivNft == null) {
-                    d.b0.c.l.l("ivNft");
+                    l.l("ivNft");
                     throw null;
                 }
                 if (type == null) {
@@ -252,7 +253,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
                 TextView tvName = fragment.tvName;
                 if (tvName == null) {
-                    d.b0.c.l.l("tvName");
+                    l.l("tvName");
                     throw null;
                 }
 
@@ -274,7 +275,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
                 TextView tvContractAddress2 = fragment.tvContractAddress;
                 if (tvContractAddress2 == null) {
-                    d.b0.c.l.l("tvContractAddress");
+                    l.l("tvContractAddress");
                     throw null;
                 }
                 // The localized contract-address label, one space, then the address.
@@ -282,7 +283,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
                 TextView tvTokenId2 = fragment.tvTokenId;
                 if (tvTokenId2 == null) {
-                    d.b0.c.l.l("tvTokenId");
+                    l.l("tvTokenId");
                     throw null;
                 }
                 tvTokenId2.setText(it2.nftMeta.getTokenId().toString());
@@ -302,28 +303,28 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 if (isNullOrEmpty) {
                     TextView tvDesc2 = fragment.tvDesc;
                     if (tvDesc2 == null) {
-                        d.b0.c.l.l("tvDesc");
+                        l.l("tvDesc");
                         throw null;
                     }
                     tvDesc2.setText(fragment.getString(R.string.text_none));
 
                     TextView tvDesc3 = fragment.tvDesc;
                     if (tvDesc3 == null) {
-                        d.b0.c.l.l("tvDesc");
+                        l.l("tvDesc");
                         throw null;
                     }
                     tvDesc3.setVisibility(View.GONE);
                 } else {
                     TextView tvDesc4 = fragment.tvDesc;
                     if (tvDesc4 == null) {
-                        d.b0.c.l.l("tvDesc");
+                        l.l("tvDesc");
                         throw null;
                     }
                     tvDesc4.setText(it2.nftMeta.getMedia().getDescription());
 
                     TextView tvDesc5 = fragment.tvDesc;
                     if (tvDesc5 == null) {
-                        d.b0.c.l.l("tvDesc");
+                        l.l("tvDesc");
                         throw null;
                     }
                     tvDesc5.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 // Fees are priced in the native token of the account's chain.
                 final BalanceInfo balanceRepo = fragment.balanceInfo;
                 if (balanceRepo == null) {
-                    d.b0.c.l.l("staticInfoRepo");
+                    l.l("staticInfoRepo");
                     throw null;
                 }
                 Token feeToken = balanceRepo.create().getNativeToken(it2.account.getChainId());
@@ -343,24 +344,24 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 // Expected fee is (base fee + priority fee) × gas limit. Max fee is maxFeePerGas ×
                 // the same limit. For example, 30 gwei + 2 gwei at limit 100000 gives 3.2e15 wei.
                 BigInteger expectedFeePerGas = gasBundle.baseFeePerGas.add(gasBundle.maxPriorityFeePerGas);
-                d.b0.c.l.d(expectedFeePerGas, "this.add(other)");
+                l.d(expectedFeePerGas, "this.add(other)");
                 BigInteger expectedGasLimit = ((StaticEIP1559GasProvider) it2.gasProvider).getGasLimit();
-                d.b0.c.l.d(expectedGasLimit, "meta.gasProvider.gasLimit");
+                l.d(expectedGasLimit, "meta.gasProvider.gasLimit");
                 BigInteger expectedFee = expectedFeePerGas.multiply(expectedGasLimit);
-                d.b0.c.l.d(expectedFee, "this.multiply(other)");
+                l.d(expectedFee, "this.multiply(other)");
 
                 BigInteger maxFeePerGas = gasBundle.getMaxFeePerGas();
                 BigInteger maxGasLimit = ((StaticEIP1559GasProvider) it2.gasProvider).getGasLimit();
-                d.b0.c.l.d(maxGasLimit, "meta.gasProvider.gasLimit");
+                l.d(maxGasLimit, "meta.gasProvider.gasLimit");
                 BigInteger maxFee = maxFeePerGas.multiply(maxGasLimit);
-                d.b0.c.l.d(maxFee, "this.multiply(other)");
+                l.d(maxFee, "this.multiply(other)");
 
                 BigDecimal expectedFeeDecimal = feeToken.intoDecimal(expectedFee);
                 BigDecimal maxFeeDecimal = feeToken.intoDecimal(maxFee);
 
                 TextView tvGas2 = fragment.tvGas;
                 if (tvGas2 == null) {
-                    d.b0.c.l.l("tvGas");
+                    l.l("tvGas");
                     throw null;
                 }
                 // Reads "<expected> - <max> <symbol>". Both ends use the same formatting

@@ -1,5 +1,6 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 
 import app.gas.popup.TokenAddressSelectPopupHelper;
@@ -19,7 +20,7 @@ public final class TransactionConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         DepositFragment depositFragment = this.fragment;
-        d.b0.c.l.e(depositFragment, "this$0");
+        l.e(depositFragment, "this$0");
         View maskView = depositFragment.maskView;
         // A null mask means the view is not bound yet; l.l raises the error, and the throw is
         // never reached.
@@ -27,14 +28,14 @@ public final class TransactionConfirmClickListener implements View.OnClickListen
             maskView.setVisibility(0);
             AccountRepository accountRepository = depositFragment.getViewModel().getAccountRepository();
             androidx.lifecycle.LifecycleOwner lifecycleOwner = depositFragment.getViewLifecycleOwner();
-            d.b0.c.l.d(lifecycleOwner, "viewLifecycleOwner");
+            l.d(lifecycleOwner, "viewLifecycleOwner");
             // Success and failure callbacks come from this fragment; the final argument 64 is
             // passed through to the factory unchanged.
             TokenAddressSelectPopupHelper.INSTANCE.createPopup(accountRepository, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), depositFragment, depositFragment.getViewModel().getTokenRepository(), new TokenSelectedHandler(depositFragment), new HideMaskAction3(depositFragment))
                     .showAtLocation(depositFragment.getRootView(), 80, 0, 0);
             return;
         }
-        d.b0.c.l.l("vMask");
+        l.l("vMask");
         throw null;
     }
 }

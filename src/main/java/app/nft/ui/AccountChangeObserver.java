@@ -21,8 +21,8 @@ public final /* synthetic */ class AccountChangeObserver implements androidx.lif
                 NFTRecommendViewModel NFTRecommendViewModel = this.viewModel;
                 androidx.lifecycle.MediatorLiveData d0Var = this.$this_apply;
                 Account account = (Account) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(NFTRecommendViewModel, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0Var, "$this_apply");
+                d.b0.c.l.e(NFTRecommendViewModel, "this$0");
+                d.b0.c.l.e(d0Var, "$this_apply");
                 d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(NFTRecommendViewModel), null, 0, new RecommendPageDataJob(d0Var, NFTRecommendViewModel, account), 3, null);
             }
         }

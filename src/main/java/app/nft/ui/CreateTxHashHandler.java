@@ -5,7 +5,7 @@ public final class CreateTxHashHandler extends kotlin.jvm.internal.Lambda<kotlin
 
     @Override
     public kotlin.Unit invoke(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "txHash");
+        d.b0.c.l.e(str, "txHash");
         // Shows the success popup, then hands txHash to onTxCommitted on the fragment's view
         // model.
         this.viewModel.showCommitSuccessPopup();

@@ -7,7 +7,7 @@ public final class MintTxHashHandler extends kotlin.jvm.internal.Lambda<kotlin.U
     public kotlin.Unit invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String str = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "txHash");
+        d.b0.c.l.e(str, "txHash");
         // The success popup is shown before txHash is passed to onTxCommitted.
         this.viewModel.showCommitSuccessPopup();
         this.viewModel.getViewModel().emitTxHash(str);

@@ -16,7 +16,7 @@ public final /* synthetic */ class TabResultObserver implements androidx.lifecyc
             public final void onChanged(Object obj) {
                 androidx.lifecycle.MediatorLiveData d0Var = this.$this_apply;
                 Result2 iVar = (Result2) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0Var, "$this_apply");
+                d.b0.c.l.e(d0Var, "$this_apply");
                 d0Var.setValue(iVar);
             }
         }

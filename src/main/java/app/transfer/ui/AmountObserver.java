@@ -18,7 +18,7 @@ public final class AmountObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         BigInteger mData = (BigInteger) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(mediator, "$this_apply");
         mediator.setValue(new Result2.Success<>(mData));
     }
 }

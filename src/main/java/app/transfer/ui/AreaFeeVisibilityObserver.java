@@ -23,7 +23,7 @@ public final class AreaFeeVisibilityObserver implements androidx.lifecycle.Obser
         if (view != null) {
                         view.setVisibility(num.intValue());
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaFee");
+            d.b0.c.l.l("areaFee");
             throw null;
         }
     }

@@ -6,7 +6,6 @@ import app.gas.popup.ApproveHelper;
 import app.transaction.component.TxComponentTransferNft;
 import d.b0.c.l;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,10 +37,10 @@ public final class AuthPasswordLambda extends Lambda<Unit> implements Function1<
                 approveHelper.authenticate(activity, txComponentTransferNft.account.getPassword(), new ObserveLaunchAction(transferNftL2Fragment, txComponentTransferNft), new HideMaskAction3(transferNftL2Fragment));
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("authPopupHelper");
+            l.l("authPopupHelper");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("vMask");
+        l.l("vMask");
         throw null;
     }
 }

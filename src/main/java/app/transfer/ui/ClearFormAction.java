@@ -27,13 +27,13 @@ public final class ClearFormAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
                     editText2.setText("");
                     return kotlin.Unit.INSTANCE;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmount");
+                d.b0.c.l.l("etAmount");
                 throw null;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etToAddress");
+            d.b0.c.l.l("etToAddress");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+        d.b0.c.l.l("vMask");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class CommitButtonObserver implements androidx.lifecycle.Observer {
         TransferL1Fragment transferL1Fragment = this.fragment;
         Result2 result2 = (Result2) obj;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
+        l.e(transferL1Fragment, "this$0");
         if (result2 instanceof Result2.Success) {
             Button button = transferL1Fragment.commitButton;
             if (button != null) {
@@ -35,11 +36,11 @@ public final class CommitButtonObserver implements androidx.lifecycle.Observer {
                 if (view != null) {
                     view.setOnClickListener(new GasInfoClickListener(transferL1Fragment, result2));
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaGas");
+                    l.l("areaGas");
                     throw null;
                 }
             } else {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnCommit");
+                l.l("btnCommit");
                 throw null;
             }
         }
@@ -56,15 +57,15 @@ public final class CommitButtonObserver implements androidx.lifecycle.Observer {
                     if (view2 != null) {
                         view2.setOnClickListener(null);
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaGas");
+                        l.l("areaGas");
                         throw null;
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnCommit");
+                    l.l("btnCommit");
                     throw null;
                 }
             } else {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvGas");
+                l.l("tvGas");
                 throw null;
             }
         }

@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import app.transaction.component.TxComponentTransfer;
 
 public final class ConfirmedLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
@@ -22,7 +23,7 @@ public final class ConfirmedLambda extends kotlin.jvm.internal.Lambda<kotlin.Uni
             TransferL2Fragment transferL2Fragment = this.fragment;
             TxComponentTransfer txComponentTransfer = this.component;
             androidx.lifecycle.LifecycleOwner lifecycleOwner = transferL2Fragment.getViewLifecycleOwner();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+            l.d(lifecycleOwner, "viewLifecycleOwner");
             d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new TransferL2PopupAuthContinuation(transferL2Fragment, txComponentTransfer), 3, null);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import android.view.View;
 
 
@@ -17,7 +18,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         TransferL1Fragment transferL1Fragment = this.fragment;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
+        l.e(transferL1Fragment, "this$0");
         transferL1Fragment.getPopupWindow().dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class EmptyBalanceObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         TransferL1ViewModel viewModel = this.viewModel;
         kotlin.Unit it = (kotlin.Unit) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        d.b0.c.l.e(viewModel, "this$0");
         if (viewModel.getGasFeeMutable().getValue() == null) {
             d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new TransferL1GasPriceCoroutine(viewModel), 3, null);
         }

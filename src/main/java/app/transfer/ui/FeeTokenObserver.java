@@ -31,8 +31,8 @@ public final class FeeTokenObserver implements androidx.lifecycle.Observer {
         TransferL2ViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         ListTriple values = (ListTriple) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(viewModel, "this$0");
+        d.b0.c.l.e(mediator, "$this_apply");
         BigDecimal gasFee = (BigDecimal) values.first;
         Iterable tokens = (Iterable) values.second;
         ArrayList mData = new ArrayList();
@@ -77,7 +77,7 @@ public final class FeeTokenObserver implements androidx.lifecycle.Observer {
         // Fee divided by price, kept to the token's decimals, e.g. 3 / 1500 with 6 decimals gives
         // 0.002000.
         BigDecimal amountDecimal = gasFee.divide(choosed.getPriceDecimal(), decimals, roundingMode);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDecimal, "amountDecimal");
+        d.b0.c.l.d(amountDecimal, "amountDecimal");
         BigInteger amount = tokenInfo.intoAmount(amountDecimal);
         mediator.setValue(new TokenBalance(tokenInfo, amount, amountDecimal, gasFee));
     }

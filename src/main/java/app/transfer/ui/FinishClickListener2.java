@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import android.view.View;
 
 
@@ -14,7 +15,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         TransferL1Fragment hostFragment = this.fragment;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+        l.e(hostFragment, "this$0");
         // Calls finish() on D0()'s result immediately. No confirmation or saving happens first.
         hostFragment.requireActivity().finish();
     }

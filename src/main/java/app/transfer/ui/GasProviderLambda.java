@@ -17,7 +17,7 @@ public final class GasProviderLambda extends kotlin.jvm.internal.Lambda<kotlin.U
     @Override
     public kotlin.Unit invoke(StaticEIP1559GasProvider obj) {
         StaticEIP1559GasProvider it = (StaticEIP1559GasProvider) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "gasProvider");
+        d.b0.c.l.e(it, "gasProvider");
         TransferL1Fragment transferL1Fragment = this.fragment;
         TransferL1ViewModel viewModel = transferL1Fragment.getViewModel();
         viewModel.updateGasProvider(it);

@@ -20,7 +20,7 @@ public final class HideMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit
             view.setVisibility(4);
             return kotlin.Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+        d.b0.c.l.l("vMask");
         throw null;
     }
 }

@@ -23,8 +23,8 @@ public final class NonNullBalanceObserver implements androidx.lifecycle.Observer
         TransferL1ViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         GasPriceBundle mData = (GasPriceBundle) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(viewModel, "this$0");
+        d.b0.c.l.e(mediator, "$this_apply");
         if (mData != null && (GasPriceBundle) viewModel.getGasFeeMutable().getValue() == null) {
             mediator.setValue(new Result2.Success<>(mData));
         }

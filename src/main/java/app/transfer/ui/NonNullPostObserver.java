@@ -17,7 +17,7 @@ public final class NonNullPostObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         GasPriceBundle mData = (GasPriceBundle) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(mediator, "$this_apply");
         if (mData != null) {
             mediator.setValue(new Result2.Success<>(mData));
         }

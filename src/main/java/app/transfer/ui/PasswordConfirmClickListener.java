@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import android.view.View;
 
 import app.gas.popup.ApproveHelper;
@@ -26,9 +27,9 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         DepositParams depositParams = this.meta;
         TxComponentTransferL1 txComponentTransferL1 = this.component;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(depositParams, "$meta");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txComponentTransferL1, "$component");
+        l.e(transferL1Fragment, "this$0");
+        l.e(depositParams, "$meta");
+        l.e(txComponentTransferL1, "$component");
         // The popup is dismissed before the view checks, so it is already gone when an unset
         // maskView or presenter leads to a throw.
         transferL1Fragment.getPopupWindow().dismiss();
@@ -38,16 +39,16 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
             ApproveHelper approveHelper = transferL1Fragment.presenter;
             if (approveHelper != null) {
                 androidx.fragment.app.FragmentActivity activity = transferL1Fragment.requireActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                l.d(activity, "requireActivity()");
                 // The password comes from depositParams.account. The component reaches only
                 // BooleanCallback.
                 approveHelper.authenticate(activity, depositParams.account.getPassword(), new BooleanCallback(transferL1Fragment, txComponentTransferL1), new DismissMaskAction(transferL1Fragment));
                 return;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authPopupHelper");
+            l.l("authPopupHelper");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+        l.l("vMask");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class PostResultObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         Result2 result = (Result2) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(mediator, "$this_apply");
         mediator.setValue(result);
     }
 }

@@ -14,7 +14,7 @@ public final class ResetFlagObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         TransferL2Meta transferL2Meta = (TransferL2Meta) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(mediator, "$this_apply");
         mediator.setValue(Boolean.FALSE);
     }
 }

@@ -21,7 +21,7 @@ public final class ResultObserverGasFee implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         androidx.lifecycle.MutableLiveData mediator = this.mediator;
         AccountPagePair pair = (AccountPagePair) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(mediator, "$this_apply");
         L1BalanceComponent one = (L1BalanceComponent) pair.first;
         Account account = one.account;
         StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) pair.second;

@@ -1,5 +1,6 @@
 package app.transfer.ui;
 
+import d.b0.c.l;
 import android.widget.TextView;
 
 import app.repository.TokenBalance;
@@ -22,11 +23,11 @@ public final class TokenBalanceObserver implements androidx.lifecycle.Observer {
         TransferL1Fragment transferL1Fragment = this.fragment;
         app.deposit.flow.L1BalanceComponent balanceResult = (app.deposit.flow.L1BalanceComponent) obj;
         TransferL1Fragment.Companion companion = TransferL1Fragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferL1Fragment, "this$0");
+        l.e(transferL1Fragment, "this$0");
         TokenBalance tokenBalance = balanceResult.balance;
         TextView textView = transferL1Fragment.coinLabel;
         if (textView == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvToken");
+            l.l("tvToken");
             throw null;
         }
         // The symbol is set before balanceDesc is checked, so if balanceDesc is unset the new
@@ -36,7 +37,7 @@ public final class TokenBalanceObserver implements androidx.lifecycle.Observer {
         if (textView2 != null) {
             textView2.setText(transferL1Fragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(tokenBalance.amountDecimal, 6, java.math.RoundingMode.HALF_UP));
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalanceDesc");
+            l.l("tvBalanceDesc");
             throw null;
         }
     }

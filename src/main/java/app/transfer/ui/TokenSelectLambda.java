@@ -19,10 +19,10 @@ public final class TokenSelectLambda extends kotlin.jvm.internal.Lambda<kotlin.U
     @Override
     public kotlin.Unit invoke(org.meltanor.walletv3.app.data.Token obj) {
         Token it = (Token) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "token");
+        d.b0.c.l.e(it, "token");
         TransferL2ViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "token");
+        d.b0.c.l.e(it, "token");
         viewModel.getSelectedToken().setValue(it);
         return kotlin.Unit.INSTANCE;
     }

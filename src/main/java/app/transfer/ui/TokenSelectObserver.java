@@ -23,8 +23,8 @@ public final class TokenSelectObserver implements androidx.lifecycle.Observer {
         TransferL1ViewModel viewModel = this.viewModel;
         androidx.lifecycle.MediatorLiveData mediator = this.mediator;
         L1BalanceComponent component = (L1BalanceComponent) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        d.b0.c.l.e(viewModel, "this$0");
+        d.b0.c.l.e(mediator, "$this_apply");
         Token mData = component.balance.token;
         String amount = viewModel.getToAddress().getValue();
         // Skipped when the amount input is empty or fails validation.
