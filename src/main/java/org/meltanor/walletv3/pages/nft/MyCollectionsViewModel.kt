@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.event.EventSource
-import app.wallet.core.network.service.WalletService
+import app.callback.WalletService
 import app.repository.AccountRepository
-import app.ui.loadlist.AccountLoadListViewModel
+import app.tabs.UuidRepository
+import app.ui.loadlist.CommonLoadListViewModel
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.meltanor.walletv3.network.data.Pagination
@@ -20,51 +20,37 @@ import org.meltanor.walletv3.network.data.PagingData
 class MyCollectionsViewModel(
     private val accountRepo: AccountRepository,
     private val service: WalletService,
-    register: EventSource
-) : AccountLoadListViewModel<NFTCollection, NFTCollection>(accountRepo) {
+    register: UuidRepository
+) : CommonLoadListViewModel<NFTCollection, NFTCollection>(accountRepo) {
 
     private val accountObserver: Observer<String> = AccountObserver()
     /**
      * Observed forever because a ViewModel has no lifecycle owner, so the observer must be removed
      * in onCleared or it outlives the ViewModel.
      */
-    private val accountLiveData: LiveData<String> =
-        register.eventFlow().asLiveData(viewModelScope.coroutineContext).apply {
+    private val eventLiveData: LiveData<String> =
+        register.uuids().asLiveData(viewModelScope.coroutineContext).apply {
             observeForever(accountObserver)
         }
 
     private inner class AccountObserver : Observer<String> {
-        override fun onChanged(address: String?) {
-            if (address != null) {
-                reload(showLoading = true)
-            }
+        override fun onChanged(value: String) {
+            refresh()
         }
     }
 
     override fun onCleared() {
-        accountLiveData.removeObserver(accountObserver)
+        eventLiveData.removeObserver(accountObserver)
         super.onCleared()
     }
 
-    override suspend fun fetch(
-        page: Int,
-        pageSize: Int
+    override suspend fun fetchPage(
+        offset: Int,
+        limit: Int
     ): MeltaNorResponse<PagingData<NFTCollection>> {
-        // With no account, an empty successful page is returned so the list shows empty rather
-        // than an error.
-        val account = accountRepo.getAccount()
-            ?: return MeltaNorResponse(
-                success = true,
-                data = PagingData(Pagination(0, 0, 0), emptyList())
-            )
-        return service.fetchCollections(
-            account.chain.network,
-            account.chainId,
-            account.address,
-            page,
-            pageSize,
-            sortField = "time",
-            sortType = "desc"
-        )
+        // With no account the list is empty rather than an error.
+        val account = accountRepo.getCurrentAccount()
+            ?: return MeltaNorResponse(true, PagingData(Pagination(0, 0, 0), emptyList()), null)
+        return service.getNftCollectionPage(account.chain.apiVersion, account.chainId, account.address, offset, limit, "time", "desc")
     }
 }
