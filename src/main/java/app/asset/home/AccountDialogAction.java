@@ -8,7 +8,7 @@ import org.meltanor.walletv3.database.Account;
  * Called with an Account. It opens ReceivePaymentFragment for that account from the fragment's
  * activity.
  */
-public final  class  AccountDialogAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final  class  AccountDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Account, kotlin.Unit> {
     
     public final AssetL2NFTFragment  fragment;
     
@@ -19,18 +19,18 @@ public final  class  AccountDialogAction extends d.b0.c.m_2 implements d.b0.b.l 
     }
     
     @Override
-    public Object f (final Object o) {
+    public kotlin.Unit invoke(Account o) {
         // A non-Account argument fails this cast with ClassCastException.
         Account account = (Account) o;
         
-        d.b0.c.l.e(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         
-        q.p.b.r_2 requireActivity = fragment.D0();
+        androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
         
-        d.b0.c.l.d(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         
         ReceivePaymentFragment.Companion.launch(requireActivity, account);
         
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,12 +38,12 @@ import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 class AssetL2NFTFragment : SwapHiltBaseFragment()  {
 
     @Inject
-    lateinit var accountRepo: GraphicHelper
+    lateinit var graphicHelper: GraphicHelper
     /**
      * The store comes from this fragment itself, so the view model is scoped to this fragment and
      * is not shared with the parent or the activity.
      */
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         AssetL2NFTViewModel::class,
         ViewModelStoreSupplier(FragmentOwnerSupplier(this))
     )
@@ -53,7 +53,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
      * come after attach.
      */
     private val popupHelper: AccountPickerDialog by lazy {
-        AccountPickerDialog(requireActivity(), AccountPickAction(this))
+        AccountPickerDialog(requireActivity(), HideMaskActionL2B(this))
     }
     @Inject
     lateinit var authPopupHelper: ApproveHelper
@@ -62,48 +62,48 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
      * Lazy like the other dialogs: it reads viewModel and authPopupHelper, which are only usable
      * once the fragment is attached and injected.
      */
-    private val assetListAdapter: BuyNftDialog by lazy {
+    internal val assetListAdapter: BuyNftDialog by lazy {
 
         BuyNftDialog(
             authPopupHelper,
-            viewModel.assetRepository, viewModel.walletManager,
-            viewModel.commonRepository, TxHashHandlerA(this))
+            viewModel.assetRepo, viewModel.wallet,
+            viewModel.commonRepo, TxHashHandlerA(this))
     }
 
-    private val assetSelectAdapter: SwapFeeFragment by lazy {
+    val assetSelectAdapter: SwapFeeFragment by lazy {
         SwapFeeFragment(
             authPopupHelper,
-            viewModel.walletManager, viewModel.marketService, viewModel.tokenRepository,
+            viewModel.wallet, viewModel.service, viewModel.tokenRepo,
             TxHashHandlerC(this))
     }
 
-    private val assetGridAdapter: CancelListNftDialog2 by lazy {
+    val assetGridAdapter: CancelListNftDialog2 by lazy {
         CancelListNftDialog2(authPopupHelper,
-            viewModel.commonRepository,
-            viewModel.assetRepository,
-            viewModel.tokenRepository,
-            viewModel.walletManager,
+            viewModel.commonRepo,
+            viewModel.assetRepo,
+            viewModel.tokenRepo,
+            viewModel.wallet,
             TxHashHandlerB(this))
     }
 
-    private lateinit var refreshView: SmartRefreshLayout
-    private lateinit var areaLoadState: View
-    private lateinit var ivLoadState: ImageView
-    private lateinit var tvLoadState: TextView
-    private lateinit var tvBalance: TextView
-    private lateinit var areaReceive: View
-    private lateinit var areaTransfer: View
-    private lateinit var areaMining: View
+    lateinit var refreshView: SmartRefreshLayout
+    lateinit var areaLoadState: View
+    lateinit var ivLoadState: ImageView
+    lateinit var tvLoadState: TextView
+    lateinit var tvBalance: TextView
+    lateinit var areaReceive: View
+    lateinit var areaTransfer: View
+    lateinit var areaMining: View
 
-    private lateinit var ivAdd: ImageView
-    private lateinit var vMask: View
+    lateinit var ivAdd: ImageView
+    lateinit var vMask: View
 
-    private lateinit var rvAssets: RecyclerView
+    lateinit var rvAssets: RecyclerView
 
     /**
      * Created on first use in onViewReady, when the activity is available.
      */
-    private val nftAdapter: BaseListAdapter<L2NFTMarketWrapperWithAccount> by lazy {
+    val nftAdapter: BaseListAdapter<L2NFTMarketWrapperWithAccount> by lazy {
         NftAssetAdapter( this, requireActivity())
     }
 
@@ -127,15 +127,17 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
         rvAssets.layoutManager = LinearLayoutManager(requireActivity())
         rvAssets.adapter = nftAdapter
 
-        refreshView.setOnRefreshListener(AssetRefreshListener(this))
+        refreshView.setOnRefreshListener(ListRefreshListener(this))
 
         areaReceive.setOnClickListener(FragmentActionClickListener(this))
 
-        areaTransfer.setOnClickListener(ActionClickListener(this))
+        // waits for the transfer host (TransferHostFragment, transfer area, not joined)
+        // areaTransfer.setOnClickListener(ActionClickListener(this))
 
         areaMining.setOnClickListener(Erc20ScanClickListener(this))
 
-        ivAdd.setOnClickListener(Erc20ListClickListener(this))
+        // waits for the NFT records screen (NftRecordFragment, records area, not joined)
+        // ivAdd.setOnClickListener(Erc20ListClickListener(this))
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed and
         // re-added on recreation.
@@ -149,7 +151,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
      */
     fun ensureAccountAndDo(callback: (Account) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val currentAccount = viewModel.accountRepository.getCurrentAccount()
+            val currentAccount = viewModel.accountRepo.getCurrentAccount()
             if (currentAccount == null) {
                 showPendingPopup()
             } else {
@@ -174,10 +176,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
         val ivClose = contentView.findViewById<ImageView>(R.id.iv_close)
 
         val popupWindow = CommonUtils.createPopupWindow(
-            contentView = contentView,
-            width = ViewGroup.LayoutParams.MATCH_PARENT,
-            height = ViewGroup.LayoutParams.WRAP_CONTENT,
-            isFocusable = true, isOutsideTouchable = true
+            contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true, true
         )
         // A non-null background lets outside touches dismiss the window on older platform
         // versions.

@@ -15,6 +15,6 @@ public final class Erc20ScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.runAction(new MiningClickAction(fragment));
+        fragment.ensureAccountAndDo(new MiningLinkAction(fragment));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides vMask on the NFT fragment. A null vMask ends the call with a NullPointerException.
  */
-public final  class  HideMaskActionL2B extends d.b0.c.m_2 implements d.b0.b.a {
+public final  class  HideMaskActionL2B extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     
     public final AssetL2NFTFragment  fragment;
     
@@ -16,17 +16,17 @@ public final  class  HideMaskActionL2B extends d.b0.c.m_2 implements d.b0.b.a {
     }
     
     @Override
-    public Object b () {
+    public kotlin.Unit invoke() {
         View vMask = this.fragment.vMask;
         
         if (vMask == null) {
-            d.b0.c.l.l("vMask");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         }
         
         // INVISIBLE keeps the mask's layout space; the return value is always d.v_2.a.
         vMask.setVisibility(View.INVISIBLE);
         
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

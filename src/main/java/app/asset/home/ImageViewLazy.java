@@ -3,15 +3,15 @@ package app.asset.home;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.b0.b.a;
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Finds an ImageView in view by index: 0 is iv_img, 1 is iv_like.
  */
-public final class ImageViewLazy extends m_2 implements a {
+public final class ImageViewLazy extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final Object view;
 
@@ -22,7 +22,7 @@ public final class ImageViewLazy extends m_2 implements a {
     }
 
     @Override
-    public final Object b() {
+    public Object invoke() {
         switch (index) {
 
             case 0: return (ImageView) ((View) this.view).findViewById(R.id.iv_img);

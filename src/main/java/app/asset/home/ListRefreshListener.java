@@ -3,7 +3,7 @@ package app.asset.home;
 /**
  * Refresh callback for the NFT list. The event argument is ignored.
  */
-public final class ListRefreshListener implements r.h.a.b.c.e.f {
+public final class ListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AssetL2NFTFragment fragment;
 
     public ListRefreshListener(AssetL2NFTFragment fragment) {
@@ -12,7 +12,7 @@ public final class ListRefreshListener implements r.h.a.b.c.e.f {
     }
 
     @Override
-    public final void a(r.h.a.b.c.b.f it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         fragment.getViewModel().refresh(true);
     }
 }

@@ -18,7 +18,7 @@ import org.meltanor.walletv3.R;
  * Sets the NFT tab's placeholder area, list, balance text and refresh view from each Result2
  * value. Any other Result2 subtype leaves the screen unchanged.
  */
-public final  class  LoadStateObserver implements q.s.g0 {
+public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
     
     public final AssetL2NFTFragment  fragment;
     
@@ -31,7 +31,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
      * NullPointerException and ends the call, but changes made before it stay on screen.
      */
     @Override
-    public final  void  a (final Object result2) {
+    public final  void  onChanged (final Object result2) {
         AssetL2NFTFragment   fragment = this.fragment;
         Result2              result   = (Result2) result2;
         
@@ -43,7 +43,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
             View areaLoadState = fragment.areaLoadState;
             
             if (areaLoadState == null) {
-                d.b0.c.l.l("areaLoadState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                 throw null;
             }
             
@@ -54,7 +54,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
             ViewGroup nestedView = fragment.rvAssets;
             
             if (nestedView == null) {
-                d.b0.c.l.l("rvAssets");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
                 throw null;
             }
             
@@ -63,26 +63,25 @@ public final  class  LoadStateObserver implements q.s.g0 {
             TextView tvLoadState = fragment.tvLoadState;
             
             if (tvLoadState == null) {
-                d.b0.c.l.l("tvListLoad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
                 throw null;
             }
             
-            tvLoadState.setText(fragment.N(R.string.loading_dots));
+            tvLoadState.setText(fragment.getString(R.string.loading_dots));
             
             // Animated GIF shown while the list is loading
-            r.b.a.h<r.b.a.m.v.g.c> request = r.b.a.b_2.c(fragment.u())
-                    .g(fragment)
-                    .n()
-                    .J(R.drawable.loading);
+            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> request = com.bumptech.glide.Glide.with(fragment)
+                    .asGif()
+                    .load(R.drawable.loading);
             
             ImageView ivLoadState = fragment.ivLoadState;
             
             if (ivLoadState == null) {
-                d.b0.c.l.l("ivListLoad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
                 throw null;
             }
             
-            request.I(ivLoadState);
+            request.into(ivLoadState);
         }
         else if (result instanceof Result2.Failure) {
             Throwable ex = ((Result2.Failure) result).exception;
@@ -90,20 +89,20 @@ public final  class  LoadStateObserver implements q.s.g0 {
             SmartRefreshLayout refreshView = fragment.refreshView;
             
             if (refreshView == null) {
-                d.b0.c.l.l("refreshView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshView");
                 throw null;
             }
             
             // This runs before the branch, so every failure reaches it, including the
             // missing-account case.
-            refreshView.q();
+            refreshView.finishRefresh();
             // A missing account is shown as an empty wallet, not an error: balance "0", the
             // no-records icon and text, and no toast.
             if (ex instanceof MissingAccountError) {
                 TextView tvBalance = fragment.tvBalance;
                 
                 if (tvBalance == null) {
-                    d.b0.c.l.l("tvBalance");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
                     throw null;
                 }
                 
@@ -111,12 +110,12 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 
                 // Adapter items are replaced before the visibility switch, matching the order in
                 // the success path.
-                fragment.getNftAdapter().setItems(d.x.k.f0);
+                fragment.getNftAdapter().setItems(java.util.Collections.emptyList());
                 
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    d.b0.c.l.l("areaLoadState");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                     throw null;
                 }
                 
@@ -125,7 +124,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    d.b0.c.l.l("rvAssets");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
                     throw null;
                 }
                 
@@ -135,7 +134,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 int        resourceId    = R.drawable.ic_no_content;
                 
                 if (ivLoadState == null) {
-                    d.b0.c.l.l("ivListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
                     throw null;
                 }
                 
@@ -144,29 +143,29 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    d.b0.c.l.l("tvListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
                     throw null;
                 }
                 
                 int stringId = R.string.no_records;
                 
-                tvLoadState.setText(fragment.N(stringId));
+                tvLoadState.setText(fragment.getString(stringId));
             }
             else {
                 // The exception message is used only when it is non-null and d.g0.g.q returns
                 // false for it; otherwise the network_error string is used.
                 String   exMessage  = ex.getMessage();
-                boolean  valid      = exMessage != null && !d.g0.g.q(exMessage);
-                String   message    = valid ? ex.getMessage() : fragment.N(R.string.network_error);
+                boolean  valid      = exMessage != null && !exMessage.isBlank();
+                String   message    = valid ? ex.getMessage() : fragment.getString(R.string.network_error);
                 
                 // Both the toast and the inline placeholder appear; the inline text is always
                 // network_error, whatever the toast says.
-                Toast.makeText(fragment.D0(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                 
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    d.b0.c.l.l("areaLoadState");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                     throw null;
                 }
                 
@@ -175,7 +174,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    d.b0.c.l.l("rvAssets");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
                     throw null;
                 }
                 
@@ -185,7 +184,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 int        resourceId    = R.drawable.ic_network_error;
                 
                 if (ivLoadState == null) {
-                    d.b0.c.l.l("ivListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
                     throw null;
                 }
                 
@@ -194,32 +193,32 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    d.b0.c.l.l("tvListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
                     throw null;
                 }
                 
                 int stringId = R.string.network_error;
                 
-                tvLoadState.setText(fragment.N(stringId));
+                tvLoadState.setText(fragment.getString(stringId));
             }
         }
         else if (result instanceof Result2.Success) {
             SmartRefreshLayout refreshView = fragment.refreshView;
             
             if (refreshView == null) {
-                d.b0.c.l.l("refreshView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshView");
                 throw null;
             }
             
             // Success and Failure both make this call; Loading does not.
-            refreshView.q();
+            refreshView.finishRefresh();
             
             List data = (List) ((Result2.Success) result).data;
             
             TextView tvBalance = fragment.tvBalance;
             
             if (tvBalance == null) {
-                d.b0.c.l.l("tvBalance");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
                 throw null;
             }
             
@@ -237,7 +236,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    d.b0.c.l.l("areaLoadState");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                     throw null;
                 }
                 
@@ -246,7 +245,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    d.b0.c.l.l("rvAssets");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
                     throw null;
                 }
                 
@@ -255,17 +254,17 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    d.b0.c.l.l("tvListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
                     throw null;
                 }
                 
-                tvLoadState.setText(fragment.N(R.string.no_records));
+                tvLoadState.setText(fragment.getString(R.string.no_records));
                 
                 ImageView ivLoadState  = fragment.ivLoadState;
                 int       resourceId   = R.drawable.ic_no_content;
                 
                 if (ivLoadState == null) {
-                    d.b0.c.l.l("ivListLoad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
                     throw null;
                 }
                 
@@ -276,7 +275,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    d.b0.c.l.l("areaLoadState");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
                     throw null;
                 }
                 
@@ -285,7 +284,7 @@ public final  class  LoadStateObserver implements q.s.g0 {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    d.b0.c.l.l("rvAssets");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
                     throw null;
                 }
                 

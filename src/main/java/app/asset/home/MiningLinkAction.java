@@ -7,7 +7,7 @@ import org.meltanor.walletv3.webview.ZKSDAppActivity;
  * Opens ZKSDAppActivity for the given account on a fixed mining page, hosted by the fragment's
  * activity.
  */
-public final class MiningLinkAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class MiningLinkAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Account, kotlin.Unit> {
     public final AssetL2NFTFragment fragment;
 
     public MiningLinkAction(AssetL2NFTFragment assetL2NFTFragment) {
@@ -16,13 +16,12 @@ public final class MiningLinkAction extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object o) {
+    public kotlin.Unit invoke(Account o) {
         Account account = (Account) o;
-        d.b0.c.l.e(account, "account");
-        ZKSDAppActivity.Launcher launcher = ZKSDAppActivity.Companion;
-        q.p.b.r_2 activity = this.fragment.D0();
-        d.b0.c.l.d(activity, "requireActivity()");
-        launcher.start(activity, account, "https://wallet.example/mining");
-        return d.v_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
+                androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ZKSDAppActivity.Companion.start(activity, account, "https://wallet.example/mining");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ public final class NftItemClickListener implements View.OnClickListener {
         final AssetL2NFTFragment owner = this.owner;
         // Items without an account skip the dialog and get the shared pending popup instead.
         if (item.getAccount() != null) {
-            ((BuyNftDialog) owner.assetListAdapter.getValue()).show2(owner.getChildFragmentManager(), item);
+            owner.getAssetListAdapter$walletv3().showWithWrapper(owner.getChildFragmentManager(), item);
         } else {
-            AssetL2NFTFragment.showPendingPopup(owner);
+            owner.showPendingPopup();
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.asset.home;
 
-import static r.g.a.k.O2;
+import static kotlin.LazyKt.lazy;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.BaseViewHolder;
-import app.ui.liquidity.FormatUtils;
+import app.ui.liquidity.AmountFormatter;
 import app.util.CommonUtils;
 
 import com.caverock.androidsvg.SVGImageView;
 
-import d.b0.c.l;
-import d.g;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,45 +37,44 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
     public final View contentView;
     public final int imageSizePx;
 
-    public final g ivImg;
-    public final g ivSvg;
-    public final g vBuy;
-    public final g ivLike;
-    public final g tvLikeCnt;
+    public final Lazy ivImg;
+    public final Lazy ivSvg;
+    public final Lazy vBuy;
+    public final Lazy ivLike;
+    public final Lazy tvLikeCnt;
 
-    public final g tvName;
-    public final g tvCreator;
-    public final g tvPrice;
+    public final Lazy tvName;
+    public final Lazy tvCreator;
+    public final Lazy tvPrice;
 
     public final ImageView getIvLike() {
         Object value = ivLike.getValue();
-        l.d(value, "<get-ivLike>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-ivLike>(...)");
         return (ImageView) value;
     }
 
     public final SVGImageView getIvSvg() {
         Object value = this.ivSvg.getValue();
-        l.d(value, "<get-ivSvg>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-ivSvg>(...)");
         return (SVGImageView) value;
     }
 
     public final TextView getVBuy() {
         Object value = vBuy.getValue();
-        l.d(value, "<get-tvBuy>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-tvBuy>(...)");
         return (TextView) value;
     }
 
     public final ImageView getIvImg() {
         Object value = this.ivImg.getValue();
-        l.d(value, "<get-ivImg>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-ivImg>(...)");
         return (ImageView) value;
     }
 
     @Override
-    public void bind(Object item, View view) {
-        L2NFTMarketWrapperWithAccount nft = (L2NFTMarketWrapperWithAccount) item;
-        l.e(nft, "item");
-        l.e(view, "view");
+    public void bind(L2NFTMarketWrapperWithAccount nft, View view) {
+        Intrinsics.checkNotNullParameter(nft, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
         NftMetaInfo metaInfo = nft.getMetaInfo();
         NftL2Info l2 = nft.getL2Info();
 
@@ -92,17 +91,21 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
                 case 0:
                     getIvImg().setVisibility(View.VISIBLE);
                     getIvSvg().setVisibility(View.INVISIBLE);
-                    r.b.a.b_2.e(getIvImg())
-                            .r(img2.getValue())
-                            .y(new r.b.a.m.v.c.i(), new r.b.a.m.v.c.z_2(imageSizePx))
-                            .i(R.drawable.ic_nft_default)
-                            .n(R.drawable.ic_nft_loading)
-                            .I(getIvImg());
+                    com.bumptech.glide.Glide.with(getIvImg())
+                            .load(img2.getValue())
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(imageSizePx))
+                            .error(R.drawable.ic_nft_default)
+                            .placeholder(R.drawable.ic_nft_loading)
+                            .into(getIvImg());
                     break;
                 case 1:
                     getIvImg().setVisibility(View.INVISIBLE);
                     getIvSvg().setVisibility(View.VISIBLE);
-                    getIvSvg().setSVG(r.c.a.h.c(img2.getValue()));
+                    try {
+                        getIvSvg().setSVG(com.caverock.androidsvg.SVG.getFromString(img2.getValue()));
+                    } catch (com.caverock.androidsvg.SVGParseException e) {
+                        getIvImg().setImageResource(R.drawable.ic_nft_default);
+                    }
                     break;
                 default:
                     getIvImg().setVisibility(View.VISIBLE);
@@ -116,30 +119,30 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             getIvImg().setImageResource(R.drawable.ic_nft_default);
         }
         Object value = tvName.getValue();
-        l.d(value, "<get-tvNFTName>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-tvNFTName>(...)");
         ((TextView) value).setText(nft.getRenderName());
         Object value2 = tvCreator.getValue();
-        l.d(value2, "<get-tvCreator>(...)");
+        Intrinsics.checkNotNullExpressionValue(value2, "<get-tvCreator>(...)");
         TextView creatorView = (TextView) value2;
         StringBuilder stringBuilder = new StringBuilder();
         // Uses the creator name when the q check on it is false, and the raw creator value
         // otherwise.
-        if (!d.g0.g.q(l2.getCreatorName())) {
-            stringBuilder.append(fragment.D0().getString(R.string.creator_colon));
+        if (!l2.getCreatorName().isBlank()) {
+            stringBuilder.append(fragment.requireActivity().getString(R.string.creator_colon));
             stringBuilder.append(' ');
             stringBuilder.append(l2.getCreatorName());
         } else {
-            stringBuilder.append(fragment.D0().getString(R.string.creator_colon));
+            stringBuilder.append(fragment.requireActivity().getString(R.string.creator_colon));
             stringBuilder.append(' ');
             stringBuilder.append(l2.getCreator());
         }
         creatorView.setText(stringBuilder.toString());
         Object value3 = tvPrice.getValue();
-        l.d(value3, "<get-tvPrice>(...)");
+        Intrinsics.checkNotNullExpressionValue(value3, "<get-tvPrice>(...)");
         ((TextView) value3).setVisibility(l2.isApproved() ? View.VISIBLE : View.INVISIBLE);
         String approvedTokenAmount = "";
         if (l2.isApproved()) {
-            BigDecimal bigDecimal = d.g0.g.R(l2.getApprovedTokenAmount());
+            BigDecimal bigDecimal = kotlin.text.StringsKt.toBigDecimalOrNull(l2.getApprovedTokenAmount());
             // When the parse returns null, the price shows as zero.
             if (bigDecimal == null) {
                 bigDecimal = BigDecimal.ZERO;
@@ -149,12 +152,12 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             bigDecimal = bigDecimal
                     .divide(new BigDecimal("0.975"),
                             nft.getApproveToken() == null ? 18 : nft.getApproveToken().getDecimals(), RoundingMode.HALF_DOWN);
-            l.d(bigDecimal, "l2Info.approvedTokenAmou…                        )");
-            approvedTokenAmount = FormatUtils.formatDecimalDefaults(bigDecimal, 6, null, 2);
+            Intrinsics.checkNotNullExpressionValue(bigDecimal, "l2Info.approvedTokenAmou…                        )");
+            approvedTokenAmount = AmountFormatter.formatDecimal(bigDecimal, 6, RoundingMode.HALF_UP);
         }
         Object value4 = tvPrice.getValue();
-        l.d(value4, "<get-tvPrice>(...)");
-        StringBuilder priceBuilder = CommonUtils.newBuilderStringChar(approvedTokenAmount, ' ');
+        Intrinsics.checkNotNullExpressionValue(value4, "<get-tvPrice>(...)");
+        StringBuilder priceBuilder = new StringBuilder(approvedTokenAmount).append(' ');
         TokenWithPrice approveToken = nft.getApproveToken();
         String symbol = "";
         // A missing token or symbol leaves the price text as the amount followed by a space.
@@ -169,26 +172,28 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         }
 
         Object value5 = tvLikeCnt.getValue();
-        l.d(value5, "<get-tvLikeCnt>(...)");
+        Intrinsics.checkNotNullExpressionValue(value5, "<get-tvLikeCnt>(...)");
         ((TextView) value5).setText(String.valueOf(nft.getL2Info().getStar()));
 
-        getIvLike().setOnClickListener(new NftFavoriteClickListener(nft, fragment));
+        // NftFavoriteClickListener names view model members (mutableNfts, marketService) and a like
+        // task (L2ToggleLikeTask) that stand otherwise; it waits for the NFT like job
+        // getIvLike().setOnClickListener(new NftFavoriteClickListener(nft, fragment));
         Account account = nft.getAccount();
         // Ownership needs both the account and its address to be non-null before the h comparison
         // with the owner.
         boolean owned = account != null && account.getAddress() != null
-                && d.g0.g.h(account.getAddress(), nft.getL2Info().getOwner(), true);
+                && kotlin.text.StringsKt.equals(account.getAddress(), nft.getL2Info().getOwner(), true);
         // The owner sees Cancel when the item is listed and List when it is not. Others see Buy
         // only when it is listed.
         if (owned) {
             getVBuy().setVisibility(View.VISIBLE);
             if (nft.getL2Info().isApproved()) {
                 TextView textView = getVBuy();
-                textView.setText(fragment.D0().getString(R.string.cancel));
+                textView.setText(fragment.requireActivity().getString(R.string.cancel));
                 getVBuy().setOnClickListener(new NftOfferClickListener(nft, fragment));
             } else {
                 TextView textView = getVBuy();
-                textView.setText(fragment.D0().getString(R.string.list));
+                textView.setText(fragment.requireActivity().getString(R.string.list));
                 getVBuy().setOnClickListener(new NftListingClickListener(nft, fragment));
             }
         } else if (!nft.getL2Info().isApproved()) {
@@ -197,27 +202,28 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             getVBuy().setOnClickListener(NoOpClickListener.INSTANCE);
         } else {
             getVBuy().setVisibility(View.VISIBLE);
-            getVBuy().setText(fragment.D0().getString(R.string.buy));
+            getVBuy().setText(fragment.requireActivity().getString(R.string.buy));
             getVBuy().setOnClickListener(new NftItemClickListener(nft, fragment));
         }
-        view.setOnClickListener(new NftDetailClickListener(fragment, nft));
+        // waits for the NFT detail screen (NftRecordsFragment, NFT market area, not joined)
+        // view.setOnClickListener(new NftDetailClickListener(fragment, nft));
     }
 
     public NftItemViewHolder(AssetL2NFTFragment fragment, View view) {
         super(view);
         this.fragment = fragment;
         this.contentView = view;
-        l.d(contentView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
         // Each field maps to a view by its lookup index, and the v_buy button is index 0.
-        this.ivImg = O2(new ImageViewLazy(0, contentView));
-        this.ivSvg = O2(new SvgViewLazy(contentView));
-        this.tvName = O2(new TextViewLazy(3, contentView));
-        this.tvCreator = O2(new TextViewLazy(1, contentView));
-        this.tvPrice = O2(new TextViewLazy(4, contentView));
-        this.vBuy = O2(new TextViewLazy(0, contentView));
-        this.ivLike = O2(new ImageViewLazy(1, contentView));
-        this.tvLikeCnt = O2(new TextViewLazy(2, contentView));
+        this.ivImg = lazy(new ImageViewLazy(0, contentView));
+        this.ivSvg = lazy(new SvgViewLazy(contentView));
+        this.tvName = lazy(new TextViewLazy(3, contentView));
+        this.tvCreator = lazy(new TextViewLazy(1, contentView));
+        this.tvPrice = lazy(new TextViewLazy(4, contentView));
+        this.vBuy = lazy(new TextViewLazy(0, contentView));
+        this.ivLike = lazy(new ImageViewLazy(1, contentView));
+        this.tvLikeCnt = lazy(new TextViewLazy(2, contentView));
         // The size in pixels of dp_24, passed to the image transformation in bind.
-        this.imageSizePx = fragment.D0().getResources().getDimensionPixelSize(R.dimen.dp_24);
+        this.imageSizePx = fragment.requireActivity().getResources().getDimensionPixelSize(R.dimen.dp_24);
     }
 }

@@ -31,9 +31,9 @@ public final class NftListingClickListener implements View.OnClickListener {
         final AssetL2NFTFragment owner = this.owner;
         // Items without an account skip the dialog and get the shared pending popup instead.
         if (item.getAccount() != null) {
-            ((SwapFeeFragment) owner.assetSelectAdapter.getValue()).show3(owner.getChildFragmentManager(), item);
+            owner.getAssetSelectAdapter().show(owner.getChildFragmentManager(), item);
         } else {
-            AssetL2NFTFragment.showPendingPopup(owner);
+            owner.showPendingPopup();
         }
     }
 }

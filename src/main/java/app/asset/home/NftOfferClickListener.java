@@ -31,9 +31,9 @@ public final class NftOfferClickListener implements View.OnClickListener {
         final AssetL2NFTFragment owner = this.owner;
         // Items without an account skip the dialog and get the shared pending popup instead.
         if (item.getAccount() != null) {
-            ((CancelListNftDialog2) owner.assetGridAdapter.getValue()).showDialog(owner.getChildFragmentManager(), item);
+            owner.getAssetGridAdapter().showDialog(owner.getChildFragmentManager(), item);
         } else {
-            AssetL2NFTFragment.showPendingPopup(owner);
+            owner.showPendingPopup();
         }
     }
 }

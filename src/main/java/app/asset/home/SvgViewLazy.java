@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.caverock.androidsvg.SVGImageView;
 
-import d.b0.b.a;
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
 /**
  * Finds the SVGImageView with id iv_img_svg inside view.
  */
-public final class SvgViewLazy extends m_2 implements a {
+public final class SvgViewLazy extends Lambda<Object> implements Function0<Object> {
     public final View view;
 
     public SvgViewLazy(View view) {
@@ -21,7 +21,7 @@ public final class SvgViewLazy extends m_2 implements a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (SVGImageView) view.findViewById(R.id.iv_img_svg);
     }
 }

@@ -3,8 +3,8 @@ package app.asset.home;
 import android.view.View;
 import android.widget.TextView;
 
-import d.b0.b.a;
-import d.b0.c.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.R;
 
@@ -12,7 +12,7 @@ import org.meltanor.walletv3.R;
  * Finds a TextView in view by index: 0 is v_buy, 1 is tv_creator, 2 is tv_like_cnt, 3 is tv_name,
  * 4 is tv_price.
  */
-public final class TextViewLazy extends m_2 implements a {
+public final class TextViewLazy extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final Object view;
 
@@ -23,7 +23,7 @@ public final class TextViewLazy extends m_2 implements a {
     }
 
     @Override
-    public final Object b() {
+    public Object invoke() {
         switch (index) {
             case 0:
                 return (TextView) ((View) this.view).findViewById(R.id.v_buy);

@@ -4,7 +4,7 @@ package app.asset.home;
  * Called with a transaction hash. It shows the commit-success popup first, then starts tracking
  * that hash.
  */
-public final  class  TxHashHandlerB extends d.b0.c.m_2 implements d.b0.b.l {
+public final  class  TxHashHandlerB extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     
     public final AssetL2NFTFragment  fragment;
     
@@ -15,15 +15,15 @@ public final  class  TxHashHandlerB extends d.b0.c.m_2 implements d.b0.b.l {
     }
     
     @Override
-    public Object f (final Object o) {
+    public kotlin.Unit invoke(String o) {
         // A non-String argument fails this cast with ClassCastException.
         String txHash = (String) o;
         
-        d.b0.c.l.e(txHash, "txHash");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txHash, "txHash");
         
-        AssetL2NFTFragment.showCommitSuccessPopup(this.fragment);
+        this.fragment.showCommitSuccessPopup();
         this.fragment.getViewModel().trackTransaction(txHash);
         
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

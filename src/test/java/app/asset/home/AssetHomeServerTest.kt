@@ -30,6 +30,16 @@ import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
+import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
+import app.nft.media.NftMediaParser
+import app.nft.media.repository.NftMediaRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.NftRepositoryImpl
+import app.tabs.TxRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import app.transaction.component.TxComponentNFTMint
+import org.apache.commons.codec.binary.Base58
+import java.security.MessageDigest
 import org.meltanor.walletv3.pages.utils.QRScanActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -64,9 +74,10 @@ class AssetTestApp : HostTestApp() {
     }
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TokenActionListener,
-        AssetSelectListener, DefaultViewModelFactories.FragmentEntryPoint {
+        AssetSelectListener, AccountPickListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onTokenAction(assetL1Fragment: AssetL1Fragment) {}
         override fun onSelected(fragment: AssetL2ERC20Fragment) {}
+        override fun onAccountSelected(assetL2NFTFragment: AssetL2NFTFragment) {}
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors[0].let {
                 it.isAccessible = true
@@ -82,6 +93,8 @@ class AssetHomeServerTest : ServerTestBase() {
 
     private val assetRepo = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
     private val appState = AppStateRepositoryImpl(context)
+    private val executor = MeltaNorTxWalletImpl(accountRepo, web3, service)
+    private val events = TxRepositoryImpl()
 
     /** Selects the server's funded account and opens [screen] in its host activity, with the app's view models. */
     private fun <F : Fragment> open(screen: kotlin.reflect.KClass<F>): F {
@@ -90,7 +103,12 @@ class AssetHomeServerTest : ServerTestBase() {
         }
         (context as AssetTestApp).viewModels = mapOf(
             AssetL1ViewModel::class.java.name to { AssetL1ViewModel(context, assetRepo, accountRepo, appState) },
-            AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) }
+            AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) },
+            AssetL2NFTViewModel::class.java.name to {
+                val nfts = NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens)
+                AssetL2NFTViewModel(nfts, accountRepo, service, executor, assetRepo, tokens,
+                    CommonRepositoryImpl(db, service, upgrade, accountRepo), events.actions(), events)
+            }
         )
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentContainerActivity.start(caller, screen)
@@ -199,5 +217,26 @@ class AssetHomeServerTest : ServerTestBase() {
         val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }
         row.itemView.performClick()
         assertEquals(TokenL2Fragment::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
+    }
+
+    @Test
+    fun l2NftTabListsTheAccountsNfts() {
+        // the account mints one NFT on layer 2 (fee: 1 USD in the coin at 2,000 USD)
+        val key = server.fundedPrivateKey!!
+        val account = Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
+        val eth = runBlocking { (tokens.getToken(1L, 0L) as app.channel.utils.result.Result2.Success).data }
+        val cid = Base58().encodeToString(byteArrayOf(0x12, 0x20) + MessageDigest.getInstance("SHA-256").digest("art".toByteArray()))
+        val minted = runBlocking { executor.mintNFT(TxComponentNFTMint(account, cid, eth, java.math.BigInteger("500000000000000"), null)) }
+        assertTrue(minted.toString(), minted is app.channel.utils.result.Result.ResultSuccess)
+
+        val screen = open(AssetL2NFTFragment::class)
+        await({ screen.nftAdapter.itemCount }) { it == 1 }
+        assertEquals("1", text(screen.requireView(), R.id.tv_balance))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = screen.rvAssets.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }.itemView
+        assertTrue(text(row, R.id.tv_creator).endsWith(server.fundedAddress.lowercase()))
+        // the owner of an unlisted NFT may list it
+        assertEquals(context.getString(R.string.list), text(row, R.id.v_buy))
     }
 }
