@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import com.king.zxing.CaptureActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -18,7 +17,7 @@ public final class ScanAddressContract extends ActivityResultContract<Void, Stri
     public Intent createIntent(Context context, Void ignoredInput) {
         // The contract input is unused. The intent is built from the fragment's activity.
         Intrinsics.checkNotNullParameter(context, "context");
-        return new Intent(this.fragment.requireActivity(), CaptureActivity.class);
+        return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
     @Override
