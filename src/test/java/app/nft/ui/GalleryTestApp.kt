@@ -16,13 +16,20 @@ import org.meltanor.walletv3.activity.HostTestApp
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, FragmentSelectionListener, DefaultViewModelFactories.FragmentEntryPoint {
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
         override fun onSelected(nftGalleryMarketFragment: NFTGalleryMarketFragment) {
             nftGalleryMarketFragment.tabSelector = tabs.selector()
         }
+        override fun onFragment(nftRecommendFragment: NftRecommendFragment) {
+            nftRecommendFragment.tabSelector = tabs.selector()
+        }
+        override fun onResult(fragment: NFTGalleryHomeFragment) {
+            fragment.tabStore = tabs
+        }
+        override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             this@GalleryTestApp, viewModels.keys, object : ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: SavedStateHandle) = this
@@ -36,6 +43,8 @@ class GalleryTestApp : HostTestApp() {
     companion object {
         /** The tab the gallery shows, as the app's one TabStore keeps it. */
         var tabs = TabStoreImpl()
+        /** What a collection's screen is injected with (it makes its own view model); set by its test. */
+        var injectCollection: (NftCollectionFragment2) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
     }
