@@ -1,6 +1,7 @@
 package server
 
 import androidx.room.Room
+import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
@@ -25,6 +26,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.After
+import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
@@ -61,6 +63,8 @@ abstract class ServerTestBase {
         TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
         TokenDynamicRepositoryImpl(service)
     )
+    protected val recordApi: TransRecordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+        .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
