@@ -6,9 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ShowMaskAction;
 import app.gas.popup.BaseSelectPopup;
-import app.gas.popup.DepositSelectDialog;
-import app.wallet.core.pages.popup.GasPopupHelper;
-import app.wallet.core.repository.AccountRepository;
+// Waits for DepositSelectDialog (deposit area), not in the build yet:
+// import app.gas.popup.DepositSelectDialog;
+import app.gas.popup.AccountPopup;
+import app.repository.AccountRepository;
 import app.channel.utils.GraphicHelper;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ import org.meltanor.walletv3.pages.home.MeltaNorHomeActivity;
  * Kinds 0 to 2 show vMask and then a popup over the activity's content view, and kind 3 hides the
  * mask. owner must be a MeltaNorHomeActivity.
  */
-public final class HomeNavigationAction extends Lambda implements Function0 {
+public final class HomeNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -33,13 +34,13 @@ public final class HomeNavigationAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         if (i == 0) {
             View view = ((MeltaNorHomeActivity) this.owner).vMask;
             // vMask is checked before anything is shown, so a null mask never leaves a popup open.
             if (view == null) {
-                Intrinsics.l("vMask");
+                Intrinsics.throwUninitializedPropertyAccessException("vMask");
                 throw null;
             }
             view.setVisibility(0);
@@ -48,43 +49,44 @@ public final class HomeNavigationAction extends Lambda implements Function0 {
             // 16908290 is android.R.id.content, the root of the activity's content, and the popup
             // is anchored there.
             View findViewById = activity.findViewById(16908290);
-            Intrinsics.d(findViewById, "this.findViewById(android.R.id.content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "this.findViewById(android.R.id.content)");
             selectPopup.show(activity, findViewById);
             return Unit.INSTANCE;
         } else if (i == 1) {
             View view2 = ((MeltaNorHomeActivity) this.owner).vMask;
             if (view2 == null) {
-                Intrinsics.l("vMask");
+                Intrinsics.throwUninitializedPropertyAccessException("vMask");
                 throw null;
             }
             view2.setVisibility(0);
             AppCompatActivity activity2 = (MeltaNorHomeActivity) this.owner;
             View findViewById2 = activity2.findViewById(16908290);
-            Intrinsics.d(findViewById2, "this.findViewById(android.R.id.content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "this.findViewById(android.R.id.content)");
             AccountRepository accountRepo = ((MeltaNorHomeActivity) this.owner).getAccountRepo();
             GraphicHelper graphicHelper = ((MeltaNorHomeActivity) this.owner).graphicHelper;
             // graphicHelper is checked only after the mask is already visible.
             if (graphicHelper == null) {
-                Intrinsics.l("graphicHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("graphicHelper");
                 throw null;
             }
             // The width is 360 passed through dpToPx and truncated to int.
-            GasPopupHelper.show(activity2, findViewById2, accountRepo, (int) graphicHelper.dpToPx(360.0f), new ShowMaskAction((MeltaNorHomeActivity) this.owner));
+            AccountPopup.show(activity2, findViewById2, accountRepo, (int) graphicHelper.dpToPx(360.0f), new ShowMaskAction((MeltaNorHomeActivity) this.owner));
             return Unit.INSTANCE;
         } else if (i == 2) {
             View view3 = ((MeltaNorHomeActivity) this.owner).vMask;
             if (view3 == null) {
-                Intrinsics.l("vMask");
+                Intrinsics.throwUninitializedPropertyAccessException("vMask");
                 throw null;
             }
             view3.setVisibility(0);
             // The lazy's value is cast to DepositSelectDialog. A lazy holding another type fails
             // here, after the mask is shown.
-            BaseSelectPopup depositSelectDialog = (DepositSelectDialog) ((MeltaNorHomeActivity) this.owner).swapUiHelper.getValue();
-            AppCompatActivity activity3 = (MeltaNorHomeActivity) this.owner;
-            View findViewById3 = activity3.findViewById(16908290);
-            Intrinsics.d(findViewById3, "this.findViewById(android.R.id.content)");
-            depositSelectDialog.show(activity3, findViewById3);
+            // Waits for DepositSelectDialog (deposit area), not in the build yet:
+            // BaseSelectPopup depositSelectDialog = (DepositSelectDialog) ((MeltaNorHomeActivity) this.owner).getSwapUiHelper();
+            // AppCompatActivity activity3 = (MeltaNorHomeActivity) this.owner;
+            // View findViewById3 = activity3.findViewById(16908290);
+            // Intrinsics.checkNotNullExpressionValue(findViewById3, "this.findViewById(android.R.id.content)");
+            // depositSelectDialog.show(activity3, findViewById3);
             return Unit.INSTANCE;
         } else if (i == 3) {
             View view4 = ((MeltaNorHomeActivity) this.owner).vMask;
@@ -93,7 +95,7 @@ public final class HomeNavigationAction extends Lambda implements Function0 {
                 view4.setVisibility(8);
                 return Unit.INSTANCE;
             }
-            Intrinsics.l("vMask");
+            Intrinsics.throwUninitializedPropertyAccessException("vMask");
             throw null;
         } else {
             // Other kinds throw NullPointerException.

@@ -10,11 +10,17 @@ import app.home.HomeInjector;
 import app.home.LauncherInjector;
 import app.home.SplashInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * One object of this type passes every activity base's injector cast, as well as BaseActivity's
  * cast to BaseActivityInjector.
  */
-public abstract class ActivityComponents implements s.a.a.c.b.a, s.a.a.c.c.f.a, s.a.b.a, ApkInstallInjector,
+public abstract class ActivityComponents implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ApkInstallInjector,
         FragmentContainerInjector, FragmentContainerWhiteInjector, FragmentOverlayStatusInjector,
         BaseActivityInjector, SplashInjector, LauncherInjector, HomeInjector, ActivityHandler {
 }

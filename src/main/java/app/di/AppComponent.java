@@ -44,7 +44,7 @@ import app.repository.NftRepositoryImpl;
 import app.repository.PriceRepository;
 import app.repository.TokenDynamicRepositoryImpl;
 import app.repository.TokenRepository;
-import app.repository.TokenRepository2;
+import app.repository.StaticTokenRepository;
 import app.repository.TokenRepositoryImpl;
 import app.repository.TokenStaticLocalRepository;
 import app.repository.TokenStaticRemoteRepository;
@@ -64,7 +64,7 @@ import app.transaction.component.TxComponentExecutor;
 import app.transaction.component.MeltaNorTxWalletImpl;
 import app.ui.account.AccountDetailFragment;
 import app.ui.account.ChangePasswordFragment;
-import app.ui.account.ImportPrivateKeyFragment;
+import app.ui.account.ImportFromPrivateKeyFragment;
 import app.ui.account.MnemonicBackupFragment;
 import app.ui.account.MnemonicGenerateFragment;
 import app.ui.account.MnemonicImportFragment;
@@ -75,55 +75,85 @@ import app.ui.account.ReceivePaymentFragment;
 import app.asset.home.AssetL1Fragment;
 import app.asset.home.AssetL2ContainerFragment;
 import app.asset.home.AssetL2ERC20Fragment;
-import app.asset.home.AssetL2NFTFragment;
-import app.nft.ui.AllCollectionsFragment;
-import app.nft.ui.EditCollectionFragment;
-import app.nft.ui.MyCollectionsFragment;
-import app.nft.ui.NFTGalleryHomeFragment;
-import app.nft.ui.NFTGalleryMarketFragment;
-import app.nft.ui.NFTMintFragment;
-import app.nft.ui.NFTTabRecordsFragment;
-import app.nft.ui.NftCollectListFragment;
-import app.nft.ui.NftCollectionCreateFragment;
-import app.nft.ui.NftCollectionFragment2;
-import app.nft.ui.NftContainerFragment;
-import app.ui.nft.NftDetailFragment;
-import app.nft.ui.NftMyFragment;
-import app.ui.nft.NftProfileFragment;
-import app.nft.ui.NftRecommendFragment;
+// Waits for AssetL2NFTFragment (not in the build yet):
+// import app.asset.home.AssetL2NFTFragment;
+// Waits for AllCollectionsFragment (not in the build yet):
+// import app.nft.ui.AllCollectionsFragment;
+// Waits for EditCollectionFragment (not in the build yet):
+// import app.nft.ui.EditCollectionFragment;
+// Waits for MyCollectionsFragment (not in the build yet):
+// import app.nft.ui.MyCollectionsFragment;
+// Waits for NFTGalleryHomeFragment (not in the build yet):
+// import app.nft.ui.NFTGalleryHomeFragment;
+// Waits for NFTGalleryMarketFragment (not in the build yet):
+// import app.nft.ui.NFTGalleryMarketFragment;
+// Waits for NFTMintFragment (not in the build yet):
+// import app.nft.ui.NFTMintFragment;
+// Waits for NFTTabRecordsFragment (not in the build yet):
+// import app.nft.ui.NFTTabRecordsFragment;
+// Waits for NftCollectListFragment (not in the build yet):
+// import app.nft.ui.NftCollectListFragment;
+// Waits for NftCollectionCreateFragment (not in the build yet):
+// import app.nft.ui.NftCollectionCreateFragment;
+// Waits for NftCollectionFragment2 (not in the build yet):
+// import app.nft.ui.NftCollectionFragment2;
+// Waits for NftContainerFragment (not in the build yet):
+// import app.nft.ui.NftContainerFragment;
+// Waits for NftDetailFragment (not in the build yet):
+// import app.ui.nft.NftDetailFragment;
+// Waits for NftMyFragment (not in the build yet):
+// import app.nft.ui.NftMyFragment;
+// Waits for NftProfileFragment (not in the build yet):
+// import app.nft.ui.NftProfileFragment;
+// Waits for NftRecommendFragment (not in the build yet):
+// import app.nft.ui.NftRecommendFragment;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
 import app.pages.records.TokenTransRecordFragment;
-import app.pages.records.TokenTransRecordFragment2;
-import app.settings.AboutUsFragment;
+import app.wallet.v3.ui.records.TokenL2Fragment;
+// Waits for AboutUsFragment (not in the build yet):
+// import app.settings.AboutUsFragment;
 import app.settings.AccountManagementFragment;
 import app.settings.AddTokenFragment;
 import app.settings.TokenSettingsFragment;
-import app.transactions.TransContainerFragment;
-import app.ui.transactions.deposit.ClassicDepositFragment;
-import app.deposit.flow.DepositFragment;
-import app.ui.transactions.deposit.DepositNftFragment;
-import app.ui.transactions.deposit.EcoDepositFragment;
-import app.ui.transactions.liquidity.AddLiquidityFragment;
-import app.ui.liquidity.LiquidityFragment;
-import app.ui.transactions.liquidity.RemoveLiquidityFragment;
+// Waits for TransContainerFragment (not in the build yet):
+// import app.transactions.TransContainerFragment;
+// Waits for ClassicDepositFragment (not in the build yet):
+// import app.deposit.flow.ClassicDepositFragment;
+// Waits for DepositFragment (not in the build yet):
+// import app.deposit.flow.DepositFragment;
+// Waits for DepositNftFragment (not in the build yet):
+// import app.deposit.flow.DepositNftFragment;
+// Waits for EcoDepositFragment (not in the build yet):
+// import app.deposit.flow.EcoDepositFragment;
+// Waits for AddLiquidityFragment (not in the build yet):
+// import app.ui.liquidity.AddLiquidityFragment;
+// Waits for LiquidityFragment (not in the build yet):
+// import app.ui.liquidity.LiquidityFragment;
+// Waits for RemoveLiquidityFragment (not in the build yet):
+// import app.ui.liquidity.RemoveLiquidityFragment;
 import app.market.quotes.FavoriteQuotesFragment;
 import app.market.quotes.QuotesContainerFragment;
 import app.market.quotes.QuotesFragment;
 import app.transaction.detail.LiquidityRecordFragment;
-import app.transaction.detail.NftRecordFragment;
+// Waits for NftRecordFragment (not in the build yet):
+// import app.transaction.detail.NftRecordFragment;
 import app.transaction.detail.SwapRecordFragment;
 import app.transaction.detail.TransDetailFragment;
-import app.transaction.detail.TransNftDetailFragment;
-import app.ui.transactions.swap.SwapFragment;
+// Waits for TransNftDetailFragment (not in the build yet):
+// import app.transaction.detail.TransNftDetailFragment;
+import app.swap.ui.SwapFragment;
 import app.transfer.ui.TransferL1Fragment;
 import app.transfer.ui.TransferL2Fragment;
-import app.transfer.ui.TransferNftL2Fragment;
+// Waits for TransferNftL2Fragment (not in the build yet):
+// import app.transfer.ui.TransferNftL2Fragment;
 import app.transaction.view.TransRecordMapper;
 import app.transaction.view.TransViewConverter;
 import app.withdraw.ClassicWithdrawFragment;
-import app.withdraw.FastWithdrawFragment;
-import app.withdraw.NftWithdrawFragment;
+// Waits for FastWithdrawFragment (not in the build yet):
+// import app.withdraw.FastWithdrawFragment;
+// Waits for NftWithdrawFragment (not in the build yet):
+// import app.withdraw.NftWithdrawFragment;
 import app.channel.utils.ChannelHelper;
 import app.channel.utils.ChannelHelperImpl;
 import app.channel.utils.ContextDensityScaler;
@@ -138,6 +168,7 @@ import app.channel.utils.UrlLauncher;
 import d.b0.c.l;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -157,42 +188,85 @@ import org.meltanor.walletv3.pages.home.ZKSpaceLauncherActivity;
 import org.meltanor.walletv3.pages.home.MeltaNorHomeActivity;
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel;
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel;
-import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
+// Waits for AssetL2NFTViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
 import org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel;
-import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
-import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
-import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
-import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
-import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
-import org.meltanor.walletv3.pages.nft.NFTMarketViewModel;
-import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
-import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
-import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
-import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
+// Waits for MyCollectionsViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
+// Waits for NFTAllCollectionsViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
+// Waits for NFTCollectListViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
+// Waits for NFTDetailViewModel2 (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
+// Waits for NFTGalleryMarketViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
+// Waits for NFTMarketViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTMarketViewModel;
+// Waits for NFTMintViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
+// Waits for NFTProfileViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
+// Waits for NFTRecommendViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
+// Waits for NFTTabRecordsViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel;
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
 import org.meltanor.walletv3.pages.settings.AccountManagementViewModel;
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel;
-import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
-import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
-import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
-import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1;
-import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
+// Waits for DepositNftViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
+// Waits for DepositViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
+// Waits for AddLiquidityViewModel1 (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
+// Waits for LiquidityViewModel1 (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1;
+// Waits for RemoveLiquidityViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel;
-import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel;
+// Waits for NftRecordListViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel;
 import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel;
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel;
-import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
-import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
-import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
+// Waits for TransferNftL2ViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
+// Waits for FastWithdrawViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
+// Waits for WithdrawNftViewModel (not in the build yet):
+// import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
 import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel;
 import org.meltanor.walletv3.webview.ZKSDAppActivity;
 
-import app.livedata.n0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+import di.hilt.generated.injectors.MeltaNorApplicationGlobal_GeneratedInjector;
+import org.meltanor.walletv3.app.MeltaNorApplicationGlobal;
 
 import r.g.a.k;
 
@@ -204,140 +278,140 @@ import r.g.a.k;
 public final class AppComponent extends SingletonComponents {
     public final AppComponent selfComponent = this;
 
-    public final s.a.a.c.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
-    public u.a.a<AppStateRepositoryImpl> appStateRepositoryImplProvider;
-    public u.a.a<AppStateRepository> appStateRepositoryProvider;
+    public Provider<AppStateRepositoryImpl> appStateRepositoryImplProvider;
+    public Provider<AppStateRepository> appStateRepositoryProvider;
 
-    public u.a.a<LocaleManagerImpl> localeManagerImplProvider;
-    public u.a.a<LocaleManager> localeManagerProvider;
+    public Provider<LocaleManagerImpl> localeManagerImplProvider;
+    public Provider<LocaleManager> localeManagerProvider;
 
-    public u.a.a<ContextDensityScaler> contextDensityScalerProvider;
+    public Provider<ContextDensityScaler> contextDensityScalerProvider;
 
-    public u.a.a<GraphicHelper> graphicHelperProvider;
+    public Provider<GraphicHelper> graphicHelperProvider;
 
-    public u.a.a<NaviUrlHandler> naviUrlHandlerProvider;
-    public u.a.a<UrlLauncher> urlLauncherProvider;
+    public Provider<NaviUrlHandler> naviUrlHandlerProvider;
+    public Provider<UrlLauncher> urlLauncherProvider;
 
-    public u.a.a<AppDatabase> appDatabaseProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
 
-    public u.a.a<AccountRepositoryImpl> accountRepositoryImplProvider;
+    public Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
 
-    public u.a.a<AccountRepository> accountRepositoryProvider;
+    public Provider<AccountRepository> accountRepositoryProvider;
 
-    public u.a.a<ChannelHelperImpl> channelHelperImplProvider;
+    public Provider<ChannelHelperImpl> channelHelperImplProvider;
 
-    public u.a.a<ChannelHelper> channelHelperProvider;
+    public Provider<ChannelHelper> channelHelperProvider;
 
-    public u.a.a<DeviceInfoHelperImpl> deviceInfoHelperImplProvider;
+    public Provider<DeviceInfoHelperImpl> deviceInfoHelperImplProvider;
 
-    public u.a.a<DeviceInfoHelper> deviceInfoHelperProvider;
+    public Provider<DeviceInfoHelper> deviceInfoHelperProvider;
 
-    public u.a.a<x.b0> okHttpInterceptorProvider;
+    public Provider<Interceptor> okHttpInterceptorProvider;
 
-    public u.a.a<x.e0> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public u.a.a<z.z_2> commonRetrofitProvider;
+    public Provider<Retrofit> commonRetrofitProvider;
 
-    public u.a.a<UpgradeService> meltaNorCommonServiceProvider;
+    public Provider<UpgradeService> meltaNorCommonServiceProvider;
 
-    public u.a.a<UpgradeHelperImpl> upgradeHelperImplProvider;
+    public Provider<UpgradeHelperImpl> upgradeHelperImplProvider;
 
-    public u.a.a<UpgradeHelper> upgradeHelperProvider;
+    public Provider<UpgradeHelper> upgradeHelperProvider;
 
-    public u.a.a<AuthPopupHelperImpl> authPopupHelperImplProvider;
+    public Provider<AuthPopupHelperImpl> authPopupHelperImplProvider;
 
-    public u.a.a<ApproveHelper> approveHelperProvider;
+    public Provider<ApproveHelper> approveHelperProvider;
 
-    public u.a.a<WalletCreatorImpl> walletCreatorImplProvider;
-    public u.a.a<AccountGenerator> accountGeneratorProvider;
+    public Provider<WalletCreatorImpl> walletCreatorImplProvider;
+    public Provider<AccountGenerator> accountGeneratorProvider;
 
-    public u.a.a<Web3TransactionService> web3TransactionServiceProvider;
+    public Provider<Web3TransactionService> web3TransactionServiceProvider;
 
-    public u.a.a<Web3ServiceRepository> web3ServiceRepositoryProvider;
+    public Provider<Web3ServiceRepository> web3ServiceRepositoryProvider;
 
-    public u.a.a<z.z_2> meltaNorRetrofitProvider;
+    public Provider<Retrofit> meltaNorRetrofitProvider;
 
-    public u.a.a<WalletService> walletServiceProvider;
+    public Provider<WalletService> walletServiceProvider;
 
-    public u.a.a<MeltaNorTxWalletImpl> meltaNorTxWalletImplProvider;
+    public Provider<MeltaNorTxWalletImpl> meltaNorTxWalletImplProvider;
 
-    public u.a.a<TxComponentExecutor> txComponentExecutorProvider;
+    public Provider<TxComponentExecutor> txComponentExecutorProvider;
 
-    public u.a.a<z.z_2> ipfsRetrofitProvider;
+    public Provider<Retrofit> ipfsRetrofitProvider;
 
-    public u.a.a<IpfsService> ipfsServiceProvider;
+    public Provider<IpfsService> ipfsServiceProvider;
 
-    public u.a.a<NftMediaParser> nftMediaParserProvider;
+    public Provider<NftMediaParser> nftMediaParserProvider;
 
-    public u.a.a<TokenUriParser> tokenUriParserProvider;
+    public Provider<TokenUriParser> tokenUriParserProvider;
 
-    public u.a.a<NftMediaRepositoryImpl> nftMediaRepositoryImplProvider;
+    public Provider<NftMediaRepositoryImpl> nftMediaRepositoryImplProvider;
 
-    public u.a.a<NftMediaRepository> nftMediaRepositoryProvider;
+    public Provider<NftMediaRepository> nftMediaRepositoryProvider;
 
-    public u.a.a<TokenStaticRepositoryImpl> tokenStaticRepositoryImplProvider;
+    public Provider<TokenStaticRepositoryImpl> tokenStaticRepositoryImplProvider;
 
-    public u.a.a<TokenRepository2> tokenRepository2Provider;
+    public Provider<StaticTokenRepository> tokenRepository2Provider;
 
-    public u.a.a<TokenDynamicRepositoryImpl> tokenDynamicRepositoryImplProvider;
+    public Provider<TokenDynamicRepositoryImpl> tokenDynamicRepositoryImplProvider;
 
-    public u.a.a<PriceRepository> priceRepositoryProvider;
+    public Provider<PriceRepository> priceRepositoryProvider;
 
-    public u.a.a<TokenRepositoryImpl> tokenRepositoryImplProvider;
+    public Provider<TokenRepositoryImpl> tokenRepositoryImplProvider;
 
-    public u.a.a<TokenRepository> tokenRepositoryProvider;
+    public Provider<TokenRepository> tokenRepositoryProvider;
 
-    public u.a.a<NftRepositoryImpl> nftRepositoryImplProvider;
+    public Provider<NftRepositoryImpl> nftRepositoryImplProvider;
 
-    public u.a.a<NftRepository> nftRepositoryProvider;
+    public Provider<NftRepository> nftRepositoryProvider;
 
-    public u.a.a<TabStore> tabStoreProvider;
+    public Provider<TabStore> tabStoreProvider;
 
-    public u.a.a<TabSelector> tabSelectorProvider;
+    public Provider<TabSelector> tabSelectorProvider;
 
-    public u.a.a<z.z_2> meltaNorApiRetrofitProvider;
+    public Provider<Retrofit> meltaNorApiRetrofitProvider;
 
-    public u.a.a<ImageUploadApi> imageUploadApiProvider;
+    public Provider<ImageUploadApi> imageUploadApiProvider;
 
-    public u.a.a<UuidRepository> uuidRepositoryProvider;
-    public u.a.a<UuidActions> uuidActionsProvider;
+    public Provider<UuidRepository> uuidRepositoryProvider;
+    public Provider<UuidActions> uuidActionsProvider;
 
-    public u.a.a<EventRegister> eventRegisterProvider;
+    public Provider<EventRegister> eventRegisterProvider;
 
-    public u.a.a<EventEmitter> eventEmitterProvider;
+    public Provider<EventEmitter> eventEmitterProvider;
 
-    public u.a.a<DefaultTokenProviderFactory> defaultTokenProviderFactoryProvider;
+    public Provider<DefaultTokenProviderFactory> defaultTokenProviderFactoryProvider;
 
-    public u.a.a<BalanceInfo> balanceInfoProvider;
+    public Provider<BalanceInfo> balanceInfoProvider;
 
-    public u.a.a<AssetRepositoryImpl> assetRepositoryImplProvider;
+    public Provider<AssetRepositoryImpl> assetRepositoryImplProvider;
 
-    public u.a.a<AssetRepository> assetRepositoryProvider;
+    public Provider<AssetRepository> assetRepositoryProvider;
 
-    public u.a.a<CommonRepositoryImpl> commonRepositoryImplProvider;
+    public Provider<CommonRepositoryImpl> commonRepositoryImplProvider;
 
-    public u.a.a<CommonRepository> commonRepositoryProvider;
+    public Provider<CommonRepository> commonRepositoryProvider;
 
-    public u.a.a<TransRecordMapper> transRecordMapperProvider;
+    public Provider<TransRecordMapper> transRecordMapperProvider;
 
-    public u.a.a<TransViewConverter> transViewConverterProvider;
+    public Provider<TransViewConverter> transViewConverterProvider;
 
-    public u.a.a<z.z_2> meltaNorTransRetrofitProvider;
+    public Provider<Retrofit> meltaNorTransRetrofitProvider;
 
-    public u.a.a<TransRecordApi> transRecordApiProvider;
+    public Provider<TransRecordApi> transRecordApiProvider;
 
-    public u.a.a<TransRecordRepositoryImpl> transRecordRepositoryImplProvider;
+    public Provider<TransRecordRepositoryImpl> transRecordRepositoryImplProvider;
 
-    public u.a.a<TransactionRepository> transactionRepositoryProvider;
+    public Provider<TransactionRepository> transactionRepositoryProvider;
 
-    public u.a.a<GasEstimatorImpl> gasEstimatorImplProvider;
+    public Provider<GasEstimatorImpl> gasEstimatorImplProvider;
 
-    public u.a.a<GasEstimator> gasEstimatorProvider;
+    public Provider<GasEstimator> gasEstimatorProvider;
 
-    public u.a.a<z.z_2> pinataRetrofitProvider;
+    public Provider<Retrofit> pinataRetrofitProvider;
 
-    public u.a.a<PinataApi> pinataApiProvider;
+    public Provider<PinataApi> pinataApiProvider;
 
     /**
      * Nothing is built here. The constructor only wires providers and never calls get(). Each
@@ -348,152 +422,152 @@ public final class AppComponent extends SingletonComponents {
      * AppStateRepository is id 1. Each id here must equal the case in ServiceProvider.get() that
      * builds the type the field is declared with.
      */
-    public AppComponent(s.a.a.c.d.a applicationContextModule, ConstructorMarker constructorMarker) {
+    public AppComponent(ApplicationContextModule applicationContextModule, ConstructorMarker constructorMarker) {
         this.applicationContextModule = applicationContextModule;
         // Paired fields work as a set. The Impl field keeps the raw ServiceProvider, and the
-        // interface field keeps the s.b.a.a(...) result built from it. Every case in
+        // interface field keeps the DoubleCheck.provider(...) result built from it. Every case in
         // ServiceProvider.get() and every inject() reads the interface field. The Impl fields are
         // never read after this constructor. A raw get() builds a new object on each call, so a
         // new consumer should read the interface field too.
-        this.appStateRepositoryProvider = s.b.a.a(this.appStateRepositoryImplProvider = new ServiceProvider<>(this, 1));
-        this.localeManagerProvider = s.b.a.a(this.localeManagerImplProvider = new ServiceProvider<>(this, 0));
+        this.appStateRepositoryProvider = (Provider) DoubleCheck.provider(this.appStateRepositoryImplProvider = new ServiceProvider<>(this, 1));
+        this.localeManagerProvider = (Provider) DoubleCheck.provider(this.localeManagerImplProvider = new ServiceProvider<>(this, 0));
         // The raw provider (id 2) builds a ContextDensityScaler. Everything that needs a
         // GraphicHelper gets that object through graphicHelperProvider.
-        this.graphicHelperProvider = s.b.a.a(this.contextDensityScalerProvider = new ServiceProvider<>(this, 2));
+        this.graphicHelperProvider = (Provider) DoubleCheck.provider(this.contextDensityScalerProvider = new ServiceProvider<>(this, 2));
         // NaviUrlHandler (id 3) is reachable only as UrlLauncher.
-        this.urlLauncherProvider = s.b.a.a(this.naviUrlHandlerProvider = new ServiceProvider<>(this, 3));
+        this.urlLauncherProvider = (Provider) DoubleCheck.provider(this.naviUrlHandlerProvider = new ServiceProvider<>(this, 3));
         // Raw providers are wrapped in a double-check unless they already are one
-        u.a.a appDatabaseRaw = new ServiceProvider<>(this, 5);
+        Provider appDatabaseRaw = new ServiceProvider<>(this, 5);
         // The database has no separate Impl field, so this wrapped provider is its only handle.
         // Ids 4, 21, 22, 25, 35, 37 and 39 read it.
-        this.appDatabaseProvider = !(appDatabaseRaw instanceof s.b.a) ? new s.b.a<>(appDatabaseRaw) : appDatabaseRaw;
-        this.accountRepositoryProvider = s.b.a.a(this.accountRepositoryImplProvider = new ServiceProvider<>(this, 4));
-        this.channelHelperProvider = s.b.a.a(this.channelHelperImplProvider = new ServiceProvider<>(this, 10));
-        this.deviceInfoHelperProvider = s.b.a.a(this.deviceInfoHelperImplProvider = new ServiceProvider<>(this, 11));
+        this.appDatabaseProvider = !(appDatabaseRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(appDatabaseRaw) : appDatabaseRaw;
+        this.accountRepositoryProvider = (Provider) DoubleCheck.provider(this.accountRepositoryImplProvider = new ServiceProvider<>(this, 4));
+        this.channelHelperProvider = (Provider) DoubleCheck.provider(this.channelHelperImplProvider = new ServiceProvider<>(this, 10));
+        this.deviceInfoHelperProvider = (Provider) DoubleCheck.provider(this.deviceInfoHelperImplProvider = new ServiceProvider<>(this, 11));
 
         // Network chain: the interceptor (id 9) feeds the OkHttp client (id 8), and every Retrofit
         // provider reads that client (ids 7, 18, 20, 30, 41, 44). Each service id is one below the
         // id of its Retrofit: 6 uses 7, 17 uses 18, 19 uses 20, 29 uses 30, 40 uses 41, and 43
         // uses 44. Keep this pairing when adding a host.
-        u.a.a okHttpInterceptorRaw = new ServiceProvider<>(this, 9);
-        this.okHttpInterceptorProvider = !(okHttpInterceptorRaw instanceof s.b.a) ? new s.b.a<x.b0>(okHttpInterceptorRaw) : okHttpInterceptorRaw;
+        Provider okHttpInterceptorRaw = new ServiceProvider<>(this, 9);
+        this.okHttpInterceptorProvider = !(okHttpInterceptorRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(okHttpInterceptorRaw) : okHttpInterceptorRaw;
 
-        u.a.a okHttpClientRaw = new ServiceProvider<>(this, 8);
-        this.okHttpClientProvider = !(okHttpClientRaw instanceof s.b.a) ? new s.b.a<x.e0>(okHttpClientRaw) : okHttpClientRaw;
+        Provider okHttpClientRaw = new ServiceProvider<>(this, 8);
+        this.okHttpClientProvider = !(okHttpClientRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(okHttpClientRaw) : okHttpClientRaw;
 
-        u.a.a commonRetrofitRaw = new ServiceProvider<>(this, 7);
-        this.commonRetrofitProvider = !(commonRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(commonRetrofitRaw) : commonRetrofitRaw;
+        Provider commonRetrofitRaw = new ServiceProvider<>(this, 7);
+        this.commonRetrofitProvider = !(commonRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(commonRetrofitRaw) : commonRetrofitRaw;
 
-        u.a.a meltaNorCommonServiceRaw = new ServiceProvider<>(this, 6);
-        this.meltaNorCommonServiceProvider = !(meltaNorCommonServiceRaw instanceof s.b.a) ? new s.b.a<UpgradeService>(meltaNorCommonServiceRaw) : meltaNorCommonServiceRaw;
+        Provider meltaNorCommonServiceRaw = new ServiceProvider<>(this, 6);
+        this.meltaNorCommonServiceProvider = !(meltaNorCommonServiceRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(meltaNorCommonServiceRaw) : meltaNorCommonServiceRaw;
 
-        this.upgradeHelperProvider = s.b.a.a(this.upgradeHelperImplProvider = new ServiceProvider<>(this, 12));
-        this.approveHelperProvider = s.b.a.a(this.authPopupHelperImplProvider = new ServiceProvider<>(this, 13));
+        this.upgradeHelperProvider = (Provider) DoubleCheck.provider(this.upgradeHelperImplProvider = new ServiceProvider<>(this, 12));
+        this.approveHelperProvider = (Provider) DoubleCheck.provider(this.authPopupHelperImplProvider = new ServiceProvider<>(this, 13));
 
         // WalletCreatorImpl (id 14) is reachable only as AccountGenerator. Its only dependency is
         // the account repository.
-        this.accountGeneratorProvider = s.b.a.a(this.walletCreatorImplProvider = new ServiceProvider<>(this, 14));
+        this.accountGeneratorProvider = (Provider) DoubleCheck.provider(this.walletCreatorImplProvider = new ServiceProvider<>(this, 14));
 
         // Web3TransactionService (id 16) takes no arguments and is exposed as
         // Web3ServiceRepository. Ids 15, 21, 22, 35 and 42 read it.
-        this.web3ServiceRepositoryProvider = s.b.a.a(this.web3TransactionServiceProvider = new ServiceProvider<>(this, 16));
+        this.web3ServiceRepositoryProvider = (Provider) DoubleCheck.provider(this.web3TransactionServiceProvider = new ServiceProvider<>(this, 16));
 
-        u.a.a meltaNorRetrofitRaw = new ServiceProvider<>(this, 18);
-        this.meltaNorRetrofitProvider = !(meltaNorRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorRetrofitRaw) : meltaNorRetrofitRaw;
+        Provider meltaNorRetrofitRaw = new ServiceProvider<>(this, 18);
+        this.meltaNorRetrofitProvider = !(meltaNorRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(meltaNorRetrofitRaw) : meltaNorRetrofitRaw;
 
-        u.a.a walletServiceRaw = new ServiceProvider<>(this, 17);
-        this.walletServiceProvider = !(walletServiceRaw instanceof s.b.a) ? new s.b.a<WalletService>(walletServiceRaw) : walletServiceRaw;
+        Provider walletServiceRaw = new ServiceProvider<>(this, 17);
+        this.walletServiceProvider = !(walletServiceRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(walletServiceRaw) : walletServiceRaw;
 
         // MeltaNorTxWalletImpl (id 15) is exposed as TxComponentExecutor. It needs the account
         // repository, Web3ServiceRepository and WalletService, so building it also builds the
         // database and the root-host Retrofit.
-        this.txComponentExecutorProvider = s.b.a.a(this.meltaNorTxWalletImplProvider = new ServiceProvider<>(this, 15));
+        this.txComponentExecutorProvider = (Provider) DoubleCheck.provider(this.meltaNorTxWalletImplProvider = new ServiceProvider<>(this, 15));
 
-        u.a.a ipfsRetrofitRaw = new ServiceProvider<>(this, 20);
-        this.ipfsRetrofitProvider = !(ipfsRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(ipfsRetrofitRaw) : ipfsRetrofitRaw;
+        Provider ipfsRetrofitRaw = new ServiceProvider<>(this, 20);
+        this.ipfsRetrofitProvider = !(ipfsRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(ipfsRetrofitRaw) : ipfsRetrofitRaw;
 
-        u.a.a ipfsServiceRaw = new ServiceProvider<>(this, 19);
-        this.ipfsServiceProvider = !(ipfsServiceRaw instanceof s.b.a) ? new s.b.a<IpfsService>(ipfsServiceRaw) : ipfsServiceRaw;
+        Provider ipfsServiceRaw = new ServiceProvider<>(this, 19);
+        this.ipfsServiceProvider = !(ipfsServiceRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(ipfsServiceRaw) : ipfsServiceRaw;
 
         // NftMediaParser (id 23) is exposed as TokenUriParser. The NFT media repository (id 22)
         // and NftRecordListViewModel read it.
-        this.tokenUriParserProvider = s.b.a.a(this.nftMediaParserProvider = new ServiceProvider<>(this, 23));
+        this.tokenUriParserProvider = (Provider) DoubleCheck.provider(this.nftMediaParserProvider = new ServiceProvider<>(this, 23));
 
-        this.nftMediaRepositoryProvider = s.b.a.a(this.nftMediaRepositoryImplProvider = new ServiceProvider<>(this, 22));
+        this.nftMediaRepositoryProvider = (Provider) DoubleCheck.provider(this.nftMediaRepositoryImplProvider = new ServiceProvider<>(this, 22));
 
         // Token data is split in two. The static repository (id 25) is exposed as TokenRepository2
         // and the dynamic one (id 26) as PriceRepository. TokenRepositoryImpl (id 24) combines
         // them.
-        this.tokenRepository2Provider = s.b.a.a(this.tokenStaticRepositoryImplProvider = new ServiceProvider<>(this, 25));
+        this.tokenRepository2Provider = (Provider) DoubleCheck.provider(this.tokenStaticRepositoryImplProvider = new ServiceProvider<>(this, 25));
 
-        this.priceRepositoryProvider = s.b.a.a(this.tokenDynamicRepositoryImplProvider = new ServiceProvider<>(this, 26));
-        this.tokenRepositoryProvider = s.b.a.a(this.tokenRepositoryImplProvider = new ServiceProvider<>(this, 24));
+        this.priceRepositoryProvider = (Provider) DoubleCheck.provider(this.tokenDynamicRepositoryImplProvider = new ServiceProvider<>(this, 26));
+        this.tokenRepositoryProvider = (Provider) DoubleCheck.provider(this.tokenRepositoryImplProvider = new ServiceProvider<>(this, 24));
 
         // NftRepositoryImpl (id 21) depends in turn on ids 22 and 24. Its first get() therefore
         // also builds the media parser, the media repository and both token repositories if they
         // do not exist yet.
-        this.nftRepositoryProvider = s.b.a.a(this.nftRepositoryImplProvider = new ServiceProvider<>(this, 21));
+        this.nftRepositoryProvider = (Provider) DoubleCheck.provider(this.nftRepositoryImplProvider = new ServiceProvider<>(this, 21));
 
         // Three bindings are not constructed directly. Ids 27, 31 and 33 call a method on whatever
         // ids 28, 32 and 34 return, reading those results through the wrapped fields. The store,
         // repository and register must therefore stay registered for the derived bindings to
         // resolve.
-        u.a.a tabStoreRaw = new ServiceProvider<>(this, 28);
-        this.tabStoreProvider = !(tabStoreRaw instanceof s.b.a) ? new s.b.a<TabStore>(tabStoreRaw) : tabStoreRaw;
+        Provider tabStoreRaw = new ServiceProvider<>(this, 28);
+        this.tabStoreProvider = !(tabStoreRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(tabStoreRaw) : tabStoreRaw;
 
-        u.a.a tabSelectorRaw = new ServiceProvider<>(this, 27);
-        this.tabSelectorProvider = !(tabSelectorRaw instanceof s.b.a) ? new s.b.a<TabSelector>(tabSelectorRaw) : tabSelectorRaw;
+        Provider tabSelectorRaw = new ServiceProvider<>(this, 27);
+        this.tabSelectorProvider = !(tabSelectorRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(tabSelectorRaw) : tabSelectorRaw;
 
-        u.a.a meltaNorApiRetrofitRaw = new ServiceProvider<>(this, 30);
-        this.meltaNorApiRetrofitProvider = !(meltaNorApiRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorApiRetrofitRaw) : meltaNorApiRetrofitRaw;
+        Provider meltaNorApiRetrofitRaw = new ServiceProvider<>(this, 30);
+        this.meltaNorApiRetrofitProvider = !(meltaNorApiRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(meltaNorApiRetrofitRaw) : meltaNorApiRetrofitRaw;
 
-        u.a.a imageUploadApiRaw = new ServiceProvider<>(this, 29);
-        this.imageUploadApiProvider = !(imageUploadApiRaw instanceof s.b.a) ? new s.b.a<ImageUploadApi>(imageUploadApiRaw) : imageUploadApiRaw;
+        Provider imageUploadApiRaw = new ServiceProvider<>(this, 29);
+        this.imageUploadApiProvider = !(imageUploadApiRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(imageUploadApiRaw) : imageUploadApiRaw;
 
-        u.a.a uuidRepositoryRaw = new ServiceProvider<>(this, 32);
-        this.uuidRepositoryProvider = !(uuidRepositoryRaw instanceof s.b.a) ? new s.b.a<UuidRepository>(uuidRepositoryRaw) : uuidRepositoryRaw;
+        Provider uuidRepositoryRaw = new ServiceProvider<>(this, 32);
+        this.uuidRepositoryProvider = !(uuidRepositoryRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(uuidRepositoryRaw) : uuidRepositoryRaw;
 
-        u.a.a uuidActionsRaw = new ServiceProvider<>(this, 31);
-        this.uuidActionsProvider = !(uuidActionsRaw instanceof s.b.a) ? new s.b.a<UuidActions>(uuidActionsRaw) : uuidActionsRaw;
+        Provider uuidActionsRaw = new ServiceProvider<>(this, 31);
+        this.uuidActionsProvider = !(uuidActionsRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(uuidActionsRaw) : uuidActionsRaw;
 
         // The register (id 34) is built as TxRepositoryImpl, and the EventEmitter (id 33) is
         // whatever its actions() returns.
-        u.a.a eventRegisterRaw = new ServiceProvider<>(this, 34);
-        this.eventRegisterProvider = !(eventRegisterRaw instanceof s.b.a) ? new s.b.a<EventRegister>(eventRegisterRaw) : eventRegisterRaw;
+        Provider eventRegisterRaw = new ServiceProvider<>(this, 34);
+        this.eventRegisterProvider = !(eventRegisterRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(eventRegisterRaw) : eventRegisterRaw;
 
-        u.a.a eventEmitterRaw = new ServiceProvider<>(this, 33);
-        this.eventEmitterProvider = !(eventEmitterRaw instanceof s.b.a) ? new s.b.a<EventEmitter>(eventEmitterRaw) : eventEmitterRaw;
+        Provider eventEmitterRaw = new ServiceProvider<>(this, 33);
+        this.eventEmitterProvider = !(eventEmitterRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(eventEmitterRaw) : eventEmitterRaw;
 
         // DefaultTokenProviderFactory (id 36) is exposed as BalanceInfo. AssetRepositoryImpl (id
         // 35) and several view models read it.
-        this.balanceInfoProvider = s.b.a.a(this.defaultTokenProviderFactoryProvider = new ServiceProvider<>(this, 36));
-        this.assetRepositoryProvider = s.b.a.a(this.assetRepositoryImplProvider = new ServiceProvider<>(this, 35));
+        this.balanceInfoProvider = (Provider) DoubleCheck.provider(this.defaultTokenProviderFactoryProvider = new ServiceProvider<>(this, 36));
+        this.assetRepositoryProvider = (Provider) DoubleCheck.provider(this.assetRepositoryImplProvider = new ServiceProvider<>(this, 35));
 
-        this.commonRepositoryProvider = s.b.a.a(this.commonRepositoryImplProvider = new ServiceProvider<>(this, 37));
+        this.commonRepositoryProvider = (Provider) DoubleCheck.provider(this.commonRepositoryImplProvider = new ServiceProvider<>(this, 37));
         // TransRecordMapper (id 38) is exposed as TransViewConverter and built from the
         // application context alone.
-        this.transViewConverterProvider = s.b.a.a(this.transRecordMapperProvider = new ServiceProvider<>(this, 38));
+        this.transViewConverterProvider = (Provider) DoubleCheck.provider(this.transRecordMapperProvider = new ServiceProvider<>(this, 38));
 
-        u.a.a meltaNorTransRetrofitRaw = new ServiceProvider<>(this, 41);
-        this.meltaNorTransRetrofitProvider = !(meltaNorTransRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(meltaNorTransRetrofitRaw) : meltaNorTransRetrofitRaw;
+        Provider meltaNorTransRetrofitRaw = new ServiceProvider<>(this, 41);
+        this.meltaNorTransRetrofitProvider = !(meltaNorTransRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(meltaNorTransRetrofitRaw) : meltaNorTransRetrofitRaw;
 
-        u.a.a transRecordApiRaw = new ServiceProvider<>(this, 40);
-        this.transRecordApiProvider = !(transRecordApiRaw instanceof s.b.a) ? new s.b.a<TransRecordApi>(transRecordApiRaw) : transRecordApiRaw;
+        Provider transRecordApiRaw = new ServiceProvider<>(this, 40);
+        this.transRecordApiProvider = !(transRecordApiRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(transRecordApiRaw) : transRecordApiRaw;
 
         // TransRecordRepositoryImpl (id 39) reads the record API (id 40). That API sits on its own
         // Retrofit (id 41), which uses TransRecord's converter.
-        this.transactionRepositoryProvider = s.b.a.a(this.transRecordRepositoryImplProvider = new ServiceProvider<>(this, 39));
+        this.transactionRepositoryProvider = (Provider) DoubleCheck.provider(this.transRecordRepositoryImplProvider = new ServiceProvider<>(this, 39));
 
-        this.gasEstimatorProvider = s.b.a.a(this.gasEstimatorImplProvider = new ServiceProvider<>(this, 42));
+        this.gasEstimatorProvider = (Provider) DoubleCheck.provider(this.gasEstimatorImplProvider = new ServiceProvider<>(this, 42));
 
         // The Pinata Retrofit (id 44) is built on the same shared OkHttp client. Requests to the
         // Pinata API therefore also pass through MeltaNorCommonInterceptor and use the same 30000 ms
         // settings as the internal hosts.
-        u.a.a pinataRetrofitRaw = new ServiceProvider<>(this, 44);
-        this.pinataRetrofitProvider = !(pinataRetrofitRaw instanceof s.b.a) ? new s.b.a<z.z_2>(pinataRetrofitRaw) : pinataRetrofitRaw;
+        Provider pinataRetrofitRaw = new ServiceProvider<>(this, 44);
+        this.pinataRetrofitProvider = !(pinataRetrofitRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(pinataRetrofitRaw) : pinataRetrofitRaw;
 
-        u.a.a pinataApiRaw = new ServiceProvider<>(this, 43);
-        this.pinataApiProvider = !(pinataApiRaw instanceof s.b.a) ? new s.b.a<PinataApi>(pinataApiRaw) : pinataApiRaw;
+        Provider pinataApiRaw = new ServiceProvider<>(this, 43);
+        this.pinataApiProvider = !(pinataApiRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(pinataApiRaw) : pinataApiRaw;
     }
 
     /**
@@ -506,7 +580,11 @@ public final class AppComponent extends SingletonComponents {
     }
 
     @Override
-    public LocaleManager getLocaleManager() {
+    public void injectMeltaNorApplicationGlobal(MeltaNorApplicationGlobal application) {
+    }
+
+    @Override
+    public LocaleManager getLocaleHelper() {
         return this.localeManagerProvider.get();
     }
 
@@ -514,7 +592,7 @@ public final class AppComponent extends SingletonComponents {
      * Each call returns a new builder bound to this application component.
      */
     @Override
-    public s.a.a.c.a.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(selfComponent, null);
     }
 
@@ -525,7 +603,7 @@ public final class AppComponent extends SingletonComponents {
      * Dependencies are read from AppComponent fields at call time, so a case may depend on a field
      * assigned later in the constructor.
      */
-    public static final class ServiceProvider<T> implements u.a.a<T> {
+    public static final class ServiceProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int id;
 
@@ -567,7 +645,7 @@ public final class AppComponent extends SingletonComponents {
                     // The database is built from the application context under the name db_meltanor.
                     // Repositories at ids 4, 21, 22, 25, 35, 37 and 39 all read it through
                     // appDatabaseProvider.
-                    q.w.o database = q.v.a.y(context, AppDatabase.class, "db_meltanor").b();
+                    AppDatabase database = q.v.a.y(context, AppDatabase.class, "db_meltanor").build();
                     l.d(database, "databaseBuilder(context,\u20261_2)\n            .build()");
                     return (T) database;
                 }
@@ -584,32 +662,31 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 7: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
-                    x.c0.a aVar = x.c0.c;
-                    x.c0 mediaType = x.c0.a.a("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     // The common host carries the path v3/1/ and uses JsonConfigLenient. Compare
                     // id 18: the same host with no path and JsonConfigRelaxed.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/v3/1/"));
-                    z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigLenient.INSTANCE, 1), mediaType);
-                    return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
+                    Retrofit.Builder builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/v3/1/"));
+                    Converter.Factory aVar2 = KotlinSerializationConverterFactory.create((Json) d.a.a.a.w0.m.n1.c.m(null, JsonConfigLenient.INSTANCE, 1), mediaType);
+                    return (T) r.a.a.a.a.k0(builder.converterFactories(), aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
 
                 case 8: {
-                    x.b0 cInterceptor = this.appComponent.okHttpInterceptorProvider.get();
+                    Interceptor cInterceptor = this.appComponent.okHttpInterceptorProvider.get();
                     l.e(cInterceptor, "interceptor");
-                    x.e0.a builder = new x.e0.a();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     l.e(cInterceptor, "interceptor");
                     // The interceptor from id 9 goes onto this builder. Every Retrofit built with
                     // this client inherits it, including the IPFS and Pinata ones.
-                    builder.c_3.add(cInterceptor);
+                    builder.interceptors().add(cInterceptor);
                     // One client serves every Retrofit provider. Each of the three duration
                     // settings below is 30000 ms, that is, 30 s per setting.
                     TimeUnit millis = TimeUnit.MILLISECONDS;
-                    builder.a(30000L, millis);
-                    builder.b(30000L, millis);
-                    builder.c(30000L, millis);
-                    return (T) new x.e0(builder);
+                    builder.connectTimeout(30000L, millis);
+                    builder.readTimeout(30000L, millis);
+                    builder.writeTimeout(30000L, millis);
+                    return (T) builder.build();
                 }
 
                 case 9: {
@@ -670,15 +747,14 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 18: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
-                    x.c0.a aVar = x.c0.c;
-                    x.c0 mediaType = x.c0.a.a("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     // The root of the same host, with JsonConfigRelaxed. WalletService, built from
                     // this at id 17, is the service most repositories and view models read.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/"));
-                    z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigRelaxed.INSTANCE, 1), mediaType);
-                    return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
+                    Retrofit.Builder builder = r.a.a.a.a.j0(ApiUrl.inUse("https://mobile.dexwallet.example/"));
+                    Converter.Factory aVar2 = KotlinSerializationConverterFactory.create((Json) d.a.a.a.w0.m.n1.c.m(null, JsonConfigRelaxed.INSTANCE, 1), mediaType);
+                    return (T) r.a.a.a.a.k0(builder.converterFactories(), aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
 
                 case 19: {
@@ -686,14 +762,14 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 20: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
                     // No converter factory is added on this builder. The JSON-based providers (ids
                     // 7, 18, 30 and 44) each add one built from a JsonConfig.
-                    z.z_2.b_2 builder = new z.z_2.b_2();
-                    builder.b(ApiUrl.inUse("https://ipfs.dexwallet.example/"));
-                    builder.d(okHttpClient);
-                    z.z_2 build = builder.c();
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(ApiUrl.inUse("https://ipfs.dexwallet.example/"));
+                    builder.client(okHttpClient);
+                    Retrofit build = builder.build();
                     l.d(build, "Builder().baseUrl(BuildC\u2026ent(okHttpClient).build()");
                     return (T) build;
                 }
@@ -748,15 +824,14 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 30: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
-                    x.c0.a aVar = x.c0.c;
-                    x.c0 mediaType = x.c0.a.a("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     // The API host with JsonConfigStrict. ImageUploadApi, built from it at id
                     // 29, is exposed as imageUploadApiProvider.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.dexwallet.example"));
-                    z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigStrict.INSTANCE, 1), mediaType);
-                    return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
+                    Retrofit.Builder builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.dexwallet.example"));
+                    Converter.Factory aVar2 = KotlinSerializationConverterFactory.create((Json) d.a.a.a.w0.m.n1.c.m(null, JsonConfigStrict.INSTANCE, 1), mediaType);
+                    return (T) r.a.a.a.a.k0(builder.converterFactories(), aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
 
                 case 31: {
@@ -833,10 +908,10 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 41: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
-                    z.z_2.b_2 builder = new z.z_2.b_2();
-                    builder.b(ApiUrl.inUse("https://mobile.dexwallet.example/"));
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"));
 
                     // Touches the companion before the static converterFactory is read. If the
                     // companion is null, this fails here with NullPointerException rather than
@@ -845,9 +920,9 @@ public final class AppComponent extends SingletonComponents {
 
                     // Unlike the other Retrofit providers, this one takes TransRecord's own
                     // converter factory instead of one built from a JsonConfig object.
-                    builder.a(TransRecord.converterFactory);
-                    builder.d(okHttpClient);
-                    z.z_2 build = builder.c();
+                    builder.addConverterFactory(TransRecord.converterFactory);
+                    builder.client(okHttpClient);
+                    Retrofit build = builder.build();
                     l.d(build, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                     return (T) build;
                 }
@@ -862,14 +937,13 @@ public final class AppComponent extends SingletonComponents {
                 }
 
                 case 44: {
-                    x.e0 okHttpClient = appComponent.okHttpClientProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
                     l.e(okHttpClient, "okHttpClient");
-                    x.c0.a aVar = x.c0.c;
-                    x.c0 mediaType = x.c0.a.a("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     // External host. It is the only Retrofit here built with JsonConfigDefault.
-                    z.z_2.b_2 builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.pinata.cloud/"));
-                    z.h.a aVar2 = r.e.a.c.a.l(d.a.a.a.w0.m.n1.c.m(null, JsonConfigDefault.INSTANCE, 1), mediaType);
-                    return (T) r.a.a.a.a.k0(builder.d_4, aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
+                    Retrofit.Builder builder = r.a.a.a.a.j0(ApiUrl.inUse("https://api.pinata.cloud/"));
+                    Converter.Factory aVar2 = KotlinSerializationConverterFactory.create((Json) d.a.a.a.w0.m.n1.c.m(null, JsonConfigDefault.INSTANCE, 1), mediaType);
+                    return (T) r.a.a.a.a.k0(builder.converterFactories(), aVar2, builder, okHttpClient, "Builder()\n            .b\u2026ent(okHttpClient).build()");
                 }
 
                 // Ids 0 to 44 all have cases. Any other id reaches this line on get() and throws
@@ -897,14 +971,12 @@ public final class AppComponent extends SingletonComponents {
         public final ActivityRetainedComponent selfComponent = this;
         public final AppComponent appComponent;
 
-        public u.a.a holderProvider;
+        public Provider holderProvider;
 
         public ActivityRetainedComponent(AppComponent appComponent, ConstructorMarker constructorMarker) {
             this.appComponent = appComponent;
-            u.a.a holderRaw = new ActivityRetainedHolderProvider<>(appComponent, this, 0);
-            // Unused read of the double-check marker
-            Object uninitialized = s.b.a.a;
-            this.holderProvider = !(holderRaw instanceof s.b.a) ? new s.b.a<>(holderRaw) : holderRaw;
+            Provider holderRaw = new ActivityRetainedHolderProvider<>(appComponent, this, 0);
+            this.holderProvider = !(holderRaw instanceof DoubleCheck) ? (Provider) DoubleCheck.provider(holderRaw) : holderRaw;
         }
 
         /**
@@ -912,19 +984,19 @@ public final class AppComponent extends SingletonComponents {
          * builds a new object on each get().
          */
         @Override
-        public s.a.a.a getActivityRetainedLifecycle() {
-            return (s.a.a.a) this.holderProvider.get();
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (dagger.hilt.android.ActivityRetainedLifecycle) this.holderProvider.get();
         }
 
         @Override
-        public s.a.a.c.a.a activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(appComponent, selfComponent, null);
         }
 
-        public static final class ActivityRetainedHolderProvider<T> implements u.a.a<T> {
+        public static final class ActivityRetainedHolderProvider<T> implements Provider<T> {
             @Override
             public T get() {
-                return (T) new s.a.a.c.c.c.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
 
             public ActivityRetainedHolderProvider(final AppComponent appComponent, final ActivityRetainedComponent activityRetainedComponent, final int n) {
@@ -942,41 +1014,61 @@ public final class AppComponent extends SingletonComponents {
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
 
-        public u.a.a<AccountManagementViewModel> accountManagementViewModelProvider;
-        public u.a.a<AddLiquidityViewModel1> addLiquidityViewModelProvider;
-        public u.a.a<AddTokenViewModel> addTokenViewModelProvider;
-        public u.a.a<AssetL1ViewModel> assetL1ViewModelProvider;
-        public u.a.a<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider;
-        public u.a.a<AssetL2NFTViewModel> assetL2NFTViewModelProvider;
-        public u.a.a<DepositNftViewModel> depositNftViewModelProvider;
-        public u.a.a<DepositViewModel> depositViewModelProvider;
-        public u.a.a<DiscoveryViewModel> discoveryViewModelProvider;
-        public u.a.a<FastWithdrawViewModel> fastWithdrawViewModelProvider;
-        public u.a.a<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider;
-        public u.a.a<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider;
-        public u.a.a<LiquidityViewModel1> liquidityViewModelProvider;
-        public u.a.a<MarketQuotesViewModel> marketQuotesViewModelProvider;
-        public u.a.a<MyCollectionsViewModel> myCollectionsViewModelProvider;
-        public u.a.a<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
-        public u.a.a<NFTCollectListViewModel> nftCollectListViewModelProvider;
-        public u.a.a<NFTDetailViewModel2> nftDetailViewModelProvider;
-        public u.a.a<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
-        public u.a.a<NFTMarketViewModel> nftMarketViewModelProvider;
-        public u.a.a<NFTMintViewModel> nftMintViewModelProvider;
-        public u.a.a<NFTProfileViewModel> nftProfileViewModelProvider;
-        public u.a.a<NFTRecommendViewModel> nftRecommendViewModelProvider;
-        public u.a.a<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
-        public u.a.a<NftRecordListViewModel> nftRecordListViewModelProvider;
-        public u.a.a<RemoveLiquidityViewModel> removeLiquidityViewModelProvider;
-        public u.a.a<SwapRecordListViewModel> swapRecordListViewModelProvider;
-        public u.a.a<SwapViewModel1> swapViewModelProvider;
-        public u.a.a<TokenL1AssetViewModel> tokenL1AssetViewModelProvider;
-        public u.a.a<TokenL2AssetViewModel> tokenL2AssetViewModelProvider;
-        public u.a.a<TransferL1ViewModel> transferL1ViewModelProvider;
-        public u.a.a<TransferL2ViewModel> transferL2ViewModelProvider;
-        public u.a.a<TransferNftL2ViewModel> transferNftL2ViewModelProvider;
-        public u.a.a<WithdrawNftViewModel> withdrawNftViewModelProvider;
-        public u.a.a<WithdrawViewModel> withdrawViewModelProvider;
+        public Provider<AccountManagementViewModel> accountManagementViewModelProvider;
+        // Waits for AddLiquidityViewModel1 (not in the build yet):
+        // public Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider;
+        public Provider<AddTokenViewModel> addTokenViewModelProvider;
+        public Provider<AssetL1ViewModel> assetL1ViewModelProvider;
+        public Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider;
+        // Waits for AssetL2NFTViewModel (not in the build yet):
+        // public Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider;
+        // Waits for DepositNftViewModel (not in the build yet):
+        // public Provider<DepositNftViewModel> depositNftViewModelProvider;
+        // Waits for DepositViewModel (not in the build yet):
+        // public Provider<DepositViewModel> depositViewModelProvider;
+        public Provider<DiscoveryViewModel> discoveryViewModelProvider;
+        // Waits for FastWithdrawViewModel (not in the build yet):
+        // public Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider;
+        public Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider;
+        public Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider;
+        // Waits for LiquidityViewModel1 (not in the build yet):
+        // public Provider<LiquidityViewModel1> liquidityViewModelProvider;
+        public Provider<MarketQuotesViewModel> marketQuotesViewModelProvider;
+        // Waits for MyCollectionsViewModel (not in the build yet):
+        // public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
+        // Waits for NFTAllCollectionsViewModel (not in the build yet):
+        // public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
+        // Waits for NFTCollectListViewModel (not in the build yet):
+        // public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
+        // Waits for NFTDetailViewModel2 (not in the build yet):
+        // public Provider<NFTDetailViewModel2> nftDetailViewModelProvider;
+        // Waits for NFTGalleryMarketViewModel (not in the build yet):
+        // public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
+        // Waits for NFTMarketViewModel (not in the build yet):
+        // public Provider<NFTMarketViewModel> nftMarketViewModelProvider;
+        // Waits for NFTMintViewModel (not in the build yet):
+        // public Provider<NFTMintViewModel> nftMintViewModelProvider;
+        // Waits for NFTProfileViewModel (not in the build yet):
+        // public Provider<NFTProfileViewModel> nftProfileViewModelProvider;
+        // Waits for NFTRecommendViewModel (not in the build yet):
+        // public Provider<NFTRecommendViewModel> nftRecommendViewModelProvider;
+        // Waits for NFTTabRecordsViewModel (not in the build yet):
+        // public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
+        // Waits for NftRecordListViewModel (not in the build yet):
+        // public Provider<NftRecordListViewModel> nftRecordListViewModelProvider;
+        // Waits for RemoveLiquidityViewModel (not in the build yet):
+        // public Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider;
+        public Provider<SwapRecordListViewModel> swapRecordListViewModelProvider;
+        public Provider<SwapViewModel1> swapViewModelProvider;
+        public Provider<TokenL1AssetViewModel> tokenL1AssetViewModelProvider;
+        public Provider<TokenL2AssetViewModel> tokenL2AssetViewModelProvider;
+        public Provider<TransferL1ViewModel> transferL1ViewModelProvider;
+        public Provider<TransferL2ViewModel> transferL2ViewModelProvider;
+        // Waits for TransferNftL2ViewModel (not in the build yet):
+        // public Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider;
+        // Waits for WithdrawNftViewModel (not in the build yet):
+        // public Provider<WithdrawNftViewModel> withdrawNftViewModelProvider;
+        public Provider<WithdrawViewModel> withdrawViewModelProvider;
 
         /**
          * The index given here is the switch case in ViewModelProvider.get(); for example, index
@@ -984,43 +1076,43 @@ public final class AppComponent extends SingletonComponents {
          * case with the next index (35), an entry in getViewModelMap(), and a name in
          * ActivityComponent.getViewModelFactory().
          */
-        public ViewModelComponent(final AppComponent appComponent, final ActivityRetainedComponent activityRetainedComponent, n0 handle, final ConstructorMarker constructorMarker) {
+        public ViewModelComponent(final AppComponent appComponent, final ActivityRetainedComponent activityRetainedComponent, SavedStateHandle handle, final ConstructorMarker constructorMarker) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.accountManagementViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 0);
-            this.addLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 1);
+            // this.addLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 1);
             this.addTokenViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 2);
             this.assetL1ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 3);
             this.assetL2ERC20ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 4);
-            this.assetL2NFTViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 5);
-            this.depositNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 6);
-            this.depositViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 7);
+            // this.assetL2NFTViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 5);
+            // this.depositNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 6);
+            // this.depositViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 7);
             this.discoveryViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 8);
-            this.fastWithdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 9);
+            // this.fastWithdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 9);
             this.favoriteQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 10);
             this.liquidityRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 11);
-            this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
+            // this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
             this.marketQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 13);
-            this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
-            this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
-            this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
-            this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
-            this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
-            this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
-            this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
-            this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
-            this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
-            this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
-            this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
-            this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
+            // this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
+            // this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
+            // this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
+            // this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
+            // this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
+            // this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
+            // this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
+            // this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
+            // this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
+            // this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
+            // this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
+            // this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
             this.swapRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 26);
             this.swapViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 27);
             this.tokenL1AssetViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 28);
             this.tokenL2AssetViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 29);
             this.transferL1ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 30);
             this.transferL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 31);
-            this.transferNftL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 32);
-            this.withdrawNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 33);
+            // this.transferNftL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 32);
+            // this.withdrawNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 33);
             this.withdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 34);
         }
 
@@ -1031,88 +1123,108 @@ public final class AppComponent extends SingletonComponents {
          * model with no entry.
          */
         @Override
-        public Map<String, u.a.a<q.s.q0>> getViewModelMap() {
-            s.b.b_2 vmMap = new s.b.b_2<>(35);
-            u.a.a<AccountManagementViewModel> accountManagementViewModelProvider = this.accountManagementViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.settings.AccountManagementViewModel", accountManagementViewModelProvider);
-            u.a.a<AddLiquidityViewModel1> addLiquidityViewModelProvider = this.addLiquidityViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1", addLiquidityViewModelProvider);
-            u.a.a<AddTokenViewModel> addTokenViewModelProvider = this.addTokenViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.settings.AddTokenViewModel", addTokenViewModelProvider);
-            u.a.a<AssetL1ViewModel> assetL1ViewModelProvider = this.assetL1ViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel", assetL1ViewModelProvider);
-            u.a.a<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider = this.assetL2ERC20ViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel", assetL2ERC20ViewModelProvider);
-            u.a.a<AssetL2NFTViewModel> assetL2NFTViewModelProvider = this.assetL2NFTViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel", assetL2NFTViewModelProvider);
-            u.a.a<DepositNftViewModel> depositNftViewModelProvider = this.depositNftViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel", depositNftViewModelProvider);
-            u.a.a<DepositViewModel> depositViewModelProvider = this.depositViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel", depositViewModelProvider);
-            u.a.a<DiscoveryViewModel> discoveryViewModelProvider = this.discoveryViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel", discoveryViewModelProvider);
-            u.a.a<FastWithdrawViewModel> fastWithdrawViewModelProvider = this.fastWithdrawViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel", fastWithdrawViewModelProvider);
-            u.a.a<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider = this.favoriteQuotesViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel", favoriteQuotesViewModelProvider);
-            u.a.a<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider = this.liquidityRecordListViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel", liquidityRecordListViewModelProvider);
-            u.a.a<LiquidityViewModel1> liquidityViewModelProvider = this.liquidityViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1", liquidityViewModelProvider);
-            u.a.a<MarketQuotesViewModel> marketQuotesViewModelProvider = this.marketQuotesViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel", marketQuotesViewModelProvider);
-            u.a.a<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
-            u.a.a<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
-            u.a.a<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
-            u.a.a<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
-            u.a.a<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel", nftGalleryMarketViewModelProvider);
-            u.a.a<NFTMarketViewModel> nftMarketViewModelProvider = this.nftMarketViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTMarketViewModel", nftMarketViewModelProvider);
-            u.a.a<NFTMintViewModel> nftMintViewModelProvider = this.nftMintViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTMintViewModel", nftMintViewModelProvider);
-            u.a.a<NFTProfileViewModel> nftProfileViewModelProvider = this.nftProfileViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTProfileViewModel", nftProfileViewModelProvider);
-            u.a.a<NFTRecommendViewModel> nftRecommendViewModelProvider = this.nftRecommendViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
-            u.a.a<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
-            u.a.a<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
-            u.a.a<RemoveLiquidityViewModel> removeLiquidityViewModelProvider = this.removeLiquidityViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel", removeLiquidityViewModelProvider);
-            u.a.a<SwapRecordListViewModel> swapRecordListViewModelProvider = this.swapRecordListViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel", swapRecordListViewModelProvider);
-            u.a.a<SwapViewModel1> swapViewModelProvider = this.swapViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1", swapViewModelProvider);
-            u.a.a<TokenL1AssetViewModel> tokenL1AssetViewModelProvider = this.tokenL1AssetViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.records.TokenL1AssetViewModel", tokenL1AssetViewModelProvider);
-            u.a.a<TokenL2AssetViewModel> tokenL2AssetViewModelProvider = this.tokenL2AssetViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.records.TokenL2AssetViewModel", tokenL2AssetViewModelProvider);
-            u.a.a<TransferL1ViewModel> transferL1ViewModelProvider = this.transferL1ViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel", transferL1ViewModelProvider);
-            u.a.a<TransferL2ViewModel> transferL2ViewModelProvider = this.transferL2ViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel", transferL2ViewModelProvider);
-            u.a.a<TransferNftL2ViewModel> transferNftL2ViewModelProvider = this.transferNftL2ViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel", transferNftL2ViewModelProvider);
-            u.a.a<WithdrawNftViewModel> withdrawNftViewModelProvider = this.withdrawNftViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel", withdrawNftViewModelProvider);
-            u.a.a<WithdrawViewModel> withdrawViewModelProvider = this.withdrawViewModelProvider;
-            vmMap.a.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel", withdrawViewModelProvider);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Map vmMap = new HashMap<>(35);
+            Provider<AccountManagementViewModel> accountManagementViewModelProvider = this.accountManagementViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.settings.AccountManagementViewModel", accountManagementViewModelProvider);
+            // Waits for AddLiquidityViewModel1 (not in the build yet):
+            // Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider = this.addLiquidityViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1", addLiquidityViewModelProvider);
+            Provider<AddTokenViewModel> addTokenViewModelProvider = this.addTokenViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.settings.AddTokenViewModel", addTokenViewModelProvider);
+            Provider<AssetL1ViewModel> assetL1ViewModelProvider = this.assetL1ViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel", assetL1ViewModelProvider);
+            Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider = this.assetL2ERC20ViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel", assetL2ERC20ViewModelProvider);
+            // Waits for AssetL2NFTViewModel (not in the build yet):
+            // Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider = this.assetL2NFTViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel", assetL2NFTViewModelProvider);
+            // Waits for DepositNftViewModel (not in the build yet):
+            // Provider<DepositNftViewModel> depositNftViewModelProvider = this.depositNftViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel", depositNftViewModelProvider);
+            // Waits for DepositViewModel (not in the build yet):
+            // Provider<DepositViewModel> depositViewModelProvider = this.depositViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel", depositViewModelProvider);
+            Provider<DiscoveryViewModel> discoveryViewModelProvider = this.discoveryViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel", discoveryViewModelProvider);
+            // Waits for FastWithdrawViewModel (not in the build yet):
+            // Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider = this.fastWithdrawViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel", fastWithdrawViewModelProvider);
+            Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider = this.favoriteQuotesViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel", favoriteQuotesViewModelProvider);
+            Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider = this.liquidityRecordListViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel", liquidityRecordListViewModelProvider);
+            // Waits for LiquidityViewModel1 (not in the build yet):
+            // Provider<LiquidityViewModel1> liquidityViewModelProvider = this.liquidityViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1", liquidityViewModelProvider);
+            Provider<MarketQuotesViewModel> marketQuotesViewModelProvider = this.marketQuotesViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel", marketQuotesViewModelProvider);
+            // Waits for MyCollectionsViewModel (not in the build yet):
+            // Provider<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
+            // Waits for NFTAllCollectionsViewModel (not in the build yet):
+            // Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
+            // Waits for NFTCollectListViewModel (not in the build yet):
+            // Provider<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
+            // Waits for NFTDetailViewModel2 (not in the build yet):
+            // Provider<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
+            // Waits for NFTGalleryMarketViewModel (not in the build yet):
+            // Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel", nftGalleryMarketViewModelProvider);
+            // Waits for NFTMarketViewModel (not in the build yet):
+            // Provider<NFTMarketViewModel> nftMarketViewModelProvider = this.nftMarketViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTMarketViewModel", nftMarketViewModelProvider);
+            // Waits for NFTMintViewModel (not in the build yet):
+            // Provider<NFTMintViewModel> nftMintViewModelProvider = this.nftMintViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTMintViewModel", nftMintViewModelProvider);
+            // Waits for NFTProfileViewModel (not in the build yet):
+            // Provider<NFTProfileViewModel> nftProfileViewModelProvider = this.nftProfileViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTProfileViewModel", nftProfileViewModelProvider);
+            // Waits for NFTRecommendViewModel (not in the build yet):
+            // Provider<NFTRecommendViewModel> nftRecommendViewModelProvider = this.nftRecommendViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
+            // Waits for NFTTabRecordsViewModel (not in the build yet):
+            // Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
+            // Waits for NftRecordListViewModel (not in the build yet):
+            // Provider<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
+            // Waits for RemoveLiquidityViewModel (not in the build yet):
+            // Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider = this.removeLiquidityViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel", removeLiquidityViewModelProvider);
+            Provider<SwapRecordListViewModel> swapRecordListViewModelProvider = this.swapRecordListViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel", swapRecordListViewModelProvider);
+            Provider<SwapViewModel1> swapViewModelProvider = this.swapViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1", swapViewModelProvider);
+            Provider<TokenL1AssetViewModel> tokenL1AssetViewModelProvider = this.tokenL1AssetViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.records.TokenL1AssetViewModel", tokenL1AssetViewModelProvider);
+            Provider<TokenL2AssetViewModel> tokenL2AssetViewModelProvider = this.tokenL2AssetViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.records.TokenL2AssetViewModel", tokenL2AssetViewModelProvider);
+            Provider<TransferL1ViewModel> transferL1ViewModelProvider = this.transferL1ViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel", transferL1ViewModelProvider);
+            Provider<TransferL2ViewModel> transferL2ViewModelProvider = this.transferL2ViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel", transferL2ViewModelProvider);
+            // Waits for TransferNftL2ViewModel (not in the build yet):
+            // Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider = this.transferNftL2ViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel", transferNftL2ViewModelProvider);
+            // Waits for WithdrawNftViewModel (not in the build yet):
+            // Provider<WithdrawNftViewModel> withdrawNftViewModelProvider = this.withdrawNftViewModelProvider;
+            // vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel", withdrawNftViewModelProvider);
+            Provider<WithdrawViewModel> withdrawViewModelProvider = this.withdrawViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel", withdrawViewModelProvider);
             // After 35 puts the map is never empty, so callers always get the unmodifiable view.
             // put or remove on it throws UnsupportedOperationException.
-            return vmMap.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(vmMap.a);
+            return vmMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(vmMap);
         }
 
         /**
          * Stores only the owning component and the index. The application and retained components
          * passed in are reached through component, not kept here.
          */
-        public static final class ViewModelProvider<T> implements u.a.a<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
             public final ViewModelComponent component;
 
             public final int viewModelIndex;
@@ -1131,18 +1243,19 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new AccountManagementViewModel(this.component.appComponent.accountRepositoryProvider.get());
                     }
 
-                    case 1: {
-                        return (T) new AddLiquidityViewModel1(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.balanceInfoProvider.get());
-                    }
+                    // Waits for AddLiquidityViewModel1 (not in the build yet):
+                    // case 1: {
+                        // return (T) new AddLiquidityViewModel1(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.balanceInfoProvider.get());
+                    // }
 
                     case 2: {
                         return (T) new AddTokenViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get(), component.appComponent.balanceInfoProvider.get());
@@ -1163,59 +1276,63 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.appStateRepositoryProvider.get());
                     }
 
-                    case 5: {
-                        return (T) new AssetL2NFTViewModel(
-                                this.component.appComponent.nftRepositoryProvider.get(),
-                                this.component.appComponent.accountRepositoryProvider.get(),
-                                this.component.appComponent.walletServiceProvider.get(),
-                                this.component.appComponent.txComponentExecutorProvider.get(),
-                                this.component.appComponent.assetRepositoryProvider.get(),
-                                this.component.appComponent.tokenRepositoryProvider.get(),
-                                this.component.appComponent.commonRepositoryProvider.get(),
-                                this.component.appComponent.eventEmitterProvider.get(),
-                                this.component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for AssetL2NFTViewModel (not in the build yet):
+                    // case 5: {
+                        // return (T) new AssetL2NFTViewModel(
+                                // this.component.appComponent.nftRepositoryProvider.get(),
+                                // this.component.appComponent.accountRepositoryProvider.get(),
+                                // this.component.appComponent.walletServiceProvider.get(),
+                                // this.component.appComponent.txComponentExecutorProvider.get(),
+                                // this.component.appComponent.assetRepositoryProvider.get(),
+                                // this.component.appComponent.tokenRepositoryProvider.get(),
+                                // this.component.appComponent.commonRepositoryProvider.get(),
+                                // this.component.appComponent.eventEmitterProvider.get(),
+                                // this.component.appComponent.eventRegisterProvider.get());
+                    // }
 
-                    case 6: {
-                        return (T) new DepositNftViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.balanceInfoProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.transactionRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.gasEstimatorProvider.get());
-                    }
+                    // Waits for DepositNftViewModel (not in the build yet):
+                    // case 6: {
+                        // return (T) new DepositNftViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.balanceInfoProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.transactionRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.gasEstimatorProvider.get());
+                    // }
 
-                    case 7: {
-                        return (T) new DepositViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.gasEstimatorProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.transactionRepositoryProvider.get(),
-                                component.appComponent.balanceInfoProvider.get());
-                    }
+                    // Waits for DepositViewModel (not in the build yet):
+                    // case 7: {
+                        // return (T) new DepositViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.gasEstimatorProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.transactionRepositoryProvider.get(),
+                                // component.appComponent.balanceInfoProvider.get());
+                    // }
 
                     case 8: {
                         return (T) new DiscoveryViewModel(component.appComponent.commonRepositoryProvider.get());
                     }
 
-                    case 9: {
-                        return (T) new FastWithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.balanceInfoProvider.get(),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get());
-                    }
+                    // Waits for FastWithdrawViewModel (not in the build yet):
+                    // case 9: {
+                        // return (T) new FastWithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.balanceInfoProvider.get(),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get());
+                    // }
 
                     case 10: {
                         return (T) new FavoriteQuotesViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get());
@@ -1229,136 +1346,149 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.transViewConverterProvider.get());
                     }
 
-                    case 12: {
-                        return (T) new LiquidityViewModel1(
-                                k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.transactionRepositoryProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for LiquidityViewModel1 (not in the build yet):
+                    // case 12: {
+                        // return (T) new LiquidityViewModel1(
+                                // k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.transactionRepositoryProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
                     case 13: {
                         return (T) new MarketQuotesViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get());
                     }
 
-                    case 14: {
-                        return (T) new MyCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get(), component.appComponent.uuidRepositoryProvider.get());
-                    }
+                    // Waits for MyCollectionsViewModel (not in the build yet):
+                    // case 14: {
+                        // return (T) new MyCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get(), component.appComponent.uuidRepositoryProvider.get());
+                    // }
 
-                    case 15: {
-                        return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
-                    }
+                    // Waits for NFTAllCollectionsViewModel (not in the build yet):
+                    // case 15: {
+                        // return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
+                    // }
 
-                    case 16: {
-                        return (T) new NFTCollectListViewModel(
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for NFTCollectListViewModel (not in the build yet):
+                    // case 16: {
+                        // return (T) new NFTCollectListViewModel(
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
-                    case 17: {
-                        return (T) new NFTDetailViewModel2(
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for NFTDetailViewModel2 (not in the build yet):
+                    // case 17: {
+                        // return (T) new NFTDetailViewModel2(
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
-                    case 18: {
-                        return (T) new NFTGalleryMarketViewModel(
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for NFTGalleryMarketViewModel (not in the build yet):
+                    // case 18: {
+                        // return (T) new NFTGalleryMarketViewModel(
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
-                    case 19: {
-                        return (T) new NFTMarketViewModel(
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for NFTMarketViewModel (not in the build yet):
+                    // case 19: {
+                        // return (T) new NFTMarketViewModel(
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
                     // NFTMintViewModel is the only view model that receives the Pinata API (id 43)
                     // and UuidRepository together.
-                    case 20: {
-                        return (T) new NFTMintViewModel(
-                                k.q3(this.component.appComponent.applicationContextModule),
-                                this.component.appComponent.accountRepositoryProvider.get(),
-                                this.component.appComponent.assetRepositoryProvider.get(),
-                                this.component.appComponent.walletServiceProvider.get(),
-                                this.component.appComponent.tokenRepositoryProvider.get(),
-                                this.component.appComponent.commonRepositoryProvider.get(),
-                                this.component.appComponent.pinataApiProvider.get(),
-                                this.component.appComponent.txComponentExecutorProvider.get(),
-                                this.component.appComponent.eventEmitterProvider.get(),
-                                this.component.appComponent.uuidRepositoryProvider.get());
-                    }
+                    // Waits for NFTMintViewModel (not in the build yet):
+                    // case 20: {
+                        // return (T) new NFTMintViewModel(
+                                // k.q3(this.component.appComponent.applicationContextModule),
+                                // this.component.appComponent.accountRepositoryProvider.get(),
+                                // this.component.appComponent.assetRepositoryProvider.get(),
+                                // this.component.appComponent.walletServiceProvider.get(),
+                                // this.component.appComponent.tokenRepositoryProvider.get(),
+                                // this.component.appComponent.commonRepositoryProvider.get(),
+                                // this.component.appComponent.pinataApiProvider.get(),
+                                // this.component.appComponent.txComponentExecutorProvider.get(),
+                                // this.component.appComponent.eventEmitterProvider.get(),
+                                // this.component.appComponent.uuidRepositoryProvider.get());
+                    // }
 
-                    case 21: {
-                        // NFTProfileViewModel is the only view model that reads
-                        // imageUploadApiProvider.
-                        return (T) new NFTProfileViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.walletServiceProvider.get(), component.appComponent.imageUploadApiProvider.get(), component.appComponent.accountRepositoryProvider.get());
-                    }
+                    // Waits for NFTProfileViewModel (not in the build yet):
+                    // case 21: {
+                        // // NFTProfileViewModel is the only view model that reads
+                        // // imageUploadApiProvider.
+                        // return (T) new NFTProfileViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.walletServiceProvider.get(), component.appComponent.imageUploadApiProvider.get(), component.appComponent.accountRepositoryProvider.get());
+                    // }
 
-                    case 22: {
-                        return (T) new NFTRecommendViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for NFTRecommendViewModel (not in the build yet):
+                    // case 22: {
+                        // return (T) new NFTRecommendViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
-                    case 23: {
-                        return (T) new NFTTabRecordsViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transRecordApiProvider.get(), component.appComponent.tokenRepositoryProvider.get());
-                    }
+                    // Waits for NFTTabRecordsViewModel (not in the build yet):
+                    // case 23: {
+                        // return (T) new NFTTabRecordsViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transRecordApiProvider.get(), component.appComponent.tokenRepositoryProvider.get());
+                    // }
 
-                    case 24: {
-                        // NftRecordListViewModel is the only view model that reads TokenUriParser.
-                        return (T) new NftRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.transactionRepositoryProvider.get(),
-                                component.appComponent.tokenUriParserProvider.get(),
-                                component.appComponent.transRecordApiProvider.get(),
-                                component.appComponent.transViewConverterProvider.get());
-                    }
+                    // Waits for NftRecordListViewModel (not in the build yet):
+                    // case 24: {
+                        // // NftRecordListViewModel is the only view model that reads TokenUriParser.
+                        // return (T) new NftRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.transactionRepositoryProvider.get(),
+                                // component.appComponent.tokenUriParserProvider.get(),
+                                // component.appComponent.transRecordApiProvider.get(),
+                                // component.appComponent.transViewConverterProvider.get());
+                    // }
 
-                    case 25: {
-                        return (T) new RemoveLiquidityViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.eventEmitterProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.eventRegisterProvider.get());
-                    }
+                    // Waits for RemoveLiquidityViewModel (not in the build yet):
+                    // case 25: {
+                        // return (T) new RemoveLiquidityViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.eventEmitterProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.eventRegisterProvider.get());
+                    // }
 
                     case 26: {
                         return (T) new SwapRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.transRecordApiProvider.get(), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transViewConverterProvider.get());
@@ -1409,29 +1539,31 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.txComponentExecutorProvider.get());
                     }
 
-                    case 32: {
-                        return (T) new TransferNftL2ViewModel(
-                                k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                this.component.appComponent.assetRepositoryProvider.get());
-                    }
+                    // Waits for TransferNftL2ViewModel (not in the build yet):
+                    // case 32: {
+                        // return (T) new TransferNftL2ViewModel(
+                                // k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // this.component.appComponent.assetRepositoryProvider.get());
+                    // }
 
-                    case 33: {
-                        return (T) new WithdrawNftViewModel(
-                                k.q3(this.component.appComponent.applicationContextModule),
-                                component.appComponent.accountRepositoryProvider.get(),
-                                component.appComponent.nftRepositoryProvider.get(),
-                                component.appComponent.commonRepositoryProvider.get(),
-                                component.appComponent.tokenRepositoryProvider.get(),
-                                component.appComponent.txComponentExecutorProvider.get(),
-                                component.appComponent.walletServiceProvider.get(),
-                                component.appComponent.assetRepositoryProvider.get());
-                    }
+                    // Waits for WithdrawNftViewModel (not in the build yet):
+                    // case 33: {
+                        // return (T) new WithdrawNftViewModel(
+                                // k.q3(this.component.appComponent.applicationContextModule),
+                                // component.appComponent.accountRepositoryProvider.get(),
+                                // component.appComponent.nftRepositoryProvider.get(),
+                                // component.appComponent.commonRepositoryProvider.get(),
+                                // component.appComponent.tokenRepositoryProvider.get(),
+                                // component.appComponent.txComponentExecutorProvider.get(),
+                                // component.appComponent.walletServiceProvider.get(),
+                                // component.appComponent.assetRepositoryProvider.get());
+                    // }
 
                     case 34: {
                         return (T) new WithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
@@ -1477,46 +1609,66 @@ public final class AppComponent extends SingletonComponents {
          * NullPointerException is thrown with the message shown.
          */
         @Override
-        public s.a.a.c.b.c getViewModelFactory() {
-            Application application = k.P0(appComponent.applicationContextModule.a);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = k.P0(k.q3(appComponent.applicationContextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These 35 names must equal the keys put in ViewModelComponent.getViewModelMap(). A
             // name missing here or there leaves the two sides out of step.
             ArrayList<String> expectedVMs = new ArrayList<>(35);
             expectedVMs.add("org.meltanor.walletv3.pages.settings.AccountManagementViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1");
+            // Waits for AddLiquidityViewModel1 (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.settings.AddTokenViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel");
+            // Waits for AssetL2NFTViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel");
+            // Waits for DepositNftViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel");
+            // Waits for DepositViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
+            // Waits for FastWithdrawViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1");
+            // Waits for LiquidityViewModel1 (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMarketViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMintViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel");
+            // Waits for MyCollectionsViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
+            // Waits for NFTAllCollectionsViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
+            // Waits for NFTCollectListViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
+            // Waits for NFTDetailViewModel2 (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
+            // Waits for NFTGalleryMarketViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
+            // Waits for NFTMarketViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMarketViewModel");
+            // Waits for NFTMintViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMintViewModel");
+            // Waits for NFTProfileViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
+            // Waits for NFTRecommendViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
+            // Waits for NFTTabRecordsViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
+            // Waits for NftRecordListViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
+            // Waits for RemoveLiquidityViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.records.TokenL1AssetViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.records.TokenL2AssetViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel");
-            expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel");
+            // Waits for TransferNftL2ViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel");
+            // Waits for WithdrawNftViewModel (not in the build yet):
+            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel");
             // One name would give a singleton set and no names the empty set. With 35 names the
             // HashSet branch is taken, so a duplicated name would collapse silently into one
@@ -1525,7 +1677,7 @@ public final class AppComponent extends SingletonComponents {
             // The builder gets both parent components, so view models resolve through the same
             // application providers as everything else.
             ViewModelComponentBuilder viewModelBuilder = new ViewModelComponentBuilder(appComponent, activityRetainedComponent, null);
-            return new s.a.a.c.b.c(application, vmNamesSet, viewModelBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, vmNamesSet, viewModelBuilder);
         }
 
         /**
@@ -1586,7 +1738,7 @@ public final class AppComponent extends SingletonComponents {
          * getViewModelFactory().
          */
         @Override
-        public s.a.a.c.a.c fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponent, activityRetainedComponent, selfComponent, null);
         }
     }
@@ -1599,31 +1751,33 @@ public final class AppComponent extends SingletonComponents {
         public final AppComponent appComponent;
         public final ActivityComponent activityComponent;
 
-        public FragmentComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, q.p.b.m_2 fragment) {
+        public FragmentComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, Fragment fragment) {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
         }
 
         @Override
-        public void inject(TransferL1Fragment transferL1Fragment) {
-            transferL1Fragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        public void onAction(TransferL1Fragment transferL1Fragment) {
+            transferL1Fragment.presenter = appComponent.approveHelperProvider.get();
         }
 
-        @Override
-        public void inject(FastWithdrawFragment fastWithdrawFragment) {
-            fastWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for FastWithdrawFragment (not in the build yet):
+        // @Override
+        // public void inject(FastWithdrawFragment fastWithdrawFragment) {
+            // fastWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
-        @Override
-        public void inject(EditCollectionFragment editCollectionFragment) {
-            // EditCollectionFragment and NftCollectionCreateFragment get the same four bindings:
-            // the account repository, WalletService, ImageUploadApi from the API host, and
-            // UuidActions.
-            editCollectionFragment.accountRepository = appComponent.accountRepositoryProvider.get();
-            editCollectionFragment.nftService = appComponent.walletServiceProvider.get();
-            editCollectionFragment.apiService = appComponent.imageUploadApiProvider.get();
-            editCollectionFragment.uuidActions = appComponent.uuidActionsProvider.get();
-        }
+        // Waits for EditCollectionFragment, NftCollectionCreateFragment (not in the build yet):
+        // @Override
+        // public void inject(EditCollectionFragment editCollectionFragment) {
+            // // EditCollectionFragment and NftCollectionCreateFragment get the same four bindings:
+            // // the account repository, WalletService, ImageUploadApi from the API host, and
+            // // UuidActions.
+            // editCollectionFragment.accountRepository = appComponent.accountRepositoryProvider.get();
+            // editCollectionFragment.nftService = appComponent.walletServiceProvider.get();
+            // editCollectionFragment.apiService = appComponent.imageUploadApiProvider.get();
+            // editCollectionFragment.uuidActions = appComponent.uuidActionsProvider.get();
+        // }
 
         @Override
         public void inject(TransferL2Fragment transferL2Fragment) {
@@ -1635,60 +1789,65 @@ public final class AppComponent extends SingletonComponents {
             quotesContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(NftWithdrawFragment nftWithdrawFragment) {
-            nftWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for NftWithdrawFragment (not in the build yet):
+        // @Override
+        // public void inject(NftWithdrawFragment nftWithdrawFragment) {
+            // nftWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
-        public void inject(TokenSettingsFragment tokenSettingsFragment) {
+        public void setup(TokenSettingsFragment tokenSettingsFragment) {
             tokenSettingsFragment.accountRepo = appComponent.accountRepositoryProvider.get();
             tokenSettingsFragment.appStateRepo = appComponent.appStateRepositoryProvider.get();
             tokenSettingsFragment.authHelper = appComponent.approveHelperProvider.get();
         }
 
         @Override
-        public void inject(MnemonicImportFragment mnemonicImportFragment) {
+        public void onProgress(MnemonicImportFragment mnemonicImportFragment) {
             mnemonicImportFragment.service = appComponent.walletServiceProvider.get();
             mnemonicImportFragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             mnemonicImportFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(AboutUsFragment aboutUsFragment) {
-            aboutUsFragment.service = appComponent.meltaNorCommonServiceProvider.get();
-            aboutUsFragment.commonRepo = appComponent.commonRepositoryProvider.get();
-            aboutUsFragment.upgradeHelper = appComponent.upgradeHelperProvider.get();
-            aboutUsFragment.appStateRepo = appComponent.appStateRepositoryProvider.get();
-        }
+        // Waits for AboutUsFragment (not in the build yet):
+        // @Override
+        // public void inject(AboutUsFragment aboutUsFragment) {
+            // aboutUsFragment.service = appComponent.meltaNorCommonServiceProvider.get();
+            // aboutUsFragment.commonRepo = appComponent.commonRepositoryProvider.get();
+            // aboutUsFragment.upgradeHelper = appComponent.upgradeHelperProvider.get();
+            // aboutUsFragment.appStateRepo = appComponent.appStateRepositoryProvider.get();
+        // }
 
         @Override
-        public void inject(ClassicWithdrawFragment classicWithdrawFragment) {
+        public void onSelect(ClassicWithdrawFragment classicWithdrawFragment) {
             classicWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         }
 
-        @Override
-        public void inject(NFTMintFragment nftMintFragment) {
-            nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for NFTMintFragment (not in the build yet):
+        // @Override
+        // public void inject(NFTMintFragment nftMintFragment) {
+            // nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
+
+        // Waits for AllCollectionsFragment, NFTGalleryHomeFragment, NFTGalleryMarketFragment, NftRecommendFragment (not in the build yet):
+        // @Override
+        // public void inject(NFTGalleryHomeFragment nftGalleryHomeFragment) {
+            // // This fragment gets the TabStore itself. NftRecommendFragment,
+            // // NFTGalleryMarketFragment and AllCollectionsFragment get the TabSelector derived from
+            // // it at id 27.
+            // nftGalleryHomeFragment.tabStore = appComponent.tabStoreProvider.get();
+        // }
 
         @Override
-        public void inject(NFTGalleryHomeFragment nftGalleryHomeFragment) {
-            // This fragment gets the TabStore itself. NftRecommendFragment,
-            // NFTGalleryMarketFragment and AllCollectionsFragment get the TabSelector derived from
-            // it at id 27.
-            nftGalleryHomeFragment.tabStore = appComponent.tabStoreProvider.get();
-        }
-
-        @Override
-        public void inject(PaymentCodeEntryFragment paymentCodeEntryFragment) {
+        public void injectPaymentCodeEntryFragment(PaymentCodeEntryFragment paymentCodeEntryFragment) {
             paymentCodeEntryFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(TransferNftL2Fragment transferNftL2Fragment) {
-            transferNftL2Fragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for TransferNftL2Fragment (not in the build yet):
+        // @Override
+        // public void inject(TransferNftL2Fragment transferNftL2Fragment) {
+            // transferNftL2Fragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
         public void inject(AssetL2ContainerFragment assetL2ContainerFragment) {
@@ -1696,55 +1855,62 @@ public final class AppComponent extends SingletonComponents {
             assetL2ContainerFragment.urlLauncher = appComponent.urlLauncherProvider.get();
         }
 
-        @Override
-        public void inject(NftCollectListFragment nftCollectListFragment) {
-            nftCollectListFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            nftCollectListFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        }
+        // Waits for NftCollectListFragment (not in the build yet):
+        // @Override
+        // public void inject(NftCollectListFragment nftCollectListFragment) {
+            // nftCollectListFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            // nftCollectListFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        // }
+
+        // Waits for ClassicDepositFragment (not in the build yet):
+        // @Override
+        // public void inject(ClassicDepositFragment classicDepositFragment) {
+            // classicDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
-        public void inject(ClassicDepositFragment classicDepositFragment) {
-            classicDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
-
-        @Override
-        public void inject(AccountDetailFragment accountDetailFragment) {
+        public void onConfirmed(AccountDetailFragment accountDetailFragment) {
             accountDetailFragment.authPopupHelper = appComponent.approveHelperProvider.get();
             accountDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(EcoDepositFragment ecoDepositFragment) {
-            ecoDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for EcoDepositFragment (not in the build yet):
+        // @Override
+        // public void inject(EcoDepositFragment ecoDepositFragment) {
+            // ecoDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
+
+        // Waits for DepositFragment (not in the build yet):
+        // @Override
+        // public void inject(DepositFragment depositFragment) {
+            // depositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
+
+        // Waits for NftRecommendFragment (not in the build yet):
+        // @Override
+        // public void inject(NftRecommendFragment nftRecommendFragment) {
+            // nftRecommendFragment.tabSelector = appComponent.tabSelectorProvider.get();
+            // nftRecommendFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            // nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        // }
+
+        // Waits for NftCollectionCreateFragment (not in the build yet):
+        // @Override
+        // public void inject(NftCollectionCreateFragment nftCollectionCreateFragment) {
+            // nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            // nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
+            // nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
+            // nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
+        // }
+
+        // Waits for TransContainerFragment (not in the build yet):
+        // @Override
+        // public void inject(TransContainerFragment transContainerFragment) {
+            // transContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+        // }
 
         @Override
-        public void inject(DepositFragment depositFragment) {
-            depositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
-
-        @Override
-        public void inject(NftRecommendFragment nftRecommendFragment) {
-            nftRecommendFragment.tabSelector = appComponent.tabSelectorProvider.get();
-            nftRecommendFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        }
-
-        @Override
-        public void inject(NftCollectionCreateFragment nftCollectionCreateFragment) {
-            nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
-            nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
-            nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
-        }
-
-        @Override
-        public void inject(TransContainerFragment transContainerFragment) {
-            transContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-        }
-
-        @Override
-        public void inject(ReceivePaymentFragment receivePaymentFragment) {
+        public void injectCompletionFragment(ReceivePaymentFragment receivePaymentFragment) {
             receivePaymentFragment.accountRepo = appComponent.accountRepositoryProvider.get();
             receivePaymentFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
@@ -1754,151 +1920,161 @@ public final class AppComponent extends SingletonComponents {
             changePasswordFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(NftMyFragment nftMyFragment) {
-            nftMyFragment.accountRepository = appComponent.accountRepositoryProvider.get();
-            nftMyFragment.nftService = appComponent.walletServiceProvider.get();
-        }
+        // Waits for NftMyFragment (not in the build yet):
+        // @Override
+        // public void inject(NftMyFragment nftMyFragment) {
+            // nftMyFragment.accountRepository = appComponent.accountRepositoryProvider.get();
+            // nftMyFragment.nftService = appComponent.walletServiceProvider.get();
+        // }
 
         @Override
-        public void inject(MnemonicBackupFragment mnemonicBackupFragment) {
+        public void handle(MnemonicBackupFragment mnemonicBackupFragment) {
             mnemonicBackupFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
 
-        @Override
-        public void inject(NFTGalleryMarketFragment nftGalleryMarketFragment) {
-            nftGalleryMarketFragment.tabSelector = appComponent.tabSelectorProvider.get();
-            nftGalleryMarketFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-            nftGalleryMarketFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            nftGalleryMarketFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            nftGalleryMarketFragment.assetRepo = appComponent.assetRepositoryProvider.get();
-            nftGalleryMarketFragment.commonRepo = appComponent.commonRepositoryProvider.get();
-            // The wallet field is the TxComponentExecutor, that is, MeltaNorTxWalletImpl from id 15.
-            nftGalleryMarketFragment.wallet = appComponent.txComponentExecutorProvider.get();
-            nftGalleryMarketFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
-            nftGalleryMarketFragment.service = appComponent.walletServiceProvider.get();
-        }
+        // Waits for NFTGalleryMarketFragment (not in the build yet):
+        // @Override
+        // public void inject(NFTGalleryMarketFragment nftGalleryMarketFragment) {
+            // nftGalleryMarketFragment.tabSelector = appComponent.tabSelectorProvider.get();
+            // nftGalleryMarketFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+            // nftGalleryMarketFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            // nftGalleryMarketFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            // nftGalleryMarketFragment.assetRepo = appComponent.assetRepositoryProvider.get();
+            // nftGalleryMarketFragment.commonRepo = appComponent.commonRepositoryProvider.get();
+            // // The wallet field is the TxComponentExecutor, that is, MeltaNorTxWalletImpl from id 15.
+            // nftGalleryMarketFragment.wallet = appComponent.txComponentExecutorProvider.get();
+            // nftGalleryMarketFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
+            // nftGalleryMarketFragment.service = appComponent.walletServiceProvider.get();
+        // }
 
         @Override
-        public void inject(ImportPrivateKeyFragment importPrivateKeyFragment) {
+        public void onImported(ImportFromPrivateKeyFragment importPrivateKeyFragment) {
             importPrivateKeyFragment.service = appComponent.walletServiceProvider.get();
             importPrivateKeyFragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             importPrivateKeyFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
         @Override
-        public void inject(MnemonicGenerateFragment mnemonicGenerateFragment) {
+        public void injectAgreementFragment(MnemonicGenerateFragment mnemonicGenerateFragment) {
             mnemonicGenerateFragment.graphicHelper = appComponent.graphicHelperProvider.get();
             mnemonicGenerateFragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             mnemonicGenerateFragment.service = appComponent.walletServiceProvider.get();
         }
 
         @Override
-        public void inject(AssetL2ERC20Fragment assetL2ERC20Fragment) {
+        public void onSelected(AssetL2ERC20Fragment assetL2ERC20Fragment) {
             assetL2ERC20Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(DepositNftFragment depositNftFragment) {
-            // balanceInfo is DefaultTokenProviderFactory from id 36.
-            depositNftFragment.balanceInfo = appComponent.balanceInfoProvider.get();
-            depositNftFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for DepositNftFragment (not in the build yet):
+        // @Override
+        // public void inject(DepositNftFragment depositNftFragment) {
+            // // balanceInfo is DefaultTokenProviderFactory from id 36.
+            // depositNftFragment.balanceInfo = appComponent.balanceInfoProvider.get();
+            // depositNftFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
-        public void inject(MnemonicVerificationV2Fragment mnemonicVerificationV2Fragment) {
+        public void onResult(MnemonicVerificationV2Fragment mnemonicVerificationV2Fragment) {
             mnemonicVerificationV2Fragment.graphicHelper = appComponent.graphicHelperProvider.get();
             mnemonicVerificationV2Fragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             mnemonicVerificationV2Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(NftCollectionFragment2 nftCollectionFragment2) {
-            nftCollectionFragment2.graphicHelper = appComponent.graphicHelperProvider.get();
-            nftCollectionFragment2.authPopupHelper = appComponent.approveHelperProvider.get();
-            nftCollectionFragment2.accountRepo = appComponent.accountRepositoryProvider.get();
-            nftCollectionFragment2.nftRepo = appComponent.nftRepositoryProvider.get();
-            nftCollectionFragment2.service = appComponent.walletServiceProvider.get();
-            nftCollectionFragment2.emitter = appComponent.eventEmitterProvider.get();
-            nftCollectionFragment2.eventRegister = appComponent.eventRegisterProvider.get();
-            nftCollectionFragment2.uuidRepository = appComponent.uuidRepositoryProvider.get();
-            nftCollectionFragment2.assetRepo = appComponent.assetRepositoryProvider.get();
-            nftCollectionFragment2.wallet = appComponent.txComponentExecutorProvider.get();
-            nftCollectionFragment2.commonRepo = appComponent.commonRepositoryProvider.get();
-            nftCollectionFragment2.tokenRepo = appComponent.tokenRepositoryProvider.get();
-        }
+        // Waits for NftCollectionFragment2 (not in the build yet):
+        // @Override
+        // public void inject(NftCollectionFragment2 nftCollectionFragment2) {
+            // nftCollectionFragment2.graphicHelper = appComponent.graphicHelperProvider.get();
+            // nftCollectionFragment2.authPopupHelper = appComponent.approveHelperProvider.get();
+            // nftCollectionFragment2.accountRepo = appComponent.accountRepositoryProvider.get();
+            // nftCollectionFragment2.nftRepo = appComponent.nftRepositoryProvider.get();
+            // nftCollectionFragment2.service = appComponent.walletServiceProvider.get();
+            // nftCollectionFragment2.emitter = appComponent.eventEmitterProvider.get();
+            // nftCollectionFragment2.eventRegister = appComponent.eventRegisterProvider.get();
+            // nftCollectionFragment2.uuidRepository = appComponent.uuidRepositoryProvider.get();
+            // nftCollectionFragment2.assetRepo = appComponent.assetRepositoryProvider.get();
+            // nftCollectionFragment2.wallet = appComponent.txComponentExecutorProvider.get();
+            // nftCollectionFragment2.commonRepo = appComponent.commonRepositoryProvider.get();
+            // nftCollectionFragment2.tokenRepo = appComponent.tokenRepositoryProvider.get();
+        // }
+
+        // Waits for AddLiquidityFragment (not in the build yet):
+        // @Override
+        // public void inject(AddLiquidityFragment addLiquidityFragment) {
+            // addLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
-        public void inject(AddLiquidityFragment addLiquidityFragment) {
-            addLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
-
-        @Override
-        public void inject(AssetL1Fragment assetL1Fragment) {
+        public void onTokenAction(AssetL1Fragment assetL1Fragment) {
             assetL1Fragment.urlLauncher = appComponent.urlLauncherProvider.get();
             assetL1Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(RemoveLiquidityFragment removeLiquidityFragment) {
-            removeLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for RemoveLiquidityFragment (not in the build yet):
+        // @Override
+        // public void inject(RemoveLiquidityFragment removeLiquidityFragment) {
+            // removeLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         @Override
-        public void inject(SwapFragment swapFragment) {
+        public void accept(SwapFragment swapFragment) {
             swapFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         }
 
         @Override
-        public void inject(TransDetailFragment transDetailFragment) {
+        public void injectFragment(TransDetailFragment transDetailFragment) {
             transDetailFragment.transViewConverter = appComponent.transViewConverterProvider.get();
-            transDetailFragment.accountRepository = appComponent.accountRepositoryProvider.get();
-            transDetailFragment.tokenRepository = appComponent.tokenRepositoryProvider.get();
+            transDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            transDetailFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
         }
 
         @Override
-        public void inject(PaymentCodeGenerateFragment paymentCodeGenerateFragment) {
+        public void accept(PaymentCodeGenerateFragment paymentCodeGenerateFragment) {
             paymentCodeGenerateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
             paymentCodeGenerateFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
         }
 
-        @Override
-        public void inject(TransNftDetailFragment transNftDetailFragment) {
-            transNftDetailFragment.transViewConverter = appComponent.transViewConverterProvider.get();
-            transNftDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            transNftDetailFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
-            transNftDetailFragment.nftRepo = appComponent.nftRepositoryProvider.get();
-        }
+        // Waits for TransNftDetailFragment (not in the build yet):
+        // @Override
+        // public void inject(TransNftDetailFragment transNftDetailFragment) {
+            // transNftDetailFragment.transViewConverter = appComponent.transViewConverterProvider.get();
+            // transNftDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            // transNftDetailFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
+            // transNftDetailFragment.nftRepo = appComponent.nftRepositoryProvider.get();
+        // }
 
-        @Override
-        public void inject(AllCollectionsFragment allCollectionsFragment) {
-            allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
-        }
+        // Waits for AllCollectionsFragment (not in the build yet):
+        // @Override
+        // public void inject(AllCollectionsFragment allCollectionsFragment) {
+            // allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
+        // }
 
-        @Override
-        public void inject(AssetL2NFTFragment assetL2NFTFragment) {
-            assetL2NFTFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            assetL2NFTFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        }
+        // Waits for AssetL2NFTFragment (not in the build yet):
+        // @Override
+        // public void inject(AssetL2NFTFragment assetL2NFTFragment) {
+            // assetL2NFTFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            // assetL2NFTFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        // }
 
-        @Override
-        public void inject(NftDetailFragment nftDetailFragment) {
-            nftDetailFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        }
+        // Waits for NftDetailFragment (not in the build yet):
+        // @Override
+        // public void inject(NftDetailFragment nftDetailFragment) {
+            // nftDetailFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        // }
 
         /**
          * The overrides from here on without bodies set no fields on their fragments.
          */
         @Override
-        public void inject(LiquidityRecordFragment liquidityRecordFragment) {
+        public void onItemClick(LiquidityRecordFragment liquidityRecordFragment) {
         }
 
         @Override
-        public void inject(SwapRecordFragment swapRecordFragment) {
+        public void onDepositWithdrawClick(SwapRecordFragment swapRecordFragment) {
         }
 
         @Override
-        public void inject(AccountManagementFragment accountManagementFragment) {
+        public void onAccountFragmentReady(AccountManagementFragment accountManagementFragment) {
         }
 
         @Override
@@ -1906,20 +2082,23 @@ public final class AppComponent extends SingletonComponents {
         }
 
         @Override
-        public void inject(AddTokenFragment addTokenFragment) {
+        public void onAddTokenFragmentReady(AddTokenFragment addTokenFragment) {
         }
 
-        @Override
-        public void inject(NFTTabRecordsFragment nftTabRecordsFragment) {
-        }
+        // Waits for NFTTabRecordsFragment (not in the build yet):
+        // @Override
+        // public void inject(NFTTabRecordsFragment nftTabRecordsFragment) {
+        // }
 
-        @Override
-        public void inject(MyCollectionsFragment myCollectionsFragment) {
-        }
+        // Waits for MyCollectionsFragment (not in the build yet):
+        // @Override
+        // public void inject(MyCollectionsFragment myCollectionsFragment) {
+        // }
 
-        @Override
-        public void inject(NftProfileFragment nftProfileFragment) {
-        }
+        // Waits for NftProfileFragment (not in the build yet):
+        // @Override
+        // public void inject(NftProfileFragment nftProfileFragment) {
+        // }
 
         @Override
         public void inject(QuotesFragment quotesFragment) {
@@ -1930,29 +2109,31 @@ public final class AppComponent extends SingletonComponents {
          * factory there.
          */
         @Override
-        public s.a.a.c.b.c getViewModelFactory() {
-            return this.activityComponent.getViewModelFactory();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return this.activityComponent.getHiltInternalFactoryFactory();
         }
 
-        @Override
-        public void inject(NftContainerFragment nftContainerFragment) {
-        }
+        // Waits for NftContainerFragment (not in the build yet):
+        // @Override
+        // public void inject(NftContainerFragment nftContainerFragment) {
+        // }
 
         @Override
-        public void inject(TokenTransRecordFragment2 tokenTransRecordFragment2) {
+        public void bindLayout(TokenL2Fragment tokenTransRecordFragment2) {
         }
 
-        @Override
         public void inject(FavoriteQuotesFragment favoriteQuotesFragment) {
         }
 
-        @Override
-        public void inject(LiquidityFragment liquidityFragment) {
-        }
+        // Waits for LiquidityFragment (not in the build yet):
+        // @Override
+        // public void inject(LiquidityFragment liquidityFragment) {
+        // }
 
-        @Override
-        public void inject(NftRecordFragment nftRecordFragment) {
-        }
+        // Waits for NftRecordFragment (not in the build yet):
+        // @Override
+        // public void inject(NftRecordFragment nftRecordFragment) {
+        // }
     }
 
     /**
@@ -1960,8 +2141,8 @@ public final class AppComponent extends SingletonComponents {
      * argument its child component's constructor takes: a state handle, a fragment, or an
      * activity.
      */
-    public static final class ViewModelComponentBuilder implements s.a.a.c.a.d_2 {
-        public n0 stateHandle;
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        public SavedStateHandle stateHandle;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -1969,10 +2150,21 @@ public final class AppComponent extends SingletonComponents {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.stateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(appComponent, activityRetainedComponent, stateHandle, null);
+        }
     }
 
-    public static final class FragmentComponentBuilder implements s.a.a.c.a.c {
-        public q.p.b.m_2 fragment;
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        public Fragment fragment;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
         public final ActivityComponent activityComponent;
@@ -1982,9 +2174,20 @@ public final class AppComponent extends SingletonComponents {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
-    public static final class ActivityComponentBuilder implements s.a.a.c.a.a {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -1993,16 +2196,36 @@ public final class AppComponent extends SingletonComponents {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(appComponent, activityRetainedComponent, activity);
+        }
     }
 
     /**
      * Needs only the application component.
      */
-    public static final class ActivityRetainedComponentBuilder implements s.a.a.c.a.b_2 {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ActivityRetainedComponentBuilder(AppComponent appComponent, ConstructorMarker constructorMarker) {
             this.appComponent = appComponent;
         }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent, null);
+        }
+    }
+
+    /** Marks the components' own constructors, which only this file and its builders call. */
+    public static final class ConstructorMarker {
     }
 }

@@ -1,13 +1,25 @@
 package app.di;
 
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import org.meltanor.walletv3.app.DaggerApplicationComponent;
 import org.meltanor.walletv3.app.ZksApplication;
 
-public abstract class ApplicationBase extends q.u.b_2 implements s.a.b.b_2 {
-    public final s.a.a.c.c.d_2 componentHolder = new s.a.a.c.c.d_2(new s.a.a.c.c.e() {});
+/**
+ * The Hilt base of ZksApplication. Its subclass's own base (Hilt_MeltaNorApplicationGlobal) hands
+ * out the application's component in its place, so both injections reach the same component.
+ */
+public abstract class ApplicationBase extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(
+            () -> DaggerApplicationComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
-    @Override // s.a.b.b_2
-    public final Object g() {
-        return this.componentHolder.g();
+    @Override
+    public Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     /**
@@ -16,7 +28,7 @@ public abstract class ApplicationBase extends q.u.b_2 implements s.a.b.b_2 {
      */
     @Override // android.app.Application
     public void onCreate() {
-        ((ApplicationInjector) g()).inject((ZksApplication) this);
+        ((ApplicationInjector) generatedComponent()).inject((ZksApplication) this);
         super.onCreate();
     }
 }

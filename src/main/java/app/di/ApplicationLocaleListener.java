@@ -8,25 +8,24 @@ import java.util.Locale;
 
 import org.meltanor.walletv3.app.ZksApplication;
 
-import app.livedata.g0;
+import androidx.lifecycle.Observer;
 
-public final class ApplicationLocaleListener implements g0 {
+public final class ApplicationLocaleListener implements Observer<Locale> {
     public final ZksApplication application;
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
-        Locale locale = (Locale) obj;
+    @Override
+    public final void onChanged(Locale locale) {
         String language = locale.getLanguage();
         // Only the language is compared. A region change alone leaves the default locale and
         // resources untouched.
-        if (!l.a(language, this.application.locale.getLanguage())) {
+        if (!l.a(language, this.application.currentLocale.getLanguage())) {
             Locale english = Locale.ENGLISH;
-            this.application.locale = english;
+            this.application.currentLocale = english;
             Locale.setDefault(english);
             // The configuration is read from the application's resources, but it is applied to the
             // base context's resources, with their display metrics.
             Configuration configuration = this.application.getResources().getConfiguration();
-            configuration.setLocale(this.application.locale);
+            configuration.setLocale(this.application.currentLocale);
             this.application.getBaseContext().getResources()
                     .updateConfiguration(configuration, this.application.getBaseContext().getResources().getDisplayMetrics());
         }

@@ -11,7 +11,7 @@ public abstract class BaseHomeActivity extends LocaleActivity {
     public boolean injected3 = false;
 
     public BaseHomeActivity() {
-        t(new HomeInjectCallback(BaseHomeActivity.this));
+        addOnContextAvailableListener(new HomeInjectCallback(BaseHomeActivity.this));
     }
 
     @Override
@@ -21,7 +21,7 @@ public abstract class BaseHomeActivity extends LocaleActivity {
         }
         // The flag is set before inject, so a second call never injects again.
         injected3 = true;
-        HomeInjector injector = (HomeInjector) g();
+        HomeInjector injector = (HomeInjector) generatedComponent();
         // The cast fails unless this is a MeltaNorHomeActivity.
         injector.inject((MeltaNorHomeActivity) this);
     }

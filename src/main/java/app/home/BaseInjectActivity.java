@@ -1,42 +1,42 @@
 package app.home;
 
-import q.b.c.e;
-import app.livedata.s0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import r.g.a.k;
 
-import s.a.a.c.c.a;
-import s.a.b.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseInjectActivity extends e implements b_2 {
+public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Created lazily in g(). Volatile so the unlocked null check sees a fully built instance.
      */
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseInjectActivity() {
         // The callback is registered with t in the constructor, before any of the host's own code
         // runs.
-        t(new SplashInjectCallback(BaseInjectActivity.this));
+        addOnContextAvailableListener(new SplashInjectCallback(BaseInjectActivity.this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check under the lock, so concurrent first calls build only one manager.
                 if (componentManager == null) {
-                    componentManager = new a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public s0.b_2 j() {
-        return k.K0(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return k.K0(this, super.getDefaultViewModelProviderFactory());
     }
 }

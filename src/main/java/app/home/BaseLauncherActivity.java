@@ -11,7 +11,7 @@ public abstract class BaseLauncherActivity extends LocaleActivity {
     public boolean injected2 = false;
 
     public BaseLauncherActivity() {
-        t(new LauncherInjectCallback(BaseLauncherActivity.this));
+        addOnContextAvailableListener(new LauncherInjectCallback(BaseLauncherActivity.this));
     }
 
     @Override
@@ -21,7 +21,7 @@ public abstract class BaseLauncherActivity extends LocaleActivity {
         }
         // The flag is set before inject, so a repeat call, or a retry after a throw, is skipped.
         injected2 = true;
-        LauncherInjector injector = (LauncherInjector) g();
+        LauncherInjector injector = (LauncherInjector) generatedComponent();
         // The cast fails unless this is a ZKSpaceLauncherActivity.
         injector.inject((ZKSpaceLauncherActivity) this);
     }

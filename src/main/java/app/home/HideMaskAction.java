@@ -2,17 +2,18 @@ package app.home;
 
 import android.view.View;
 
-import d.b0.b.a;
 import d.b0.c.l;
-import d.b0.c.m_2;
-import d.v_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.pages.home.MeltaNorHomeActivity;
 
 /**
  * Sets the activity's vMask to INVISIBLE, which keeps its layout space.
  */
-public final class HideMaskAction extends m_2 implements a {
+public final class HideMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeltaNorHomeActivity activity;
 
     public HideMaskAction(MeltaNorHomeActivity activity) {
@@ -21,7 +22,7 @@ public final class HideMaskAction extends m_2 implements a {
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         View view = this.activity.vMask;
         if (view == null) {
             l.l("vMask");
@@ -30,6 +31,6 @@ public final class HideMaskAction extends m_2 implements a {
             throw null;
         }
         view.setVisibility(4);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

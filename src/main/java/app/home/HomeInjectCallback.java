@@ -2,12 +2,12 @@ package app.home;
 
 import android.content.Context;
 
-import q.a.d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hands the callback on to the host's injectOnce.
  */
-public class HomeInjectCallback implements b_2 {
+public class HomeInjectCallback implements OnContextAvailableListener {
     public final BaseHomeActivity host;
 
     public HomeInjectCallback(BaseHomeActivity host) {
@@ -15,7 +15,7 @@ public class HomeInjectCallback implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         host.injectOnce();
     }
 }

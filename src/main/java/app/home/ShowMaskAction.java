@@ -2,17 +2,18 @@ package app.home;
 
 import android.view.View;
 
-import d.b0.b.a;
 import d.b0.c.l;
-import d.b0.c.m_2;
-import d.v_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.meltanor.walletv3.pages.home.MeltaNorHomeActivity;
 
 /**
  * Sets the activity's vMask to GONE, which also frees its layout space.
  */
-public final class ShowMaskAction extends m_2 implements a {
+public final class ShowMaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeltaNorHomeActivity activity;
 
     public ShowMaskAction(MeltaNorHomeActivity activity) {
@@ -21,7 +22,7 @@ public final class ShowMaskAction extends m_2 implements a {
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         View view = this.activity.vMask;
         if (view == null) {
             // Throwing null raises NullPointerException, so a null vMask never reaches
@@ -30,6 +31,6 @@ public final class ShowMaskAction extends m_2 implements a {
             throw null;
         }
         view.setVisibility(8);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.meltanor.walletv3.pages.home.SplashActivity;
 
-import q.a.d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the one-time injection of a SplashActivity host.
  */
-public class SplashInjectCallback implements b_2 {
+public class SplashInjectCallback implements OnContextAvailableListener {
     public final BaseInjectActivity host;
 
     public SplashInjectCallback(BaseInjectActivity host) {
@@ -17,13 +17,13 @@ public class SplashInjectCallback implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseInjectActivity host = this.host;
         if (!host.injected) {
             // The flag is set before inject, so inject runs at most once per host, even when it
             // throws.
             host.injected = true;
-            ((SplashInjector) host.g()).inject((SplashActivity) host);
+            ((SplashInjector) host.generatedComponent()).inject((SplashActivity) host);
         }
     }
 }

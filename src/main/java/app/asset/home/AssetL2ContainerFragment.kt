@@ -41,7 +41,8 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
     @Inject
     lateinit var urlLauncher: UrlLauncher
     private val assetTabLazy = lazy { AssetL2ERC20Fragment() }
-    private val nftTabLazy = lazy { AssetL2NFTFragment() }
+    // Waits for AssetL2NFTFragment (NFT area), not in the build yet:
+    // private val nftTabLazy = lazy { AssetL2NFTFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +85,8 @@ class AssetL2ContainerFragment : WalletHiltBaseFragment() {
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> assetTabLazy.value
-                    1 -> nftTabLazy.value
+                    // Waits for AssetL2NFTFragment (NFT area), not in the build yet:
+                    // 1 -> nftTabLazy.value
                     else -> assetTabLazy.value
                 }
             }

@@ -25,7 +25,7 @@ public final class QrScanResultContract extends ActivityResultContract<Void, Str
 
     @Override
     public String parseResult(int resultCode, Intent intent) {
-        String qrInfo = r.g.a.g.a(intent);
+        String qrInfo = com.king.zxing.CameraScan.parseScanResult(intent);
         // Never returns null, because an absent result becomes "". Only spaces and tabs are
         // stripped, so line breaks are kept.
         return qrInfo != null ? qrInfo.replace(" ", "").replace("\t", "") : "";

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.livedata.g0;
+import androidx.lifecycle.Observer;
 
 import org.meltanor.walletv3.database.Account;
 
@@ -13,7 +13,7 @@ import org.meltanor.walletv3.database.Account;
  * Switches the account panel between its empty state and the account details each time a new
  * Account value, or null, arrives.
  */
-public final class AccountInfoObserver implements g0 {
+public final class AccountInfoObserver implements Observer<Object> {
     public final HomeAccountPanel popup;
 
     public AccountInfoObserver(HomeAccountPanel popup) {
@@ -21,18 +21,18 @@ public final class AccountInfoObserver implements g0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         HomeAccountPanel popup = this.popup;
         Account account = (Account) o;
         Intrinsics.checkNotNullParameter(popup, "this$0");
         // A null account shows the no-account view. INVISIBLE rather than GONE keeps the hidden
         // view's layout space.
         if (account == null) {
-            popup.getNoAccountView().setVisibility(View.VISIBLE);
-            popup.getAccountInfoView().setVisibility(View.INVISIBLE);
+            popup.getAreaCreateImport().setVisibility(View.VISIBLE);
+            popup.getAreaAccount().setVisibility(View.INVISIBLE);
         } else {
-            popup.getNoAccountView().setVisibility(View.INVISIBLE);
-            popup.getAccountInfoView().setVisibility(View.VISIBLE);
+            popup.getAreaCreateImport().setVisibility(View.INVISIBLE);
+            popup.getAreaAccount().setVisibility(View.VISIBLE);
             // The name and address views come from lazy delegates, so the first read here may
             // create them.
             Object nameView = popup.tvAccountName$delegate.getValue();

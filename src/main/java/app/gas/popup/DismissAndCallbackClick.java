@@ -17,6 +17,6 @@ public final class DismissAndCallbackClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popup, "this$0");
         // Dismiss runs first, so the panel's onDismiss callback fires before onPrimaryAction.
         popup.getPopupWindow().dismiss();
-        popup.onPrimaryAction.invoke();
+        popup.popCreateImport.invoke();
     }
 }

@@ -3,7 +3,8 @@ package app.gas.popup;
 import android.app.Activity;
 import android.view.View;
 
-import app.withdraw.WithdrawContainerFragment;
+// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
+// import app.withdraw.WithdrawContainerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +29,7 @@ public final class DismissAndOpenClick implements View.OnClickListener {
         // Dismissing first lets the panel's onDismiss callback run before the withdraw screen
         // starts. The second argument to start is false.
         popup.getPopupWindow().dismiss();
-        WithdrawContainerFragment.Companion.start(activity, false);
+        // Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
+        // WithdrawContainerFragment.Companion.startRenderNftFirst(activity, false);
     }
 }

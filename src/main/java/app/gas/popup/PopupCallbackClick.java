@@ -17,6 +17,6 @@ public final class PopupCallbackClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popup, "this$0");
         // The panel closes before onSecondaryAction runs, so its dismiss callback fires first.
         popup.getPopupWindow().dismiss();
-        popup.onSecondaryAction.invoke();
+        popup.popAccountSelect.invoke();
     }
 }

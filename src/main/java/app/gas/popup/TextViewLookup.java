@@ -5,12 +5,12 @@ import android.widget.TextView;
 import org.meltanor.walletv3.R;
 
 // Lazily finds one of the panel's text views, selected by index
-public final class TextViewLookup extends d.b0.c.m_2 implements d.b0.b.a {
+public final class TextViewLookup extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final Object target;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // target must be a HomeAccountPanel for every index, because each case reads that panel's
         // content view.
         switch (this.index) {

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import org.meltanor.walletv3.R;
 
 // Lazily inflates the panel content (index 4) or finds one of its areas (indices 0-3)
-public final class ViewLookup extends d.b0.c.m_2 implements d.b0.b.a {
+public final class ViewLookup extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final Object target;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Indices 0-3 need target to be a HomeAccountPanel and index 4 needs an Activity. Any
         // other pairing fails the cast.
         switch (this.index) {

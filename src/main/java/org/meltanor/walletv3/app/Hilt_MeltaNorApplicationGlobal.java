@@ -1,7 +1,5 @@
 package org.meltanor.walletv3.app;
 
-import org.meltanor.common.app.ZksApplication;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -11,7 +9,7 @@ import di.hilt.generated.injectors.MeltaNorApplicationGlobal_GeneratedInjector;
 /**
  * Casts in onCreate assume the concrete subclass is MeltaNorApplicationGlobal.
  */
-public abstract class Hilt_MeltaNorApplicationGlobal extends ZksApplication implements GeneratedComponentManager {
+public abstract class Hilt_MeltaNorApplicationGlobal extends ZksApplication implements GeneratedComponentManager<Object> {
   /**
    * The supplier builds the component lazily, on the first generatedComponent() call, with this
    * application as the context module's context.

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
-import androidx.datastore.createDataStore
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import java.io.File
 import java.util.Locale
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.repository.AppConfSettings
 import app.di.ApplicationBase
@@ -23,11 +22,12 @@ open class ZksApplication : ApplicationBase(), LifecycleObserver {
     lateinit var currentLocale: Locale
 
     override fun attachBaseContext(base: Context) {
-        val appConfProvider =
-            base.createDataStore(fileName = "app_conf.pb", serializer = AppConfSerializer)
-        // The saved language is read synchronously because the locale is needed before the base context is attached
+        // The saved language is read synchronously because the locale is needed before the base context is attached;
+        // the settings file is read as it is: the process's one DataStore on it (AppStateRepositoryImpl) opens later
+        val appConfFile = File(base.filesDir, "datastore/app_conf.pb")
         val settings: AppConfSettings = runBlocking {
-            appConfProvider.data.first()
+            if (appConfFile.exists()) appConfFile.inputStream().use { AppConfSerializer.INSTANCE.readFrom(it) }
+            else AppConfSerializer.INSTANCE.defaultValue
         }
         // An unrecognised or empty saved language falls back to English, so a locale is always
         // chosen.
@@ -61,7 +61,7 @@ open class ZksApplication : ApplicationBase(), LifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // localeManager must be assigned by now or lateinit access throws; this observer is never
         // removed.
-        localeManager.localeLiveData.observeForever(ApplicationLocaleListener(this))
+        localeManager.localeLiveData().observeForever(ApplicationLocaleListener(this))
     }
 
 }

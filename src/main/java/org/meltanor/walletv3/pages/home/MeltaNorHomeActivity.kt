@@ -2,41 +2,51 @@ package org.meltanor.walletv3.pages.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import app.asset.AccountObserver
-import app.asset.BaseActivity
-import app.asset.BottomSheetCallback
-import app.asset.SwapUiCallback
-import app.asset.TradeModeListener
+import app.home.AccountObserver
+import app.home.BaseHomeActivity
+import app.home.HideMaskAction
+import app.home.HideMaskCopyAction
+import app.home.LauncherNavigator
+import app.home.NoOpLongClickListener
+import app.asset.home.ListActions
 import app.asset.home.HomeFragment
-import app.asset.home.HomeHost
-import app.common.DepositParams
-import app.common.GraphicHelper
-import app.common.NftNaviParams
-import app.common.TransferNavArgs
-import app.common.UpgradeHelper
-import app.common.WithdrawNaviParams
-import app.common.WithdrawParams
-import app.deposit.flow.DepositFragment
-import app.gas.popup.BottomSheetHelper
-import app.gas.popup.PopupHelper
-import app.gas.popup.SwapUiHelper
+import app.channel.utils.ClassicWithdrawParams
+import app.channel.utils.CustomDepositParams
+import app.channel.utils.GraphicHelper
+import app.channel.utils.EmptyNaviParams
+import app.channel.utils.TransferNavArgs
+import app.channel.utils.UpgradeHelper
+import app.channel.utils.WithdrawParams
+// Waits for DepositFragment (deposit area), not in the build yet:
+// import app.deposit.flow.DepositFragment
+import app.gas.popup.AccountPickerDialog
+import app.gas.popup.HomeAccountPanel
+// Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
+// import app.gas.popup.DepositSelectDialog
 import app.callback.UpgradeService
-import app.nft.NftFragment
+// Waits for NftContainerFragment (NFT area), not in the build yet:
+// import app.nft.ui.NftContainerFragment
 import app.repository.AccountRepository
 import app.repository.AppStateRepository
-import app.settings.SettingsFragment
-import app.swap.SwapFragment
-import app.transfer.ui.TransferHostFragment
+import app.settings.TokenSettingsFragment
+// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
+// import app.transactions.TransContainerFragment
+// Waits for TransferHostFragment (transfer area), not in the build yet:
+// import app.transfer.ui.TransferHostFragment
 import app.ui.liquidity.dataOrNull
-import app.withdraw.WithdrawContainerFragment
+// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
+// import app.withdraw.WithdrawContainerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.HomeNavigationAction
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.utils.AppUpgradeInfo
 import org.meltanor.walletv3.utils.ZKSpaceNaviParams
@@ -45,23 +55,24 @@ import org.meltanor.walletv3.utils.ZKSpaceNaviParams
  * Home screen hosting the home, NFT, swap and settings tabs; it switches between them by hiding
  * and showing fragments instead of replacing them, so each tab keeps its state.
  */
-class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
+class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator {
 	val bottomSheetHelper by lazy {
-		BottomSheetHelper(this, BottomSheetCallback(this))
+		AccountPickerDialog(this, HideMaskAction(this))
 	}
-	private val swapUiHelper by lazy {
-		SwapUiHelper(this, SwapUiCallback(this))
-	}
+	// Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
+	// val swapUiHelper by lazy {
+		// DepositSelectDialog(this, HideMaskCopyAction(this))
+	// }
 	private val popupHelper by lazy {
-		PopupHelper(
+		HomeAccountPanel(
 			this,
 			this@MeltaNorHomeActivity,
 			accountRepo,
 			this@MeltaNorHomeActivity,
-			{ vMask.visibility = View.GONE },
-			{ vMask.visibility = View.GONE },
-			{ vMask.visibility = View.GONE },
-			{ vMask.visibility = View.GONE }
+			HomeNavigationAction(0, this),
+			HomeNavigationAction(1, this),
+			HomeNavigationAction(2, this),
+			HomeNavigationAction(3, this)
 		)
 	}
 	private var pendingTab: String? = null
@@ -70,40 +81,46 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 	lateinit var accountRepo: AccountRepository
 	lateinit var appStateRepo: AppStateRepository
 
-	private val nftTab by lazy { NftFragment() }
-	private val swapTab by lazy { SwapFragment() }
-	private val settingsTab by lazy { SettingsFragment() }
+	// Waits for NftContainerFragment (NFT area), not in the build yet:
+	// private val nftTab by lazy { NftContainerFragment() }
+	// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
+	// private val swapTab by lazy { TransContainerFragment() }
+	private val settingsTab by lazy { TokenSettingsFragment() }
 
-	private lateinit var navigator: GraphicHelper
+	lateinit var graphicHelper: GraphicHelper
 
 	private lateinit var naviBottom: BottomNavigationView
-	private lateinit var vMask: View
+	lateinit var vMask: View
+
+	/** Whether an account is selected; AccountObserver keeps it in step. */
+	@JvmField
+	var hasAccount = false
 
 	private var currentFragment: Fragment? = null
 	private var attached = false
-	private lateinit var service: UpgradeService
-	private lateinit var upgradeHelper: UpgradeHelper
+	lateinit var service: UpgradeService
+	lateinit var upgradeHelper: UpgradeHelper
 
-	override fun isTradeEnabled(): Boolean {
-		return homeViewModel.tradeEnabled
+	override fun isChecked(): Boolean {
+		return homeViewModel.isChecked()
 	}
 
-	override fun isTradeAvailable(): Boolean {
-		return homeViewModel.tradeEnabled
+	override fun isRefreshing(): Boolean {
+		return homeViewModel.isChecked()
 	}
 
 	override fun getLayoutId(): Int {
 		return R.layout.activity_meltanor_home
 	}
 
-	override fun setupViews(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		vMask = findViewById(R.id.v_mask)
 
-		accountRepo.getAccountLiveData().observe(this, AccountObserver(this))
+		accountRepo.observeAccount().observe(this, AccountObserver(this))
 		naviBottom = findViewById(R.id.navi_bottom)
 		naviBottom.menu.forEach { item ->
 			val view = naviBottom.findViewById<View>(item.itemId)
-			view.setOnLongClickListener { true }
+			view.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
 		}
 		naviBottom.itemIconTintList = null
 		naviBottom.setOnNavigationItemSelectedListener {
@@ -117,13 +134,13 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 
 		// Shows the add-wallet guide only once and only when no account exists; the 500 ms delay
 		// lets the window lay out before the sheet is anchored to the content view.
-		lifecycleScope.e {
+		lifecycleScope.launch {
 			if (appStateRepo.isWalletGuideShown()) {
-				return@e
+				return@launch
 			}
 			// 如果已经有账号了，则不弹出添加钱包的弹窗
 			if (accountRepo.getCurrentAccount() != null) {
-				return@e
+				return@launch
 			}
 			delay(500)
 			vMask.visibility = View.VISIBLE
@@ -132,11 +149,11 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 			appStateRepo.setWalletGuideShown()
 		}
 
-		lifecycleScope.e {
+		lifecycleScope.launch {
 			// Any failure fetching upgrade info yields null, and then no upgrade prompt is shown.
-			val upgradeInfo: AppUpgradeInfo? = appStateRepo.request {
+			val upgradeInfo: AppUpgradeInfo? = appStateRepo.checkUpgrade {
 				try {
-					service.getUpgradeInfo().data
+					service.checkAppUpgrade().data
 				} catch (e: Exception) {
 					null
 				}
@@ -172,15 +189,17 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 
 		val params = intent?.getParcelableExtra<ZKSpaceNaviParams>("navi")
 		if (params != null) {
-			navigate(params)
+			navigateTo(params)
 		}
 	}
 
 	private fun selectTab(itemId: Int) {
 		val nextTab = when (itemId) {
-			R.id.tab_nft -> nftTab
+			// Waits for NftContainerFragment (NFT area), not in the build yet:
+			// R.id.tab_nft -> nftTab
 			R.id.tab_settings -> settingsTab
-			R.id.tab_swap -> swapTab
+			// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
+			// R.id.tab_swap -> swapTab
 			else -> homeViewModel
 		}
 
@@ -204,30 +223,31 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 		currentFragment = nextTab
 
 		// 切换到 intent 指定的 swap 子页面
-		val targetTab = pendingTab
-		// pendingTab is consumed only once the swap fragment is reached; other tabs leave it set.
-		if (targetTab != null && nextTab is SwapFragment) {
-			if (targetTab == "swap") {
-				// Before the view exists there is no viewLifecycleOwner, so the page is queued as
-				// pendingPage (1 for swap, 2 for liquidity) for the fragment to apply.
-				if (nextTab.viewCreated) {
-					nextTab.viewLifecycleOwner.lifecycleScope.e {
-						nextTab.showSwapPage()
-					}
-				} else {
-					nextTab.pendingPage = 1
-				}
-			} else if (targetTab == "liquidity") {
-				if (nextTab.viewCreated) {
-					nextTab.viewLifecycleOwner.lifecycleScope.e {
-						nextTab.showLiquidityPage()
-					}
-				} else {
-					nextTab.pendingPage = 2
-				}
-			}
-			pendingTab = null
-		}
+		// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
+		// val targetTab = pendingTab
+		// // pendingTab is consumed only once the swap fragment is reached; other tabs leave it set.
+		// if (targetTab != null && nextTab is TransContainerFragment) {
+			// if (targetTab == "swap") {
+				// // Before the view exists there is no viewLifecycleOwner, so the page is queued as
+				// // pendingPage (1 for swap, 2 for liquidity) for the fragment to apply.
+				// if (nextTab.viewCreated) {
+					// nextTab.viewLifecycleOwner.lifecycleScope.launch {
+						// nextTab.showSwapPage()
+					// }
+				// } else {
+					// nextTab.pendingPage = 1
+				// }
+			// } else if (targetTab == "liquidity") {
+				// if (nextTab.viewCreated) {
+					// nextTab.viewLifecycleOwner.lifecycleScope.launch {
+						// nextTab.showLiquidityPage()
+					// }
+				// } else {
+					// nextTab.pendingPage = 2
+				// }
+			// }
+			// pendingTab = null
+		// }
 	}
 
 	override fun onNewIntent(intent: Intent?) {
@@ -238,27 +258,30 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 		}
 	}
 
-	override fun showAccountPopup() {
+	override fun goBack() {
 		vMask.visibility = View.VISIBLE
 		val view = findViewById<View>(android.R.id.content)
-		popupHelper.showAtLocation(view)
+		popupHelper.popupWindow.showAtLocation(view, Gravity.START, 0, 0)
 	}
 
-	override fun navigate(params: ZKSpaceNaviParams) {
+	override fun navigateTo(params: ZKSpaceNaviParams) {
 		when (params) {
-			is TransferNavArgs -> TransferHostFragment.start(this, params)
+			// Waits for TransferHostFragment (transfer area), not in the build yet:
+			// is TransferNavArgs -> TransferHostFragment.start(this, params)
 			// 充值
-			is DepositParams -> DepositFragment.start(this, params)
+			// Waits for DepositFragment (deposit area), not in the build yet:
+			// is CustomDepositParams -> DepositFragment.start(this, params)
 			// 提币
-			is WithdrawNaviParams, is WithdrawParams -> WithdrawContainerFragment.start(this, params)
-			is NftNaviParams -> {
+			// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
+			// is ClassicWithdrawParams, is WithdrawParams -> WithdrawContainerFragment.startWithNavi(this, params)
+			is EmptyNaviParams -> {
 				// 无需跳转
 			}
 		}
 	}
 
-	override fun hideTradeTabs() {
-		homeViewModel.hideTrade()
+	override fun refresh() {
+		homeViewModel.refresh()
 		naviBottom.menu.findItem(R.id.tab_nft).isVisible = false
 		naviBottom.menu.findItem(R.id.tab_swap).isVisible = false
 		// 如果当前停留在 nft 或 swap tab 的时候，隐藏了这些 tab，将 tab 切换到首页
@@ -268,8 +291,8 @@ class MeltaNorHomeActivity : BaseActivity(), TradeModeListener, HomeHost {
 		}
 	}
 
-	override fun showTradeTabs() {
-		homeViewModel.showTrade()
+	override fun reset() {
+		homeViewModel.reset()
 		naviBottom.menu.findItem(R.id.tab_nft).isVisible = true
 		naviBottom.menu.findItem(R.id.tab_swap).isVisible = true
 	}

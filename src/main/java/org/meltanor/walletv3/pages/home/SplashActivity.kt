@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.repository.AppStateRepository
-import app.wallet.core.ui.base.BaseActivity
+import app.home.BaseInjectActivity
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseInjectActivity() {
     @Inject
     lateinit var appStateRepo: AppStateRepository
 
@@ -18,7 +18,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        appStateRepo.loadState()
+        appStateRepo.setOnboarded()
 
         lifecycleScope.launch {
             delay(2000)

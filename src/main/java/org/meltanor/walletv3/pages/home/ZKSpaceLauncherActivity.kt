@@ -3,23 +3,23 @@ package org.meltanor.walletv3.pages.home
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.wallet.core.navigation.Navigator
+import app.channel.utils.UrlLauncher
 import app.repository.AppStateRepository
-import app.wallet.core.ui.base.BaseLayoutActivity
+import app.home.BaseLauncherActivity
 import javax.inject.Inject
 import org.meltanor.walletv3.R
 
-class ZKSpaceLauncherActivity : BaseLayoutActivity() {
+class ZKSpaceLauncherActivity : BaseLauncherActivity() {
 
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var urlLauncher: UrlLauncher
 
     @Inject
     lateinit var appStateRepo: AppStateRepository
 
     // Deep links with the "zkspace" scheme go to the navigator; other launches open home or the splash screen.
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (intent.data.isHavingScheme("zkspace")) {
             val data = intent.data
             if (data == null) {
@@ -32,7 +32,7 @@ class ZKSpaceLauncherActivity : BaseLayoutActivity() {
                 finish()
             }
 
-            navigator.open(this, data.toString())
+            urlLauncher.launchUrl(this, data.toString())
         } else {
             if (appStateRepo.isOnboarded()) {
                 startActivity(
