@@ -111,8 +111,7 @@ import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
 import app.pages.records.TokenTransRecordFragment;
 import app.wallet.v3.ui.records.TokenL2Fragment;
-// Waits for AboutUsFragment (not in the build yet):
-// import app.settings.AboutUsFragment;
+import app.settings.AboutUsFragment;
 import app.settings.AccountManagementFragment;
 import app.settings.AddTokenFragment;
 import app.settings.TokenSettingsFragment;
@@ -1809,14 +1808,13 @@ public final class AppComponent extends SingletonComponents {
             mnemonicImportFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for AboutUsFragment (not in the build yet):
-        // @Override
-        // public void inject(AboutUsFragment aboutUsFragment) {
-            // aboutUsFragment.service = appComponent.meltaNorCommonServiceProvider.get();
-            // aboutUsFragment.commonRepo = appComponent.commonRepositoryProvider.get();
-            // aboutUsFragment.upgradeHelper = appComponent.upgradeHelperProvider.get();
-            // aboutUsFragment.appStateRepo = appComponent.appStateRepositoryProvider.get();
-        // }
+        @Override
+        public void onHostReady(AboutUsFragment aboutUsFragment) {
+            aboutUsFragment.service = appComponent.meltaNorCommonServiceProvider.get();
+            aboutUsFragment.commonRepo = appComponent.commonRepositoryProvider.get();
+            aboutUsFragment.upgradeHelper = appComponent.upgradeHelperProvider.get();
+            aboutUsFragment.appStateRepo = appComponent.appStateRepositoryProvider.get();
+        }
 
         @Override
         public void onSelect(ClassicWithdrawFragment classicWithdrawFragment) {

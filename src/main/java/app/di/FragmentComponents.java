@@ -25,6 +25,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.pages.records.FragmentBinder,
         app.settings.AccountManagementCallback,
         app.settings.AddTokenCallback,
+        app.settings.HostCallback,
         app.settings.TokenSettingsCallback,
         app.swap.ui.SwapCallback,
         app.transaction.detail.AddRemoveListener,

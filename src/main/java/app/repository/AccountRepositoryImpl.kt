@@ -56,10 +56,11 @@ class AccountRepositoryImpl(
     /**
      * The identity map still yields a new LiveData derived from the DAO source.
      */
-    override fun observeAccount(): LiveData<Account> {
+    override fun observeAccount(): LiveData<Account?> {
         return accountDao
             .observeSelectedAccount()
-            .map {
+            // null while no account is selected (a fresh start)
+            .map { it: Account? ->
                 it
             }
     }

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import app.network.api.UpgradeService
+import app.callback.UpgradeService
 import app.repository.AppStateRepository
 import app.repository.CommonRepository
-import app.util.UpgradeHelper
+import app.channel.utils.UpgradeHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,17 +39,14 @@ class AboutUsFragment : HiltFragmentBaseA() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_about_us
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
         areaTermsOfService = view.findViewById(R.id.area_terms_of_service)
         areaVersionCode = view.findViewById(R.id.area_verion_code)
         tvVersionCode = view.findViewById(R.id.tv_version_code)
 
-        // Back navigation pops this fragment from the parent manager's back stack, not the
-        // activity.
-        toolbar.setNavigationOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
+        // Back closes the page's host activity.
+        toolbar.setNavigationOnClickListener(CloseOnClickListener(this))
 
         // The displayed version is this fixed string, not read from the package info.
         tvVersionCode.text = "3.2.1"

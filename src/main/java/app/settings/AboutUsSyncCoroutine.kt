@@ -2,7 +2,7 @@ package app.settings
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.common.unwrap
+import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
@@ -15,7 +15,7 @@ import org.meltanor.walletv3.webview.MeltaNorWebActivity
 internal suspend fun AboutUsFragment.syncAboutUs() {
     // A null result is treated as a network failure below; the cast lets a failed unwrap fall
     // through as null.
-    val conf = commonRepo.fetchAppSyncConf(1L).unwrap() as AppSyncConf?
+    val conf = commonRepo.getSyncConf(1L).dataOrNull() as AppSyncConf?
 
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
         // Dialogs are dismissed before either outcome so none stays open.

@@ -14,9 +14,9 @@ public final class CloseOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        AboutUsFragment fragment = this.fragment;
         AboutUsFragment.Companion companion = AboutUsFragment.Companion;
         d.b0.c.l.e(fragment, "this$0");
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
 import kotlin.jvm.internal.Reflection;
@@ -19,8 +21,7 @@ public final class OpenAddTokenListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        q.p.b.m_2 fragment = this.fragment;
-        q.p.b.r_2 activity = fragment.D0();
-        FragmentContainerActivity.Companion.start$default(FragmentContainerActivity.Companion, activity, Reflection.getOrCreateKotlinClass(AboutUsFragment.class), null, 4);
+        FragmentActivity activity = this.fragment.requireActivity();
+        FragmentContainerActivity.Companion.start(activity, Reflection.getOrCreateKotlinClass(AboutUsFragment.class), null);
     }
 }

@@ -3,7 +3,9 @@ package app.settings;
 import android.view.View;
 
 import app.gas.popup.ChangeLanguagePopupHelper;
-import app.client.core.ui.popup.PopupHelper;
+import app.gas.popup.BaseSelectPopup;
+
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +22,7 @@ public final class ScanQrClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         TokenSettingsFragment fragment = this.fragment;
-        View anchor = fragment.c1;
+        View anchor = fragment.getView();
         // Without the anchor view there is nothing to anchor the popup to, so the click does
         // nothing.
         if (anchor != null) {
@@ -31,8 +33,8 @@ public final class ScanQrClickListener implements View.OnClickListener {
             }
             // The mask is shown before the popup. The mask-hide actions set it back to invisible.
             mask.setVisibility(0);
-            PopupHelper popup = (ChangeLanguagePopupHelper) fragment.changeLanguagePopup.getValue();
-            q.p.b.r_2 activity = fragment.D0();
+            BaseSelectPopup popup = (ChangeLanguagePopupHelper) fragment.getChangeLanguagePopup();
+            FragmentActivity activity = fragment.requireActivity();
             popup.show(activity, anchor);
         }
     }

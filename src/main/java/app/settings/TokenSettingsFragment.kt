@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.biometric.BiometricManager
 import app.gas.popup.ApproveHelper
+import app.gas.popup.ChangeLanguagePopupHelper
 import app.repository.AccountRepository
 import app.repository.AppStateRepository
 import org.meltanor.walletv3.R
@@ -37,9 +38,8 @@ class TokenSettingsFragment : HiltFragmentBaseD() {
      * Lazy because requireActivity and appStateRepo are only usable after attach and injection;
      * the dismiss action is expected to hide vMask.
      */
-    // The language popup (ChangeLanguagePopupHelper) and the account picker (AccountPickerDialog,
-    // assets area) are not in the build yet; see the README.
-    // private val securityPrompt by lazy { ChangeLanguagePopupHelper(requireActivity(), appStateRepo, MaskHideAction2(this)) }
+    val changeLanguagePopup by lazy { ChangeLanguagePopupHelper(requireActivity(), appStateRepo, MaskHideAction2(this)) }
+    // The account picker (AccountPickerDialog, assets area): nothing in the screen showed it.
     // private val managerHelper by lazy { AccountPickerDialog(requireActivity(), MaskHideAction(this)) }
 
     override fun getLayoutRes(): Int = R.layout.fragment_setting
@@ -60,10 +60,9 @@ class TokenSettingsFragment : HiltFragmentBaseD() {
         // property.
         ivSettings.setOnClickListener(ActivityBackListener(this))
         areaAccount.setOnClickListener(OpenAccountListListener(this))
-        // The language popup (ScanQrClickListener) and the about page (OpenAddTokenListener: AboutUsFragment) wait; see the README.
-        // areaLanguage.setOnClickListener(ScanQrClickListener(this))
+        areaLanguage.setOnClickListener(ScanQrClickListener(this))
         areaHelp.setOnClickListener(OpenTokenListListener(this))
-        // areaAbout.setOnClickListener(OpenAddTokenListener(this))
+        areaAbout.setOnClickListener(OpenAddTokenListener(this))
         areaBio.setOnClickListener(BiometricToggleListener(this))
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // observer never touches stale views.

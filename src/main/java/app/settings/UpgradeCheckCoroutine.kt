@@ -14,14 +14,14 @@ import org.meltanor.walletv3.utils.AppUpgradeInfo
 internal suspend fun AboutUsFragment.checkForUpgrade() {
     // The request result is cast to a nullable type; null means the fetch failed.
     val info = RequestHelper
-        .fetchData({ service.fetchUpgradeInfo() }, 1) as AppUpgradeInfo?
+        .fetchData({ service.checkAppUpgrade() }, 1) as AppUpgradeInfo?
 
     if (info == null) { // error
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             Toast.makeText(requireActivity(), getString(R.string.no_updates), Toast.LENGTH_SHORT).show()
             dismissDialogs()
         }
-    } else if (!info.isValid()) { // no upgrade
+    } else if (!info.isValid) { // no upgrade
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             Toast.makeText(requireActivity(), getString(R.string.no_updates), Toast.LENGTH_SHORT).show()
             dismissDialogs()

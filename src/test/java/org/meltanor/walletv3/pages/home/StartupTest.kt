@@ -1,0 +1,77 @@
+package org.meltanor.walletv3.pages.home
+
+import android.content.Intent
+import android.net.Uri
+import app.asset.home.HomeFragment
+import app.settings.TokenSettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.appComponent
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.launchAndFollow
+import org.meltanor.walletv3.repository.AppConfSettings
+import org.robolectric.RobolectricTestRunner
+import server.ServerTestBase
+
+/** The program as it starts: the manifest's application, its component and the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class StartupTest : ServerTestBase() {
+    private val appState get() = appComponent().appStateRepositoryProvider.get()
+
+    @After
+    fun resetSettings() = runBlocking<Unit> {
+        // the settings store is one per process: the next test starts fresh
+        appState.settingsStore.updateData { AppConfSettings() }
+    }
+
+    private fun home(): MeltaNorHomeActivity = launchAndFollow() as MeltaNorHomeActivity
+
+    private fun shownTab(activity: MeltaNorHomeActivity) =
+        activity.supportFragmentManager.fragments.single { it.id == R.id.fragment_container && !it.isHidden }
+
+    @Test
+    fun aFreshStartShowsTheSplashThenHome() {
+        resetSettings()
+        assertFalse(appState.isOnboarded())
+        val launcher = org.robolectric.Robolectric.buildActivity(ZKSpaceLauncherActivity::class.java).setup().get()
+        val next = org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertTrue(launcher.isFinishing)
+
+        home()
+        assertTrue(appState.isOnboarded())
+    }
+
+    @Test
+    fun withAStoredAccountHomeOpensDirectlyOnTheAssetTab() {
+        runBlocking {
+            appState.setOnboarded()
+            appComponent().accountRepositoryProvider.get()
+                .saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, ""))
+        }
+        val launcher = org.robolectric.Robolectric.buildActivity(ZKSpaceLauncherActivity::class.java).setup().get()
+        assertEquals(MeltaNorHomeActivity::class.java.name, org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity.component!!.className)
+
+        val activity = home()
+        assertTrue(activity.hasAccount)
+        assertTrue(shownTab(activity) is HomeFragment)
+    }
+
+    @Test
+    fun eachBottomTabShowsItsRoot() {
+        resetSettings()
+        val activity = home()
+        val navi = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navi_bottom)
+        for ((tab, root) in listOf(R.id.tab_settings to TokenSettingsFragment::class.java, R.id.tab_home to HomeFragment::class.java)) {
+            navi.selectedItemId = tab
+            activity.supportFragmentManager.executePendingTransactions()
+            assertTrue(root.isInstance(shownTab(activity)))
+        }
+    }
+}
