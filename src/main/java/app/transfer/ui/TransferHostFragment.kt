@@ -3,7 +3,8 @@ package app.transfer.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import app.model.TransferNavArgs
+import androidx.fragment.app.Fragment
+import app.channel.utils.TransferNavArgs
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.R
@@ -34,13 +35,15 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
      * The selected NFT id is passed on as a string, because a ULong cannot be put in a Bundle
      * directly.
      */
-    val nftPage by lazy {
-        TransferNftL2Fragment().also {
-            selectedNftId?.let { nftId ->
-                it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
-            }
-        }
-    }
+    // Waits for TransferNftL2Fragment (the NFT transfer, transfer area; the token page stands in its place), not in the build yet:
+    // val nftPage by lazy {
+        // TransferNftL2Fragment().also {
+            // selectedNftId?.let { nftId ->
+                // it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
+            // }
+        // }
+    // }
+    val nftPage: Fragment by lazy { tokenPage }
 
     /**
      * These flags track whether a page is already in the container, so a later switch shows it
@@ -49,8 +52,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
     private var nftAdded = false
     private var tokenAdded = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_only_container
+    override fun getLayoutRes(): Int = R.layout.fragment_only_container
 
     override fun getNftShown(): Boolean = showingNft
 
@@ -73,10 +75,11 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
                     tokenAdded = true
                     showingNft = false
                 }
-                is TransferNftL2Fragment -> {
-                    nftAdded = true
-                    showingNft = true
-                }
+                // Waits for TransferNftL2Fragment (the NFT transfer, transfer area; the token page stands in its place), not in the build yet:
+                // is TransferNftL2Fragment -> {
+                    // nftAdded = true
+                    // showingNft = true
+                // }
             }
             show(firstPage)
             // commitNow makes the first page attached when onViewReady returns, so a switch that

@@ -38,8 +38,7 @@ import app.repository.AppStateRepository
 import app.settings.TokenSettingsFragment
 // Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
 // import app.transactions.TransContainerFragment
-// Waits for TransferHostFragment (transfer area), not in the build yet:
-// import app.transfer.ui.TransferHostFragment
+import app.transfer.ui.TransferHostFragment
 import app.ui.liquidity.dataOrNull
 // Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
 // import app.withdraw.WithdrawContainerFragment
@@ -266,8 +265,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 
 	override fun navigateTo(params: ZKSpaceNaviParams) {
 		when (params) {
-			// Waits for TransferHostFragment (transfer area), not in the build yet:
-			// is TransferNavArgs -> TransferHostFragment.start(this, params)
+			is TransferNavArgs -> TransferHostFragment.start(this, params)
 			// 充值
 			// Waits for DepositFragment (deposit area), not in the build yet:
 			// is CustomDepositParams -> DepositFragment.start(this, params)

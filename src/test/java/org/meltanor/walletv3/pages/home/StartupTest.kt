@@ -2,8 +2,10 @@ package org.meltanor.walletv3.pages.home
 
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import app.asset.home.HomeFragment
 import app.settings.TokenSettingsFragment
+import app.transfer.ui.TransferHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,5 +75,17 @@ class StartupTest : ServerTestBase() {
             activity.supportFragmentManager.executePendingTransactions()
             assertTrue(root.isInstance(shownTab(activity)))
         }
+    }
+
+    @Test
+    fun aDeepLinkToTransferOpensTheTransferScreenFilledIn() {
+        resetSettings()
+        val to = "0x00000000000000000000000000000000000000aa"
+        val path = Uri.encode("address=$to&tokenid=1&amount=2.5")
+        val shown = launchAndFollow(Intent(Intent.ACTION_VIEW, Uri.parse("zkspace://app/startapp?appid=l2transfer&path=$path")))
+
+        val host = (shown as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment
+        assertEquals(to, host.tokenPage.etToAddress.text.toString())
+        assertEquals("2.5", host.tokenPage.etAmount.text.toString())
     }
 }
