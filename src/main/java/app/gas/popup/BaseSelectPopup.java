@@ -48,7 +48,7 @@ public abstract class BaseSelectPopup<DATA> {
     l.e(activity, "activity");
     l.e(onDismiss, "onDismiss");
     this.onDismiss = onDismiss;
-    Display display = activity.getDisplay();
+    Display display = activity.getWindowManager().getDefaultDisplay();
     this.width = display == null ? 0 : display.getWidth();
     // Full display width. A missing display gives width 0, and then -1 is passed.
     this.popupWidth = this.width == 0 ? -1 : this.width - 0;

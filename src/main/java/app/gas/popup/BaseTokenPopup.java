@@ -30,7 +30,7 @@ public abstract class BaseTokenPopup<DATA, PARAM> {
     l.e(activity, "activity");
     l.e(onDismiss, "onDismiss");
     this.onDismiss = onDismiss;
-    Display display = activity.getDisplay();
+    Display display = activity.getWindowManager().getDefaultDisplay();
     this.width = display == null ? 0 : display.getWidth();
     this.cornerSize = activity.getResources().getDimension(R.dimen.dp_33);
     this.margin = activity.getResources().getDimension(R.dimen.dp_25);
