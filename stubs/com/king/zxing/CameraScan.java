@@ -3,12 +3,13 @@ package com.king.zxing;
 import android.content.Intent;
 
 /**
- * Stands in for zxing-lite's CameraScan (see CaptureActivity beside it): only the result reader
- * that the scan contracts call.
+ * Stand-in for zxing-lite's CameraScan (see CaptureActivity beside it): only the result parsing
+ * that the scan contracts call. The scanned text is the intent's extra under SCAN_RESULT.
  */
-public interface CameraScan {
-    /** The scanned text that CaptureActivity put into its result, or null. */
-    static String parseScanResult(Intent data) {
-        return data != null ? data.getStringExtra(CaptureActivity.SCAN_RESULT) : null;
+public abstract class CameraScan {
+    public static final String SCAN_RESULT = CaptureActivity.SCAN_RESULT;
+
+    public static String parseScanResult(Intent data) {
+        return data != null ? data.getStringExtra(SCAN_RESULT) : null;
     }
 }

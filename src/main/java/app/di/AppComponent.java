@@ -77,8 +77,7 @@ import app.asset.home.AssetL2ContainerFragment;
 import app.asset.home.AssetL2ERC20Fragment;
 // Waits for AssetL2NFTFragment (not in the build yet):
 // import app.asset.home.AssetL2NFTFragment;
-// Waits for AllCollectionsFragment (not in the build yet):
-// import app.nft.ui.AllCollectionsFragment;
+import app.nft.ui.AllCollectionsFragment;
 // Waits for EditCollectionFragment (not in the build yet):
 // import app.nft.ui.EditCollectionFragment;
 // Waits for MyCollectionsFragment (not in the build yet):
@@ -192,14 +191,12 @@ import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel;
 import org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel;
 // Waits for MyCollectionsViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
-// Waits for NFTAllCollectionsViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
+import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
 // Waits for NFTCollectListViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
 // Waits for NFTDetailViewModel2 (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
-// Waits for NFTGalleryMarketViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
+import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
 // Waits for NFTMarketViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTMarketViewModel;
 // Waits for NFTMintViewModel (not in the build yet):
@@ -1035,14 +1032,12 @@ public final class AppComponent extends SingletonComponents {
         public Provider<MarketQuotesViewModel> marketQuotesViewModelProvider;
         // Waits for MyCollectionsViewModel (not in the build yet):
         // public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
-        // Waits for NFTAllCollectionsViewModel (not in the build yet):
-        // public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
+        public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
         // Waits for NFTCollectListViewModel (not in the build yet):
         // public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
         // Waits for NFTDetailViewModel2 (not in the build yet):
         // public Provider<NFTDetailViewModel2> nftDetailViewModelProvider;
-        // Waits for NFTGalleryMarketViewModel (not in the build yet):
-        // public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
+        public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
         // Waits for NFTMarketViewModel (not in the build yet):
         // public Provider<NFTMarketViewModel> nftMarketViewModelProvider;
         // Waits for NFTMintViewModel (not in the build yet):
@@ -1093,10 +1088,10 @@ public final class AppComponent extends SingletonComponents {
             // this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
             this.marketQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 13);
             // this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
-            // this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
+            this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
             // this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
             // this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
-            // this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
+            this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
             // this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
             // this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
             // this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
@@ -1161,18 +1156,16 @@ public final class AppComponent extends SingletonComponents {
             // Waits for MyCollectionsViewModel (not in the build yet):
             // Provider<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
-            // Waits for NFTAllCollectionsViewModel (not in the build yet):
-            // Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
+            Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
             // Waits for NFTCollectListViewModel (not in the build yet):
             // Provider<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
             // Waits for NFTDetailViewModel2 (not in the build yet):
             // Provider<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
-            // Waits for NFTGalleryMarketViewModel (not in the build yet):
-            // Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel", nftGalleryMarketViewModelProvider);
+            Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel", nftGalleryMarketViewModelProvider);
             // Waits for NFTMarketViewModel (not in the build yet):
             // Provider<NFTMarketViewModel> nftMarketViewModelProvider = this.nftMarketViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTMarketViewModel", nftMarketViewModelProvider);
@@ -1365,10 +1358,9 @@ public final class AppComponent extends SingletonComponents {
                         // return (T) new MyCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get(), component.appComponent.uuidRepositoryProvider.get());
                     // }
 
-                    // Waits for NFTAllCollectionsViewModel (not in the build yet):
-                    // case 15: {
-                        // return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
-                    // }
+                    case 15: {
+                        return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
+                    }
 
                     // Waits for NFTCollectListViewModel (not in the build yet):
                     // case 16: {
@@ -1398,15 +1390,14 @@ public final class AppComponent extends SingletonComponents {
                                 // component.appComponent.eventRegisterProvider.get());
                     // }
 
-                    // Waits for NFTGalleryMarketViewModel (not in the build yet):
-                    // case 18: {
-                        // return (T) new NFTGalleryMarketViewModel(
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 18: {
+                        return (T) new NFTGalleryMarketViewModel(
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     // Waits for NFTMarketViewModel (not in the build yet):
                     // case 19: {
@@ -1636,14 +1627,12 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel");
             // Waits for MyCollectionsViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
-            // Waits for NFTAllCollectionsViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
             // Waits for NFTCollectListViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
             // Waits for NFTDetailViewModel2 (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
-            // Waits for NFTGalleryMarketViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
             // Waits for NFTMarketViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMarketViewModel");
             // Waits for NFTMintViewModel (not in the build yet):
@@ -1827,7 +1816,7 @@ public final class AppComponent extends SingletonComponents {
             // nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         // }
 
-        // Waits for AllCollectionsFragment, NFTGalleryHomeFragment, NFTGalleryMarketFragment, NftRecommendFragment (not in the build yet):
+        // Waits for NFTGalleryHomeFragment, NFTGalleryMarketFragment, NftRecommendFragment (not in the build yet):
         // @Override
         // public void inject(NFTGalleryHomeFragment nftGalleryHomeFragment) {
             // // This fragment gets the TabStore itself. NftRecommendFragment,
@@ -2041,11 +2030,10 @@ public final class AppComponent extends SingletonComponents {
             // transNftDetailFragment.nftRepo = appComponent.nftRepositoryProvider.get();
         // }
 
-        // Waits for AllCollectionsFragment (not in the build yet):
-        // @Override
-        // public void inject(AllCollectionsFragment allCollectionsFragment) {
-            // allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
-        // }
+        @Override
+        public void inject(AllCollectionsFragment allCollectionsFragment) {
+            allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
+        }
 
         // Waits for AssetL2NFTFragment (not in the build yet):
         // @Override
