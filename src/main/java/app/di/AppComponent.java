@@ -2031,7 +2031,7 @@ public final class AppComponent extends SingletonComponents {
         // }
 
         @Override
-        public void inject(AllCollectionsFragment allCollectionsFragment) {
+        public void onResult(AllCollectionsFragment allCollectionsFragment) {
             allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
         }
 
@@ -2108,6 +2108,7 @@ public final class AppComponent extends SingletonComponents {
         public void bindLayout(TokenL2Fragment tokenTransRecordFragment2) {
         }
 
+        @Override
         public void inject(FavoriteQuotesFragment favoriteQuotesFragment) {
         }
 
