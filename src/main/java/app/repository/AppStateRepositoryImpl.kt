@@ -2,18 +2,27 @@ package app.repository
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.dataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import app.channel.utils.result.Result2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.repository.AppConfSettings
 import org.meltanor.walletv3.utils.AppUpgradeInfo
 import java.util.Calendar
+import java.util.WeakHashMap
 
 /**
- * One store per process for the file, as DataStore requires.
+ * One store per application for the file, as DataStore requires (a device runs one application per
+ * process; Robolectric starts one per test in the same process, each with its own files).
  */
-private val Context.appConfStore: DataStore<AppConfSettings> by dataStore("app_conf.pb", AppConfSerializer.INSTANCE)
+private val appConfStores = WeakHashMap<Context, DataStore<AppConfSettings>>()
+private val Context.appConfStore: DataStore<AppConfSettings>
+    get() = synchronized(appConfStores) {
+        appConfStores.getOrPut(applicationContext) {
+            DataStoreFactory.create(AppConfSerializer.INSTANCE) { applicationContext.dataStoreFile("app_conf.pb") }
+        }
+    }
 
 class AppStateRepositoryImpl(
     context: Context

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import app.asset.home.HomeFragment
 import app.settings.TokenSettingsFragment
 import app.transfer.ui.TransferHostFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.launchAndFollow
-import org.meltanor.walletv3.repository.AppConfSettings
 import org.robolectric.RobolectricTestRunner
 import server.ServerTestBase
 
@@ -26,12 +25,6 @@ import server.ServerTestBase
 class StartupTest : ServerTestBase() {
     private val appState get() = appComponent().appStateRepositoryProvider.get()
 
-    @After
-    fun resetSettings() = runBlocking<Unit> {
-        // the settings store is one per process: the next test starts fresh
-        appState.settingsStore.updateData { AppConfSettings() }
-    }
-
     private fun home(): MeltaNorHomeActivity = launchAndFollow() as MeltaNorHomeActivity
 
     private fun shownTab(activity: MeltaNorHomeActivity) =
@@ -39,7 +32,6 @@ class StartupTest : ServerTestBase() {
 
     @Test
     fun aFreshStartShowsTheSplashThenHome() {
-        resetSettings()
         assertFalse(appState.isOnboarded())
         val launcher = org.robolectric.Robolectric.buildActivity(ZKSpaceLauncherActivity::class.java).setup().get()
         val next = org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity
@@ -67,7 +59,6 @@ class StartupTest : ServerTestBase() {
 
     @Test
     fun eachBottomTabShowsItsRoot() {
-        resetSettings()
         val activity = home()
         val navi = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navi_bottom)
         for ((tab, root) in listOf(R.id.tab_settings to TokenSettingsFragment::class.java, R.id.tab_home to HomeFragment::class.java)) {
@@ -79,7 +70,6 @@ class StartupTest : ServerTestBase() {
 
     @Test
     fun aDeepLinkToTransferOpensTheTransferScreenFilledIn() {
-        resetSettings()
         val to = "0x00000000000000000000000000000000000000aa"
         val path = Uri.encode("address=$to&tokenid=1&amount=2.5")
         val shown = launchAndFollow(Intent(Intent.ACTION_VIEW, Uri.parse("zkspace://app/startapp?appid=l2transfer&path=$path")))
@@ -87,5 +77,21 @@ class StartupTest : ServerTestBase() {
         val host = (shown as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment
         assertEquals(to, host.tokenPage.etToAddress.text.toString())
         assertEquals("2.5", host.tokenPage.etAmount.text.toString())
+    }
+
+    @Test
+    fun aLanguageChosenInSettingsIsStoredAndHomeRestarts() {
+        val activity = home()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navi_bottom).selectedItemId = R.id.tab_settings
+        activity.supportFragmentManager.executePendingTransactions()
+        val settings = shownTab(activity) as TokenSettingsFragment
+        settings.areaLanguage.performClick()
+        val popup = settings.changeLanguagePopup
+        assertTrue(popup.popupWindow.isShowing)
+
+        val spanish = popup.items().single { it.data.locale.language == "es" }
+        spanish.action.invoke(spanish.data)
+        assertEquals("es", runBlocking { appState.settingsStore.data.first().language })
+        assertEquals(MeltaNorHomeActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
