@@ -82,10 +82,8 @@ import app.nft.ui.AllCollectionsFragment;
 // import app.nft.ui.EditCollectionFragment;
 // Waits for MyCollectionsFragment (not in the build yet):
 // import app.nft.ui.MyCollectionsFragment;
-// Waits for NFTGalleryHomeFragment (not in the build yet):
-// import app.nft.ui.NFTGalleryHomeFragment;
-// Waits for NFTGalleryMarketFragment (not in the build yet):
-// import app.nft.ui.NFTGalleryMarketFragment;
+import app.nft.ui.NFTGalleryHomeFragment;
+import app.nft.ui.NFTGalleryMarketFragment;
 // Waits for NFTMintFragment (not in the build yet):
 // import app.nft.ui.NFTMintFragment;
 // Waits for NFTTabRecordsFragment (not in the build yet):
@@ -94,18 +92,15 @@ import app.nft.ui.AllCollectionsFragment;
 // import app.nft.ui.NftCollectListFragment;
 // Waits for NftCollectionCreateFragment (not in the build yet):
 // import app.nft.ui.NftCollectionCreateFragment;
-// Waits for NftCollectionFragment2 (not in the build yet):
-// import app.nft.ui.NftCollectionFragment2;
-// Waits for NftContainerFragment (not in the build yet):
-// import app.nft.ui.NftContainerFragment;
+import app.nft.ui.NftCollectionFragment2;
+import app.nft.ui.NftContainerFragment;
 // Waits for NftDetailFragment (not in the build yet):
 // import app.ui.nft.NftDetailFragment;
 // Waits for NftMyFragment (not in the build yet):
 // import app.nft.ui.NftMyFragment;
 // Waits for NftProfileFragment (not in the build yet):
 // import app.nft.ui.NftProfileFragment;
-// Waits for NftRecommendFragment (not in the build yet):
-// import app.nft.ui.NftRecommendFragment;
+import app.nft.ui.NftRecommendFragment;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
 import app.pages.records.TokenTransRecordFragment;
@@ -186,8 +181,7 @@ import org.meltanor.walletv3.pages.home.ZKSpaceLauncherActivity;
 import org.meltanor.walletv3.pages.home.MeltaNorHomeActivity;
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel;
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel;
-// Waits for AssetL2NFTViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
+import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
 import org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel;
 // Waits for MyCollectionsViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
@@ -199,12 +193,9 @@ import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
 // Waits for NFTMarketViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTMarketViewModel;
-// Waits for NFTMintViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
-// Waits for NFTProfileViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
-// Waits for NFTRecommendViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
+import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
+import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
+import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
 // Waits for NFTTabRecordsViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel;
@@ -1016,8 +1007,7 @@ public final class AppComponent extends SingletonComponents {
         public Provider<AddTokenViewModel> addTokenViewModelProvider;
         public Provider<AssetL1ViewModel> assetL1ViewModelProvider;
         public Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider;
-        // Waits for AssetL2NFTViewModel (not in the build yet):
-        // public Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider;
+        public Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider;
         // Waits for DepositNftViewModel (not in the build yet):
         // public Provider<DepositNftViewModel> depositNftViewModelProvider;
         // Waits for DepositViewModel (not in the build yet):
@@ -1040,12 +1030,9 @@ public final class AppComponent extends SingletonComponents {
         public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
         // Waits for NFTMarketViewModel (not in the build yet):
         // public Provider<NFTMarketViewModel> nftMarketViewModelProvider;
-        // Waits for NFTMintViewModel (not in the build yet):
-        // public Provider<NFTMintViewModel> nftMintViewModelProvider;
-        // Waits for NFTProfileViewModel (not in the build yet):
-        // public Provider<NFTProfileViewModel> nftProfileViewModelProvider;
-        // Waits for NFTRecommendViewModel (not in the build yet):
-        // public Provider<NFTRecommendViewModel> nftRecommendViewModelProvider;
+        public Provider<NFTMintViewModel> nftMintViewModelProvider;
+        public Provider<NFTProfileViewModel> nftProfileViewModelProvider;
+        public Provider<NFTRecommendViewModel> nftRecommendViewModelProvider;
         // Waits for NFTTabRecordsViewModel (not in the build yet):
         // public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
         // Waits for NftRecordListViewModel (not in the build yet):
@@ -1078,7 +1065,7 @@ public final class AppComponent extends SingletonComponents {
             this.addTokenViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 2);
             this.assetL1ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 3);
             this.assetL2ERC20ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 4);
-            // this.assetL2NFTViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 5);
+            this.assetL2NFTViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 5);
             // this.depositNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 6);
             // this.depositViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 7);
             this.discoveryViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 8);
@@ -1093,9 +1080,9 @@ public final class AppComponent extends SingletonComponents {
             // this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
             this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
             // this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
-            // this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
-            // this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
-            // this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
+            this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
+            this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
+            this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
             // this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
             // this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
             // this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
@@ -1130,9 +1117,8 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel", assetL1ViewModelProvider);
             Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider = this.assetL2ERC20ViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel", assetL2ERC20ViewModelProvider);
-            // Waits for AssetL2NFTViewModel (not in the build yet):
-            // Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider = this.assetL2NFTViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel", assetL2NFTViewModelProvider);
+            Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider = this.assetL2NFTViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel", assetL2NFTViewModelProvider);
             // Waits for DepositNftViewModel (not in the build yet):
             // Provider<DepositNftViewModel> depositNftViewModelProvider = this.depositNftViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel", depositNftViewModelProvider);
@@ -1169,15 +1155,12 @@ public final class AppComponent extends SingletonComponents {
             // Waits for NFTMarketViewModel (not in the build yet):
             // Provider<NFTMarketViewModel> nftMarketViewModelProvider = this.nftMarketViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTMarketViewModel", nftMarketViewModelProvider);
-            // Waits for NFTMintViewModel (not in the build yet):
-            // Provider<NFTMintViewModel> nftMintViewModelProvider = this.nftMintViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTMintViewModel", nftMintViewModelProvider);
-            // Waits for NFTProfileViewModel (not in the build yet):
-            // Provider<NFTProfileViewModel> nftProfileViewModelProvider = this.nftProfileViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTProfileViewModel", nftProfileViewModelProvider);
-            // Waits for NFTRecommendViewModel (not in the build yet):
-            // Provider<NFTRecommendViewModel> nftRecommendViewModelProvider = this.nftRecommendViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
+            Provider<NFTMintViewModel> nftMintViewModelProvider = this.nftMintViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTMintViewModel", nftMintViewModelProvider);
+            Provider<NFTProfileViewModel> nftProfileViewModelProvider = this.nftProfileViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTProfileViewModel", nftProfileViewModelProvider);
+            Provider<NFTRecommendViewModel> nftRecommendViewModelProvider = this.nftRecommendViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
             // Waits for NFTTabRecordsViewModel (not in the build yet):
             // Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
@@ -1268,19 +1251,18 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.appStateRepositoryProvider.get());
                     }
 
-                    // Waits for AssetL2NFTViewModel (not in the build yet):
-                    // case 5: {
-                        // return (T) new AssetL2NFTViewModel(
-                                // this.component.appComponent.nftRepositoryProvider.get(),
-                                // this.component.appComponent.accountRepositoryProvider.get(),
-                                // this.component.appComponent.walletServiceProvider.get(),
-                                // this.component.appComponent.txComponentExecutorProvider.get(),
-                                // this.component.appComponent.assetRepositoryProvider.get(),
-                                // this.component.appComponent.tokenRepositoryProvider.get(),
-                                // this.component.appComponent.commonRepositoryProvider.get(),
-                                // this.component.appComponent.eventEmitterProvider.get(),
-                                // this.component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 5: {
+                        return (T) new AssetL2NFTViewModel(
+                                this.component.appComponent.nftRepositoryProvider.get(),
+                                this.component.appComponent.accountRepositoryProvider.get(),
+                                this.component.appComponent.walletServiceProvider.get(),
+                                this.component.appComponent.txComponentExecutorProvider.get(),
+                                this.component.appComponent.assetRepositoryProvider.get(),
+                                this.component.appComponent.tokenRepositoryProvider.get(),
+                                this.component.appComponent.commonRepositoryProvider.get(),
+                                this.component.appComponent.eventEmitterProvider.get(),
+                                this.component.appComponent.eventRegisterProvider.get());
+                    }
 
                     // Waits for DepositNftViewModel (not in the build yet):
                     // case 6: {
@@ -1415,41 +1397,38 @@ public final class AppComponent extends SingletonComponents {
 
                     // NFTMintViewModel is the only view model that receives the Pinata API (id 43)
                     // and UuidRepository together.
-                    // Waits for NFTMintViewModel (not in the build yet):
-                    // case 20: {
-                        // return (T) new NFTMintViewModel(
-                                // k.q3(this.component.appComponent.applicationContextModule),
-                                // this.component.appComponent.accountRepositoryProvider.get(),
-                                // this.component.appComponent.assetRepositoryProvider.get(),
-                                // this.component.appComponent.walletServiceProvider.get(),
-                                // this.component.appComponent.tokenRepositoryProvider.get(),
-                                // this.component.appComponent.commonRepositoryProvider.get(),
-                                // this.component.appComponent.pinataApiProvider.get(),
-                                // this.component.appComponent.txComponentExecutorProvider.get(),
-                                // this.component.appComponent.eventEmitterProvider.get(),
-                                // this.component.appComponent.uuidRepositoryProvider.get());
-                    // }
+                    case 20: {
+                        return (T) new NFTMintViewModel(
+                                k.q3(this.component.appComponent.applicationContextModule),
+                                this.component.appComponent.accountRepositoryProvider.get(),
+                                this.component.appComponent.assetRepositoryProvider.get(),
+                                this.component.appComponent.walletServiceProvider.get(),
+                                this.component.appComponent.tokenRepositoryProvider.get(),
+                                this.component.appComponent.commonRepositoryProvider.get(),
+                                this.component.appComponent.pinataApiProvider.get(),
+                                this.component.appComponent.txComponentExecutorProvider.get(),
+                                this.component.appComponent.eventEmitterProvider.get(),
+                                this.component.appComponent.uuidRepositoryProvider.get());
+                    }
 
-                    // Waits for NFTProfileViewModel (not in the build yet):
-                    // case 21: {
-                        // // NFTProfileViewModel is the only view model that reads
-                        // // imageUploadApiProvider.
-                        // return (T) new NFTProfileViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.walletServiceProvider.get(), component.appComponent.imageUploadApiProvider.get(), component.appComponent.accountRepositoryProvider.get());
-                    // }
+                    case 21: {
+                        // NFTProfileViewModel is the only view model that reads
+                        // imageUploadApiProvider.
+                        return (T) new NFTProfileViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.walletServiceProvider.get(), component.appComponent.imageUploadApiProvider.get(), component.appComponent.accountRepositoryProvider.get());
+                    }
 
-                    // Waits for NFTRecommendViewModel (not in the build yet):
-                    // case 22: {
-                        // return (T) new NFTRecommendViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 22: {
+                        return (T) new NFTRecommendViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     // Waits for NFTTabRecordsViewModel (not in the build yet):
                     // case 23: {
@@ -1611,8 +1590,7 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.settings.AddTokenViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel");
-            // Waits for AssetL2NFTViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel");
             // Waits for DepositNftViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel");
             // Waits for DepositViewModel (not in the build yet):
@@ -1635,12 +1613,9 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
             // Waits for NFTMarketViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMarketViewModel");
-            // Waits for NFTMintViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMintViewModel");
-            // Waits for NFTProfileViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
-            // Waits for NFTRecommendViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMintViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
             // Waits for NFTTabRecordsViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
             // Waits for NftRecordListViewModel (not in the build yet):
@@ -1816,14 +1791,13 @@ public final class AppComponent extends SingletonComponents {
             // nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         // }
 
-        // Waits for NFTGalleryHomeFragment, NFTGalleryMarketFragment, NftRecommendFragment (not in the build yet):
-        // @Override
-        // public void inject(NFTGalleryHomeFragment nftGalleryHomeFragment) {
-            // // This fragment gets the TabStore itself. NftRecommendFragment,
-            // // NFTGalleryMarketFragment and AllCollectionsFragment get the TabSelector derived from
-            // // it at id 27.
-            // nftGalleryHomeFragment.tabStore = appComponent.tabStoreProvider.get();
-        // }
+        @Override
+        public void onResult(NFTGalleryHomeFragment nftGalleryHomeFragment) {
+            // This fragment gets the TabStore itself. NftRecommendFragment,
+            // NFTGalleryMarketFragment and AllCollectionsFragment get the TabSelector derived from
+            // it at id 27.
+            nftGalleryHomeFragment.tabStore = appComponent.tabStoreProvider.get();
+        }
 
         @Override
         public void injectPaymentCodeEntryFragment(PaymentCodeEntryFragment paymentCodeEntryFragment) {
@@ -1873,13 +1847,12 @@ public final class AppComponent extends SingletonComponents {
             // depositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         // }
 
-        // Waits for NftRecommendFragment (not in the build yet):
-        // @Override
-        // public void inject(NftRecommendFragment nftRecommendFragment) {
-            // nftRecommendFragment.tabSelector = appComponent.tabSelectorProvider.get();
-            // nftRecommendFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            // nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        // }
+        @Override
+        public void onFragment(NftRecommendFragment nftRecommendFragment) {
+            nftRecommendFragment.tabSelector = appComponent.tabSelectorProvider.get();
+            nftRecommendFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        }
 
         // Waits for NftCollectionCreateFragment (not in the build yet):
         // @Override
@@ -1919,20 +1892,19 @@ public final class AppComponent extends SingletonComponents {
             mnemonicBackupFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
 
-        // Waits for NFTGalleryMarketFragment (not in the build yet):
-        // @Override
-        // public void inject(NFTGalleryMarketFragment nftGalleryMarketFragment) {
-            // nftGalleryMarketFragment.tabSelector = appComponent.tabSelectorProvider.get();
-            // nftGalleryMarketFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-            // nftGalleryMarketFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            // nftGalleryMarketFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            // nftGalleryMarketFragment.assetRepo = appComponent.assetRepositoryProvider.get();
-            // nftGalleryMarketFragment.commonRepo = appComponent.commonRepositoryProvider.get();
-            // // The wallet field is the TxComponentExecutor, that is, MeltaNorTxWalletImpl from id 15.
-            // nftGalleryMarketFragment.wallet = appComponent.txComponentExecutorProvider.get();
-            // nftGalleryMarketFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
-            // nftGalleryMarketFragment.service = appComponent.walletServiceProvider.get();
-        // }
+        @Override
+        public void onSelected(NFTGalleryMarketFragment nftGalleryMarketFragment) {
+            nftGalleryMarketFragment.tabSelector = appComponent.tabSelectorProvider.get();
+            nftGalleryMarketFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+            nftGalleryMarketFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            nftGalleryMarketFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            nftGalleryMarketFragment.assetRepo = appComponent.assetRepositoryProvider.get();
+            nftGalleryMarketFragment.commonRepo = appComponent.commonRepositoryProvider.get();
+            // The wallet field is the TxComponentExecutor, that is, MeltaNorTxWalletImpl from id 15.
+            nftGalleryMarketFragment.wallet = appComponent.txComponentExecutorProvider.get();
+            nftGalleryMarketFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
+            nftGalleryMarketFragment.service = appComponent.walletServiceProvider.get();
+        }
 
         @Override
         public void onImported(ImportFromPrivateKeyFragment importPrivateKeyFragment) {
@@ -1968,22 +1940,21 @@ public final class AppComponent extends SingletonComponents {
             mnemonicVerificationV2Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for NftCollectionFragment2 (not in the build yet):
-        // @Override
-        // public void inject(NftCollectionFragment2 nftCollectionFragment2) {
-            // nftCollectionFragment2.graphicHelper = appComponent.graphicHelperProvider.get();
-            // nftCollectionFragment2.authPopupHelper = appComponent.approveHelperProvider.get();
-            // nftCollectionFragment2.accountRepo = appComponent.accountRepositoryProvider.get();
-            // nftCollectionFragment2.nftRepo = appComponent.nftRepositoryProvider.get();
-            // nftCollectionFragment2.service = appComponent.walletServiceProvider.get();
-            // nftCollectionFragment2.emitter = appComponent.eventEmitterProvider.get();
-            // nftCollectionFragment2.eventRegister = appComponent.eventRegisterProvider.get();
-            // nftCollectionFragment2.uuidRepository = appComponent.uuidRepositoryProvider.get();
-            // nftCollectionFragment2.assetRepo = appComponent.assetRepositoryProvider.get();
-            // nftCollectionFragment2.wallet = appComponent.txComponentExecutorProvider.get();
-            // nftCollectionFragment2.commonRepo = appComponent.commonRepositoryProvider.get();
-            // nftCollectionFragment2.tokenRepo = appComponent.tokenRepositoryProvider.get();
-        // }
+        @Override
+        public void onSelected(NftCollectionFragment2 nftCollectionFragment2) {
+            nftCollectionFragment2.graphicHelper = appComponent.graphicHelperProvider.get();
+            nftCollectionFragment2.authPopupHelper = appComponent.approveHelperProvider.get();
+            nftCollectionFragment2.accountRepo = appComponent.accountRepositoryProvider.get();
+            nftCollectionFragment2.nftRepo = appComponent.nftRepositoryProvider.get();
+            nftCollectionFragment2.service = appComponent.walletServiceProvider.get();
+            nftCollectionFragment2.emitter = appComponent.eventEmitterProvider.get();
+            nftCollectionFragment2.eventRegister = appComponent.eventRegisterProvider.get();
+            nftCollectionFragment2.uuidRepository = appComponent.uuidRepositoryProvider.get();
+            nftCollectionFragment2.assetRepo = appComponent.assetRepositoryProvider.get();
+            nftCollectionFragment2.wallet = appComponent.txComponentExecutorProvider.get();
+            nftCollectionFragment2.commonRepo = appComponent.commonRepositoryProvider.get();
+            nftCollectionFragment2.tokenRepo = appComponent.tokenRepositoryProvider.get();
+        }
 
         // Waits for AddLiquidityFragment (not in the build yet):
         // @Override
@@ -2099,10 +2070,9 @@ public final class AppComponent extends SingletonComponents {
             return this.activityComponent.getHiltInternalFactoryFactory();
         }
 
-        // Waits for NftContainerFragment (not in the build yet):
-        // @Override
-        // public void inject(NftContainerFragment nftContainerFragment) {
-        // }
+        @Override
+        public void onSaved(NftContainerFragment nftContainerFragment) {
+        }
 
         @Override
         public void bindLayout(TokenL2Fragment tokenTransRecordFragment2) {

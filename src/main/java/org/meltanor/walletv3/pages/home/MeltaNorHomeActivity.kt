@@ -31,8 +31,7 @@ import app.gas.popup.HomeAccountPanel
 // Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
 // import app.gas.popup.DepositSelectDialog
 import app.callback.UpgradeService
-// Waits for NftContainerFragment (NFT area), not in the build yet:
-// import app.nft.ui.NftContainerFragment
+import app.nft.ui.NftContainerFragment
 import app.repository.AccountRepository
 import app.repository.AppStateRepository
 import app.settings.TokenSettingsFragment
@@ -80,8 +79,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 	lateinit var accountRepo: AccountRepository
 	lateinit var appStateRepo: AppStateRepository
 
-	// Waits for NftContainerFragment (NFT area), not in the build yet:
-	// private val nftTab by lazy { NftContainerFragment() }
+	private val nftTab by lazy { NftContainerFragment() }
 	// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
 	// private val swapTab by lazy { TransContainerFragment() }
 	private val settingsTab by lazy { TokenSettingsFragment() }
@@ -194,8 +192,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 
 	private fun selectTab(itemId: Int) {
 		val nextTab = when (itemId) {
-			// Waits for NftContainerFragment (NFT area), not in the build yet:
-			// R.id.tab_nft -> nftTab
+			R.id.tab_nft -> nftTab
 			R.id.tab_settings -> settingsTab
 			// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
 			// R.id.tab_swap -> swapTab

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.asset.home.HomeFragment
+import app.nft.ui.NftContainerFragment
 import app.settings.TokenSettingsFragment
 import app.transfer.ui.TransferHostFragment
 import kotlinx.coroutines.flow.first
@@ -61,7 +62,8 @@ class StartupTest : ServerTestBase() {
     fun eachBottomTabShowsItsRoot() {
         val activity = home()
         val navi = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navi_bottom)
-        for ((tab, root) in listOf(R.id.tab_settings to TokenSettingsFragment::class.java, R.id.tab_home to HomeFragment::class.java)) {
+        for ((tab, root) in listOf(R.id.tab_nft to NftContainerFragment::class.java, R.id.tab_settings to TokenSettingsFragment::class.java,
+            R.id.tab_home to HomeFragment::class.java)) {
             navi.selectedItemId = tab
             activity.supportFragmentManager.executePendingTransactions()
             assertTrue(root.isInstance(shownTab(activity)))
