@@ -20,6 +20,7 @@ import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.RobolectricTestRunner
 import server.ServerTestBase
+import server.idleUntil
 
 /** The program as it starts: the manifest's application, its component and the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class StartupTest : ServerTestBase() {
         assertEquals(MeltaNorHomeActivity::class.java.name, org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity.component!!.className)
 
         val activity = home()
-        assertTrue(activity.hasAccount)
+        idleUntil("the stored account shows") { activity.hasAccount }
         assertTrue(shownTab(activity) is HomeFragment)
     }
 
