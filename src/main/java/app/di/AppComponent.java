@@ -138,15 +138,12 @@ import app.transaction.detail.TransDetailFragment;
 import app.swap.ui.SwapFragment;
 import app.transfer.ui.TransferL1Fragment;
 import app.transfer.ui.TransferL2Fragment;
-// Waits for TransferNftL2Fragment (not in the build yet):
-// import app.transfer.ui.TransferNftL2Fragment;
+import app.transfer.ui.TransferNftL2Fragment;
 import app.transaction.view.TransRecordMapper;
 import app.transaction.view.TransViewConverter;
 import app.withdraw.ClassicWithdrawFragment;
-// Waits for FastWithdrawFragment (not in the build yet):
-// import app.withdraw.FastWithdrawFragment;
-// Waits for NftWithdrawFragment (not in the build yet):
-// import app.withdraw.NftWithdrawFragment;
+import app.withdraw.FastWithdrawFragment;
+import app.withdraw.NftWithdrawFragment;
 import app.channel.utils.ChannelHelper;
 import app.channel.utils.ChannelHelperImpl;
 import app.channel.utils.ContextDensityScaler;
@@ -221,12 +218,9 @@ import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel;
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel;
-// Waits for TransferNftL2ViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
-// Waits for FastWithdrawViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
-// Waits for WithdrawNftViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
+import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel;
+import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
+import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel;
 import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel;
 import org.meltanor.walletv3.webview.ZKSDAppActivity;
 
@@ -1013,8 +1007,7 @@ public final class AppComponent extends SingletonComponents {
         // Waits for DepositViewModel (not in the build yet):
         // public Provider<DepositViewModel> depositViewModelProvider;
         public Provider<DiscoveryViewModel> discoveryViewModelProvider;
-        // Waits for FastWithdrawViewModel (not in the build yet):
-        // public Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider;
+        public Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider;
         public Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider;
         public Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider;
         // Waits for LiquidityViewModel1 (not in the build yet):
@@ -1045,10 +1038,8 @@ public final class AppComponent extends SingletonComponents {
         public Provider<TokenL2AssetViewModel> tokenL2AssetViewModelProvider;
         public Provider<TransferL1ViewModel> transferL1ViewModelProvider;
         public Provider<TransferL2ViewModel> transferL2ViewModelProvider;
-        // Waits for TransferNftL2ViewModel (not in the build yet):
-        // public Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider;
-        // Waits for WithdrawNftViewModel (not in the build yet):
-        // public Provider<WithdrawNftViewModel> withdrawNftViewModelProvider;
+        public Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider;
+        public Provider<WithdrawNftViewModel> withdrawNftViewModelProvider;
         public Provider<WithdrawViewModel> withdrawViewModelProvider;
 
         /**
@@ -1069,7 +1060,7 @@ public final class AppComponent extends SingletonComponents {
             // this.depositNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 6);
             // this.depositViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 7);
             this.discoveryViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 8);
-            // this.fastWithdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 9);
+            this.fastWithdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 9);
             this.favoriteQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 10);
             this.liquidityRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 11);
             // this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
@@ -1092,8 +1083,8 @@ public final class AppComponent extends SingletonComponents {
             this.tokenL2AssetViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 29);
             this.transferL1ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 30);
             this.transferL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 31);
-            // this.transferNftL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 32);
-            // this.withdrawNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 33);
+            this.transferNftL2ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 32);
+            this.withdrawNftViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 33);
             this.withdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 34);
         }
 
@@ -1127,9 +1118,8 @@ public final class AppComponent extends SingletonComponents {
             // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel", depositViewModelProvider);
             Provider<DiscoveryViewModel> discoveryViewModelProvider = this.discoveryViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel", discoveryViewModelProvider);
-            // Waits for FastWithdrawViewModel (not in the build yet):
-            // Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider = this.fastWithdrawViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel", fastWithdrawViewModelProvider);
+            Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider = this.fastWithdrawViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel", fastWithdrawViewModelProvider);
             Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider = this.favoriteQuotesViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel", favoriteQuotesViewModelProvider);
             Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider = this.liquidityRecordListViewModelProvider;
@@ -1182,12 +1172,10 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel", transferL1ViewModelProvider);
             Provider<TransferL2ViewModel> transferL2ViewModelProvider = this.transferL2ViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel", transferL2ViewModelProvider);
-            // Waits for TransferNftL2ViewModel (not in the build yet):
-            // Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider = this.transferNftL2ViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel", transferNftL2ViewModelProvider);
-            // Waits for WithdrawNftViewModel (not in the build yet):
-            // Provider<WithdrawNftViewModel> withdrawNftViewModelProvider = this.withdrawNftViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel", withdrawNftViewModelProvider);
+            Provider<TransferNftL2ViewModel> transferNftL2ViewModelProvider = this.transferNftL2ViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel", transferNftL2ViewModelProvider);
+            Provider<WithdrawNftViewModel> withdrawNftViewModelProvider = this.withdrawNftViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel", withdrawNftViewModelProvider);
             Provider<WithdrawViewModel> withdrawViewModelProvider = this.withdrawViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel", withdrawViewModelProvider);
             // After 35 puts the map is never empty, so callers always get the unmodifiable view.
@@ -1296,17 +1284,16 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new DiscoveryViewModel(component.appComponent.commonRepositoryProvider.get());
                     }
 
-                    // Waits for FastWithdrawViewModel (not in the build yet):
-                    // case 9: {
-                        // return (T) new FastWithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.balanceInfoProvider.get(),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get());
-                    // }
+                    case 9: {
+                        return (T) new FastWithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.balanceInfoProvider.get(),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get());
+                    }
 
                     case 10: {
                         return (T) new FavoriteQuotesViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get());
@@ -1508,31 +1495,29 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.txComponentExecutorProvider.get());
                     }
 
-                    // Waits for TransferNftL2ViewModel (not in the build yet):
-                    // case 32: {
-                        // return (T) new TransferNftL2ViewModel(
-                                // k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // this.component.appComponent.assetRepositoryProvider.get());
-                    // }
+                    case 32: {
+                        return (T) new TransferNftL2ViewModel(
+                                k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                this.component.appComponent.assetRepositoryProvider.get());
+                    }
 
-                    // Waits for WithdrawNftViewModel (not in the build yet):
-                    // case 33: {
-                        // return (T) new WithdrawNftViewModel(
-                                // k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get());
-                    // }
+                    case 33: {
+                        return (T) new WithdrawNftViewModel(
+                                k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get());
+                    }
 
                     case 34: {
                         return (T) new WithdrawViewModel(k.q3(this.component.appComponent.applicationContextModule),
@@ -1596,8 +1581,7 @@ public final class AppComponent extends SingletonComponents {
             // Waits for DepositViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel");
-            // Waits for FastWithdrawViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel");
             // Waits for LiquidityViewModel1 (not in the build yet):
@@ -1628,10 +1612,8 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.records.TokenL2AssetViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel");
-            // Waits for TransferNftL2ViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel");
-            // Waits for WithdrawNftViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel");
             // One name would give a singleton set and no names the empty set. With 35 names the
             // HashSet branch is taken, so a duplicated name would collapse silently into one
@@ -1724,11 +1706,10 @@ public final class AppComponent extends SingletonComponents {
             transferL1Fragment.presenter = appComponent.approveHelperProvider.get();
         }
 
-        // Waits for FastWithdrawFragment (not in the build yet):
-        // @Override
-        // public void inject(FastWithdrawFragment fastWithdrawFragment) {
-            // fastWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(FastWithdrawFragment fastWithdrawFragment) {
+            fastWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         // Waits for EditCollectionFragment, NftCollectionCreateFragment (not in the build yet):
         // @Override
@@ -1752,11 +1733,10 @@ public final class AppComponent extends SingletonComponents {
             quotesContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for NftWithdrawFragment (not in the build yet):
-        // @Override
-        // public void inject(NftWithdrawFragment nftWithdrawFragment) {
-            // nftWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(NftWithdrawFragment nftWithdrawFragment) {
+            nftWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void setup(TokenSettingsFragment tokenSettingsFragment) {
@@ -1804,11 +1784,10 @@ public final class AppComponent extends SingletonComponents {
             paymentCodeEntryFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for TransferNftL2Fragment (not in the build yet):
-        // @Override
-        // public void inject(TransferNftL2Fragment transferNftL2Fragment) {
-            // transferNftL2Fragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void onTransferAction(TransferNftL2Fragment transferNftL2Fragment) {
+            transferNftL2Fragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void inject(AssetL2ContainerFragment assetL2ContainerFragment) {

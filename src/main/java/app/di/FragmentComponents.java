@@ -40,6 +40,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.transaction.detail.QuotesFragmentEntryPoint,
         app.transfer.ui.ComponentInjector,
         app.transfer.ui.TransferActionListener,
+        app.transfer.ui.TransferActionListener2,
         app.ui.account.ActionCallback,
         app.ui.account.AgreementFragmentInjector,
         app.ui.account.CompletionFragmentInjector,
@@ -50,5 +51,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.ui.account.ProgressListener,
         app.ui.account.ResultListener,
         app.ui.account.ScreenCallback,
-        app.withdraw.ItemSelectListener {
+        app.withdraw.ItemSelectListener,
+        app.withdraw.NftWithdrawFragmentInjector,
+        app.withdraw.ScanFragmentInjector {
 }

@@ -3,8 +3,7 @@ package app.gas.popup;
 import android.app.Activity;
 import android.view.View;
 
-// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
-// import app.withdraw.WithdrawContainerFragment;
+import app.withdraw.WithdrawContainerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,6 @@ public final class DismissAndOpenClick implements View.OnClickListener {
         // Dismissing first lets the panel's onDismiss callback run before the withdraw screen
         // starts. The second argument to start is false.
         popup.getPopupWindow().dismiss();
-        // Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
-        // WithdrawContainerFragment.Companion.startRenderNftFirst(activity, false);
+        WithdrawContainerFragment.Companion.startRenderNftFirst(activity, false);
     }
 }

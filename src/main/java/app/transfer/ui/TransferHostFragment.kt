@@ -3,7 +3,6 @@ package app.transfer.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.channel.utils.TransferNavArgs
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.activity.FragmentContainerActivity
@@ -35,15 +34,13 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
      * The selected NFT id is passed on as a string, because a ULong cannot be put in a Bundle
      * directly.
      */
-    // Waits for TransferNftL2Fragment (the NFT transfer, transfer area; the token page stands in its place), not in the build yet:
-    // val nftPage by lazy {
-        // TransferNftL2Fragment().also {
-            // selectedNftId?.let { nftId ->
-                // it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
-            // }
-        // }
-    // }
-    val nftPage: Fragment by lazy { tokenPage }
+    val nftPage by lazy {
+        TransferNftL2Fragment().also {
+            selectedNftId?.let { nftId ->
+                it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
+            }
+        }
+    }
 
     /**
      * These flags track whether a page is already in the container, so a later switch shows it
@@ -75,11 +72,10 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
                     tokenAdded = true
                     showingNft = false
                 }
-                // Waits for TransferNftL2Fragment (the NFT transfer, transfer area; the token page stands in its place), not in the build yet:
-                // is TransferNftL2Fragment -> {
-                    // nftAdded = true
-                    // showingNft = true
-                // }
+                is TransferNftL2Fragment -> {
+                    nftAdded = true
+                    showingNft = true
+                }
             }
             show(firstPage)
             // commitNow makes the first page attached when onViewReady returns, so a switch that

@@ -39,8 +39,7 @@ import app.settings.TokenSettingsFragment
 // import app.transactions.TransContainerFragment
 import app.transfer.ui.TransferHostFragment
 import app.ui.liquidity.dataOrNull
-// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
-// import app.withdraw.WithdrawContainerFragment
+import app.withdraw.WithdrawContainerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -267,8 +266,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 			// Waits for DepositFragment (deposit area), not in the build yet:
 			// is CustomDepositParams -> DepositFragment.start(this, params)
 			// 提币
-			// Waits for WithdrawContainerFragment (withdraw area), not in the build yet:
-			// is ClassicWithdrawParams, is WithdrawParams -> WithdrawContainerFragment.startWithNavi(this, params)
+			is ClassicWithdrawParams, is WithdrawParams -> WithdrawContainerFragment.startWithNavi(this, params)
 			is EmptyNaviParams -> {
 				// 无需跳转
 			}
