@@ -28,6 +28,6 @@ public final class DismissAndOpenClick implements View.OnClickListener {
         // Dismissing first lets the panel's onDismiss callback run before the withdraw screen
         // starts. The second argument to start is false.
         popup.getPopupWindow().dismiss();
-        WithdrawContainerFragment.Companion.start(activity, false);
+        WithdrawContainerFragment.Companion.startRenderNftFirst(activity, false);
     }
 }
