@@ -75,8 +75,7 @@ import app.ui.account.ReceivePaymentFragment;
 import app.asset.home.AssetL1Fragment;
 import app.asset.home.AssetL2ContainerFragment;
 import app.asset.home.AssetL2ERC20Fragment;
-// Waits for AssetL2NFTFragment (not in the build yet):
-// import app.asset.home.AssetL2NFTFragment;
+import app.asset.home.AssetL2NFTFragment;
 import app.nft.ui.AllCollectionsFragment;
 // Waits for EditCollectionFragment (not in the build yet):
 // import app.nft.ui.EditCollectionFragment;
@@ -111,12 +110,9 @@ import app.settings.AddTokenFragment;
 import app.settings.TokenSettingsFragment;
 // Waits for TransContainerFragment (not in the build yet):
 // import app.transactions.TransContainerFragment;
-// Waits for ClassicDepositFragment (not in the build yet):
-// import app.deposit.flow.ClassicDepositFragment;
-// Waits for DepositFragment (not in the build yet):
-// import app.deposit.flow.DepositFragment;
-// Waits for DepositNftFragment (not in the build yet):
-// import app.deposit.flow.DepositNftFragment;
+import app.deposit.flow.ClassicDepositFragment;
+import app.deposit.flow.DepositFragment;
+import app.deposit.flow.DepositNftFragment;
 // Waits for EcoDepositFragment (not in the build yet):
 // import app.deposit.flow.EcoDepositFragment;
 // Waits for AddLiquidityFragment (not in the build yet):
@@ -180,8 +176,7 @@ import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel;
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel;
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
 import org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel;
-// Waits for MyCollectionsViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
+import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
 import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
 // Waits for NFTCollectListViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
@@ -199,10 +194,8 @@ import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel;
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
 import org.meltanor.walletv3.pages.settings.AccountManagementViewModel;
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel;
-// Waits for DepositNftViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
-// Waits for DepositViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
+import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
+import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
 // Waits for AddLiquidityViewModel1 (not in the build yet):
 // import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
 // Waits for LiquidityViewModel1 (not in the build yet):
@@ -1002,10 +995,8 @@ public final class AppComponent extends SingletonComponents {
         public Provider<AssetL1ViewModel> assetL1ViewModelProvider;
         public Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider;
         public Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider;
-        // Waits for DepositNftViewModel (not in the build yet):
-        // public Provider<DepositNftViewModel> depositNftViewModelProvider;
-        // Waits for DepositViewModel (not in the build yet):
-        // public Provider<DepositViewModel> depositViewModelProvider;
+        public Provider<DepositNftViewModel> depositNftViewModelProvider;
+        public Provider<DepositViewModel> depositViewModelProvider;
         public Provider<DiscoveryViewModel> discoveryViewModelProvider;
         public Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider;
         public Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider;
@@ -1013,8 +1004,7 @@ public final class AppComponent extends SingletonComponents {
         // Waits for LiquidityViewModel1 (not in the build yet):
         // public Provider<LiquidityViewModel1> liquidityViewModelProvider;
         public Provider<MarketQuotesViewModel> marketQuotesViewModelProvider;
-        // Waits for MyCollectionsViewModel (not in the build yet):
-        // public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
+        public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
         public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
         // Waits for NFTCollectListViewModel (not in the build yet):
         // public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
@@ -1110,12 +1100,10 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel", assetL2ERC20ViewModelProvider);
             Provider<AssetL2NFTViewModel> assetL2NFTViewModelProvider = this.assetL2NFTViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel", assetL2NFTViewModelProvider);
-            // Waits for DepositNftViewModel (not in the build yet):
-            // Provider<DepositNftViewModel> depositNftViewModelProvider = this.depositNftViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel", depositNftViewModelProvider);
-            // Waits for DepositViewModel (not in the build yet):
-            // Provider<DepositViewModel> depositViewModelProvider = this.depositViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel", depositViewModelProvider);
+            Provider<DepositNftViewModel> depositNftViewModelProvider = this.depositNftViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel", depositNftViewModelProvider);
+            Provider<DepositViewModel> depositViewModelProvider = this.depositViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel", depositViewModelProvider);
             Provider<DiscoveryViewModel> discoveryViewModelProvider = this.discoveryViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel", discoveryViewModelProvider);
             Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider = this.fastWithdrawViewModelProvider;
@@ -1129,9 +1117,8 @@ public final class AppComponent extends SingletonComponents {
             // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1", liquidityViewModelProvider);
             Provider<MarketQuotesViewModel> marketQuotesViewModelProvider = this.marketQuotesViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel", marketQuotesViewModelProvider);
-            // Waits for MyCollectionsViewModel (not in the build yet):
-            // Provider<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
+            Provider<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
             Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
             // Waits for NFTCollectListViewModel (not in the build yet):
@@ -1252,33 +1239,31 @@ public final class AppComponent extends SingletonComponents {
                                 this.component.appComponent.eventRegisterProvider.get());
                     }
 
-                    // Waits for DepositNftViewModel (not in the build yet):
-                    // case 6: {
-                        // return (T) new DepositNftViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.balanceInfoProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.transactionRepositoryProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.gasEstimatorProvider.get());
-                    // }
+                    case 6: {
+                        return (T) new DepositNftViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.balanceInfoProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.transactionRepositoryProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.gasEstimatorProvider.get());
+                    }
 
-                    // Waits for DepositViewModel (not in the build yet):
-                    // case 7: {
-                        // return (T) new DepositViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.gasEstimatorProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.transactionRepositoryProvider.get(),
-                                // component.appComponent.balanceInfoProvider.get());
-                    // }
+                    case 7: {
+                        return (T) new DepositViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.gasEstimatorProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.transactionRepositoryProvider.get(),
+                                component.appComponent.balanceInfoProvider.get());
+                    }
 
                     case 8: {
                         return (T) new DiscoveryViewModel(component.appComponent.commonRepositoryProvider.get());
@@ -1322,10 +1307,9 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new MarketQuotesViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get());
                     }
 
-                    // Waits for MyCollectionsViewModel (not in the build yet):
-                    // case 14: {
-                        // return (T) new MyCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get(), component.appComponent.uuidRepositoryProvider.get());
-                    // }
+                    case 14: {
+                        return (T) new MyCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get(), component.appComponent.uuidRepositoryProvider.get());
+                    }
 
                     case 15: {
                         return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
@@ -1576,10 +1560,8 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel");
-            // Waits for DepositNftViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel");
-            // Waits for DepositViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel");
@@ -1587,8 +1569,7 @@ public final class AppComponent extends SingletonComponents {
             // Waits for LiquidityViewModel1 (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel");
-            // Waits for MyCollectionsViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
             // Waits for NFTCollectListViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
@@ -1802,11 +1783,10 @@ public final class AppComponent extends SingletonComponents {
             // nftCollectListFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         // }
 
-        // Waits for ClassicDepositFragment (not in the build yet):
-        // @Override
-        // public void inject(ClassicDepositFragment classicDepositFragment) {
-            // classicDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(ClassicDepositFragment classicDepositFragment) {
+            classicDepositFragment.gasPromptHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onConfirmed(AccountDetailFragment accountDetailFragment) {
@@ -1820,11 +1800,10 @@ public final class AppComponent extends SingletonComponents {
             // ecoDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         // }
 
-        // Waits for DepositFragment (not in the build yet):
-        // @Override
-        // public void inject(DepositFragment depositFragment) {
-            // depositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void bindDepositFragment(DepositFragment depositFragment) {
+            depositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onFragment(NftRecommendFragment nftRecommendFragment) {
@@ -1904,13 +1883,12 @@ public final class AppComponent extends SingletonComponents {
             assetL2ERC20Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for DepositNftFragment (not in the build yet):
-        // @Override
-        // public void inject(DepositNftFragment depositNftFragment) {
-            // // balanceInfo is DefaultTokenProviderFactory from id 36.
-            // depositNftFragment.balanceInfo = appComponent.balanceInfoProvider.get();
-            // depositNftFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void bindDepositNft(DepositNftFragment depositNftFragment) {
+            // balanceInfo is DefaultTokenProviderFactory from id 36.
+            depositNftFragment.balanceInfo = appComponent.balanceInfoProvider.get();
+            depositNftFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onResult(MnemonicVerificationV2Fragment mnemonicVerificationV2Fragment) {
@@ -1985,12 +1963,11 @@ public final class AppComponent extends SingletonComponents {
             allCollectionsFragment.tabSelector = appComponent.tabSelectorProvider.get();
         }
 
-        // Waits for AssetL2NFTFragment (not in the build yet):
-        // @Override
-        // public void inject(AssetL2NFTFragment assetL2NFTFragment) {
-            // assetL2NFTFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            // assetL2NFTFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        // }
+        @Override
+        public void onAccountSelected(AssetL2NFTFragment assetL2NFTFragment) {
+            assetL2NFTFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            assetL2NFTFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        }
 
         // Waits for NftDetailFragment (not in the build yet):
         // @Override

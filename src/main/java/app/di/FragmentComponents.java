@@ -16,9 +16,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * against every existing one.
  */
 public abstract class FragmentComponents implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+        app.asset.home.AccountPickListener,
         app.asset.home.AssetSelectListener,
         app.asset.home.FragmentInjector,
         app.asset.home.TokenActionListener,
+        app.deposit.flow.DepositFragmentInjector,
+        app.deposit.flow.DepositFragment_GeneratedInjector,
+        app.deposit.flow.DepositNftComponent,
         app.market.quotes.FragmentInjector,
         app.market.quotes.QuotesFragmentInjector,
         app.market.quotes.TransactionsFragmentInjector,
