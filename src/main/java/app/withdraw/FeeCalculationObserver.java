@@ -55,7 +55,7 @@ public final class FeeCalculationObserver implements Observer<Object> {
         }
         // When no priced token matches selectedId, d.x.i.t over the priced list decides the token.
         if (price == null) {
-            price = (TokenWithPrice) kotlin.collections.CollectionsKt.firstOrNull(pricedTokens);
+            price = (TokenWithPrice) d.x.i.t(pricedTokens);
         }
         // With no usable token the user sees a short toast and target gets nothing.
         if (price == null) {

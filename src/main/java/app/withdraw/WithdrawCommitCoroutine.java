@@ -63,7 +63,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
         // Stays null while every check passes; the first failing check sets a Failure, and later
         // branches only run while it is still null.
         Result2 result2;
-        kotlin.ResultKt.throwOnFailure(obj);
+        r.g.a.k.c4(obj);
         WithdrawViewModel viewModel = this.fragment.getViewModel();
         WithdrawMeta withdrawMeta = this.meta;
         EditText etToAddress = this.fragment.etToAddress;

@@ -41,7 +41,7 @@ public final class AccountSelectObserver implements Observer {
         long defaultChainId = Chain.defaultChain.chainId;
         d.a.a.a.w0.m.n1.c.u1(
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(popup),
-                kotlinx.coroutines.Dispatchers.getIO(),
+                m.a.q0.b,
                 0,
                 new RenderAccountsAction(accountRepo,
                         account != null ? account.getChainId() : defaultChainId, adapter),

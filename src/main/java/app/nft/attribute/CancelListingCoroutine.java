@@ -52,7 +52,7 @@ public final class CancelListingCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        r.g.a.k.c4(obj);
         View vMask = this.this$0.vMask;
         if (vMask != null) {
             // 0 is View.VISIBLE. The mask is shown before the popup opens, and MaskHideCallback

@@ -64,7 +64,7 @@ public final class FeeTokenObserver implements androidx.lifecycle.Observer {
         // Falls back to the first priced token when the chosen id is absent or has no price.
         TokenWithPrice choosed = (TokenWithPrice) found;
         if (choosed == null) {
-            choosed = (TokenWithPrice) kotlin.collections.CollectionsKt.firstOrNull(mData);
+            choosed = (TokenWithPrice) d.x.i.t(mData);
         }
         // No priced token at all: shows a toast and posts nothing.
         if (choosed == null) {

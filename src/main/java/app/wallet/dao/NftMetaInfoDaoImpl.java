@@ -83,7 +83,7 @@ public final class NftMetaInfoDaoImpl implements Web3Service {
                 // json instance, so both sides share one configuration.
                 final String mediaJson = media == null ? null : mediaConverter.json.encodeToString(kotlinx.serialization.SerializersKt.serializer(
                         mediaConverter.json.getSerializersModule(),
-                        kotlin.jvm.internal.Reflection.typeOf(NftMedia.class)), media);
+                        d.b0.c.z_2.d(NftMedia.class)), media);
                 if (mediaJson == null) {
                     statement.bindNull(6);
                 } else {
@@ -143,15 +143,15 @@ public final class NftMetaInfoDaoImpl implements Web3Service {
                 final Cursor _cursor =
                         DBUtil.query(NftMetaInfoDaoImpl.this.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfChainId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chain_id");
+                    final int _cursorIndexOfChainId = q.v.a.D(_cursor, "chain_id");
                     final int _cursorIndexOfContractAddress =
-                            androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_address");
-                    final int _cursorIndexOfTokenId1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token_id");
-                    final int _cursorIndexOfContractName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+                            q.v.a.D(_cursor, "contract_address");
+                    final int _cursorIndexOfTokenId1 = q.v.a.D(_cursor, "token_id");
+                    final int _cursorIndexOfContractName = q.v.a.D(_cursor,
                             "contract_name");
-                    final int _cursorIndexOfTokenUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token_uri");
-                    final int _cursorIndexOfMedia = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media");
-                    final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfTokenUri = q.v.a.D(_cursor, "token_uri");
+                    final int _cursorIndexOfMedia = q.v.a.D(_cursor, "media");
+                    final int _cursorIndexOfVersion = q.v.a.D(_cursor, "version");
                     final NftMetaInfo _result;
                     // Only the first row is read; any further matches are ignored.
                     if (_cursor.moveToFirst()) {

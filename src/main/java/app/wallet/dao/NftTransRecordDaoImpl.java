@@ -126,14 +126,14 @@ public final class NftTransRecordDaoImpl implements NftDao {
                 final Cursor _cursor =
                         DBUtil.query(NftTransRecordDaoImpl.this.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfChainId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chain_id");
-                    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfChainId = q.v.a.D(_cursor, "chain_id");
+                    final int _cursorIndexOfAddress = q.v.a.D(_cursor, "address");
                     final int _cursorIndexOfContractAddress =
-                            androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_address");
-                    final int _cursorIndexOfTokenId1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token_id");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfTxHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "txHash");
-                    final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                            q.v.a.D(_cursor, "contract_address");
+                    final int _cursorIndexOfTokenId1 = q.v.a.D(_cursor, "token_id");
+                    final int _cursorIndexOfType = q.v.a.D(_cursor, "type");
+                    final int _cursorIndexOfTxHash = q.v.a.D(_cursor, "txHash");
+                    final int _cursorIndexOfCreateTime = q.v.a.D(_cursor, "create_time");
                     // Sized to the row count so the list never grows while filling.
                     final List<L1NftTransRecord> _result = new ArrayList<L1NftTransRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

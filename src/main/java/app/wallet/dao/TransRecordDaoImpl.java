@@ -120,13 +120,13 @@ public final class TransRecordDaoImpl implements TransRecordDao {
                 final Cursor _cursor =
                         DBUtil.query(TransRecordDaoImpl.this.database, statement, false, null);
                 try {
-                    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-                    final int _cursorIndexOfChainId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chain_id");
-                    final int _cursorIndexOfTokenId1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token_id");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
-                    final int _cursorIndexOfTxHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "txHash");
-                    final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                    final int _cursorIndexOfAddress = q.v.a.D(_cursor, "address");
+                    final int _cursorIndexOfChainId = q.v.a.D(_cursor, "chain_id");
+                    final int _cursorIndexOfTokenId1 = q.v.a.D(_cursor, "token_id");
+                    final int _cursorIndexOfType = q.v.a.D(_cursor, "type");
+                    final int _cursorIndexOfAmount = q.v.a.D(_cursor, "amount");
+                    final int _cursorIndexOfTxHash = q.v.a.D(_cursor, "txHash");
+                    final int _cursorIndexOfCreateTime = q.v.a.D(_cursor, "create_time");
                     // Sized to the row count so the list does not grow while filling.
                     final List<L1TransRecord> _result = new ArrayList<L1TransRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
