@@ -1,8 +1,8 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 
-import d.b0.c.l;
 
 // CS:OFF MagicNumber FOR 4 LINES
 public final class FinishClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ public final class FinishClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        q.p.b.m_2 fragment = this.fragment;
+        DepositNftFragment fragment = this.fragment;
 
         l.e(fragment, "this$0");
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -1,9 +1,9 @@
 package app.deposit.flow;
 
+import d.b0.c.l;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import d.b0.c.l;
 
 public final class MaskDismissListener2 implements PopupWindow.OnDismissListener {
     public final ClassicDepositFragment fragment;
@@ -21,7 +21,7 @@ public final class MaskDismissListener2 implements PopupWindow.OnDismissListener
         ClassicDepositFragment fragment = this.fragment;
 
         l.e(fragment, "this$0");
-        View maskView = fragment.maskView;
+        View maskView = fragment.vMask;
         if (maskView == null) {
             l.l("vMask");
             throw null;
