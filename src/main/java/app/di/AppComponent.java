@@ -1785,7 +1785,7 @@ public final class AppComponent extends SingletonComponents {
 
         @Override
         public void inject(ClassicDepositFragment classicDepositFragment) {
-            classicDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            classicDepositFragment.gasPromptHelper = appComponent.approveHelperProvider.get();
         }
 
         @Override
