@@ -24,8 +24,7 @@ import app.channel.utils.EmptyNaviParams
 import app.channel.utils.TransferNavArgs
 import app.channel.utils.UpgradeHelper
 import app.channel.utils.WithdrawParams
-// Waits for DepositFragment (deposit area), not in the build yet:
-// import app.deposit.flow.DepositFragment
+import app.deposit.flow.DepositFragment
 import app.gas.popup.AccountPickerDialog
 import app.gas.popup.HomeAccountPanel
 // Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
@@ -263,8 +262,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 		when (params) {
 			is TransferNavArgs -> TransferHostFragment.start(this, params)
 			// 充值
-			// Waits for DepositFragment (deposit area), not in the build yet:
-			// is CustomDepositParams -> DepositFragment.start(this, params)
+			is CustomDepositParams -> DepositFragment.start(this, params)
 			// 提币
 			is ClassicWithdrawParams, is WithdrawParams -> WithdrawContainerFragment.startWithNavi(this, params)
 			is EmptyNaviParams -> {
