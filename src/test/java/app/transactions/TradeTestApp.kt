@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.market.quotes.FavoriteQuotesFragment
@@ -20,17 +19,13 @@ import app.repository.AccountRepository
 import app.swap.ui.SwapCallback
 import app.swap.ui.SwapFragment
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
 import kotlin.reflect.KClass
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
+import org.meltanor.walletv3.activity.hiltViewModelFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,14 +42,7 @@ class TradeTestApp : HostTestApp() {
         override fun accept(swapFragment: SwapFragment) {
             approveHelper?.let { swapFragment.authPopupHelper = it }
         }
-        override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            this@TradeTestApp, viewModels.keys, object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: SavedStateHandle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
-                    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap() = viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
-                }
-            })
+        override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
     companion object {

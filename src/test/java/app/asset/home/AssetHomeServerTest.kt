@@ -14,10 +14,7 @@ import app.repository.DefaultTokenProviderFactory
 import app.transfer.ui.TransferL1Fragment
 import app.wallet.v3.ui.records.TokenL2Fragment
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +24,7 @@ import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
+import org.meltanor.walletv3.activity.hiltViewModelFactory
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
@@ -55,7 +53,6 @@ import org.web3j.tx.Transfer
 import org.web3j.utils.Convert
 import server.ServerTestBase
 import java.math.BigDecimal
-import javax.inject.Provider
 
 /**
  * Stands in for the startup issue's Hilt components for the asset screens: the fragment component
@@ -65,24 +62,12 @@ import javax.inject.Provider
 class AssetTestApp : HostTestApp() {
     var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
-    private val viewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = viewModels.mapValues { (_, make) -> Provider { make() } }
-    }
-    private val viewModelBuilder = object : ViewModelComponentBuilder {
-        override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-        override fun build(): ViewModelComponent = viewModelComponent
-    }
-
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TokenActionListener,
         AssetSelectListener, AccountPickListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onTokenAction(assetL1Fragment: AssetL1Fragment) {}
         override fun onSelected(fragment: AssetL2ERC20Fragment) {}
         override fun onAccountSelected(assetL2NFTFragment: AssetL2NFTFragment) {}
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors[0].let {
-                it.isAccessible = true
-                it.newInstance(this@AssetTestApp, viewModels.keys, viewModelBuilder) as DefaultViewModelFactories.InternalFactoryFactory
-            }
+        override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 }
 

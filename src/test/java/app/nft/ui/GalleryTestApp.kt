@@ -1,17 +1,12 @@
 package app.nft.ui
 
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.tabs.TabStoreImpl
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
 import org.meltanor.walletv3.activity.HostTestApp
+import org.meltanor.walletv3.activity.hiltViewModelFactory
 
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
@@ -30,14 +25,7 @@ class GalleryTestApp : HostTestApp() {
             fragment.tabStore = tabs
         }
         override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
-        override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            this@GalleryTestApp, viewModels.keys, object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: SavedStateHandle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
-                    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap() = viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
-                }
-            })
+        override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
     companion object {

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.View
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.chain.Chain
@@ -17,12 +16,7 @@ import app.pages.records.FragmentBinder
 import app.pages.records.LoadMoreScrollListener
 import app.pages.records.TokenTransRecordFragment
 import app.wallet.v3.ui.records.TokenL2Fragment
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import javax.inject.Provider
 import kotlin.reflect.KClass
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import android.widget.TextView
@@ -99,6 +93,7 @@ import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.util.Locale
 import org.meltanor.walletv3.activity.HostTestApp
+import org.meltanor.walletv3.activity.hiltViewModelFactory
 
 /**
  * The Hilt application and components for the record screens: the fragment component injects
@@ -112,14 +107,7 @@ class RecordsTestApp : HostTestApp() {
         override fun onItemClick(fragment: LiquidityRecordFragment) {}
         override fun bindLayout(fragment: TokenL2Fragment) {}
         override fun inject(tokenTransRecordFragment: TokenTransRecordFragment) {}
-        override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            this@RecordsTestApp, viewModels.keys, object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: SavedStateHandle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
-                    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap() = viewModels.mapValues { (_, make) -> Provider<ViewModel> { make() } }
-                }
-            })
+        override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
     companion object {

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.locale.LocaleManager
 import app.ui.activity.FragmentContainerInjector
 import app.ui.loadlist.BaseFragment
@@ -20,7 +22,11 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
+import javax.inject.Provider
 
 /** A screen as the host gets it: a BaseFragment with a layout and a view-ready step. */
 class ProbeFragment : BaseFragment() {
@@ -89,6 +96,19 @@ open class HostTestApp : Application(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = component
 }
+
+/**
+ * Hilt's view model factory, as a test application's fragment component hands it to the screens'
+ * Hilt bases: the view models are those of [viewModels] (class name to maker), read when asked.
+ */
+fun Application.hiltViewModelFactory(viewModels: () -> Map<String, () -> ViewModel>) =
+    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this, viewModels().keys, object : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle) = this
+        override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap() = viewModels().mapValues { (_, make) -> Provider<ViewModel> { make() } }
+        }
+    })
 
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @Config(application = HostTestApp::class)
