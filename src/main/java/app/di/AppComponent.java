@@ -103,7 +103,7 @@ import app.nft.ui.NftRecommendFragment;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
 import app.pages.records.TokenTransRecordFragment;
-import app.wallet.v3.ui.records.TokenL2Fragment;
+import app.pages.records.TokenTransRecordFragment2;
 import app.settings.AboutUsFragment;
 import app.settings.AccountManagementFragment;
 import app.settings.AddTokenFragment;
@@ -2031,7 +2031,7 @@ public final class AppComponent extends SingletonComponents {
         }
 
         @Override
-        public void bindLayout(TokenL2Fragment tokenTransRecordFragment2) {
+        public void bindLayout(TokenTransRecordFragment2 tokenTransRecordFragment2) {
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.repository.Balance;
 import app.repository.LiquidityPosition;
-import app.wallet.v3.ui.records.TokenL2Fragment;
+import app.pages.records.TokenTransRecordFragment2;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class BalanceClickListener implements View.OnClickListener {
         Balance balance = this.balance;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(balance, "$balance");
-        TokenL2Fragment.Companion launcher = TokenL2Fragment.Companion;
+        TokenTransRecordFragment2.Companion launcher = TokenTransRecordFragment2.Companion;
         FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, true, ((LiquidityPosition) balance).pair.getId());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.meltanor.walletv3.app.data.Token;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
+import app.pages.records.TokenTransRecordFragment2;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class TokenEditClickListener implements View.OnClickListener {
         Token token = this.token;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(token, "$token");
-        TokenL2Fragment.Companion launcher = TokenL2Fragment.Companion;
+        TokenTransRecordFragment2.Companion launcher = TokenTransRecordFragment2.Companion;
         FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, false, token.getId());

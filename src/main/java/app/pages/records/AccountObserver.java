@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import androidx.lifecycle.Observer;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountObserver implements Observer {
 
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
     /**
      * @param it Current account, may be null.
@@ -20,7 +19,7 @@ public final class AccountObserver implements Observer {
         final Account account = (Account) it;
         // A null account is ignored, and the adapter keeps the last non-null account.
         if (account != null) {
-            final TokenL2Fragment.RecordsAdapter adapter = this.fragment.adapter;
+            final TokenTransRecordFragment2.RecordsAdapter adapter = this.fragment.adapter;
             if (adapter == null) {
                 // The adapter must exist before the first account is delivered.
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -30,5 +29,5 @@ public final class AccountObserver implements Observer {
         }
     }
 
-    public AccountObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
+    public AccountObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
 }

@@ -1,13 +1,12 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.view.View;
 
 public final class CloseClickListener2 implements View.OnClickListener {
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
-    public CloseClickListener2(TokenL2Fragment fragment) {
+    public CloseClickListener2(TokenTransRecordFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -12,10 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 /**
- * The subclass must be a TokenL2Fragment, because injectOnce casts this to that type.
+ * The subclass must be a TokenTransRecordFragment2, because injectOnce casts this to that type.
  */
 public abstract class HiltL2Fragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper attachedContext;
@@ -97,7 +96,7 @@ public abstract class HiltL2Fragment extends BaseFragment implements GeneratedCo
         if (!this.injected) {
             // The flag is set before binding, so a re-entrant call cannot bind a second time.
             this.injected = true;
-            ((FragmentBinder) generatedComponent()).bindLayout((TokenL2Fragment) this);
+            ((FragmentBinder) generatedComponent()).bindLayout((TokenTransRecordFragment2) this);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.os.Bundle;
 
@@ -23,7 +22,7 @@ import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
     /**
      * Callback method to be invoked when RecyclerView's scroll state changes.
@@ -41,7 +40,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         final var layoutManager =
                 (LinearLayoutManager) this.fragment.getLayoutManagerLazy();
         final int lastVisibleItemNumber = layoutManager.findLastVisibleItemPosition();
-        final TokenL2Fragment.RecordsAdapter adapter = this.fragment.adapter;
+        final TokenTransRecordFragment2.RecordsAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -91,7 +90,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         }
     }
 
-    public LoadMoreScrollListener(TokenL2Fragment fragment) {
+    public LoadMoreScrollListener(TokenTransRecordFragment2 fragment) {
         super();
         this.fragment = fragment;
     }

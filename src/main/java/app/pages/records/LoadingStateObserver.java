@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import androidx.lifecycle.Observer;
 
@@ -8,7 +7,7 @@ import app.ui.loadlist.BaseFragment;
 
 public final class LoadingStateObserver implements Observer {
 
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
     /**
      * @param it Whether loading is in progress.
@@ -25,5 +24,5 @@ public final class LoadingStateObserver implements Observer {
         }
     }
 
-    public LoadingStateObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
+    public LoadingStateObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
 }

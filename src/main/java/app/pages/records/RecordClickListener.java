@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,11 +25,11 @@ import org.meltanor.walletv3.webview.MeltaNorWebActivity;
  * TransDetailFragment.
  */
 public final class RecordClickListener implements View.OnClickListener {
-    public final TokenL2Fragment.RecordsAdapter adapter;
+    public final TokenTransRecordFragment2.RecordsAdapter adapter;
     public final int position;
-    public final TokenL2Fragment.RecordsAdapter.RecordViewHolder holder;
+    public final TokenTransRecordFragment2.RecordsAdapter.RecordViewHolder holder;
 
-    public RecordClickListener(TokenL2Fragment.RecordsAdapter recordsAdapter, int i, TokenL2Fragment.RecordsAdapter.RecordViewHolder recordViewHolder) {
+    public RecordClickListener(TokenTransRecordFragment2.RecordsAdapter recordsAdapter, int i, TokenTransRecordFragment2.RecordsAdapter.RecordViewHolder recordViewHolder) {
         this.adapter = recordsAdapter;
         this.position = i;
         this.holder = recordViewHolder;
@@ -38,7 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TokenL2Fragment.RecordsAdapter recordsAdapter = this.adapter;
+        TokenTransRecordFragment2.RecordsAdapter recordsAdapter = this.adapter;
         int i = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
         d.b0.c.l.e(recordsAdapter, "this$0");

@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecordsObserver implements Observer {
 
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
     /**
      * @param it Records to show.
      */
     @Override
     public final void onChanged(Object it) {
-        final TokenL2Fragment fragment = this.fragment;
+        final TokenTransRecordFragment2 fragment = this.fragment;
         final List list = (List) it;
         // The value must be a non-null List, otherwise this cast or call throws.
         if (list.isEmpty()) {
@@ -56,7 +55,7 @@ public final class RecordsObserver implements Observer {
             }
             rvRecords.setVisibility(View.VISIBLE);
         }
-        final TokenL2Fragment.RecordsAdapter adapter = fragment.adapter;
+        final TokenTransRecordFragment2.RecordsAdapter adapter = fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -68,5 +67,5 @@ public final class RecordsObserver implements Observer {
         adapter.notifyDataSetChanged();
     }
 
-    public RecordsObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
+    public RecordsObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
 }

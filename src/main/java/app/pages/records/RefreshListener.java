@@ -1,15 +1,14 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.os.Bundle;
 
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
 
 public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
-    public RefreshListener(TokenL2Fragment fragment) {
+    public RefreshListener(TokenTransRecordFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +17,7 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
      */
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        TokenL2Fragment fragment = this.fragment;
+        TokenTransRecordFragment2 fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(it, "it");
         TokenL2AssetViewModel viewModel = fragment.getViewModel();

@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.widget.TextView;
 
@@ -9,15 +8,15 @@ import android.widget.TextView;
  * other type fails with ClassCastException.
  */
 public final class TitleObserver2 implements androidx.lifecycle.Observer {
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
-    public TitleObserver2(TokenL2Fragment fragment0) {
+    public TitleObserver2(TokenTransRecordFragment2 fragment0) {
         this.fragment = fragment0;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TokenL2Fragment fragment0 = this.fragment;
+        TokenTransRecordFragment2 fragment0 = this.fragment;
         String str2 = (String) obj;
         d.b0.c.l.e(fragment0, "this$0");
         TextView textView = fragment0.titleView;

@@ -1,6 +1,5 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -23,14 +22,14 @@ import org.meltanor.walletv3.R;
  */
 public final class TokenIconObserver implements Observer {
 
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
     /**
      * @param it Icon URLs of the token and of the optional second token.
      */
     @Override
     public final void onChanged(Object it) {
-        final TokenL2Fragment fragment = this.fragment;
+        final TokenTransRecordFragment2 fragment = this.fragment;
         final Pair pair = (Pair) it;
         // A blank first URL shows the default icon without starting a load.
         if (!StringsKt.isBlank((CharSequence) pair.getFirst())) {
@@ -84,5 +83,5 @@ public final class TokenIconObserver implements Observer {
         }
     }
 
-    public TokenIconObserver(TokenL2Fragment fragment) { super(); this.fragment = fragment; }
+    public TokenIconObserver(TokenTransRecordFragment2 fragment) { super(); this.fragment = fragment; }
 }

@@ -1,13 +1,12 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.widget.TextView;
 
 public final class TokenSymbolObserver implements androidx.lifecycle.Observer {
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
-    public TokenSymbolObserver(TokenL2Fragment fragment) {
+    public TokenSymbolObserver(TokenTransRecordFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +15,7 @@ public final class TokenSymbolObserver implements androidx.lifecycle.Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        TokenL2Fragment fragment = this.fragment;
+        TokenTransRecordFragment2 fragment = this.fragment;
         String it = (String) o;
         d.b0.c.l.e(fragment, "this$0");
         TextView tvToken = fragment.tokenNameView;

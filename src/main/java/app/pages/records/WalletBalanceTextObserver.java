@@ -1,13 +1,12 @@
 package app.pages.records;
 
-import app.wallet.v3.ui.records.TokenL2Fragment;
 
 import android.widget.TextView;
 
 public final class WalletBalanceTextObserver implements androidx.lifecycle.Observer {
-    public final TokenL2Fragment fragment;
+    public final TokenTransRecordFragment2 fragment;
 
-    public WalletBalanceTextObserver(TokenL2Fragment fragment) {
+    public WalletBalanceTextObserver(TokenTransRecordFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +15,7 @@ public final class WalletBalanceTextObserver implements androidx.lifecycle.Obser
      */
     @Override
     public final void onChanged(Object o) {
-        TokenL2Fragment fragment = this.fragment;
+        TokenTransRecordFragment2 fragment = this.fragment;
         String it = (String) o;
         d.b0.c.l.e(fragment, "this$0");
         TextView tvBalance = fragment.balanceView;

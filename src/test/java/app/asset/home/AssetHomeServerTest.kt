@@ -12,7 +12,7 @@ import app.repository.AppStateRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.transfer.ui.TransferL1Fragment
-import app.wallet.v3.ui.records.TokenL2Fragment
+import app.pages.records.TokenTransRecordFragment2
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -203,7 +203,7 @@ class AssetHomeServerTest : ServerTestBase() {
         val adapter = screen.rvAssets.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }
         row.itemView.performClick()
-        assertEquals(TokenL2Fragment::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
+        assertEquals(TokenTransRecordFragment2::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
     }
 
     @Test

@@ -15,7 +15,7 @@ import app.pages.records.ChainInjector
 import app.pages.records.FragmentBinder
 import app.pages.records.LoadMoreScrollListener
 import app.pages.records.TokenTransRecordFragment
-import app.wallet.v3.ui.records.TokenL2Fragment
+import app.pages.records.TokenTransRecordFragment2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlin.reflect.KClass
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
@@ -105,7 +105,7 @@ class RecordsTestApp : HostTestApp() {
         override fun injectFragment(fragment: TransDetailFragment) = inject!!(fragment)
         override fun onDepositWithdrawClick(fragment: SwapRecordFragment) {}
         override fun onItemClick(fragment: LiquidityRecordFragment) {}
-        override fun bindLayout(fragment: TokenL2Fragment) {}
+        override fun bindLayout(fragment: TokenTransRecordFragment2) {}
         override fun inject(tokenTransRecordFragment: TokenTransRecordFragment) {}
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
@@ -227,12 +227,12 @@ class RecordsServerTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun l2Screen(tokenId: Long): TokenL2Fragment {
+    private fun l2Screen(tokenId: Long): TokenTransRecordFragment2 {
         val assets = AssetRepositoryImpl(db, noNode, tokens, service, DefaultTokenProviderFactory())
         RecordsTestApp.viewModels = mapOf(TokenL2AssetViewModel::class.java.name to {
             TokenL2AssetViewModel(RuntimeEnvironment.getApplication(), accountRepo, assets, tokens, records)
         })
-        val (screen, _) = open(TokenL2Fragment::class, Bundle().apply { putLong("token_id", tokenId) })
+        val (screen, _) = open(TokenTransRecordFragment2::class, Bundle().apply { putLong("token_id", tokenId) })
         waitFor("no records") { screen.viewModel.loadingLiveData.value == false && screen.adapter.itemCount > 0 }
         return screen
     }

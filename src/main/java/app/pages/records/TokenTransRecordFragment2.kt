@@ -1,4 +1,4 @@
-package app.wallet.v3.ui.records
+package app.pages.records
 
 import android.app.Activity
 import android.os.Bundle
@@ -41,7 +41,7 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
 
-class TokenL2Fragment : HiltL2Fragment() {
+class TokenTransRecordFragment2 : HiltL2Fragment() {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class TokenL2Fragment : HiltL2Fragment() {
                 putLong("token_id", tokenId)
                 putBoolean("is_lp", isLp)
             }
-            FragmentContainerActivity.start(activity, TokenL2Fragment::class, params)
+            FragmentContainerActivity.start(activity, TokenTransRecordFragment2::class, params)
         }
     }
 
@@ -92,7 +92,7 @@ class TokenL2Fragment : HiltL2Fragment() {
         adapter = RecordsAdapter(requireActivity())
         refreshLayout = view.findViewById(R.id.v_refresh)
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener(CloseClickListener2(this@TokenL2Fragment))
+        toolbar.setNavigationOnClickListener(CloseClickListener2(this@TokenTransRecordFragment2))
         titleView = view.findViewById(R.id.tv_title)
         tokenIcon = view.findViewById(R.id.iv_token)
         tokenIconB = view.findViewById(R.id.iv_token_b)
