@@ -1,5 +1,35 @@
 package app.di;
 
+import app.ui.account.ActionCallback;
+import app.ui.account.AgreementFragmentInjector;
+import app.ui.account.CompletionFragmentInjector;
+import app.ui.account.ImportResultListener;
+import app.ui.account.ProgressListener;
+import app.ui.account.ResultListener;
+import app.ui.account.ScreenCallback;
+import app.asset.home.AccountPickListener;
+import app.asset.home.AssetSelectListener;
+import app.asset.home.TokenActionListener;
+import app.nft.ui.CollectionSaveListener;
+import app.nft.ui.FragmentSelectionListener;
+import app.nft.ui.SelectionCallback;
+import app.pages.records.ChainInjector;
+import app.pages.records.FragmentBinder;
+import app.settings.AccountManagementCallback;
+import app.settings.AddTokenCallback;
+import app.settings.TokenSettingsCallback;
+import app.deposit.flow.DepositFragmentInjector;
+import app.deposit.flow.DepositNftComponent;
+import app.transaction.detail.AddRemoveListener;
+import app.transaction.detail.DepositWithdrawListener;
+import app.transaction.detail.QuotesFragmentEntryPoint;
+import app.market.quotes.QuotesFragmentInjector;
+import app.market.quotes.TransactionsFragmentInjector;
+import app.swap.ui.SwapCallback;
+import app.transfer.ui.ComponentInjector;
+import app.transfer.ui.TransferActionListener;
+import app.withdraw.ItemSelectListener;
+import app.withdraw.ScanFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,46 +46,46 @@ import dagger.hilt.internal.GeneratedComponent;
  * against every existing one.
  */
 public abstract class FragmentComponents implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-        app.asset.home.AccountPickListener,
-        app.asset.home.AssetSelectListener,
+        AccountPickListener,
+        AssetSelectListener,
         app.asset.home.FragmentInjector,
-        app.asset.home.TokenActionListener,
-        app.deposit.flow.DepositFragmentInjector,
+        TokenActionListener,
+        DepositFragmentInjector,
         app.deposit.flow.DepositFragment_GeneratedInjector,
-        app.deposit.flow.DepositNftComponent,
+        DepositNftComponent,
         app.market.quotes.FragmentInjector,
-        app.market.quotes.QuotesFragmentInjector,
-        app.market.quotes.TransactionsFragmentInjector,
-        app.nft.ui.CollectionSaveListener,
+        QuotesFragmentInjector,
+        TransactionsFragmentInjector,
+        CollectionSaveListener,
         app.nft.ui.FragmentCallback,
-        app.nft.ui.FragmentSelectionListener,
+        FragmentSelectionListener,
         app.nft.ui.ResultCallback,
         app.nft.ui.ResultCallback2,
-        app.nft.ui.SelectionCallback,
-        app.pages.records.ChainInjector,
-        app.pages.records.FragmentBinder,
-        app.settings.AccountManagementCallback,
-        app.settings.AddTokenCallback,
+        SelectionCallback,
+        ChainInjector,
+        FragmentBinder,
+        AccountManagementCallback,
+        AddTokenCallback,
         app.settings.HostCallback,
-        app.settings.TokenSettingsCallback,
-        app.swap.ui.SwapCallback,
-        app.transaction.detail.AddRemoveListener,
-        app.transaction.detail.DepositWithdrawListener,
-        app.transaction.detail.QuotesFragmentEntryPoint,
-        app.transfer.ui.ComponentInjector,
-        app.transfer.ui.TransferActionListener,
+        TokenSettingsCallback,
+        SwapCallback,
+        AddRemoveListener,
+        DepositWithdrawListener,
+        QuotesFragmentEntryPoint,
+        ComponentInjector,
+        TransferActionListener,
         app.transfer.ui.TransferActionListener2,
-        app.ui.account.ActionCallback,
-        app.ui.account.AgreementFragmentInjector,
-        app.ui.account.CompletionFragmentInjector,
+        ActionCallback,
+        AgreementFragmentInjector,
+        CompletionFragmentInjector,
         app.ui.account.FragmentCallback,
         app.ui.account.FragmentInjector,
-        app.ui.account.ImportResultListener,
+        ImportResultListener,
         app.ui.account.PaymentCodeEntryInjector,
-        app.ui.account.ProgressListener,
-        app.ui.account.ResultListener,
-        app.ui.account.ScreenCallback,
-        app.withdraw.ItemSelectListener,
+        ProgressListener,
+        ResultListener,
+        ScreenCallback,
+        ItemSelectListener,
         app.withdraw.NftWithdrawFragmentInjector,
-        app.withdraw.ScanFragmentInjector {
+        ScanFragmentInjector {
 }
