@@ -232,6 +232,7 @@ class Layer1Node(private val l: ChainLedger) {
                     if (apply) {
                         c.balances[from] = c.balance(from) - amount
                         c.balances[dest] = c.balance(dest) + amount
+                        if (dest == l.eco) credit(hash!!, from, from, c.token.id, amount, "EcoDeposit")
                     }
                     51_000L
                 }
@@ -255,6 +256,7 @@ class Layer1Node(private val l: ChainLedger) {
         if (apply) {
             l.coins[from] = l.coin(from) - value
             l.coins[to] = l.coin(to) + value
+            if (to == l.eco && value.signum() > 0) credit(hash!!, from, from, 0, value, "EcoDeposit")
         }
         return 21_000L + data.sumOf { if (it.toInt() == 0) 4L else 16L }
     }
@@ -305,10 +307,10 @@ class Layer1Node(private val l: ChainLedger) {
         }
     }
 
-    private fun credit(hash: String, from: String, dest: String, tokenId: Long, amount: BigInteger) {
+    private fun credit(hash: String, from: String, dest: String, tokenId: Long, amount: BigInteger, type: String = "Deposit") {
         val account = l.account(dest)
         account.balances[tokenId] = account.balance(tokenId) + amount
-        l.record("Deposit", hash, from, dest, 0) {
+        l.record(type, hash, from, dest, 0) {
             put("token", l.tokenInfo(tokenId))
             put("amount", decimal(amount, l.token(tokenId).decimals))
         }

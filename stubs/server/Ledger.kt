@@ -105,6 +105,8 @@ class ChainLedger(val chain: Chain, private val ipfs: IpfsStore) {
     val chainId = chain.chainId
     val l2ChainId = chain.info.meltanorL2ChainId
     val rollup: String = chain.info.meltanorContractMain.lowercase()
+    /** The eco deposit address: an L1 transfer to it is credited to the sender on L2. */
+    val eco: String = chain.info.ecoL1Address.lowercase()
     /** Receives L2 fees, owns the seeded pools and NFTs, pays out fast withdrawals; the market's fee address. */
     val operator: String = chain.info.fastWithdrawOfficialAddress.lowercase().ifEmpty { labelAddress("operator:$chainId") }
     val nftFactory = labelAddress("l2-nft-factory:$chainId")

@@ -5,6 +5,7 @@ import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
+import app.chain.GasEstimatorImpl
 import app.chain.Web3TransactionService
 import app.json.JsonConfigRelaxed
 import app.network.ApiUrl
@@ -12,6 +13,8 @@ import app.channel.utils.result.Result
 import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
 import app.repository.AccountRepositoryImpl
+import app.repository.AssetRepositoryImpl
+import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.repository.NftRepositoryImpl
 import app.repository.TokenDynamicRepositoryImpl
@@ -19,8 +22,10 @@ import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
+import app.repository.TransRecordRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.component.TxComponentNFTMint
+import app.transaction.view.TransRecordMapper
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,6 +35,7 @@ import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -68,6 +74,14 @@ abstract class ServerTestBase {
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
+
+    /** The L1 transfer's view model (also the eco deposit's) on the server. */
+    protected fun newTransferL1ViewModel() = TransferL1ViewModel(
+        context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
+        CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,
+        MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
+        DefaultTokenProviderFactory()
+    )
 
     protected val nftRepo by lazy { NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens) }
 

@@ -113,8 +113,7 @@ import app.settings.TokenSettingsFragment;
 import app.deposit.flow.ClassicDepositFragment;
 import app.deposit.flow.DepositFragment;
 import app.deposit.flow.DepositNftFragment;
-// Waits for EcoDepositFragment (not in the build yet):
-// import app.deposit.flow.EcoDepositFragment;
+import app.deposit.flow.EcoDepositFragment;
 // Waits for AddLiquidityFragment (not in the build yet):
 // import app.ui.liquidity.AddLiquidityFragment;
 // Waits for LiquidityFragment (not in the build yet):
@@ -1794,11 +1793,10 @@ public final class AppComponent extends SingletonComponents {
             accountDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for EcoDepositFragment (not in the build yet):
-        // @Override
-        // public void inject(EcoDepositFragment ecoDepositFragment) {
-            // ecoDepositFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(EcoDepositFragment ecoDepositFragment) {
+            ecoDepositFragment.gasPromptHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void bindDepositFragment(DepositFragment depositFragment) {

@@ -20,6 +20,7 @@ import app.settings.AddTokenCallback;
 import app.settings.TokenSettingsCallback;
 import app.deposit.flow.DepositFragmentInjector;
 import app.deposit.flow.DepositNftComponent;
+import app.deposit.flow.TransferFragmentInjector;
 import app.transaction.detail.AddRemoveListener;
 import app.transaction.detail.DepositWithdrawListener;
 import app.transaction.detail.QuotesFragmentEntryPoint;
@@ -51,6 +52,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.asset.home.FragmentInjector,
         TokenActionListener,
         DepositFragmentInjector,
+        TransferFragmentInjector,
         app.deposit.flow.DepositFragment_GeneratedInjector,
         DepositNftComponent,
         app.market.quotes.FragmentInjector,

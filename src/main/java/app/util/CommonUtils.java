@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.channel.utils.result.Result;
+import app.deposit.flow.EcoDepositFragment;
 import app.ui.liquidity.AmountFormatter;
 
 import d.b0.c.l;
@@ -243,6 +244,13 @@ public class CommonUtils {
 
     public static BigDecimal parseEditTextDecimal(EditText editText) {
         return g.R(editText.getText().toString());
+    }
+
+
+    public static View findViewInEcoDeposit(EcoDepositFragment ecoDepositFragment, int i, String str) {
+        View findViewById = ecoDepositFragment.getConfirmView().findViewById(i);
+        l.d(findViewById, str);
+        return findViewById;
     }
 
 

@@ -42,10 +42,10 @@ public final class AuthConfirmClickListener implements View.OnClickListener {
             d.b0.c.l.l("authPopupHelper");
             throw null;
         }
-        q.p.b.r_2 activity = depositFragment.D0();
+        androidx.fragment.app.FragmentActivity activity = depositFragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         // Both ConfirmResultCallback and TransferHideMaskAction are bound to this same fragment.
-        authHelper.showAuth(activity, meta.account.getPassword(), new ConfirmResultCallback(depositFragment, component), new TransferHideMaskAction(depositFragment));
+        authHelper.authenticate(activity, meta.account.getPassword(), new ConfirmResultCallback(depositFragment, component), new TransferHideMaskAction(depositFragment));
     }
 
 

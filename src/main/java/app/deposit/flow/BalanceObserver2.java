@@ -9,10 +9,9 @@ import d.b0.c.l;
 
 import org.meltanor.walletv3.R;
 
-import app.livedata.g0;
 
 // CS:OFF MagicNumber FOR 20 LINES
-public final class BalanceObserver2 implements g0 {
+public final class BalanceObserver2 implements androidx.lifecycle.Observer {
     /**
      * Fills the eco deposit token and balance labels from the L1 balance component.
      */
@@ -23,7 +22,7 @@ public final class BalanceObserver2 implements g0 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         EcoDepositFragment fragment = this.fragment;
         L1BalanceComponent balanceComponent = (L1BalanceComponent)t;
 
@@ -32,7 +31,7 @@ public final class BalanceObserver2 implements g0 {
         l.e(fragment, "this$0");
         TokenBalance balanceInfo = balanceComponent.balance;
 
-        TextView tvToken = fragment.coinLabel;
+        TextView tvToken = fragment.tvCoin;
         if (tvToken == null) {
             l.l("tvToken");
             throw null;
@@ -41,14 +40,14 @@ public final class BalanceObserver2 implements g0 {
         // balance shown.
         tvToken.setText(balanceInfo.token.getSymbol());
 
-        TextView tvBalance = fragment.balanceLabel;
+        TextView tvBalance = fragment.tvBalance;
         if (tvBalance == null) {
             l.l("tvBalance");
             throw null;
         }
 
         // The text is the localized label, ": ", then the formatted amount.
-        String s = fragment.getTextResOrNull(R.string.available_balance) + ": " + AmountFormatter.formatDecimalDefaults(balanceInfo.amountDecimal, 6, null, 2);
+        String s = fragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(balanceInfo.amountDecimal, 6, java.math.RoundingMode.HALF_UP);
         tvBalance.setText(s);
     }
 }

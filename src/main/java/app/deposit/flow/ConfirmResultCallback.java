@@ -22,10 +22,10 @@ public final class ConfirmResultCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument is unboxed here, so a null argument throws NullPointerException.
         if ((Boolean) obj) {
-            BaseFragment.showLoadingDialog$default(this.this$0, false, null, 3, null);
+            this.this$0.showLoading();
             LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(viewLifecycleOwner), m.a.q0.b, 0, new EcoDepositAuth(this.this$0, this.component, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), m.a.q0.b, 0, new EcoDepositAuth(this.this$0, this.component), 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -6,29 +6,29 @@ import android.widget.TextView;
 
 import org.meltanor.walletv3.R;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 
 /**
  * Rebinds the deposit button, gas area and max label whenever the deposit state changes. Results
  * that are neither Success nor Failure leave earlier bindings in place.
  */
-public final class DepositStateObserver implements q.s.g0 {
+public final class DepositStateObserver implements androidx.lifecycle.Observer {
     public final EcoDepositFragment fragment;
     @Override
-    public final void a(Object obj) {
-        Resource.Result2 metaResult = (Resource.Result2)obj;
+    public final void onChanged(Object obj) {
+        Result2 metaResult = (Result2)obj;
         EcoDepositFragment this$0 = this.fragment;
         int i = EcoDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(this$0, "this$0");
         // Each listener captures this result, so a tap acts on the state that was current when it
         // was bound.
-        if (metaResult instanceof Resource.Result2.Success) {
+        if (metaResult instanceof Result2.Success) {
             Button btnDeposit = this$0.depositButton;
             if (btnDeposit == null) {
                 d.b0.c.l.l("btnDeposit");
                 throw null;
             }
-            btnDeposit.setOnClickListener(new EcoDepositSubmitListener(this$0, metaResult));
+            btnDeposit.setOnClickListener(new DepositSubmitListener(this$0, metaResult));
             View areaGas = this$0.gasArea;
             if (areaGas == null) {
                 d.b0.c.l.l("areaGas");
@@ -44,13 +44,13 @@ public final class DepositStateObserver implements q.s.g0 {
         }
         // On failure the gas label shows text_none, the button reports the error, the gas area
         // stops reacting and max gets a no-op listener.
-        if (metaResult instanceof Resource.Result2.Failure) {
+        if (metaResult instanceof Result2.Failure) {
             TextView tvGas = this$0.gasLabel;
             if (tvGas == null) {
                 d.b0.c.l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(this$0.N(R.string.text_none));
+            tvGas.setText(this$0.getString(R.string.text_none));
             Button btnDeposit = this$0.depositButton;
             if (btnDeposit == null) {
                 d.b0.c.l.l("btnDeposit");

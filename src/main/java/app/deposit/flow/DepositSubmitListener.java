@@ -23,7 +23,7 @@ public final class DepositSubmitListener implements View.OnClickListener {
             DepositParams depositParams = (DepositParams) ((Result2.Success) result2).data;
             // Submission is handed to DepositSubmitCoroutine with the captured params. The click
             // handler itself returns at once.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(ecoDepositFragment), null, 0, new DepositSubmitCoroutine(ecoDepositFragment, depositParams, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ecoDepositFragment), null, 0, new DepositSubmitCoroutine(ecoDepositFragment, depositParams), 3, null);
         }
 
         public DepositSubmitListener(EcoDepositFragment ecoDepositFragment, Result2 result2) {

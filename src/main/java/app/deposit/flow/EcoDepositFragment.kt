@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelper
+import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
@@ -22,6 +22,9 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
  * field is unset until that runs.
  */
 class EcoDepositFragment() : WithdrawFragmentBase() {
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 
     val viewModel by viewModels<TransferL1ViewModel>()
 
@@ -36,18 +39,19 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
      * the repository answers. Reading viewLifecycleOwner also means this must be first touched
      * while the view exists.
      */
-    val gasPresenter by lazy {
+    @JvmField
+    val gasPopupHelperLazy = lazy {
         GasPopupHelper(
                 // Falls back to the default chain when the account has none
-                runBlocking { viewModel.accountRepo.currentChain() ?: Chain.DEFAULT },
+                runBlocking { viewModel.accountRepo.getChain() ?: Chain.defaultChain },
                 requireActivity(),
                 viewLifecycleOwner.lifecycleScope,
                 requireActivity().applicationContext,
                 viewModel.commonRepo,
                 viewModel.tokenRepo,
                 viewModel.staticInfoRepo,
-                GasCommitListener(this),
-                GasDismissListener(this)
+                MaskHideAction(this),
+                GasProviderSelectAction(this)
         )
     }
 
@@ -60,12 +64,14 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
     lateinit var tvCoin: TextView
     lateinit var areaSelectToken: View
     lateinit var etAmount: EditText
-    lateinit var tvMax: TextView
+    lateinit var maxLabel: TextView
     lateinit var tvBalance: TextView
-    lateinit var areaGas: View
-    lateinit var tvGas: TextView
-    lateinit var btnDeposit: Button
+    lateinit var gasArea: View
+    lateinit var gasLabel: TextView
+    lateinit var depositButton: Button
     lateinit var vMask: View
+    lateinit var maskView: View
+    lateinit var amountInput: EditText
 
     /**
      * Inflated with a null parent, so layout params in the popup root are not applied from a
@@ -86,9 +92,11 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
             popupWindow.isOutsideTouchable = true
             popupWindow.isTouchable = true
             popupWindow.animationStyle = R.style.ZKSPopup_Bottom
-            popupWindow.setOnDismissListener(PopupDismissListener(this))
+            popupWindow.setOnDismissListener(MaskDismissListener(this))
         }
     }
+
+    val gasPopup get() = popupWindow
 
     override fun getLayoutRes() = R.layout.fragment_eco_deposit
 
@@ -96,22 +104,24 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
         tvCoin = view.findViewById(R.id.tv_coin)
         areaSelectToken = view.findViewById(R.id.area_token_select)
         etAmount = view.findViewById(R.id.et_amount)
-        tvMax = view.findViewById(R.id.tv_max)
+        maxLabel = view.findViewById(R.id.tv_max)
         tvBalance = view.findViewById(R.id.tv_balance)
-        areaGas = view.findViewById(R.id.area_gas)
-        tvGas = areaGas.findViewById(R.id.tv_gas)
-        btnDeposit = view.findViewById(R.id.btn_deposit)
+        gasArea = view.findViewById(R.id.area_gas)
+        gasLabel = gasArea.findViewById(R.id.tv_gas)
+        depositButton = view.findViewById(R.id.btn_deposit)
         val tvTipsContent: TextView = view.findViewById(R.id.tv_tips_content)
         vMask = view.findViewById(R.id.v_mask)
+        maskView = vMask
+        amountInput = etAmount
 
         // Always uses the eco deposit address of the default chain, even when the gas popup runs
         // on the account's own chain.
-        viewModel.amountInput.l(Chain.DEFAULT.contracts.ecoDepositAddress)
+        viewModel.toAddress.value = Chain.defaultChain.info.ecoL1Address
 
-        viewModel.loading.f(viewLifecycleOwner, ProgressObserver(this))
-        viewModel.summary.f(viewLifecycleOwner, SummaryObserver(this))
-        viewModel.gasProviderLive.f(viewLifecycleOwner, GasProviderObserver(this))
-        viewModel.validationResult.f(viewLifecycleOwner, ValidationResultObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.summary.observe(viewLifecycleOwner, BalanceObserver2(this))
+        viewModel.gasProviderLive.observe(viewLifecycleOwner, GasEstimateObserver(this))
+        viewModel.validationResult.observe(viewLifecycleOwner, DepositStateObserver(this))
 
         // The token selector gets the withdraw submit listener, so tapping it runs that listener's
         // action rather than a token picker.

@@ -2,7 +2,7 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import app.gas.popup.GasPopupHelper;
+import app.gas.popup.GasPopupHelperEIP1559;
 import app.transfer.ui.DepositParams;
 import app.channel.utils.result.Result2;
 
@@ -39,7 +39,7 @@ public final class GasEstimateClickListener implements View.OnClickListener {
         l.d(gasLimit, "metaResult.data.gasProvider.gasLimit");
 
         // Without an anchor there is no popup, and the mask is left untouched.
-        View view = fragment.anchorView;
+        View view = fragment.getRootView();
         if (view == null) {
             return;
         }
@@ -52,6 +52,6 @@ public final class GasEstimateClickListener implements View.OnClickListener {
         // The mask is shown before the popup opens.
         maskView.setVisibility(View.VISIBLE);
 
-        ((GasPopupHelper) fragment.gasPopupHelperLazy.getValue()).showPopup(view, gasLimit);
+        ((GasPopupHelperEIP1559) fragment.gasPopupHelperLazy.getValue()).showPopup(view, gasLimit);
     }
 }

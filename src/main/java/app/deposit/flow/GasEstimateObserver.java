@@ -22,12 +22,12 @@ import org.meltanor.walletv3.database.Account;
  * Shows the gas fee range as "<min> - <max> <symbol>" in the chain's native token, or text_none
  * when the provider is null.
  */
-public final class GasEstimateObserver implements q.s.g0 {
+public final class GasEstimateObserver implements androidx.lifecycle.Observer {
 
     public final EcoDepositFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
 
         EcoDepositFragment fragment = this.fragment;
         StaticEIP1559GasProvider gasProvider = (StaticEIP1559GasProvider) obj;
@@ -40,13 +40,13 @@ public final class GasEstimateObserver implements q.s.g0 {
                 d.b0.c.l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(fragment.N(R.string.text_none));
+            tvGas.setText(fragment.getString(R.string.text_none));
         } else {
             TokenStore tokenStore = fragment
                     .getViewModel()
-                    .gasEstimator
-                    .getTokenStore();
-            Account account = fragment.getViewModel().account;
+                    .getStaticInfoRepo()
+                    .create();
+            Account account = fragment.getViewModel().getAccount();
             // A missing account or chain id falls back to MAINNET's chain id.
             Long chainId = null;
             if (account != null) {
@@ -70,7 +70,7 @@ public final class GasEstimateObserver implements q.s.g0 {
                 d.b0.c.l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(AmountFormatter.formatDecimalDefaults$default(gasDisplay, 6, null, 2) + " - " + AmountFormatter.formatDecimalDefaults$default(maxDisplay, 6, null, 2) + " " + token.getSymbol());
+            tvGas.setText(AmountFormatter.formatDecimal(gasDisplay, 6, java.math.RoundingMode.HALF_UP) + " - " + AmountFormatter.formatDecimal(maxDisplay, 6, java.math.RoundingMode.HALF_UP) + " " + token.getSymbol());
         }
     }
 

@@ -6,7 +6,7 @@ import org.web3j.tx.gas.StaticEIP1559GasProvider;
  * One-argument callback that passes the user's chosen gas provider to the view model. The argument
  * must be a StaticEIP1559GasProvider, or the cast fails.
  */
-public final class GasProviderSelectAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class GasProviderSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final EcoDepositFragment fragment;
 
     public GasProviderSelectAction(EcoDepositFragment ecoDepositFragment) {
@@ -15,12 +15,12 @@ public final class GasProviderSelectAction extends d.b0.c.m_2 implements d.b0.b.
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(Object obj) {
         StaticEIP1559GasProvider staticEIP1559GasProvider2 = (StaticEIP1559GasProvider) obj;
         d.b0.c.l.e(staticEIP1559GasProvider2, "gasProvider");
         EcoDepositFragment ecoDepositFragment = this.fragment;
         int i = EcoDepositFragment.INITIAL_FLAG;
-        ecoDepositFragment.getViewModel().applyGasProvider(staticEIP1559GasProvider2);
-        return d.v_2.a;
+        ecoDepositFragment.getViewModel().updateGasProvider(staticEIP1559GasProvider2);
+        return kotlin.Unit.INSTANCE;
     }
 }

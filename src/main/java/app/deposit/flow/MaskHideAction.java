@@ -5,7 +5,7 @@ import android.view.View;
 import d.b0.c.l;
 
 // CS:OFF MagicNumber FOR 6 LINES
-public final class MaskHideAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class MaskHideAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * No-argument action tied to the eco deposit fragment's mask view.
      */
@@ -17,7 +17,7 @@ public final class MaskHideAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = fragment.maskView;
         if (view == null) {
             l.l("vMask");
@@ -25,6 +25,6 @@ public final class MaskHideAction extends d.b0.c.m_2 implements d.b0.b.a {
         }
         // INVISIBLE (4) rather than GONE, so the mask keeps its layout space.
         view.setVisibility(4);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

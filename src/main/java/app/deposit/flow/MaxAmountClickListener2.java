@@ -3,7 +3,7 @@ package app.deposit.flow;
 import android.view.View;
 import android.widget.EditText;
 
-import app.model.result.Result2;
+import app.channel.utils.result.Result2;
 import app.transfer.ui.DepositParams;
 import app.ui.liquidity.AmountFormatter;
 import d.b0.c.l;
@@ -35,14 +35,14 @@ public final class MaxAmountClickListener2 implements View.OnClickListener {
         int i = EcoDepositFragment.INITIAL_FLAG;
         l.e(ecoDepositFragment, "this$0");
         // Assumes the result is a Success; any other state throws ClassCastException.
-        DepositParams depositParams = (DepositParams) ((Result2.Success) result2).value;
-        L1BalanceComponent l1BalanceComponent = depositParams.component;
+        DepositParams depositParams = (DepositParams) ((Result2.Success) result2).data;
+        L1BalanceComponent l1BalanceComponent = depositParams.balance;
         BigDecimal bigDecimal = null;
         // For the platform token, the worst-case fee is reserved because the fee is paid in that
         // same token.
         if (l1BalanceComponent.balance.token.isPlatformToken()) {
             StaticEIP1559GasProvider gasProvider = depositParams.gasProvider;
-            BigInteger maxFeePerGas = gasProvider.getMaxFeePerGas("");
+            BigInteger maxFeePerGas = gasProvider.getMaxFeePerGas();
             l.d(maxFeePerGas, "gasProvider.getMaxFeePerGas(\"\")");
             BigInteger gasLimit = gasProvider.getGasLimit();
             l.d(gasLimit, "gasProvider.gasLimit");
@@ -51,20 +51,20 @@ public final class MaxAmountClickListener2 implements View.OnClickListener {
             BigInteger multiply = maxFeePerGas.multiply(gasLimit);
             l.d(multiply, "this.multiply(other)");
             BigDecimal intoDecimal = l1BalanceComponent.balance.token.intoDecimal(multiply);
-            BigDecimal subtract = l1BalanceComponent.balance.amount.subtract(intoDecimal);
+            BigDecimal subtract = l1BalanceComponent.balance.amountDecimal.subtract(intoDecimal);
             l.d(subtract, "this.subtract(other)");
             // Clamped to zero, so a balance smaller than the fee shows 0 instead of a negative
             // amount.
             bigDecimal = subtract.max(BigDecimal.ZERO);
         } else {
-            bigDecimal = l1BalanceComponent.balance.amount;
+            bigDecimal = l1BalanceComponent.balance.amountDecimal;
         }
         EditText amountInput = ecoDepositFragment.amountInput;
         if (amountInput != null) {
             l.d(bigDecimal, "maxDecimal");
             // Shown with 6 decimal places, so the text may be rounded relative to the exact
             // maximum.
-            amountInput.setText(AmountFormatter.format$default(bigDecimal, 6, null, 2));
+            amountInput.setText(AmountFormatter.formatDecimal(bigDecimal, 6, java.math.RoundingMode.HALF_UP));
             return;
         }
         l.l("etAmount");

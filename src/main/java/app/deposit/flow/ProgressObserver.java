@@ -2,12 +2,11 @@ package app.deposit.flow;
 
 import app.ui.loadlist.BaseFragment;
 import d.b0.c.l;
-import app.livedata.g0;
 
 /**
  * Shows the progress dialog while the value is true and dismisses it when it is false.
  */
-public final class ProgressObserver implements g0 {
+public final class ProgressObserver implements androidx.lifecycle.Observer {
 
     public final EcoDepositFragment fragment;
 
@@ -16,7 +15,7 @@ public final class ProgressObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = EcoDepositFragment.INITIAL_FLAG;
@@ -24,7 +23,7 @@ public final class ProgressObserver implements g0 {
         // Rejects a null value before unboxing.
         l.d(bool, "it");
         if (bool.booleanValue()) {
-            BaseFragment.showDialog$default(baseFragment, false, null, 3, null);
+            baseFragment.showDialog(true, null);
         } else {
             baseFragment.dismissDialogs();
         }

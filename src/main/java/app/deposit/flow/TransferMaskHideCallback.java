@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * No-argument callback that hides the transfer screen's mask overlay.
  */
-public final class TransferMaskHideCallback extends d.b0.c.m_2 implements d.b0.b.a {
+public final class TransferMaskHideCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EcoDepositFragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         fragment.vMask.setVisibility(View.INVISIBLE);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TransferMaskHideCallback(EcoDepositFragment fragment) {

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Hides the mask and clears the entered amount, so the transfer form starts empty again.
  */
-public final class TransferMaskResetAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class TransferMaskResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EcoDepositFragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         fragment.vMask.setVisibility(View.INVISIBLE);
         fragment.etAmount.setText("");
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TransferMaskResetAction(EcoDepositFragment fragment) {

@@ -7,15 +7,15 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
  * Callback that hands the picked token to the transfer view model so it can load data for that
  * token.
  */
-public final class TransferTokenHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class TransferTokenHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EcoDepositFragment fragment;
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         Token token = (Token) o;
         TransferL1ViewModel viewModel = fragment.getViewModel();
         viewModel.load(token);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TransferTokenHandler(EcoDepositFragment fragment) {

@@ -2,11 +2,9 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import app.gas.popup.GasPopupFactory;
+import app.gas.popup.TokenAddressSelectPopupHelper;
 import app.repository.AccountRepository;
 import d.b0.c.l;
-import app.livedata.m_2;
-import app.livedata.w_2;
 
 /**
  * Opens the gas popup for the eco deposit flow, with the mask shown behind it.
@@ -27,13 +25,13 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
         // A null mask view triggers the l.l error, so the popup is never shown unbound.
         if (maskView != null) {
             maskView.setVisibility(0);
-            AccountRepository accountRepository = ecoDepositFragment.getViewModel().accountRepository;
-            w_2 lifecycleOwner = ecoDepositFragment.P();
+            AccountRepository accountRepository = ecoDepositFragment.getViewModel().getAccountRepo();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = ecoDepositFragment.getViewLifecycleOwner();
             l.d(lifecycleOwner, "viewLifecycleOwner");
             // Passes tokenRepo, not a wallet, along with a filter job that has no coroutine
             // continuation.
-            GasPopupFactory.instance.createPopup(accountRepository, m_2.b(lifecycleOwner), ecoDepositFragment, ecoDepositFragment.getViewModel().tokenRepo, new TransferTokenHandler(ecoDepositFragment), new TransferMaskHideCallback(ecoDepositFragment), new EcoTokenFilterJob(ecoDepositFragment, null))
-                    .showAtLocation(ecoDepositFragment.rootView, 80, 0, 0);
+            TokenAddressSelectPopupHelper.INSTANCE.createPopup(accountRepository, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), ecoDepositFragment, ecoDepositFragment.getViewModel().getTokenRepo(), new TransferTokenHandler(ecoDepositFragment), new TransferMaskHideCallback(ecoDepositFragment), (kotlin.jvm.functions.Function2) new EcoTokenFilterJob(ecoDepositFragment))
+                    .showAtLocation(ecoDepositFragment.getRootView(), 80, 0, 0);
             return;
         }
         l.l("vMask");

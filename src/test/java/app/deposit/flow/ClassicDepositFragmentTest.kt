@@ -29,6 +29,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,7 +70,7 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
         val app = context as DepositTestApp
         app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(DepositViewModel::class.java.name to ::newViewModel)
+        app.viewModels = mapOf(DepositViewModel::class.java.name to ::newViewModel, TransferL1ViewModel::class.java.name to ::newTransferL1ViewModel)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentContainerActivity.start(caller, screen, args)
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
@@ -81,14 +82,15 @@ class ClassicDepositFragmentTest : ServerTestBase() {
 
     private fun open() = open(ClassicDepositFragment::class) { form(it.viewModel) }
 
-    /** Taps [deposit], confirms ([confirmButton] of the confirmation) and gives the password, then waits for the success popup. */
-    private fun confirm(deposit: Button, confirmButton: Button) {
+    /** Taps [deposit], confirms ([confirmButton] of the confirmation) and gives the password, then waits until [sent] (else the success popup). */
+    private fun confirm(deposit: Button, confirmButton: Button, sent: (() -> Boolean)? = null) {
         deposit.performClick()
+        idleUntil("the confirmation") { confirmButton.isShown }
         confirmButton.performClick()
         val auth = shadowOf(context).latestPopupWindow
         auth.contentView.findViewById<EditText>(R.id.et_password).setText("secret")
         auth.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
-        idleUntil("the success popup") { shadowOf(context).latestPopupWindow !== auth }
+        idleUntil("the deposit") { sent?.invoke() ?: (shadowOf(context).latestPopupWindow !== auth) }
     }
 
     private fun deposit(fragment: ClassicDepositFragment, amount: String) {
@@ -111,6 +113,19 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         assertEquals(0, layer2(coin.id).subtract(l2Before).compareTo(BigDecimal("1.5")))
         val spent = l1Before - web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         assertTrue(spent >= BigInteger("1500000000000000000"))
+    }
+
+    @Test
+    fun anEcoDepositIsAnL1TransferToTheEcoAddressThatTheServerCreditsOnLayer2() {
+        val fragment = open(EcoDepositFragment::class) { (it.viewModel.validationResult.value as? Result2.Success)?.data }
+        val l1Before = web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
+        val l2Before = layer2(0)
+        fragment.etAmount.setText("0.1")
+        confirm(fragment.depositButton, fragment.confirmView.findViewById(R.id.btn_confirm)) { layer2(0) > l2Before }
+        assertEquals(0, layer2(0).subtract(l2Before).compareTo(BigDecimal("0.1")))
+        val spent = l1Before - web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
+        assertTrue(spent >= BigInteger("100000000000000000"))
+        assertEquals("", fragment.etAmount.text.toString())
     }
 
     @Test

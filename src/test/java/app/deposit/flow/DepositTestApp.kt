@@ -20,8 +20,12 @@ class DepositTestApp : HostTestApp() {
 
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, DepositFragmentInjector,
-        DepositNftComponent, DepositFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        DepositNftComponent, DepositFragment_GeneratedInjector, TransferFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun inject(fragment: ClassicDepositFragment) {
+            fragment.gasPromptHelper = approveHelper
+        }
+
+        override fun inject(fragment: EcoDepositFragment) {
             fragment.gasPromptHelper = approveHelper
         }
 

@@ -48,20 +48,13 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransferTestApp::class)
 class TransferL1FragmentTest : ServerTestBase() {
-    private fun newViewModel() = TransferL1ViewModel(
-        context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
-        CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,
-        MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
-        DefaultTokenProviderFactory()
-    )
-
 
     /** The funded account selected, the screen open with [to] typed, the gas estimated for it. */
     private fun open(to: String): TransferL1Fragment {
         runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
         val app = context as TransferTestApp
         app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(TransferL1ViewModel::class.java.name to ::newViewModel)
+        app.viewModels = mapOf(TransferL1ViewModel::class.java.name to ::newTransferL1ViewModel)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentContainerActivity.start(caller, TransferL1Fragment::class, null)
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
