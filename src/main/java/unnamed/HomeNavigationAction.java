@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ShowMaskAction;
 import app.gas.popup.BaseSelectPopup;
-// Waits for DepositSelectDialog (deposit area), not in the build yet:
-// import app.gas.popup.DepositSelectDialog;
+import app.gas.popup.DepositSelectDialog;
 import app.gas.popup.AccountPopup;
 import app.repository.AccountRepository;
 import app.channel.utils.GraphicHelper;
@@ -81,12 +80,11 @@ public final class HomeNavigationAction extends Lambda<Unit> implements Function
             view3.setVisibility(0);
             // The lazy's value is cast to DepositSelectDialog. A lazy holding another type fails
             // here, after the mask is shown.
-            // Waits for DepositSelectDialog (deposit area), not in the build yet:
-            // BaseSelectPopup depositSelectDialog = (DepositSelectDialog) ((MeltaNorHomeActivity) this.owner).getSwapUiHelper();
-            // AppCompatActivity activity3 = (MeltaNorHomeActivity) this.owner;
-            // View findViewById3 = activity3.findViewById(16908290);
-            // Intrinsics.checkNotNullExpressionValue(findViewById3, "this.findViewById(android.R.id.content)");
-            // depositSelectDialog.show(activity3, findViewById3);
+            BaseSelectPopup depositSelectDialog = (DepositSelectDialog) ((MeltaNorHomeActivity) this.owner).getSwapUiHelper();
+            AppCompatActivity activity3 = (MeltaNorHomeActivity) this.owner;
+            View findViewById3 = activity3.findViewById(16908290);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "this.findViewById(android.R.id.content)");
+            depositSelectDialog.show(activity3, findViewById3);
             return Unit.INSTANCE;
         } else if (i == 3) {
             View view4 = ((MeltaNorHomeActivity) this.owner).vMask;

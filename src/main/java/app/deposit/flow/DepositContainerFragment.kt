@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.animation.FadeAnimation
+import app.upgrade.dialog.animation.FadeAnimation
 import app.ui.loadlist.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,6 +16,9 @@ import org.meltanor.walletv3.R
  * Hosts the classic and eco deposit pages in a ViewPager2 with tabs linked by TabLayoutMediator.
  */
 class DepositContainerFragment() : BaseFragment() {
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 
     /**
      * Each page is created once, on first read, through its factory object.
@@ -46,7 +49,7 @@ class DepositContainerFragment() : BaseFragment() {
             viewPager = findViewById(R.id.pager)
         }
 
-        toolbar.setNavigationOnClickListener(ToolbarBackListener(this))
+        toolbar.setNavigationOnClickListener(FinishActivityClickListener(this))
 
         areaSwitch.setOnClickListener(DismissClickListener(this))
 
@@ -54,7 +57,7 @@ class DepositContainerFragment() : BaseFragment() {
 
         // attach() must come after the adapter is set, because the mediator reads the page count
         // from the adapter.
-        TabLayoutMediator(tabLayout, viewPager, TabConfigurator(this)).attach()
+        TabLayoutMediator(tabLayout, viewPager, DepositTabConfigurator(this)).attach()
     }
 
     /**
@@ -67,6 +70,6 @@ class DepositContainerFragment() : BaseFragment() {
         nextAnim: Int
     ): android.view.animation.Animation {
         // Looks up the nearest parent fragment that hosts the deposit mode
-        return FadeAnimation(generateSequence(parentFragment, Fragment::getParentFragment).firstOrNull { it is DepositTypeHost }?.let { it as DepositTypeHost }?.isEcoMode() ?: false, enter, 500)
+        return FadeAnimation(generateSequence(parentFragment, Fragment::getParentFragment).firstOrNull { it is GasPopupController }?.let { it as GasPopupController }?.isValid() ?: false, enter, 500)
     }
 }

@@ -56,7 +56,7 @@ class DepositContainerFragment2 : BaseFragment(), GasPopupController {
             depositNftFragment
         }
         val beginTransaction = childFragmentManager.beginTransaction()
-        beginTransaction.b(R.id.container, targetContent)
+        beginTransaction.add(R.id.container, targetContent)
         // Only the first page's attached flag is set here. The other page's flag stays false until
         // show or hide first runs.
         when (targetContent) {
@@ -70,34 +70,34 @@ class DepositContainerFragment2 : BaseFragment(), GasPopupController {
                 nftSelected = true
             }
         }
-        beginTransaction.r(targetContent)
-        beginTransaction.h()
+        beginTransaction.show(targetContent)
+        beginTransaction.commit()
     }
 
     override fun show() {
         val beginTransaction = this.childFragmentManager.beginTransaction()
-        beginTransaction.m(depositErc20Fragment)
+        beginTransaction.hide(depositErc20Fragment)
         if (nftAttached) {
-            beginTransaction.r(depositNftFragment)
+            beginTransaction.show(depositNftFragment)
         } else {
-            beginTransaction.b(R.id.container, depositNftFragment)
+            beginTransaction.add(R.id.container, depositNftFragment)
             nftAttached = true
         }
         nftSelected = true
-        beginTransaction.d()
+        beginTransaction.commit()
     }
 
     override fun hide() {
         val beginTransaction = this.childFragmentManager.beginTransaction()
-        beginTransaction.m(depositNftFragment)
+        beginTransaction.hide(depositNftFragment)
         if (erc20Attached) {
-            beginTransaction.r(depositErc20Fragment)
+            beginTransaction.show(depositErc20Fragment)
         } else {
-            beginTransaction.b(R.id.container, depositErc20Fragment)
+            beginTransaction.add(R.id.container, depositErc20Fragment)
             erc20Attached = true
         }
         nftSelected = false
-        beginTransaction.d()
+        beginTransaction.commit()
     }
 
     override fun isValid(): Boolean {

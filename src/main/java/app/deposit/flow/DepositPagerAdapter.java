@@ -18,7 +18,7 @@ public final class DepositPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public q.p.b.m_2 createFragment(int position) {
+    public androidx.fragment.app.Fragment createFragment(int position) {
         // Any position outside 0 and 1 falls back to the eco page.
         return position == 0
                 ? (EcoDepositFragment) host.getEcoFragment()

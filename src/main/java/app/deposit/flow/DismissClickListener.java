@@ -16,10 +16,10 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 current = this.fragment;
+        androidx.fragment.app.Fragment current = this.fragment;
         int i = DepositContainerFragment.INITIAL_FLAG;
         l.e(current, "this$0");
-        CloseableParent closeableParent;
+        GasPopupController closeableParent;
         // Walk up the parent fragments until one can close the flow.
         while (true) {
             // Reaching the root without finding a CloseableParent leaves closeableParent null, so
@@ -29,14 +29,14 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             }
             // This fragment itself is never checked; the walk starts at its parent.
-            current = current.A0;
-            if (current instanceof CloseableParent) {
-                closeableParent = (CloseableParent) current;
+            current = current.getParentFragment();
+            if (current instanceof GasPopupController) {
+                closeableParent = (GasPopupController) current;
                 break;
             }
         }
         if (closeableParent != null) {
-            closeableParent.close();
+            closeableParent.show();
         }
     }
 }

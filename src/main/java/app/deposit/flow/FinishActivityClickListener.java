@@ -8,11 +8,11 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        q.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         int INITIAL_FLAG = DepositContainerFragment.INITIAL_FLAG;
         d.b0.c.l.e(fragment, "this$0");
         // Finishes the host activity itself, so every fragment in it closes, not just this one.
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 
     public FinishActivityClickListener(DepositContainerFragment fragment) {

@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import app.deposit.flow.DepositContainerFragment2;
 
-import d.b0.c.m_2;
 
 /**
  * Click handler for one deposit option. receiver must be the Activity that starts the deposit
  * flow.
  */
-public final class DepositOptionClickHandler extends m_2 implements d.b0.b.l {
+public final class DepositOptionClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int index;
     public final Object receiver;
 
@@ -22,18 +21,18 @@ public final class DepositOptionClickHandler extends m_2 implements d.b0.b.l {
 
     // index 0 opens the ERC20 deposit, index 1 the NFT deposit
     @Override
-    public final Object f(Object o) {
+    public final kotlin.Unit invoke(Object o) {
         switch (this.index) {
         case 0:
             // The argument must be a String, or the cast throws.
             d.b0.c.l.e((String) o, "it");
-            DepositContainerFragment2.Companion.start((Activity) this.receiver, false);
-            return d.v_2.a;
+            DepositContainerFragment2.Companion.launch((Activity) this.receiver, false);
+            return kotlin.Unit.INSTANCE;
         case 1:
             d.b0.c.l.e((String) o, "it");
             // Same start call as index 0, with true instead of false.
-            DepositContainerFragment2.Companion.start((Activity) this.receiver, true);
-            return d.v_2.a;
+            DepositContainerFragment2.Companion.launch((Activity) this.receiver, true);
+            return kotlin.Unit.INSTANCE;
         // Any index other than 0 or 1 throws a NullPointerException.
         default:
             throw null;

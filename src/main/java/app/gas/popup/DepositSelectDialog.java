@@ -20,7 +20,7 @@ public final class DepositSelectDialog extends BaseSelectPopup<String> {
    public final List<SelectItem<String>> options;
    public final int titleRes;
 
-   public DepositSelectDialog(Activity activity, d.b0.b.a<d.v_2> onDismiss) {
+   public DepositSelectDialog(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
       super(activity, onDismiss);
       l.e(activity, "activity");
       l.e(onDismiss, "onDismiss");

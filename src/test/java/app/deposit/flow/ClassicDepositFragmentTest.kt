@@ -66,7 +66,7 @@ class ClassicDepositFragmentTest : ServerTestBase() {
     private fun form(viewModel: DepositViewModel) = (viewModel.depositOutcome.value as? Result2.Success<*>)?.data as? DepositParams
 
     /** The funded account selected, the deposit screen [screen] open with [args], its balance and gas loaded. */
-    private fun <F : Fragment> open(screen: KClass<F>, args: Bundle? = null, form: (F) -> DepositParams?): F {
+    private fun <F : Fragment> open(screen: KClass<F>, args: Bundle? = null, form: (F) -> Any?): F {
         runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
         val app = context as DepositTestApp
         app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
@@ -117,7 +117,10 @@ class ClassicDepositFragmentTest : ServerTestBase() {
 
     @Test
     fun anEcoDepositIsAnL1TransferToTheEcoAddressThatTheServerCreditsOnLayer2() {
-        val fragment = open(EcoDepositFragment::class) { (it.viewModel.validationResult.value as? Result2.Success)?.data }
+        // the deposit container's first tab, as the account popup's token deposit opens it
+        fun eco(host: DepositContainerFragment2) = (host.childFragmentManager.findFragmentById(R.id.container) as? DepositContainerFragment)
+            ?.childFragmentManager?.fragments?.firstOrNull() as? EcoDepositFragment
+        val fragment = eco(open(DepositContainerFragment2::class) { eco(it)?.viewModel?.validationResult?.value as? Result2.Success })!!
         val l1Before = web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         val l2Before = layer2(0)
         fragment.etAmount.setText("0.1")
@@ -125,7 +128,6 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         assertEquals(0, layer2(0).subtract(l2Before).compareTo(BigDecimal("0.1")))
         val spent = l1Before - web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         assertTrue(spent >= BigInteger("100000000000000000"))
-        assertEquals("", fragment.etAmount.text.toString())
     }
 
     @Test

@@ -1,13 +1,11 @@
 package app.deposit.flow
 
 import android.app.Activity
-import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import app.chain.GasEstimatorImpl
 import app.gas.popup.AuthPopupHelperImpl
+import app.gas.popup.DepositOptionClickHandler
 import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
 import app.repository.AssetRepositoryImpl
@@ -36,17 +34,6 @@ import server.ServerTestBase
 import server.idleUntil
 import java.math.BigInteger
 
-/** Hosts the NFT deposit page as `DepositContainerFragment2` does (which waits for the eco deposit page, out of the build). */
-class NftDepositHost : Fragment(R.layout.fragment_only_container), GasPopupController {
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        childFragmentManager.beginTransaction().add(R.id.container, DepositNftFragment(this)).commitNow()
-    }
-    override fun show() {}
-    override fun hide() {}
-    override fun isValid() = true
-    override fun isShowing() = true
-}
-
 /** The NFT deposit screen against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DepositTestApp::class)
@@ -68,9 +55,9 @@ class DepositNftFragmentTest : ServerTestBase() {
         app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
         app.viewModels = mapOf(DepositNftViewModel::class.java.name to ::newViewModel)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, NftDepositHost::class, null)
+        DepositOptionClickHandler(1, caller).invoke(context.getString(R.string.deposit_nft))
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NftDepositHost
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DepositContainerFragment2
         val fragment = host.childFragmentManager.findFragmentById(R.id.container) as DepositNftFragment
 
         // the stand-in chain's seeded collection, token 2

@@ -27,8 +27,7 @@ import app.channel.utils.WithdrawParams
 import app.deposit.flow.DepositFragment
 import app.gas.popup.AccountPickerDialog
 import app.gas.popup.HomeAccountPanel
-// Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
-// import app.gas.popup.DepositSelectDialog
+import app.gas.popup.DepositSelectDialog
 import app.callback.UpgradeService
 import app.nft.ui.NftContainerFragment
 import app.repository.AccountRepository
@@ -55,10 +54,9 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 	val bottomSheetHelper by lazy {
 		AccountPickerDialog(this, HideMaskAction(this))
 	}
-	// Waits for DepositSelectDialog (its DepositContainerFragment2, deposit area), not in the build yet:
-	// val swapUiHelper by lazy {
-		// DepositSelectDialog(this, HideMaskCopyAction(this))
-	// }
+	val swapUiHelper by lazy {
+		DepositSelectDialog(this, HideMaskCopyAction(this))
+	}
 	private val popupHelper by lazy {
 		HomeAccountPanel(
 			this,
