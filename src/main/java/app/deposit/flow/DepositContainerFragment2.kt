@@ -16,7 +16,7 @@ class DepositContainerFragment2 : BaseFragment(), GasPopupController {
         /**
          * renderNft is stored as the "is_render_nft_first" argument that onViewReady reads.
          */
-        fun launch(activity: Activity, renderNft: Boolean) {
+        fun start(activity: Activity, renderNft: Boolean) {
             FragmentContainerActivity.start(
                 activity, DepositContainerFragment2::class, Bundle().also {
                     it.putBoolean("is_render_nft_first", renderNft)

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
+import app.gas.popup.GasPopupHelper
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
@@ -39,8 +39,7 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
      * the repository answers. Reading viewLifecycleOwner also means this must be first touched
      * while the view exists.
      */
-    @JvmField
-    val gasPopupHelperLazy = lazy {
+    val gasPresenter by lazy {
         GasPopupHelper(
                 // Falls back to the default chain when the account has none
                 runBlocking { viewModel.accountRepo.getChain() ?: Chain.defaultChain },

@@ -2,7 +2,6 @@ package app.deposit.flow;
 
 import android.view.View;
 
-import app.gas.popup.GasPopupHelperEIP1559;
 import app.transfer.ui.DepositParams;
 import app.channel.utils.result.Result2;
 
@@ -52,6 +51,6 @@ public final class GasEstimateClickListener implements View.OnClickListener {
         // The mask is shown before the popup opens.
         maskView.setVisibility(View.VISIBLE);
 
-        ((GasPopupHelperEIP1559) fragment.gasPopupHelperLazy.getValue()).showPopup(view, gasLimit);
+        fragment.getGasPresenter().showPopup(view, gasLimit);
     }
 }

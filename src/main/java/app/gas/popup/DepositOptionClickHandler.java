@@ -26,12 +26,12 @@ public final class DepositOptionClickHandler extends kotlin.jvm.internal.Lambda<
         case 0:
             // The argument must be a String, or the cast throws.
             d.b0.c.l.e((String) o, "it");
-            DepositContainerFragment2.Companion.launch((Activity) this.receiver, false);
+            DepositContainerFragment2.Companion.start((Activity) this.receiver, false);
             return kotlin.Unit.INSTANCE;
         case 1:
             d.b0.c.l.e((String) o, "it");
             // Same start call as index 0, with true instead of false.
-            DepositContainerFragment2.Companion.launch((Activity) this.receiver, true);
+            DepositContainerFragment2.Companion.start((Activity) this.receiver, true);
             return kotlin.Unit.INSTANCE;
         // Any index other than 0 or 1 throws a NullPointerException.
         default:

@@ -232,3 +232,6 @@ class GasPopupHelperEIP1559(
         return AccountPagePair(line1, line2)
     }
 }
+
+/** The name the deposit and L1 transfer screens import it by. */
+typealias GasPopupHelper = GasPopupHelperEIP1559
