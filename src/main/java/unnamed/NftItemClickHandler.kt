@@ -9,6 +9,8 @@ import app.ui.liquidity.dataOrNull
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 
+private typealias NFTRecommendFragment = NftRecommendFragment
+
 class NftItemClickHandler constructor(
     private val index: Int,
     private val owner: Any
@@ -17,8 +19,8 @@ class NftItemClickHandler constructor(
     override fun invoke(item: L2NFTMarketWrapperWithAccount) {
         when (index) {
             // Index 0 toggles the star, and 1 to 3 open dialogs; any other index throws, and the
-            // owner must be an NftRecommendFragment or the cast fails.
-            0 -> (owner as NftRecommendFragment).also { host ->
+            // owner must be an NFTRecommendFragment or the cast fails.
+            0 -> (owner as NFTRecommendFragment).also { host ->
                 host.viewModel.apply {
                     // Items without an account are ignored, so nothing is toggled or persisted.
                     val account = item.account ?: return@apply
@@ -68,7 +70,7 @@ class NftItemClickHandler constructor(
             }
             1 -> (owner as NftRecommendFragment).buyDialog.value.showWithWrapper(owner.childFragmentManager, item)
             2 -> (owner as NftRecommendFragment).swapFeeDialog.value.show(owner.childFragmentManager, item)
-            3 -> (owner as NftRecommendFragment).cancelListDialog.value.showDialog(
+            3 -> (owner as NFTRecommendFragment).cancelListDialog.value.showDialog(
                 owner.childFragmentManager,
                 item
             )

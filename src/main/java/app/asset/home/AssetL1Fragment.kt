@@ -41,14 +41,14 @@ class AssetL1Fragment : AssetHiltBaseFragment() {
     lateinit var loadStateIcon: ImageView
     lateinit var loadStateText: TextView
     lateinit var titleText: TextView
-    lateinit var settingsButton: ImageView
+    private lateinit var settingsButton: ImageView
     lateinit var balanceText: TextView
     lateinit var receiveArea: View
     lateinit var transferArea: View
-    lateinit var addButton: ImageView
+    private lateinit var addButton: ImageView
     lateinit var assetList: RecyclerView
 
-    lateinit var scanButton: ImageView
+    private lateinit var scanButton: ImageView
     lateinit var maskView: View
     lateinit var hideButton: ImageView
 

@@ -73,7 +73,7 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
     lateinit var areaTransfer: View
     lateinit var areaGetPaid: View
     lateinit var areaMining: View
-    lateinit var ivAdd: ImageView
+    private lateinit var ivAdd: ImageView
     lateinit var rvAssets: RecyclerView
     lateinit var vMask: View
     lateinit var ivHide: ImageView

@@ -66,23 +66,23 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
 
         BuyNftDialog(
             authPopupHelper,
-            viewModel.assetRepo, viewModel.wallet,
-            viewModel.commonRepo, TxHashHandlerA(this))
+            viewModel.assetRepository, viewModel.walletManager,
+            viewModel.commonRepository, TxHashHandlerA(this))
     }
 
     val assetSelectAdapter: SwapFeeFragment by lazy {
         SwapFeeFragment(
             authPopupHelper,
-            viewModel.wallet, viewModel.service, viewModel.tokenRepo,
+            viewModel.walletManager, viewModel.marketService, viewModel.tokenRepository,
             TxHashHandlerC(this))
     }
 
     val assetGridAdapter: CancelListNftDialog2 by lazy {
         CancelListNftDialog2(authPopupHelper,
-            viewModel.commonRepo,
-            viewModel.assetRepo,
-            viewModel.tokenRepo,
-            viewModel.wallet,
+            viewModel.commonRepository,
+            viewModel.assetRepository,
+            viewModel.tokenRepository,
+            viewModel.walletManager,
             TxHashHandlerB(this))
     }
 
@@ -91,11 +91,11 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
     lateinit var ivLoadState: ImageView
     lateinit var tvLoadState: TextView
     lateinit var tvBalance: TextView
-    lateinit var areaReceive: View
-    lateinit var areaTransfer: View
-    lateinit var areaMining: View
+    private lateinit var areaReceive: View
+    private lateinit var areaTransfer: View
+    private lateinit var areaMining: View
 
-    lateinit var ivAdd: ImageView
+    private lateinit var ivAdd: ImageView
     lateinit var vMask: View
 
     lateinit var rvAssets: RecyclerView
@@ -151,7 +151,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
      */
     fun ensureAccountAndDo(callback: (Account) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val currentAccount = viewModel.accountRepo.getCurrentAccount()
+            val currentAccount = viewModel.accountRepository.getCurrentAccount()
             if (currentAccount == null) {
                 showPendingPopup()
             } else {

@@ -17,13 +17,13 @@ import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel
 class FavoriteQuotesFragment : BaseListFragment() {
     override fun getLayoutRes(): Int = R.layout.fragment_quotes
 
-    lateinit var etSearch: EditText
+    private lateinit var etSearch: EditText
     lateinit var ivSortPair: ImageView
-    lateinit var areaSortPair: View
+    private lateinit var areaSortPair: View
     lateinit var ivSortPrice: ImageView
-    lateinit var areaSortPrice: View
+    private lateinit var areaSortPrice: View
     lateinit var ivSortIncrease: ImageView
-    lateinit var areaSortIncrease: View
+    private lateinit var areaSortIncrease: View
     lateinit var rvList: RecyclerView
     lateinit var areaLoadState: View
     lateinit var tvLoadState: TextView

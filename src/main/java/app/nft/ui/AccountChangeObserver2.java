@@ -10,11 +10,11 @@ import org.meltanor.walletv3.database.Account;
  * Any account emission, including a repeat of the same account, triggers a full list refresh.
  */
 public final class AccountChangeObserver2 implements Observer<Object> {
-    public final BaseNFTListViewModel viewModel;
+    public final BaseNftListViewModel viewModel;
 
     @Override
     public final void onChanged(Object account) {
-        BaseNFTListViewModel baseNftListViewModel = this.viewModel;
+        BaseNftListViewModel baseNftListViewModel = this.viewModel;
         // The account value is cast but never read. The refresh does not depend on which account
         // arrived.
         Account account2 = (Account) account;
@@ -22,7 +22,7 @@ public final class AccountChangeObserver2 implements Observer<Object> {
         baseNftListViewModel.refresh();
     }
 
-    public AccountChangeObserver2(BaseNFTListViewModel baseNftListViewModel) {
+    public AccountChangeObserver2(BaseNftListViewModel baseNftListViewModel) {
         this.viewModel = baseNftListViewModel;
     }
 }

@@ -29,7 +29,9 @@ import org.meltanor.walletv3.network.data.PagingData
  * Subclasses supply requestPage. Observers added with observeForever in init are removed in
  * onCleared.
  */
-abstract class BaseNFTListViewModel(
+typealias BaseNFTListViewModel = BaseNftListViewModel
+
+abstract class BaseNftListViewModel(
     val accountRepo: AccountRepository,
     val nftRepo: NftRepository,
     val service: WalletService,
@@ -116,7 +118,7 @@ abstract class BaseNFTListViewModel(
             initialLoading.value = false
             // Clearing pagination makes the next load start from offset 0. Resetting loading lets
             // a later refresh run.
-            this@BaseNFTListViewModel.pagination = null
+            this@BaseNftListViewModel.pagination = null
             itemsState.value = Result2.Failure(error)
             refreshing.value = false
             loading = false

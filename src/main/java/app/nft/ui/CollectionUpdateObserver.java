@@ -32,7 +32,7 @@ public final class CollectionUpdateObserver implements Observer<Object> {
         // areEqual accepts null, so a null uuid matches only when the collection's uuid is also
         // null.
         if (Intrinsics.areEqual((Object) uuid, (Object) collection.getUuid())) {
-            NFTCollectionHomeViewModel viewModel = nftCollectionFragment2.getViewModel();
+            CollectionHomeViewModel viewModel = nftCollectionFragment2.getViewModel();
             Objects.requireNonNull(viewModel);
             d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new CollectionReloadJob(viewModel), 3, null);
         }

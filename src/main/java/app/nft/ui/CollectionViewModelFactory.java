@@ -12,7 +12,7 @@ import app.tabs.EventEmitter;
 import app.tabs.EventRegister;
 
 /**
- * Builds a NFTCollectionHomeViewModel for one fixed collection, passing in the repositories, wallet
+ * Builds a CollectionHomeViewModel for one fixed collection, passing in the repositories, wallet
  * service and event hooks held here.
  */
 public final class CollectionViewModelFactory implements ViewModelProvider.Factory {
@@ -36,9 +36,9 @@ public final class CollectionViewModelFactory implements ViewModelProvider.Facto
     public <T extends ViewModel> T create(Class<T> cls) {
         // isAssignableFrom also accepts supertypes such as ViewModel itself. Any unrelated class
         // throws IllegalArgumentException.
-        if (cls.isAssignableFrom(NFTCollectionHomeViewModel.class)) {
-            // Unchecked cast, valid because T is assignable from NFTCollectionHomeViewModel.
-            return (T) new NFTCollectionHomeViewModel(this.collection, this.accountRepo, this.nftRepo, this.service, this.emitter, this.eventRegister);
+        if (cls.isAssignableFrom(CollectionHomeViewModel.class)) {
+            // Unchecked cast, valid because T is assignable from CollectionHomeViewModel.
+            return (T) new CollectionHomeViewModel(this.collection, this.accountRepo, this.nftRepo, this.service, this.emitter, this.eventRegister);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

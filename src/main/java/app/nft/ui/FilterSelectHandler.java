@@ -19,7 +19,7 @@ public final class FilterSelectHandler extends kotlin.jvm.internal.Lambda<kotlin
             d.b0.c.l.e(nFTByCollectionFilter2, "filter");
             NftCollectionFragment2 nftCollectionFragment = this.fragment;
             NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
-            NFTCollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
+            CollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             d.b0.c.l.e(nFTByCollectionFilter2, "filter");
             viewModel.setQuery(nFTByCollectionFilter2);

@@ -19,7 +19,7 @@ public final /* synthetic */ class HomeRefreshListener implements com.scwang.sma
             NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
             d.b0.c.l.e(nftCollectionFragment, "this$0");
             d.b0.c.l.e(fVar, "it");
-            NFTCollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
+            CollectionHomeViewModel viewModel = nftCollectionFragment.getViewModel();
             // A null view model throws here, before any job starts.
             Objects.requireNonNull(viewModel);
             d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new BaseNFTListLoadMore(viewModel), 3, null);

@@ -31,6 +31,9 @@ public final class MintPageData {
         this.transFee = transFee;
     }
 
+    public UserProfile getUserProfile() { return profile; }
+    public List<TokenWithPrice> getTokens() { return feeTokens; }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

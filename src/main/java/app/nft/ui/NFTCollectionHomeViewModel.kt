@@ -13,7 +13,9 @@ import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.meltanor.walletv3.network.data.PagingData
 
-class NFTCollectionHomeViewModel(
+typealias NFTCollectionHomeViewModel = CollectionHomeViewModel
+
+class CollectionHomeViewModel(
     c: NFTCollection,
     accountRepo: AccountRepository,
     nftRepo: NftRepository,

@@ -105,7 +105,7 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
             eventRegister
         )
     }
-    private val viewModelLazy = viewModels<NFTCollectionHomeViewModel> { presenterLazy.value }
+    private val viewModelLazy = viewModels<CollectionHomeViewModel> { presenterLazy.value }
     val viewModel get() = viewModelLazy.value
     @JvmField
     internal val walletPresenterLazy = lazy {

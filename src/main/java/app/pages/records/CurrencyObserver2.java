@@ -10,16 +10,16 @@ import android.widget.TextView;
 public final class CurrencyObserver2 implements androidx.lifecycle.Observer {
     public final TokenTransRecordFragment2 fragment;
 
-    public CurrencyObserver2(TokenTransRecordFragment2 fragment0) {
-        this.fragment = fragment0;
+    public CurrencyObserver2(TokenTransRecordFragment2 tokenTransRecordFragment2) {
+        this.fragment = tokenTransRecordFragment2;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TokenTransRecordFragment2 fragment0 = this.fragment;
+        TokenTransRecordFragment2 tokenTransRecordFragment2 = this.fragment;
         String str2 = (String) obj;
-        d.b0.c.l.e(fragment0, "this$0");
-        TextView textView = fragment0.currencyView;
+        d.b0.c.l.e(tokenTransRecordFragment2, "this$0");
+        TextView textView = tokenTransRecordFragment2.currencyView;
         // A currencyView never assigned ends in an exception, not a skipped update.
         if (textView != null) {
             textView.setText(str2);

@@ -9,17 +9,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class RefreshObserver implements androidx.lifecycle.Observer {
     public final TokenTransRecordFragment2 fragment;
 
-    public RefreshObserver(TokenTransRecordFragment2 fragment0) {
-        this.fragment = fragment0;
+    public RefreshObserver(TokenTransRecordFragment2 tokenTransRecordFragment2) {
+        this.fragment = tokenTransRecordFragment2;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TokenTransRecordFragment2 fragment0 = this.fragment;
+        TokenTransRecordFragment2 tokenTransRecordFragment2 = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d.b0.c.l.e(fragment0, "this$0");
+        d.b0.c.l.e(tokenTransRecordFragment2, "this$0");
         if (!booleanValue) {
-            SmartRefreshLayout smartRefreshLayout = fragment0.refreshLayout;
+            SmartRefreshLayout smartRefreshLayout = tokenTransRecordFragment2.refreshLayout;
             // A refreshLayout never assigned ends in an exception.
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.finishRefresh();

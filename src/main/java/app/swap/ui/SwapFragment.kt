@@ -30,7 +30,8 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 
 class SwapFragment : HiltBaseFragment(), SwapView {
-    val viewModel: SwapViewModel1 by viewModels()
+    val vm: SwapViewModel1 by viewModels()
+    val viewModel get() = vm
 
     @Inject
     lateinit var authPopupHelper: ApproveHelper
@@ -81,14 +82,14 @@ class SwapFragment : HiltBaseFragment(), SwapView {
     lateinit var vRefresh: SmartRefreshLayout
     lateinit var rateText: TextView
     lateinit var tvSlippage: TextView
-    lateinit var vAreaEditSlippage: View
-    lateinit var ivExchangeToken: ImageView
+    private lateinit var vAreaEditSlippage: View
+    private lateinit var ivExchangeToken: ImageView
     lateinit var tvDescAvailableAmount: TextView
     lateinit var sellAmountInput: EditText
     lateinit var percentageText: TextView
     lateinit var tvTokenSell: TextView
     lateinit var ivTokenSell: ImageView
-    lateinit var vAreaChangeTokenIn: View
+    private lateinit var vAreaChangeTokenIn: View
     lateinit var sellPercentageSeekBar: AppCompatSeekBar
     lateinit var seekDot0: View
     lateinit var seekDot1: View
@@ -98,12 +99,12 @@ class SwapFragment : HiltBaseFragment(), SwapView {
     lateinit var tvBuyAmountEstimate: TextView
     lateinit var buyTokenText: TextView
     lateinit var buyTokenIcon: ImageView
-    lateinit var vAreaChangeTokenOut: View
+    private lateinit var vAreaChangeTokenOut: View
     lateinit var tvEstimatePrice: TextView
     lateinit var tvFluctuationInPrice: TextView
     lateinit var tvAmountMin: TextView
     lateinit var btnExchangeNow: Button
-    lateinit var ivToExchangeRecord: ImageView
+    private lateinit var ivToExchangeRecord: ImageView
     lateinit var exchangeRecordsList: RecyclerView
     lateinit var vMask: View
     lateinit var loadStateArea: View
@@ -171,15 +172,15 @@ class SwapFragment : HiltBaseFragment(), SwapView {
         // ivToExchangeRecord.setOnClickListener(OpenSwapClickListener(this))
         // All observers use viewLifecycleOwner so they detach when the view is destroyed and are
         // not added twice when the view is recreated from the back stack.
-        viewModel.canSwapLive.observe(
+        vm.canSwapLive.observe(
             viewLifecycleOwner,
             RefreshStopObserver(this)
         )
-        viewModel.hasPriceWarning.observe(
+        vm.hasPriceWarning.observe(
             viewLifecycleOwner,
             SellToggleObserver(this)
         )
-        viewModel.rateLabel.observe(
+        vm.rateLabel.observe(
             viewLifecycleOwner,
             RefPriceObserver(this)
         )
@@ -188,7 +189,7 @@ class SwapFragment : HiltBaseFragment(), SwapView {
             SlippageObserver(this)
         )
 
-        viewModel.tokenInState.observe(
+        vm.tokenInState.observe(
             viewLifecycleOwner,
             TokenSellObserver(this)
         )
@@ -196,20 +197,20 @@ class SwapFragment : HiltBaseFragment(), SwapView {
             viewLifecycleOwner,
             AvailableAmountObserver(this)
         )
-        viewModel.tokenOutInputLive.observe(
+        vm.tokenOutInputLive.observe(
             viewLifecycleOwner,
             SellAmountObserver(this)
         )
-        viewModel.slippageInputLive.observe(
+        vm.slippageInputLive.observe(
             viewLifecycleOwner,
             SellPercentageObserver(this)
         )
 
-        viewModel.tokenOutState.observe(
+        vm.tokenOutState.observe(
             viewLifecycleOwner,
             BuyTokenObserver(this)
         )
-        viewModel.priceImpactLabel.observe(
+        vm.priceImpactLabel.observe(
             viewLifecycleOwner,
             FluctuationObserver(this)
         )
@@ -217,19 +218,19 @@ class SwapFragment : HiltBaseFragment(), SwapView {
             viewLifecycleOwner,
             BuyAmountObserver(this)
         )
-        viewModel.minReceiveLabel.observe(
+        vm.minReceiveLabel.observe(
             viewLifecycleOwner,
             AmountMinObserver(this)
         )
-        viewModel.routeLabel.observe(
+        vm.routeLabel.observe(
             viewLifecycleOwner,
             EstimatePriceObserver(this)
         )
-        viewModel.buttonBackground.observe(
+        vm.buttonBackground.observe(
             viewLifecycleOwner,
             ExchangeButtonObserver(this)
         )
-        viewModel.swapDetails.observe(
+        vm.swapDetails.observe(
             viewLifecycleOwner,
             ConfirmDataObserver(this)
         )
@@ -244,7 +245,7 @@ class SwapFragment : HiltBaseFragment(), SwapView {
      * the old pair is displayed or used against the new one.
      */
     override fun onRangeSelected(tokenInId: Long, tokenOutId: Long) {
-        val model = viewModel
+        val model = vm
         model.resetInputs()
         // clear the previous price, then show loading until the new pair is fetched
         model.pairPriceSource.value = Result2.Success(null)

@@ -69,38 +69,38 @@ class FastWithdrawRenderTask(
             }
 
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.create_time),
                     SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(ts))
                 )
             )
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.type),
                     frag.getString(R.string.fast_withdraw)
                 )
             )
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.receiver), "L2: " + r.to
                 )
             )
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.actual_receiving_amount),
                     r.amount.toString() + " " + (token?.symbol ?: "")
                 )
             )
             // The value is first cut to 4 decimals, then formatted with 2 for display.
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.total_value),
                     "$" + BigDecimal(r.value.formatDecimal(4))
                         .formatDecimal(2)
                 )
             )
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.handling_fee),
                     r.fee.toBigDecimalOrNull()?.toPlainString() +
                             (feeToken?.symbol ?: "") +
@@ -111,10 +111,10 @@ class FastWithdrawRenderTask(
 
             val status = frag.transViewConverter.create(r, addr ?: "")
             v.add(
-                frag.createRowView(
+                frag.addRow(
                     frag.getString(R.string.status),
-                    status.status,
-                    status.statusIconRes
+                    status.text,
+                    status.color
                 )
             )
 

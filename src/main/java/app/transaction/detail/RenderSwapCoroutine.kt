@@ -23,7 +23,7 @@ internal class RenderSwapCoroutine(
     private val rows: MutableList<View>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepo.getCurrentAccount()
+        val account = fragment.accountRepository.getSavedAccount()
         if (account == null) {
             // The toast must be shown on the main thread. The loading indicator is not hidden on
             // this path.
@@ -37,7 +37,7 @@ internal class RenderSwapCoroutine(
         val tokenFee = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
         // The account is read a second time. If it is gone by now, the status is converted with an
         // empty address.
-        val address = fragment.accountRepo.getCurrentAccount()?.address
+        val address = fragment.accountRepository.getSavedAccount()?.address
         // Token lookups run first, on the caller's coroutine. Only view work happens here, tied to
         // the view lifecycle, so it is cancelled if the fragment's view is destroyed before it
         // runs.
@@ -59,8 +59,8 @@ internal class RenderSwapCoroutine(
                     .setPositiveButton(confirmDesc, null).setCancelable(false).show()
             })
             rows.add(fragment.createRowView(fragment.getString(R.string.handling_fee), "${record.fee} ${tokenFee?.symbol ?: ""}($${record.fee_value})", 0))
-            val status = fragment.transViewConverter.create(record, address ?: "")
-            rows.add(fragment.createRowView(fragment.getString(R.string.status), status.status, status.statusIconRes))
+            val status = fragment.transViewConverter.convert(record, address ?: "")
+            rows.add(fragment.createRowView(fragment.getString(R.string.status), status.text(), status.colorRes()))
             // Rows are collected first and attached to the container in one pass, in the order
             // they were added.
             rows.forEach { fragment.container.addView(it) }

@@ -35,6 +35,8 @@ class TransDetailFragment : TransDetailHiltFragment() {
     lateinit var accountRepo : AccountRepository
     @Inject
     lateinit var tokenRepo : TokenRepository
+    val accountRepository get() = accountRepo
+    val tokenRepository get() = tokenRepo
     @Inject
     lateinit var transViewConverter : TransViewConverter
 
@@ -105,7 +107,7 @@ class TransDetailFragment : TransDetailHiltFragment() {
         val viewList = mutableListOf<View>()
         showDialog(true)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val selectedAccount = accountRepo.getCurrentAccount()
+            val selectedAccount = accountRepo.getSelectedAccount()
             // Returning here skips the final Main block, so the loading dialog stays shown and no
             // rows are added.
             if (selectedAccount == null) {
@@ -207,7 +209,7 @@ class TransDetailFragment : TransDetailHiltFragment() {
 
             // Both the status text and its icon come from the converter. The icon is passed as the
             // status mark image id.
-            val  statusDescription = transViewConverter.create(record,"")
+            val  statusDescription = transViewConverter.convert(record,"")
             hint = getString(R.string.status)
             viewList.add(createRowView(hint,statusDescription.status,statusDescription.statusIconRes))
             // Views are only attached to the container on the main thread. Launching on
@@ -222,6 +224,10 @@ class TransDetailFragment : TransDetailHiltFragment() {
     }
 
 
+
+    fun addRow(startHint: String, endHint: String, statusMarkImgId: Int = 0) = createRowView(startHint, endHint, statusMarkImgId)
+    fun showContent() = dismissDialogs()
+    fun onRowsAdded() = dismissDialogs()
 
     /**
      * Builds one detail row with a start label and an end value. An image id of 0 keeps the status
@@ -253,3 +259,6 @@ class TransDetailFragment : TransDetailHiltFragment() {
     companion object
 
 }
+
+suspend fun AccountRepository.getSelectedAccount() = getCurrentAccount()
+suspend fun AccountRepository.getSavedAccount() = getCurrentAccount()

@@ -26,7 +26,7 @@ internal class TransferRenderJob(
      * so it is dropped if the view is destroyed first.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepo.getCurrentAccount()
+        val account = fragment.accountRepository.getCurrentAccount()
         if (account == null) {
             // The toast goes through the passed scope on Main because this function may run off
             // the main thread.
@@ -40,7 +40,7 @@ internal class TransferRenderJob(
 
         // The account is read a second time here; a null address makes isSender false and the
         // status converter gets an empty string.
-        val address = fragment.accountRepo.getCurrentAccount()?.address
+        val address = fragment.accountRepository.getCurrentAccount()?.address
         // Case-insensitive, so mixed-case hex addresses still match.
         val isSender = record.from.equals(address, true)
 
@@ -50,27 +50,27 @@ internal class TransferRenderJob(
             // Times that still fall before 1980 are scaled up once more
             val createTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 .format(Date(if (createdMillis < 315532800000L) createdMillis * 1000L else createdMillis))
-            rowViews += fragment.createRowView(fragment.getString(R.string.create_time), createTime)
+            rowViews += fragment.addRow(fragment.getString(R.string.create_time), createTime)
 
-            rowViews += fragment.createRowView(fragment.getString(R.string.type), fragment.getString(if (isSender) R.string.send else R.string.receive))
-            rowViews += fragment.createRowView(fragment.getString(R.string.sender), "L2: ${record.from}")
-            rowViews += fragment.createRowView(fragment.getString(R.string.receiver), "L2: ${record.to}")
+            rowViews += fragment.addRow(fragment.getString(R.string.type), fragment.getString(if (isSender) R.string.send else R.string.receive))
+            rowViews += fragment.addRow(fragment.getString(R.string.sender), "L2: ${record.from}")
+            rowViews += fragment.addRow(fragment.getString(R.string.receiver), "L2: ${record.to}")
             // An amount that does not parse shows as "null" followed by the symbol.
-            rowViews += fragment.createRowView(fragment.getString(R.string.amount), "${record.amount.toBigDecimalOrNull()?.toPlainString()} ${token?.symbol ?: ""}" )
+            rowViews += fragment.addRow(fragment.getString(R.string.amount), "${record.amount.toBigDecimalOrNull()?.toPlainString()} ${token?.symbol ?: ""}" )
             rowViews += fragment.createRowView(fragment.getString(R.string.total_value), "$${(record.value.toDoubleOrNull() ?: 0.0).roundDouble(2)}")
             // The trailing 0 is passed only for the fee row, and the fee is cut to 6 decimals.
-            rowViews += fragment.createRowView(
+            rowViews += fragment.addRow(
                 fragment.getString(R.string.handling_fee),
                 "${record.fee.toBigDecimalOrNull()?.let { it.formatDecimal(6) }}${feeToken?.symbol}" + "(\$${record.fee_value})",
                 0
             )
-            val colorAndStatus = fragment.transViewConverter.create(record, address ?: "")
-            rowViews += fragment.createRowView(fragment.getString(R.string.status), colorAndStatus.status, colorAndStatus.statusIconRes)
+            val colorAndStatus = fragment.transViewConverter.convert(record, address ?: "")
+            rowViews += fragment.addRow(fragment.getString(R.string.status), colorAndStatus.text(), colorAndStatus.colorRes())
 
             // Rows are added to the container in list order, after all are built, and then the
             // fragment is told.
             rowViews.forEach { rowView -> fragment.container.addView(rowView) }
-            fragment.dismissDialogs()
+            fragment.onRowsAdded()
         }
     }
 }

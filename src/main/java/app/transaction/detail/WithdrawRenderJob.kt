@@ -25,7 +25,7 @@ internal class WithdrawRenderJob(
      * Same flow as the transfer job, but without a sender row or send/receive type.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepo.getCurrentAccount()
+        val account = fragment.accountRepository.getCurrentAccount()
         if (account == null) {
             // Posted to Main since the toast needs the UI thread; nothing more is loaded after it.
             scope.launch(Dispatchers.Main) {
@@ -36,7 +36,7 @@ internal class WithdrawRenderJob(
         val token = fragment.tokenRepo.getToken(account.chainId, record.token.id).dataOrNull()
         val feeToken = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
 
-        val address = fragment.accountRepo.getCurrentAccount()?.address
+        val address = fragment.accountRepository.getCurrentAccount()?.address
 
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Seconds to milliseconds; values still below 315532800000 are multiplied by 1000
@@ -45,26 +45,26 @@ internal class WithdrawRenderJob(
             // Times that still fall before 1980 are scaled up once more
             val createTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 .format(Date(if (createdMillis < 315532800000L) createdMillis * 1000L else createdMillis))
-            rowViews += fragment.createRowView(fragment.getString(R.string.create_time), createTime)
-            rowViews += fragment.createRowView(fragment.getString(R.string.type), fragment.getString(R.string.withdraw))
-            rowViews += fragment.createRowView(fragment.getString(R.string.receiver), "L1: ${record.to}")
+            rowViews += fragment.addRow(fragment.getString(R.string.create_time), createTime)
+            rowViews += fragment.addRow(fragment.getString(R.string.type), fragment.getString(R.string.withdraw))
+            rowViews += fragment.addRow(fragment.getString(R.string.receiver), "L1: ${record.to}")
             // The raw amount string is shown as is, unlike the fee, which is parsed first.
-            rowViews += fragment.createRowView(fragment.getString(R.string.actual_receiving_amount), "${record.amount} ${token?.symbol ?: ""}" )
+            rowViews += fragment.addRow(fragment.getString(R.string.actual_receiving_amount), "${record.amount} ${token?.symbol ?: ""}" )
             // The value is formatted to 4 places first, then that text is made a BigDecimal and
             // shown with 2.
             rowViews += fragment.createRowView(fragment.getString(R.string.total_value), "$${record.value.formatDecimal(4).toBigDecimal().formatDecimal(2)}")
 
-            rowViews += fragment.createRowView(
+            rowViews += fragment.addRow(
                 fragment.getString(R.string.handling_fee),
                 "${record.fee.toBigDecimalOrNull()?.toPlainString()}${feeToken?.symbol ?: ""}" + " (\$${record.fee_value})",
                 0
             )
-            val colorAndStatus = fragment.transViewConverter.create(record, address ?: "")
-            rowViews += fragment.createRowView(fragment.getString(R.string.status), colorAndStatus.status, colorAndStatus.statusIconRes)
+            val colorAndStatus = fragment.transViewConverter.convert(record, address ?: "")
+            rowViews += fragment.addRow(fragment.getString(R.string.status), colorAndStatus.text(), colorAndStatus.colorRes())
 
             // Views join the container only here, once every row exists.
             rowViews.forEach { rowView -> fragment.container.addView(rowView) }
-            fragment.dismissDialogs()
+            fragment.onRowsAdded()
         }
     }
 }

@@ -10,4 +10,8 @@ public abstract class TransStatus {
     public abstract TransRecord getRecord();
     public abstract int getStatusIconRes();
     public abstract String getStatus();
+    public String getText() { return getStatus(); }
+    public int getColor() { return getStatusIconRes(); }
+    public String text() { return getStatus(); }
+    public int colorRes() { return getStatusIconRes(); }
 }

@@ -7,4 +7,5 @@ import org.meltanor.walletv3.app.data.TransRecord;
  */
 public interface TransViewConverter {
     TransStatus create(TransRecord record, String walletAddress);
+    default TransStatus convert(TransRecord record, String walletAddress) { return create(record, walletAddress); }
 }

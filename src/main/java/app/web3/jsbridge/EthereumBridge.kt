@@ -15,6 +15,8 @@ import wallet.core.jni.Hash
 import wallet.core.jni.PrivateKey
 import java.util.Locale
 
+typealias BridgeMethod = DAppMethod
+
 class EthereumBridge constructor(val account: Account, val authPopupHelper: ApproveHelper, val fragmentManager: FragmentManager, @JvmField val webView: WebView) {
     val privateKey: PrivateKey = PrivateKey(Numeric.hexStringToByteArray(account.privateKey))
     val address: String = CoinType.ETHEREUM.deriveAddress(privateKey).lowercase(Locale.getDefault())
@@ -56,16 +58,16 @@ class EthereumBridge constructor(val account: Account, val authPopupHelper: Appr
         val id = obj.getLong("id")
         val method = obj.getString("name")
         val methodEnum = when (method) {
-            "signMessage" -> DAppMethod.SIGNMESSAGE
-            "signPersonalMessage" -> DAppMethod.SIGNPERSONALMESSAGE
-            "signTypedMessage" -> DAppMethod.SIGNTYPEDMESSAGE
-            "requestAccounts" -> DAppMethod.REQUESTACCOUNTS
-            "watchAsset" -> DAppMethod.WATCHASSET
-            "signTransaction" -> DAppMethod.SIGNTRANSACTION
-            "ecRecover" -> DAppMethod.ECRECOVER
-            "addEthereumChain" -> DAppMethod.ADDETHEREUMCHAIN
+            "signMessage" -> BridgeMethod.SIGNMESSAGE
+            "signPersonalMessage" -> BridgeMethod.SIGNPERSONALMESSAGE
+            "signTypedMessage" -> BridgeMethod.SIGNTYPEDMESSAGE
+            "requestAccounts" -> BridgeMethod.REQUESTACCOUNTS
+            "watchAsset" -> BridgeMethod.WATCHASSET
+            "signTransaction" -> BridgeMethod.SIGNTRANSACTION
+            "ecRecover" -> BridgeMethod.ECRECOVER
+            "addEthereumChain" -> BridgeMethod.ADDETHEREUMCHAIN
 
-            else -> DAppMethod.UNKNOWN
+            else -> BridgeMethod.UNKNOWN
         }
         // branches follow the positions of the constants in BridgeMethod
         when (methodEnum.ordinal) {

@@ -65,70 +65,70 @@ class NFTMintViewModel(
 ) : ViewModel() {
 
     private val account: LiveData<Account?> = accountRepo.observeAccount()
-    private val accountState: LiveData<Result2<Account?>> = account.map { data: Account? ->
+    private val accountState: LiveData<LoadState<Account?>> = account.map { data: Account? ->
         Result2.Success(data)
     }
 
-    private val userProfileUpdate: MutableLiveData<Result2<UserProfile?>> = MutableLiveData()
-    private val userProfile: LiveData<Result2<UserProfile?>> = MediatorLiveData<Result2<UserProfile?>>().apply {
+    private val userProfileUpdate: MutableLiveData<LoadState<UserProfile?>> = MutableLiveData()
+    private val userProfile: LiveData<LoadState<UserProfile?>> = MediatorLiveData<LoadState<UserProfile?>>().apply {
         // Every account change starts a new fetch. Launches are not cancelled, so a slower earlier
         // fetch can overwrite a newer result.
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchUserProfile(account).toState()
+                this@apply.value = fetchUserProfile(account).toLoadState()
             }
         }
         // Values pushed by the user update observer replace the account-driven fetch result in the
         // same stream.
-        this.addSource(this@NFTMintViewModel.userProfileUpdate) { value: Result2<UserProfile?>? ->
+        this.addSource(this@NFTMintViewModel.userProfileUpdate) { value: LoadState<UserProfile?>? ->
             this.value = value
         }
     }
 
-    private val collectionsUpdate: MutableLiveData<Result2<List<NFTCollection>>> = MutableLiveData()
-    private val collections: LiveData<Result2<List<NFTCollection>>> = MediatorLiveData<Result2<List<NFTCollection>>>().apply {
+    private val collectionsUpdate: MutableLiveData<LoadState<List<NFTCollection>>> = MutableLiveData()
+    private val collections: LiveData<LoadState<List<NFTCollection>>> = MediatorLiveData<LoadState<List<NFTCollection>>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchCollections(account).toState()
+                this@apply.value = fetchCollections(account).toLoadState()
             }
         }
-        this.addSource(this@NFTMintViewModel.collectionsUpdate) { value: Result2<List<NFTCollection>>? ->
+        this.addSource(this@NFTMintViewModel.collectionsUpdate) { value: LoadState<List<NFTCollection>>? ->
             this.value = value
         }
     }
 
-    private val tokensUpdate: MutableLiveData<Result2<List<TokenWithPrice>>> = MutableLiveData()
+    private val tokensUpdate: MutableLiveData<LoadState<List<TokenWithPrice>>> = MutableLiveData()
     /**
      * Unlike profile and collections, the token list has no update source; tokensUpdate is not
      * wired in here.
      */
-    private val tokens: LiveData<Result2<List<TokenWithPrice>>> = MediatorLiveData<Result2<List<TokenWithPrice>>>().apply {
+    private val tokens: LiveData<LoadState<List<TokenWithPrice>>> = MediatorLiveData<LoadState<List<TokenWithPrice>>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchTokenList(account).toState()
+                this@apply.value = fetchTokenList(account).toLoadState()
             }
         }
     }
-    private val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().apply {
+    private val transFee: LiveData<LoadState<TransFee>> = MediatorLiveData<LoadState<TransFee>>().apply {
         this.addSource(this@NFTMintViewModel.account) { account: Account? ->
             viewModelScope.launch {
-                this@apply.value = fetchMintFee(account).toState()
+                this@apply.value = fetchMintFee(account).toLoadState()
             }
         }
     }
 
-    private val pageDataUpdate: MutableLiveData<Result2<MintPageData>> = MutableLiveData<Result2<MintPageData>>()
+    private val pageDataUpdate: MutableLiveData<LoadState<NFTMintPageData>> = MutableLiveData<LoadState<NFTMintPageData>>()
     /**
      * Page data becomes Success only once all five sources have loaded. An error or loading state
      * from any of them is passed through as is.
      */
-    private val loadedPageData: LiveData<Result2<MintPageData>> =
+    private val loadedPageData: LiveData<LoadState<NFTMintPageData>> =
         LiveDataCombineKt.combine5(accountState, userProfile, collections, tokens, transFee).map { value ->
             when (value) {
                 is Result2.Failure -> value
                 is Result2.Loading -> value
                 is Result2.Success -> Result2.Success(
-                    MintPageData(
+                    NFTMintPageData(
                         value.data.first,
                         value.data.second,
                         value.data.third,
@@ -143,11 +143,11 @@ class NFTMintViewModel(
      * Both the manual update stream and the combined stream feed this, so the most recent emission
      * from either one wins.
      */
-    val pageData: LiveData<Result2<MintPageData>> = MediatorLiveData<Result2<MintPageData>>().apply {
-        this.addSource(this@NFTMintViewModel.pageDataUpdate) { value: Result2<MintPageData>? ->
+    val pageData: LiveData<LoadState<NFTMintPageData>> = MediatorLiveData<LoadState<NFTMintPageData>>().apply {
+        this.addSource(this@NFTMintViewModel.pageDataUpdate) { value: LoadState<NFTMintPageData>? ->
             this.value = value
         }
-        this.addSource(this@NFTMintViewModel.loadedPageData) { value: Result2<MintPageData>? ->
+        this.addSource(this@NFTMintViewModel.loadedPageData) { value: LoadState<NFTMintPageData>? ->
             this.value = value
         }
     }
@@ -155,7 +155,7 @@ class NFTMintViewModel(
     // reloads the user profile whenever the user data changes
     private val userUpdateObserver: Observer<String> = Observer {
         viewModelScope.launch {
-            userProfileUpdate.value = fetchUserProfile(account.value).toState()
+            userProfileUpdate.value = fetchUserProfile(account.value).toLoadState()
         }
     }
 
@@ -281,17 +281,17 @@ class NFTMintViewModel(
             // The profile is rewritten only when the typed creator name differs from the loaded
             // one. The other fields are copied from the loaded profile, with empty strings when
             // there is no profile.
-            if (currentPageData.profile?.name != artistName) {
+            if (currentPageData.userProfile?.name != artistName) {
                 // the profile update has to be signed by the account
                 val signature = zkSigner.signPersonalMessage(
                     "Address: ${account.address.lowercase()}\nAction: modify profile", false
                 ).signature
                 val data = ProfileUpdateData(
                     artistName,
-                    currentPageData.profile?.avatar ?: "",
-                    currentPageData.profile?.background ?: "",
-                    currentPageData.profile?.profile ?: "",
-                    currentPageData.profile?.homepage ?: "",
+                    currentPageData.userProfile?.avatar ?: "",
+                    currentPageData.userProfile?.background ?: "",
+                    currentPageData.userProfile?.profile ?: "",
+                    currentPageData.userProfile?.homepage ?: "",
                     account.address.lowercase(),
                     signature
                 )
@@ -303,14 +303,14 @@ class NFTMintViewModel(
 
             //uploading to ipfs
             val uploadImageRes = uploadFileToIpfs("nft", fileUri)
-            val ipfsResp = uploadImageRes.resultOrThrow()
+            val ipfsResp = uploadImageRes.requireValue()
             val fileHash = ipfsResp.ipfsHash
             // With no thumbnail the hash stays empty. For a non-image file the metadata then falls
             // back to this empty value, unless withBaseUrl maps it to something else.
             val thumbnailHash = if (thumbnailUri == null) {
                 ""
             } else {
-                uploadFileToIpfs("thumbnail", thumbnailUri).resultOrThrow().ipfsHash
+                uploadFileToIpfs("thumbnail", thumbnailUri).requireValue().ipfsHash
             }
 
             // For images the uploaded file itself is the picture and the second field is empty.
@@ -321,13 +321,13 @@ class NFTMintViewModel(
                 ZKSpaceNFTMeta(
                     artName,
                     description ?: "",
-                    thumbnailHash.hasIpfsPrefix("https://ipfs.io/ipfs/") ?: thumbnailHash,
-                    fileHash.hasIpfsPrefix("https://ipfs.io/ipfs/") ?: fileHash,
+                    thumbnailHash.withBaseUrl("https://ipfs.io/ipfs/") ?: thumbnailHash,
+                    fileHash.withBaseUrl("https://ipfs.io/ipfs/") ?: fileHash,
                     tags
                 )
             }
             val uploadMetaRes = uploadMeta(nftMeta)
-            val uploadMetaResp = uploadMetaRes.resultOrThrow()
+            val uploadMetaResp = uploadMetaRes.requireValue()
 
             val request = TxComponentNFTMint(account, uploadMetaResp.ipfsHash, transFee.token, transFee.amount, collection?.uuid)
             // The mint result is returned as is. Errors thrown from mintNFT or from any earlier
@@ -340,14 +340,14 @@ class NFTMintViewModel(
     }
 
     fun calculateFee(
-        pageData: MintPageData
+        pageData: NFTMintPageData
     ): TokenBalance? {
         // Null means the fee can't be worked out yet: there is no account, no account
         // configuration, or the fee token isn't in the loaded token list.
         val acc = pageData.account ?: return null
         val conf = acc.conf ?: return null
         val feeTokenId = conf.feeTokenId
-        val tokenData = pageData.feeTokens.firstOrNull { it.token.id == feeTokenId } ?: return null
+        val tokenData = pageData.tokens.firstOrNull { it.token.id == feeTokenId } ?: return null
         val tokenPriceDec = tokenData.priceDecimal
         val feeNftMintUsdDec = pageData.transFee.feeNFTMint
         // BigDecimal equality compares scale as well as value, so only a zero price with exactly
@@ -389,3 +389,9 @@ class NFTMintViewModel(
         }
     }
 }
+
+private typealias LoadState<T> = Result2<T>
+private typealias NFTMintPageData = MintPageData
+private fun <R> Result<out R>.toLoadState() = toState()
+private fun <R> Result<out R>.requireValue() = resultOrThrow()
+private fun String.withBaseUrl(baseUrl: String) = hasIpfsPrefix(baseUrl)

@@ -40,6 +40,12 @@ class AssetL2NFTViewModel(
     val emitter: EventEmitter,
     val eventRegister: EventRegister
 ) : ViewModel() {
+    val accountRepository get() = accountRepo
+    val assetRepository get() = assetRepo
+    val tokenRepository get() = tokenRepo
+    val commonRepository get() = commonRepo
+    val walletManager get() = wallet
+    val marketService get() = service
 
     val nftListData = nftRepo.observeMarketNfts(viewModelScope, 120)
     val refreshTrigger = MutableLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>()

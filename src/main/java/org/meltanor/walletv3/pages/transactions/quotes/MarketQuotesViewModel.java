@@ -49,9 +49,9 @@ public final class MarketQuotesViewModel extends ViewModel {
    public final MutableLiveData<Long> loadMoreTrigger;
    public final LiveData<Result2<List<QuoteItem>>> quotes;
    public final LiveData<Result2<List<QuotesItem>>> rows;
-   public final LiveData<Integer> pairIcon;
-   public final LiveData<Integer> priceIcon;
-   public final LiveData<Integer> increaseIcon;
+   public final LiveData<Integer> nameSortIcon;
+   public final LiveData<Integer> priceSortIcon;
+   public final LiveData<Integer> changeSortIcon;
    public boolean isLoading;
    public final MutableLiveData<String> searchQuery;
    public final TokenRepository tokenRepository;
@@ -101,16 +101,20 @@ public final class MarketQuotesViewModel extends ViewModel {
       this.quotes = f.H(mediator, new RowMapper());
       l.d(this.quotes, "Transformations.map(this) { transform(it) }");
       // The indexes 0, 1 and 2 select the name, price and change columns in SortIconMapper.
-      this.pairIcon = f.H(this.filterData, new SortIconMapper(0));
-      l.d(this.pairIcon, "Transformations.map(this) { transform(it) }");
-      this.priceIcon = f.H(this.filterData, new SortIconMapper(1));
-      l.d(this.priceIcon, "Transformations.map(this) { transform(it) }");
-      this.increaseIcon = f.H(this.filterData, new SortIconMapper(2));
-      l.d(this.increaseIcon, "Transformations.map(this) { transform(it) }");
+      this.nameSortIcon = f.H(this.filterData, new SortIconMapper(0));
+      l.d(this.nameSortIcon, "Transformations.map(this) { transform(it) }");
+      this.priceSortIcon = f.H(this.filterData, new SortIconMapper(1));
+      l.d(this.priceSortIcon, "Transformations.map(this) { transform(it) }");
+      this.changeSortIcon = f.H(this.filterData, new SortIconMapper(2));
+      l.d(this.changeSortIcon, "Transformations.map(this) { transform(it) }");
       // The observer is kept in a field because b() must detach this exact instance.
       this.accountObserver = new AccountQuotesObserver(this);
       this.accountData.observeForever(this.accountObserver);
    }
+
+   public LiveData<Integer> getPairIcon() { return nameSortIcon; }
+   public LiveData<Integer> getPriceIcon() { return priceSortIcon; }
+   public LiveData<Integer> getIncreaseIcon() { return changeSortIcon; }
 
    @Override
    public void onCleared() {
