@@ -23,11 +23,11 @@ public final  class  AccountDialogAction extends kotlin.jvm.internal.Lambda<kotl
         // A non-Account argument fails this cast with ClassCastException.
         Account account = (Account) o;
         
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
+        d.b0.c.l.e(account, "account");
         
         androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
         
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        d.b0.c.l.d(requireActivity, "requireActivity()");
         
         ReceivePaymentFragment.Companion.launch(requireActivity, account);
         

@@ -20,7 +20,7 @@ public final  class  HideMaskActionL2B extends kotlin.jvm.internal.Lambda<kotlin
         View vMask = this.fragment.vMask;
         
         if (vMask == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vMask");
+            d.b0.c.l.l("vMask");
             throw null;
         }
         

@@ -43,7 +43,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             View areaLoadState = fragment.areaLoadState;
             
             if (areaLoadState == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
+                d.b0.c.l.l("areaLoadState");
                 throw null;
             }
             
@@ -54,7 +54,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             ViewGroup nestedView = fragment.rvAssets;
             
             if (nestedView == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
+                d.b0.c.l.l("rvAssets");
                 throw null;
             }
             
@@ -63,7 +63,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             TextView tvLoadState = fragment.tvLoadState;
             
             if (tvLoadState == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
+                d.b0.c.l.l("tvListLoad");
                 throw null;
             }
             
@@ -77,7 +77,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             ImageView ivLoadState = fragment.ivLoadState;
             
             if (ivLoadState == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
+                d.b0.c.l.l("ivListLoad");
                 throw null;
             }
             
@@ -89,7 +89,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             SmartRefreshLayout refreshView = fragment.refreshView;
             
             if (refreshView == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshView");
+                d.b0.c.l.l("refreshView");
                 throw null;
             }
             
@@ -102,7 +102,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 TextView tvBalance = fragment.tvBalance;
                 
                 if (tvBalance == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
+                    d.b0.c.l.l("tvBalance");
                     throw null;
                 }
                 
@@ -115,7 +115,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
+                    d.b0.c.l.l("areaLoadState");
                     throw null;
                 }
                 
@@ -124,7 +124,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
+                    d.b0.c.l.l("rvAssets");
                     throw null;
                 }
                 
@@ -134,7 +134,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 int        resourceId    = R.drawable.ic_no_content;
                 
                 if (ivLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
+                    d.b0.c.l.l("ivListLoad");
                     throw null;
                 }
                 
@@ -143,7 +143,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
+                    d.b0.c.l.l("tvListLoad");
                     throw null;
                 }
                 
@@ -155,7 +155,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 // The exception message is used only when it is non-null and d.g0.g.q returns
                 // false for it; otherwise the network_error string is used.
                 String   exMessage  = ex.getMessage();
-                boolean  valid      = exMessage != null && !exMessage.isBlank();
+                boolean  valid      = exMessage != null && !d.g0.g.q(exMessage);
                 String   message    = valid ? ex.getMessage() : fragment.getString(R.string.network_error);
                 
                 // Both the toast and the inline placeholder appear; the inline text is always
@@ -165,7 +165,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
+                    d.b0.c.l.l("areaLoadState");
                     throw null;
                 }
                 
@@ -174,7 +174,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
+                    d.b0.c.l.l("rvAssets");
                     throw null;
                 }
                 
@@ -184,7 +184,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 int        resourceId    = R.drawable.ic_network_error;
                 
                 if (ivLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
+                    d.b0.c.l.l("ivListLoad");
                     throw null;
                 }
                 
@@ -193,7 +193,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
+                    d.b0.c.l.l("tvListLoad");
                     throw null;
                 }
                 
@@ -206,7 +206,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             SmartRefreshLayout refreshView = fragment.refreshView;
             
             if (refreshView == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshView");
+                d.b0.c.l.l("refreshView");
                 throw null;
             }
             
@@ -218,7 +218,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
             TextView tvBalance = fragment.tvBalance;
             
             if (tvBalance == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
+                d.b0.c.l.l("tvBalance");
                 throw null;
             }
             
@@ -236,7 +236,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
+                    d.b0.c.l.l("areaLoadState");
                     throw null;
                 }
                 
@@ -245,7 +245,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
+                    d.b0.c.l.l("rvAssets");
                     throw null;
                 }
                 
@@ -254,7 +254,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 TextView tvLoadState = fragment.tvLoadState;
                 
                 if (tvLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListLoad");
+                    d.b0.c.l.l("tvListLoad");
                     throw null;
                 }
                 
@@ -264,7 +264,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 int       resourceId   = R.drawable.ic_no_content;
                 
                 if (ivLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivListLoad");
+                    d.b0.c.l.l("ivListLoad");
                     throw null;
                 }
                 
@@ -275,7 +275,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 View areaLoadState = fragment.areaLoadState;
                 
                 if (areaLoadState == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("areaLoadState");
+                    d.b0.c.l.l("areaLoadState");
                     throw null;
                 }
                 
@@ -284,7 +284,7 @@ public final  class  LoadStateObserver implements androidx.lifecycle.Observer {
                 ViewGroup nestedView = fragment.rvAssets;
                 
                 if (nestedView == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvAssets");
+                    d.b0.c.l.l("rvAssets");
                     throw null;
                 }
                 

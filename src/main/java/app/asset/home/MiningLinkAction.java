@@ -18,9 +18,9 @@ public final class MiningLinkAction extends kotlin.jvm.internal.Lambda<kotlin.Un
     @Override
     public kotlin.Unit invoke(Account o) {
         Account account = (Account) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
+        d.b0.c.l.e(account, "account");
                 androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        d.b0.c.l.d(activity, "requireActivity()");
         ZKSDAppActivity.Companion.start(activity, account, "https://wallet.example/mining");
         return kotlin.Unit.INSTANCE;
     }

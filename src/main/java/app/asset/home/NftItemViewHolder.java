@@ -1,5 +1,6 @@
 package app.asset.home;
 
+import d.b0.c.l;
 import static kotlin.LazyKt.lazy;
 
 import android.view.View;
@@ -13,7 +14,6 @@ import app.util.CommonUtils;
 import com.caverock.androidsvg.SVGImageView;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -49,32 +49,32 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
 
     public final ImageView getIvLike() {
         Object value = ivLike.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-ivLike>(...)");
+        l.d(value, "<get-ivLike>(...)");
         return (ImageView) value;
     }
 
     public final SVGImageView getIvSvg() {
         Object value = this.ivSvg.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-ivSvg>(...)");
+        l.d(value, "<get-ivSvg>(...)");
         return (SVGImageView) value;
     }
 
     public final TextView getVBuy() {
         Object value = vBuy.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-tvBuy>(...)");
+        l.d(value, "<get-tvBuy>(...)");
         return (TextView) value;
     }
 
     public final ImageView getIvImg() {
         Object value = this.ivImg.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-ivImg>(...)");
+        l.d(value, "<get-ivImg>(...)");
         return (ImageView) value;
     }
 
     @Override
     public void bind(L2NFTMarketWrapperWithAccount nft, View view) {
-        Intrinsics.checkNotNullParameter(nft, "item");
-        Intrinsics.checkNotNullParameter(view, "view");
+        l.e(nft, "item");
+        l.e(view, "view");
         NftMetaInfo metaInfo = nft.getMetaInfo();
         NftL2Info l2 = nft.getL2Info();
 
@@ -119,15 +119,15 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             getIvImg().setImageResource(R.drawable.ic_nft_default);
         }
         Object value = tvName.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-tvNFTName>(...)");
+        l.d(value, "<get-tvNFTName>(...)");
         ((TextView) value).setText(nft.getRenderName());
         Object value2 = tvCreator.getValue();
-        Intrinsics.checkNotNullExpressionValue(value2, "<get-tvCreator>(...)");
+        l.d(value2, "<get-tvCreator>(...)");
         TextView creatorView = (TextView) value2;
         StringBuilder stringBuilder = new StringBuilder();
         // Uses the creator name when the q check on it is false, and the raw creator value
         // otherwise.
-        if (!l2.getCreatorName().isBlank()) {
+        if (!d.g0.g.q(l2.getCreatorName())) {
             stringBuilder.append(fragment.requireActivity().getString(R.string.creator_colon));
             stringBuilder.append(' ');
             stringBuilder.append(l2.getCreatorName());
@@ -138,11 +138,11 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         }
         creatorView.setText(stringBuilder.toString());
         Object value3 = tvPrice.getValue();
-        Intrinsics.checkNotNullExpressionValue(value3, "<get-tvPrice>(...)");
+        l.d(value3, "<get-tvPrice>(...)");
         ((TextView) value3).setVisibility(l2.isApproved() ? View.VISIBLE : View.INVISIBLE);
         String approvedTokenAmount = "";
         if (l2.isApproved()) {
-            BigDecimal bigDecimal = kotlin.text.StringsKt.toBigDecimalOrNull(l2.getApprovedTokenAmount());
+            BigDecimal bigDecimal = d.g0.g.R(l2.getApprovedTokenAmount());
             // When the parse returns null, the price shows as zero.
             if (bigDecimal == null) {
                 bigDecimal = BigDecimal.ZERO;
@@ -152,11 +152,11 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             bigDecimal = bigDecimal
                     .divide(new BigDecimal("0.975"),
                             nft.getApproveToken() == null ? 18 : nft.getApproveToken().getDecimals(), RoundingMode.HALF_DOWN);
-            Intrinsics.checkNotNullExpressionValue(bigDecimal, "l2Info.approvedTokenAmou…                        )");
+            l.d(bigDecimal, "l2Info.approvedTokenAmou…                        )");
             approvedTokenAmount = AmountFormatter.formatDecimal(bigDecimal, 6, RoundingMode.HALF_UP);
         }
         Object value4 = tvPrice.getValue();
-        Intrinsics.checkNotNullExpressionValue(value4, "<get-tvPrice>(...)");
+        l.d(value4, "<get-tvPrice>(...)");
         StringBuilder priceBuilder = new StringBuilder(approvedTokenAmount).append(' ');
         TokenWithPrice approveToken = nft.getApproveToken();
         String symbol = "";
@@ -172,7 +172,7 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         }
 
         Object value5 = tvLikeCnt.getValue();
-        Intrinsics.checkNotNullExpressionValue(value5, "<get-tvLikeCnt>(...)");
+        l.d(value5, "<get-tvLikeCnt>(...)");
         ((TextView) value5).setText(String.valueOf(nft.getL2Info().getStar()));
 
         // NftFavoriteClickListener names view model members (mutableNfts, marketService) and a like
@@ -182,7 +182,7 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         // Ownership needs both the account and its address to be non-null before the h comparison
         // with the owner.
         boolean owned = account != null && account.getAddress() != null
-                && kotlin.text.StringsKt.equals(account.getAddress(), nft.getL2Info().getOwner(), true);
+                && d.g0.g.h(account.getAddress(), nft.getL2Info().getOwner(), true);
         // The owner sees Cancel when the item is listed and List when it is not. Others see Buy
         // only when it is listed.
         if (owned) {
@@ -213,7 +213,7 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         super(view);
         this.fragment = fragment;
         this.contentView = view;
-        Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
+        l.d(contentView, "contentView");
         // Each field maps to a view by its lookup index, and the v_buy button is index 0.
         this.ivImg = lazy(new ImageViewLazy(0, contentView));
         this.ivSvg = lazy(new SvgViewLazy(contentView));

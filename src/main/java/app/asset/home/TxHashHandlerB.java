@@ -19,7 +19,7 @@ public final  class  TxHashHandlerB extends kotlin.jvm.internal.Lambda<kotlin.Un
         // A non-String argument fails this cast with ClassCastException.
         String txHash = (String) o;
         
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(txHash, "txHash");
+        d.b0.c.l.e(txHash, "txHash");
         
         this.fragment.showCommitSuccessPopup();
         this.fragment.getViewModel().trackTransaction(txHash);

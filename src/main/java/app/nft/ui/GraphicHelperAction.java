@@ -26,7 +26,7 @@ public final class GraphicHelperAction extends kotlin.jvm.internal.Lambda<kotlin
                     if (uiElement != null) {
                         android.app.Activity D0 = NFTGalleryMarketFragment.requireActivity();
                         d.b0.c.l.d(D0, "requireActivity()");
-                        AccountRepository accountRepository = NFTGalleryMarketFragment.getViewModel().getAccountRepo();
+                        AccountRepository accountRepository = NFTGalleryMarketFragment.getViewModel().accountRepository;
                         GraphicHelper graphicHelper = NFTGalleryMarketFragment.graphicHelper;
                         // Reached only if graphicHelper was never set, and this branch always
                         // throws.

@@ -25,7 +25,7 @@ public final class ShowGraphicPopupAction2 extends kotlin.jvm.internal.Lambda<ko
             AccountPopup.show(
                 this$0.requireActivity(),
                 view,
-                this$0.getViewModel().getAccountRepo(),
+                this$0.getViewModel().accountRepository,
                 (int) this$0.graphicHelper.dpToPx(360.0f),
                 UnitSupplierB.instance
             );

@@ -82,7 +82,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     } else {
                         // TokenL2LoadMoreCoroutine receives the current pagination, the LP flag and the
                         // copied records.
-                        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, null,
+                        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(model), m.a.q0.b, 0,
                                 (scope, continuation) -> new TokenL2LoadMoreCoroutine(model, pagination, isLp, loaded).invoke(continuation), 2, null);
                     }
                 }

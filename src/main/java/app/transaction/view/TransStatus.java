@@ -8,6 +8,8 @@ import org.meltanor.walletv3.app.data.TransRecord;
  */
 public abstract class TransStatus {
     public abstract TransRecord getRecord();
+    public TransRecord record() { return getRecord(); }
+    public TransRecord getTransRecord() { return getRecord(); }
     public abstract int getStatusIconRes();
     public abstract String getStatus();
     public String getText() { return getStatus(); }

@@ -209,13 +209,13 @@ class TokenL2AssetViewModel(
         if (depositRecords.isEmpty()) return newRecords
         val toBePending = run {
             val txHashInPending = newRecords.map {
-                it.record.tx_hash
+                it.record().tx_hash
             }.toSet()
-            val unSubmittedRecords = arrayListOf<DepositRecordViewItem>()
+            val unSubmittedRecords = arrayListOf<DepositRecordItem>()
             depositRecords.forEach {
                 // A local deposit is added only if no server record shares its tx_hash, so a
                 // deposit the server already reports appears once.
-                if (!txHashInPending.contains(it.record.tx_hash))
+                if (!txHashInPending.contains(it.transRecord.tx_hash))
                     unSubmittedRecords.add(it)
             }
             unSubmittedRecords.toList()
@@ -223,7 +223,7 @@ class TokenL2AssetViewModel(
         if (toBePending.isNotEmpty()) {
             // newRecords is non-empty here because mergeRecords returns early on an empty list, so
             // first() cannot throw.
-            val firstCreatedAt = newRecords.first().record.created_at
+            val firstCreatedAt = newRecords.first().record().created_at
             newRecords =
                 newRecords.toMutableList()
                     .also { list ->
@@ -232,7 +232,7 @@ class TokenL2AssetViewModel(
                                 // When more pages exist, only local deposits at or after the first
                                 // record's time are kept, so a deposit older than the loaded page
                                 // is left for a later page instead of being placed out of order.
-                                !hasMore || it.record.created_at >= firstCreatedAt
+                                !hasMore || it.transRecord.created_at >= firstCreatedAt
                             }
                         )
                     }
@@ -240,7 +240,7 @@ class TokenL2AssetViewModel(
                         // Server records and local deposits are merged into one list, newest
                         // first, by created_at in seconds.
                         sortWith(
-                            compareByDescending<TransStatus> { it.record.created_at }
+                            compareByDescending<TransStatus> { it.record().created_at }
                         )
                     }
         }
@@ -250,7 +250,7 @@ class TokenL2AssetViewModel(
     private suspend fun getCachedDepositRecords(
         account: Account,
         token: TokenConverter
-    ): List<DepositRecordViewItem> {
+    ): List<DepositRecordItem> {
         return transRecordRepo
             .getTransRecords(account, token)
             .filter {
@@ -258,7 +258,7 @@ class TokenL2AssetViewModel(
                 it.type == 1
             }
             .map { l1Record ->
-                DepositRecordViewItem(
+                DepositRecordItem(
                     TransRecord.DepositRecord(
                         tx_hash = l1Record.txHash,
                         created_at = l1Record.createTime / 1_000
@@ -294,3 +294,5 @@ class TokenL2AssetViewModel(
         const val PAGE_SIZE = 20
     }
 }
+
+private typealias DepositRecordItem = DepositRecordViewItem

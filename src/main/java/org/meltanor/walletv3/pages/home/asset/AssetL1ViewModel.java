@@ -77,7 +77,7 @@ public final class AssetL1ViewModel extends ViewModel {
         LiveData map = f.H(this.accountName, new Function() {
             @Override
             public final Object apply(Object obj) {
-                return new StringBuilder((String) obj).append(' ').append(AssetL1ViewModel.this.context.getString(R.string.l1_assets)).toString();
+                return r.a.a.a.a.X((String) obj, ' ').append(AssetL1ViewModel.this.context.getString(R.string.l1_assets)).toString();
             }
         });
         this.accountTitle = map;

@@ -95,7 +95,7 @@ public final class AssetL2ERC20ViewModel extends ViewModel {
         f.H(this.accountName, new Function() {
             @Override
             public final Object apply(Object obj) {
-                return new StringBuilder((String) obj).append(' ').append(AssetL2ERC20ViewModel.this.context.getString(R.string.l2_assets)).toString();
+                return r.a.a.a.a.X((String) obj, ' ').append(AssetL2ERC20ViewModel.this.context.getString(R.string.l2_assets)).toString();
             }
         });
         this.account = accountRepo.observeAccount();
