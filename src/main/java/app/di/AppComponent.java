@@ -64,7 +64,7 @@ import app.transaction.component.TxComponentExecutor;
 import app.transaction.component.MeltaNorTxWalletImpl;
 import app.ui.account.AccountDetailFragment;
 import app.ui.account.ChangePasswordFragment;
-import app.ui.account.ImportFromPrivateKeyFragment;
+import app.ui.account.ImportPrivateKeyFragment;
 import app.ui.account.MnemonicBackupFragment;
 import app.ui.account.MnemonicGenerateFragment;
 import app.ui.account.MnemonicImportFragment;
@@ -1865,7 +1865,7 @@ public final class AppComponent extends SingletonComponents {
         }
 
         @Override
-        public void onImported(ImportFromPrivateKeyFragment importPrivateKeyFragment) {
+        public void onImported(ImportPrivateKeyFragment importPrivateKeyFragment) {
             importPrivateKeyFragment.service = appComponent.walletServiceProvider.get();
             importPrivateKeyFragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             importPrivateKeyFragment.accountRepo = appComponent.accountRepositoryProvider.get();

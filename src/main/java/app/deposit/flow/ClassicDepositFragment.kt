@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.chain.Chain
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
+import app.gas.popup.GasPopupHelper
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel

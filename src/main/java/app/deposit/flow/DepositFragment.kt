@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
+import app.gas.popup.GasPopupHelper
 import app.channel.utils.CustomDepositParams as ConfirmClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

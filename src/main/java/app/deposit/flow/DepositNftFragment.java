@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.ConfirmDialog;
-import app.gas.popup.GasPopupHelperEIP1559;
+import app.gas.popup.GasPopupHelper;
 import app.repository.BalanceInfo;
 import app.repository.CommonRepository;
 import app.repository.TokenRepository;
@@ -85,11 +85,11 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
      * a scope from the view lifecycle owner. Its callback makes the mask invisible through
      * DimMaskAction.
      */
-    public static final class GasPopupFactory extends Lambda<GasPopupHelperEIP1559> implements Function0<GasPopupHelperEIP1559> {
+    public static final class GasPopupFactory extends Lambda<GasPopupHelper> implements Function0<GasPopupHelper> {
         final DepositNftFragment this$0;
 
         @Override
-        public final GasPopupHelperEIP1559 invoke() {
+        public final GasPopupHelper invoke() {
             // The chain is resolved before the popup is built, so a failure here means no popup is
             // created.
             Chain chain = access$getViewModel(this.this$0).getAccount() != null ? access$getViewModel(this.this$0).getAccount().getChain() : Chain.defaultChain;
@@ -104,7 +104,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
             TokenRepository tokenRepo = access$getViewModel(this.this$0).getTokenRepo();
             BalanceInfo staticInfoRepo = access$getViewModel(this.this$0).getStaticInfoRepo();
             DepositNftFragment depositNftFragment = this.this$0;
-            return new GasPopupHelperEIP1559(chain, requireActivity, lifecycleScope, applicationContext, commonRepo, tokenRepo, staticInfoRepo, new DimMaskAction(depositNftFragment), new DepositNftGasHandler(depositNftFragment));
+            return new GasPopupHelper(chain, requireActivity, lifecycleScope, applicationContext, commonRepo, tokenRepo, staticInfoRepo, new DimMaskAction(depositNftFragment), new DepositNftGasHandler(depositNftFragment));
         }
 
         public GasPopupFactory(DepositNftFragment depositNftFragment) {

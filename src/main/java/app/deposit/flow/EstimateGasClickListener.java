@@ -7,7 +7,7 @@ import java.math.BigInteger;
 import app.channel.utils.result.Result2;
 import app.transfer.ui.DepositParams;
 
-import app.gas.popup.GasPopupHelperEIP1559;
+import app.gas.popup.GasPopupHelper;
 
 import org.web3j.tx.gas.StaticEIP1559GasProvider;
 

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 
 import org.meltanor.walletv3.R;
 
-import app.gas.popup.GasPopupHelperEIP1559;
+import app.gas.popup.GasPopupHelper;
 import app.ui.loadlist.BaseFragment;
 
 public final class GasLimitClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class GasLimitClickListener implements View.OnClickListener {
                 // The mask is shown first; the popup then opens at anchorView with the request's
                 // current gas limit.
                 vMask.setVisibility(View.VISIBLE);
-                ((GasPopupHelperEIP1559) this$0.componentPresenter.getValue()).showPopup(anchorView, limit);
+                ((GasPopupHelper) this$0.componentPresenter.getValue()).showPopup(anchorView, limit);
             } else {
                 d.b0.c.l.l("vMask");
                 throw null;

@@ -16,15 +16,15 @@ import org.meltanor.walletv3.R;
 
 public final class ApplyGasFeeClickListener implements View.OnClickListener {
 
-    public final GasPopupHelperEIP1559 owner;
+    public final GasPopupHelper owner;
 
-    public ApplyGasFeeClickListener(GasPopupHelperEIP1559 gasPopupHelper) {
+    public ApplyGasFeeClickListener(GasPopupHelper gasPopupHelper) {
         this.owner = gasPopupHelper;
     }
 
     @Override
     public final void onClick(View view) {
-        GasPopupHelperEIP1559 gasPopupHelper = this.owner;
+        GasPopupHelper gasPopupHelper = this.owner;
         l.e(gasPopupHelper, "this$0");
         // Empty or unreadable fields count as zero. Fees are scaled by 10^9 and truncated, so 1.5
         // becomes 1500000000.

@@ -44,7 +44,7 @@ import org.meltanor.walletv3.app.data.TokenPrice
 import java.math.BigDecimal
 import java.math.BigInteger
 
-class GasPopupHelperEIP1559(
+class GasPopupHelper(
     @JvmField val chain: Chain,
     activity: Activity,
     scope: CoroutineScope,

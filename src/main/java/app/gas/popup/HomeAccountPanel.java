@@ -46,14 +46,14 @@ public final class HomeAccountPanel {
     public final Function0<Unit> onDismiss;
 
     public HomeAccountPanel(Activity activity, LifecycleOwner lifecycleOwner, AccountRepository accountRepo, ListActions layerSwitcher, Function0<Unit> popCreateImport, Function0<Unit> popAccountSelect, Function0<Unit> popDeposit, Function0<Unit> onDismiss) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepo, "accountRepo");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerSwitcher, "layerSwitcher");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popCreateImport, "popCreateImport");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popAccountSelect, "popAccountSelect");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popDeposit, "popDeposit");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        d.b0.c.l.e(activity, "activity");
+        d.b0.c.l.e(lifecycleOwner, "lifecycleOwner");
+        d.b0.c.l.e(accountRepo, "accountRepo");
+        d.b0.c.l.e(layerSwitcher, "layerSwitcher");
+        d.b0.c.l.e(popCreateImport, "popCreateImport");
+        d.b0.c.l.e(popAccountSelect, "popAccountSelect");
+        d.b0.c.l.e(popDeposit, "popDeposit");
+        d.b0.c.l.e(onDismiss, "onDismiss");
         this.lifecycleOwner = lifecycleOwner;
         this.accountRepo = accountRepo;
         this.layerSwitcher = layerSwitcher;
@@ -63,13 +63,13 @@ public final class HomeAccountPanel {
         this.onDismiss = onDismiss;
         // Built from the activity rather than the panel; every other lookup below reads its view
         // out of this content view.
-        this.contentView$delegate = kotlin.LazyKt.lazy(new ViewLookup(4, activity));
-        this.tvL1Account$delegate = kotlin.LazyKt.lazy(new TextViewLookup(2, this));
-        this.tvL2Account$delegate = kotlin.LazyKt.lazy(new TextViewLookup(3, this));
-        this.areaCreateImport$delegate = kotlin.LazyKt.lazy(new ViewLookup(1, this));
-        this.areaAccount$delegate = kotlin.LazyKt.lazy(new ViewLookup(0, this));
-        this.tvAccountName$delegate = kotlin.LazyKt.lazy(new TextViewLookup(1, this));
-        this.tvAccountAddress$delegate = kotlin.LazyKt.lazy(new TextViewLookup(0, this));
+        this.contentView$delegate = r.g.a.k.O2(new ViewLookup(4, activity));
+        this.tvL1Account$delegate = r.g.a.k.O2(new TextViewLookup(2, this));
+        this.tvL2Account$delegate = r.g.a.k.O2(new TextViewLookup(3, this));
+        this.areaCreateImport$delegate = r.g.a.k.O2(new ViewLookup(1, this));
+        this.areaAccount$delegate = r.g.a.k.O2(new ViewLookup(0, this));
+        this.tvAccountName$delegate = r.g.a.k.O2(new TextViewLookup(1, this));
+        this.tvAccountAddress$delegate = r.g.a.k.O2(new TextViewLookup(0, this));
         final class AddAccountIconLookup extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
@@ -80,9 +80,9 @@ public final class HomeAccountPanel {
                 super(0);
             }
         }
-        this.ivAddAccount$delegate = kotlin.LazyKt.lazy(new AddAccountIconLookup());
-        this.areaDeposit$delegate = kotlin.LazyKt.lazy(new ViewLookup(2, this));
-        this.areaWithdraw$delegate = kotlin.LazyKt.lazy(new ViewLookup(3, this));
+        this.ivAddAccount$delegate = r.g.a.k.O2(new AddAccountIconLookup());
+        this.areaDeposit$delegate = r.g.a.k.O2(new ViewLookup(2, this));
+        this.areaWithdraw$delegate = r.g.a.k.O2(new ViewLookup(3, this));
         final class L2VisibleGroupLookup extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
@@ -93,7 +93,7 @@ public final class HomeAccountPanel {
                 super(0);
             }
         }
-        this.gL2Visible$delegate = kotlin.LazyKt.lazy(new L2VisibleGroupLookup());
+        this.gL2Visible$delegate = r.g.a.k.O2(new L2VisibleGroupLookup());
         // Builds the side popup that hosts the panel's content view
         final class PopupFactory extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
             @Override
@@ -117,7 +117,7 @@ public final class HomeAccountPanel {
                 super(0);
             }
         }
-        this.popupWindow$delegate = kotlin.LazyKt.lazy(new PopupFactory());
+        this.popupWindow$delegate = r.g.a.k.O2(new PopupFactory());
         // The starting highlight follows the layer already chosen in the home activity.
         TextView tvL1 = getTvL1Account();
         tvL1.setBackgroundResource(layerSwitcher.isChecked() ? R.drawable.btn_orange_round_side : R.drawable.btn_trans_black_edge);
@@ -129,14 +129,14 @@ public final class HomeAccountPanel {
         accountRepo.observeAccount().observe(lifecycleOwner, new AccountInfoObserver(this));
         getAreaCreateImport().setOnClickListener(new DismissAndCallbackClick(this));
         ImageView ivAddAccount = (ImageView) this.ivAddAccount$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAddAccount, "<get-ivAddAccount>(...)");
+        d.b0.c.l.d(ivAddAccount, "<get-ivAddAccount>(...)");
         ivAddAccount.setOnClickListener(new DismissAndCallbackClick(this));
         getAreaAccount().setOnClickListener(new PopupCallbackClick(this));
         View areaDeposit = (View) this.areaDeposit$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaDeposit, "<get-areaDeposit>(...)");
+        d.b0.c.l.d(areaDeposit, "<get-areaDeposit>(...)");
         areaDeposit.setOnClickListener(new DepositClick(this));
         View areaWithdraw = (View) this.areaWithdraw$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaWithdraw, "<get-areaWithdraw>(...)");
+        d.b0.c.l.d(areaWithdraw, "<get-areaWithdraw>(...)");
         // Withdraw is the only action that also needs the activity.
         areaWithdraw.setOnClickListener(new DismissAndOpenClick(this, activity));
     }
@@ -147,25 +147,25 @@ public final class HomeAccountPanel {
 
     public final View getAreaCreateImport() {
         Object value = this.areaCreateImport$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-areaCreateImport>(...)");
+        d.b0.c.l.d(value, "<get-areaCreateImport>(...)");
         return (View) value;
     }
 
     public final View getAreaAccount() {
         Object value = this.areaAccount$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-areaAccount>(...)");
+        d.b0.c.l.d(value, "<get-areaAccount>(...)");
         return (View) value;
     }
 
     public final TextView getTvL1Account() {
         Object value = this.tvL1Account$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-tvL1Account>(...)");
+        d.b0.c.l.d(value, "<get-tvL1Account>(...)");
         return (TextView) value;
     }
 
     public final TextView getTvL2Account() {
         Object value = this.tvL2Account$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-tvL2Account>(...)");
+        d.b0.c.l.d(value, "<get-tvL2Account>(...)");
         return (TextView) value;
     }
 
@@ -177,7 +177,7 @@ public final class HomeAccountPanel {
         getTvL1Account().setBackgroundResource(R.drawable.btn_orange_round_side);
         getTvL2Account().setBackgroundResource(R.drawable.btn_trans_black_edge);
         Group gL2Visible = (Group) this.gL2Visible$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gL2Visible, "<get-gL2Visible>(...)");
+        d.b0.c.l.d(gL2Visible, "<get-gL2Visible>(...)");
         gL2Visible.setVisibility(4);
     }
 
@@ -189,7 +189,7 @@ public final class HomeAccountPanel {
         getTvL1Account().setBackgroundResource(R.drawable.btn_trans_black_edge);
         getTvL2Account().setBackgroundResource(R.drawable.btn_orange_round_side);
         Group gL2Visible = (Group) this.gL2Visible$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gL2Visible, "<get-gL2Visible>(...)");
+        d.b0.c.l.d(gL2Visible, "<get-gL2Visible>(...)");
         gL2Visible.setVisibility(0);
     }
 
@@ -198,7 +198,7 @@ public final class HomeAccountPanel {
      */
     public static final View getContentView(HomeAccountPanel panel) {
         Object value = panel.contentView$delegate.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-contentView>(...)");
+        d.b0.c.l.d(value, "<get-contentView>(...)");
         return (View) value;
     }
 

@@ -3,7 +3,7 @@ package app.transfer.ui;
 import android.view.View;
 
 import app.channel.utils.result.Result2;
-import app.gas.popup.GasPopupHelperEIP1559;
+import app.gas.popup.GasPopupHelper;
 
 import java.math.BigInteger;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.gas.popup.ApproveHelper
-import app.gas.popup.GasPopupHelperEIP1559 as GasPopupHelper
+import app.gas.popup.GasPopupHelper
 import app.channel.utils.AddressValidator
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Hilt base class that provides the component context and injects
- * {@link ImportFromPrivateKeyFragment}.
+ * {@link ImportPrivateKeyFragment}.
  */
 public abstract class ArgsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
@@ -107,7 +107,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
     }
 
     /**
-     * The cast inside assumes the instance is an ImportFromPrivateKeyFragment. Any other subclass
+     * The cast inside assumes the instance is an ImportPrivateKeyFragment. Any other subclass
      * throws ClassCastException on its first attach.
      */
     public void inject() {
@@ -115,7 +115,7 @@ public abstract class ArgsFragment extends BaseFragment implements GeneratedComp
             // Set before the injection call, so a later call never injects again, even if this one
             // throws.
             this.injected = true;
-            ((ImportResultListener)this.generatedComponent()).onImported((ImportFromPrivateKeyFragment) this);
+            ((ImportResultListener)this.generatedComponent()).onImported((ImportPrivateKeyFragment) this);
         }
     }
 

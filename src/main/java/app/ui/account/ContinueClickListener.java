@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Continue button handler for ImportPrivateKeyFragment.
  */
 public final class ContinueClickListener implements View.OnClickListener {
-    public final ImportFromPrivateKeyFragment fragment;
+    public final ImportPrivateKeyFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ImportFromPrivateKeyFragment importPrivateKeyFragment = this.fragment;
+        ImportPrivateKeyFragment importPrivateKeyFragment = this.fragment;
         d.b0.c.l.e(importPrivateKeyFragment, "this$0");
         // The dialog is shown first, so it is already up while ImportKeyAgreementCoroutine runs.
         importPrivateKeyFragment.showDialog(true, null);
@@ -22,7 +22,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new ImportKeyAgreementCoroutine(importPrivateKeyFragment), 3, null);
     }
 
-    public ContinueClickListener(ImportFromPrivateKeyFragment fragment) {
+    public ContinueClickListener(ImportPrivateKeyFragment fragment) {
         this.fragment = fragment;
     }
 }

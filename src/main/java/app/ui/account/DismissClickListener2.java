@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
   @NotNull
-  public final ImportFromPrivateKeyFragment fragment;
+  public final ImportPrivateKeyFragment fragment;
 
-  public DismissClickListener2(@NotNull ImportFromPrivateKeyFragment fragment) {
+  public DismissClickListener2(@NotNull ImportPrivateKeyFragment fragment) {
     super();
     this.fragment = fragment;
   }

@@ -15,7 +15,7 @@ import org.meltanor.walletv3.R
 /**
  * Imports an account from a private key; needs a MnemonicParam under the "param" argument key.
  */
-class ImportFromPrivateKeyFragment : ArgsFragment() {
+class ImportPrivateKeyFragment : ArgsFragment() {
     lateinit var service: WalletService
     lateinit var accountGenerator: AccountGenerator
     lateinit var accountRepo: AccountRepository

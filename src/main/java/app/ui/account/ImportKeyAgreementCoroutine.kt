@@ -9,7 +9,7 @@ import org.meltanor.walletv3.app.data.AppSyncConf
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
 
-class ImportKeyAgreementCoroutine(private val fragment: ImportFromPrivateKeyFragment) : suspend (CoroutineScope) -> Unit {
+class ImportKeyAgreementCoroutine(private val fragment: ImportPrivateKeyFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chain = Chain.defaultChain

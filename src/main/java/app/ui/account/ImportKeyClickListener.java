@@ -23,16 +23,16 @@ import kotlin.text.StringsKt;
  */
 public final class ImportKeyClickListener implements View.OnClickListener {
   @NotNull
-  public final ImportFromPrivateKeyFragment fragment;
+  public final ImportPrivateKeyFragment fragment;
 
-  public ImportKeyClickListener(@NotNull ImportFromPrivateKeyFragment fragment) {
+  public ImportKeyClickListener(@NotNull ImportPrivateKeyFragment fragment) {
     super();
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    ImportFromPrivateKeyFragment fragment = this.fragment;
+    ImportPrivateKeyFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     CheckBox agreementBox = fragment.cbReadAgreement;
     if (agreementBox == null) {

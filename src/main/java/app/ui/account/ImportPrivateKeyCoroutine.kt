@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
-class ImportPrivateKeyCoroutine(private val fragment: ImportFromPrivateKeyFragment, private val privateKey: String) : suspend (CoroutineScope) -> Unit {
+class ImportPrivateKeyCoroutine(private val fragment: ImportPrivateKeyFragment, private val privateKey: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = fragment.accountGenerator.createFromPrivateKey(
             fragment.args.chainId, fragment.args.name, fragment.args.password, privateKey

@@ -3,8 +3,8 @@ package app.ui.account;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Receives the ImportFromPrivateKeyFragment; the argument must not be null.
+ * Receives the ImportPrivateKeyFragment; the argument must not be null.
  */
 public interface ImportResultListener {
-  void onImported(@NotNull ImportFromPrivateKeyFragment fragment);
+  void onImported(@NotNull ImportPrivateKeyFragment fragment);
 }

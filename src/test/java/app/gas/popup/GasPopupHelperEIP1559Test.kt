@@ -52,7 +52,7 @@ class GasPopupHelperEIP1559Test {
         )
         val tokens = repo<TokenRepository>("getTokenValue" to Result2.Success(BigDecimal("2000")))
         val staticInfo = repo<BalanceInfo>("create" to repo<TokenStore>("getNativeToken" to eth))
-        GasPopupHelperEIP1559(Chain.values()[0], activity, MainScope(), activity, common, tokens, staticInfo, {}, { committed += it })
+        GasPopupHelper(Chain.values()[0], activity, MainScope(), activity, common, tokens, staticInfo, {}, { committed += it })
             .showPopup(root, BigInteger.valueOf(21000))
         shadowOf(Looper.getMainLooper()).idle()
     }

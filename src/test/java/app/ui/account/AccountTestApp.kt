@@ -43,7 +43,7 @@ class AccountTestApp : HostTestApp() {
             changePasswordFragment.accountRepo = accountRepo
         }
 
-        override fun onImported(fragment: ImportFromPrivateKeyFragment) {
+        override fun onImported(fragment: ImportPrivateKeyFragment) {
             fragment.accountRepo = accountRepo
             fragment.accountGenerator = WalletCreatorImpl(accountRepo)
         }

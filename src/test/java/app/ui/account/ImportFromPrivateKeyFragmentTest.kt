@@ -45,13 +45,13 @@ class ImportFromPrivateKeyFragmentTest {
     fun close() = db.close()
 
     /** The screen as the import option opens it, with the agreement ticked and [input] typed. */
-    private fun importWith(input: String): Pair<FragmentContainerActivity, ImportFromPrivateKeyFragment> {
+    private fun importWith(input: String): Pair<FragmentContainerActivity, ImportPrivateKeyFragment> {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val param = MnemonicParam(1L, "imported", "password1", "", "")
-        FragmentContainerActivity.start(caller, ImportFromPrivateKeyFragment::class, Bundle().apply { putParcelable("param", param) })
+        FragmentContainerActivity.start(caller, ImportPrivateKeyFragment::class, Bundle().apply { putParcelable("param", param) })
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity)
             .setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ImportFromPrivateKeyFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ImportPrivateKeyFragment
         fragment.cbReadAgreement.isChecked = true
         fragment.etMnemonics.setText(input)
         fragment.btnImportNow.performClick()
