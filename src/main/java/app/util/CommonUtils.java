@@ -8,6 +8,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.channel.utils.result.Result;
+import app.deposit.flow.ClassicDepositFragment;
+import app.deposit.flow.DepositFragment;
+import app.transfer.ui.TransferL1Fragment;
+import app.withdraw.ClassicWithdrawFragment;
 import app.ui.liquidity.AmountFormatter;
 
 import d.b0.c.l;
@@ -238,6 +242,34 @@ public class CommonUtils {
         View findViewById = view.findViewById(i);
         l.d(findViewById, str2);
         return findViewById;
+    }
+
+
+    /**
+     * A view of the fragment's confirm popup; the expression names it when it is missing.
+     */
+    public static View findInConfirmView(DepositFragment fragment, int id, String expression) {
+        View view = fragment.getConfirmView().findViewById(id);
+        l.d(view, expression);
+        return view;
+    }
+
+    public static View findInConfirmView(TransferL1Fragment fragment, int id, String expression) {
+        View view = fragment.getConfirmView().findViewById(id);
+        l.d(view, expression);
+        return view;
+    }
+
+    public static View findViewInK(ClassicDepositFragment fragment, int id, String expression) {
+        View view = fragment.getConfirmView().findViewById(id);
+        l.d(view, expression);
+        return view;
+    }
+
+    public static View findViewInO(ClassicWithdrawFragment fragment, int id, String expression) {
+        View view = fragment.getConfirmView().findViewById(id);
+        l.d(view, expression);
+        return view;
     }
 
 

@@ -59,7 +59,7 @@ public final class FeeCalculationObserver implements Observer<Object> {
         }
         // With no usable token the user sees a short toast and target gets nothing.
         if (price == null) {
-            Toast.makeText(this.viewModel.getContext(), "fee error", 0).show();
+            Toast.makeText(this.viewModel.context, "fee error", 0).show();
         } else {
             Token token = price.getToken();
             // Price is always positive here, so the division is never by zero. HALF_DOWN at the

@@ -57,20 +57,20 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
                     }
                 }
                 if (selected == null) {
-                    result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_no_nft_selected)));
+                    result = new Result2.Failure(new IllegalStateException(model.context.getString(R.string.error_hint_no_nft_selected)));
                 } else {
                     L2NftDataWrapper nft = selected.nftWrapper;
                     TokenBalance fee = model.getFeeBalance().getValue();
                     // A fee that has not been loaded blocks confirmation with its own error
                     // message.
                     if (fee == null) {
-                        result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_get_fee_failed)));
+                        result = new Result2.Failure(new IllegalStateException(model.context.getString(R.string.error_hint_get_fee_failed)));
                     } else {
                         result = new Result2.Success<>(new Pair<>(nft, fee));
                     }
                 }
             } else {
-                result = new Result2.Failure(new IllegalStateException(model.getContext().getString(R.string.error_hint_no_nft_selected)));
+                result = new Result2.Failure(new IllegalStateException(model.context.getString(R.string.error_hint_no_nft_selected)));
             }
             if (result instanceof Result2.Failure) {
                 String message = ((Result2.Failure) result).exception.getMessage();

@@ -56,7 +56,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
         }
         // With no usable token the user sees a short toast and target gets nothing.
         if (price == null) {
-            Toast.makeText(this.viewModel.getContext(), "fee error", 0).show();
+            Toast.makeText(this.viewModel.context, "fee error", 0).show();
         } else {
             Token token = price.getToken();
             // Price is positive here, so there is no division by zero. Fee 10, price 3, 4 decimals

@@ -178,14 +178,14 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                 } else if (result2 instanceof Result2.Success) {
                     TxComponentWithdraw request = (TxComponentWithdraw) ((Result2.Success) result2).data;
                     confirmMeta = this.meta;
-                    Group group = this.fragment.getConfirmView().findViewById(R.id.g_actual_amount);
-                    ivClose = this.fragment.getConfirmView().findViewById(R.id.iv_close);
-                    tvDirectionDesc = this.fragment.getConfirmView().findViewById(R.id.tv_direction_desc);
-                    tvDescFee = this.fragment.getConfirmView().findViewById(R.id.tv_desc_fee);
-                    TextView tvFee = this.fragment.getConfirmView().findViewById(R.id.tv_fee);
-                    tvAmount = this.fragment.getConfirmView().findViewById(R.id.tv_amount);
-                    btnConfirm = this.fragment.getConfirmView().findViewById(R.id.btn_confirm);
-                    TextView tvReceiver = this.fragment.getConfirmView().findViewById(R.id.tv_receiver);
+                    Group group = (Group) CommonUtils.findViewInO(this.fragment, R.id.g_actual_amount, "confirmView.findViewById(R.id.g_actual_amount)");
+                    ivClose = (ImageView) CommonUtils.findViewInO(this.fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");
+                    tvDirectionDesc = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_direction_desc, "confirmView.findViewById(R.id.tv_direction_desc)");
+                    tvDescFee = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_desc_fee, "confirmView.findViewById(R.id.tv_desc_fee)");
+                    TextView tvFee = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_fee, "confirmView.findViewById(R.id.tv_fee)");
+                    tvAmount = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
+                    btnConfirm = (Button) CommonUtils.findViewInO(this.fragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
+                    TextView tvReceiver = (TextView) CommonUtils.findViewInO(this.fragment, R.id.tv_receiver, "confirmView.findViewById(R.id.tv_receiver)");
                     tvReceiver.setText((CharSequence) request.toAddress);
                     group.setVisibility(View.VISIBLE);
                     findViewById = this.fragment.getConfirmView().findViewById(R.id.tv_actual_amount);

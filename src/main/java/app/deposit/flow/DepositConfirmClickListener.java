@@ -64,9 +64,9 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
         // then gas.
         validate: {
             if (d.g0.g.q(toAddress)) {
-                validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(R.string.unknown_error)));
+                validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(R.string.unknown_error)));
             } else if (amount.compareTo(BigDecimal.ZERO) <= 0) {
-                validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(R.string.amount_cannot_be_zero)));
+                validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(R.string.amount_cannot_be_zero)));
             } else {
                 Token gasToken = model.getStaticInfoRepository().create().getNativeToken(meta.account.getChainId());
                 // The fee in base units is gas price times gas limit. For example, 20,000,000,000
@@ -74,13 +74,13 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
                 BigInteger gasAmount = meta.gasProvider.getGasPrice().multiply(meta.gasProvider.getGasLimit());
                 Intrinsics.checkNotNullExpressionValue(gasAmount, "meta.gasProvider.gasPric\u2026eta.gasProvider.gasLimit)");
                 BigDecimal gasDecimal = gasToken.intoDecimal(gasAmount);
-                boolean platformToken = meta.balance.balance.token.isPlatformToken();
+                boolean platformToken = meta.getToken().isPlatformToken();
                 int notEnoughGas = R.string.not_enough_gas;
                 // For the platform token, amount plus fee must fit in the token balance. For
                 // example, a balance of 1.0 with a fee of 0.01 allows at most 0.99.
                 if (platformToken) {
                     if (amount.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                        validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(R.string.insufficient_balance)));
+                        validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(R.string.insufficient_balance)));
                         break validate;
                     }
                     // the gas is paid from the same balance as the amount
@@ -89,18 +89,18 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
                         // Chains at enum ordinal 4 or 5 get the BNB gas message and the rest get
                         // the generic one. Reordering that enum changes which message appears.
                         int message = ordinal == 4 || ordinal == 5 ? R.string.not_enough_bnb_for_gas : notEnoughGas;
-                        validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(message)));
+                        validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(message)));
                         break validate;
                     }
                 } else {
                     if (amount.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                        validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(R.string.insufficient_balance)));
+                        validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(R.string.insufficient_balance)));
                         break validate;
                     }
                     if (gasDecimal.compareTo(meta.balance.platformTokenBalance.amountDecimal) > 0) {
                         int ordinal = meta.account.getChain().ordinal();
                         int message = ordinal == 4 || ordinal == 5 ? R.string.not_enough_bnb_for_gas : notEnoughGas;
-                        validation = new Result2.Failure(new IllegalArgumentException(model.getContext().getString(message)));
+                        validation = new Result2.Failure(new IllegalArgumentException(model.context.getString(message)));
                         break validate;
                     }
                 }
@@ -116,14 +116,16 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
             fragment.showToast(message == null ? "unknown error" : message, 0);
         } else if (validation instanceof Result2.Success) {
             TxComponentDeposit request = (TxComponentDeposit) ((Result2.Success) validation).data;
-            Group group = fragment.getConfirmView().findViewById(R.id.g_actual_amount);
-            ImageView ivClose = fragment.getConfirmView().findViewById(R.id.iv_close);
-            TextView tvDirectionDesc = fragment.getConfirmView().findViewById(R.id.tv_direction_desc);
-            TextView tvDescFee = fragment.getConfirmView().findViewById(R.id.tv_desc_fee);
-            TextView tvFee = fragment.getConfirmView().findViewById(R.id.tv_fee);
-            TextView tvAmount = fragment.getConfirmView().findViewById(R.id.tv_amount);
-            Button btnConfirm = fragment.getConfirmView().findViewById(R.id.btn_confirm);
-            ((TextView) fragment.getConfirmView().findViewById(R.id.tv_receiver)).setText(request.toAddress);
+            Group group = (Group) CommonUtils.findInConfirmView(fragment, R.id.g_actual_amount,
+                    "confirmView.findViewById(R.id.g_actual_amount)");
+            ImageView ivClose = (ImageView) CommonUtils.findInConfirmView(fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");
+            TextView tvDirectionDesc = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_direction_desc,
+                    "confirmView.findViewById(R.id.tv_direction_desc)");
+            TextView tvDescFee = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_desc_fee, "confirmView.findViewById(R.id.tv_desc_fee)");
+            TextView tvFee = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_fee, "confirmView.findViewById(R.id.tv_fee)");
+            TextView tvAmount = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
+            Button btnConfirm = (Button) CommonUtils.findInConfirmView(fragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
+            ((TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_receiver, "confirmView.findViewById(R.id.tv_receiver)")).setText(request.toAddress);
             // The actual-amount group is hidden but keeps its space.
             group.setVisibility(4);
             ivClose.setOnClickListener(new GasPopupCloseListener(fragment));

@@ -61,7 +61,7 @@ public final class DepositConfirmListener implements View.OnClickListener {
             // Validate the entered amount against the balance and the gas cost
             if (bigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                 // Negative amounts are rejected here too, with the same zero-amount message.
-                result2 = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.amount_cannot_be_zero)));
+                result2 = new Result2.Failure(new IllegalArgumentException(viewModel.context.getString(R.string.amount_cannot_be_zero)));
             } else {
                 TokenConverter chainToken = viewModel.getStaticInfoRepository().create().getNativeToken(depositMeta.account.getChainId());
                 // The gas cost in the chain token's integer units is price times limit. For
@@ -74,32 +74,32 @@ public final class DepositConfirmListener implements View.OnClickListener {
                 // A platform token pays both the amount and the gas from one balance. For example,
                 // with a balance of 1.0 and gas of 0.01, an amount of 0.995 passes the first check
                 // but fails the second.
-                if (depositMeta.balance.balance.token.isPlatformToken()) {
+                if (depositMeta.getToken().isPlatformToken()) {
                     if (bigDecimal.compareTo(depositMeta.balance.balance.amountDecimal) > 0) {
-                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.insufficient_balance)));
+                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.context.getString(R.string.insufficient_balance)));
                     } else if (bigDecimal.add(intoDecimal).compareTo(depositMeta.balance.balance.amountDecimal) > 0) {
                         // Chain ordinals 4 and 5 select the BNB wording, and every other chain
                         // gets the generic gas message. Reordering the chain enum changes which
                         // message appears.
                         int ordinal = depositMeta.account.getChain().ordinal();
                         int i2 = (ordinal == 4 || ordinal == 5) ? R.string.not_enough_bnb_for_gas : R.string.not_enough_gas;
-                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(i2)));
+                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.context.getString(i2)));
                     }
                 } else {
                     // Other tokens are checked against their own balance, and the gas is checked
                     // separately against platformTokenBalance.
                     if (bigDecimal.compareTo(depositMeta.balance.balance.amountDecimal) > 0) {
-                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.insufficient_balance)));
+                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.context.getString(R.string.insufficient_balance)));
                     } else if (intoDecimal.compareTo(depositMeta.balance.platformTokenBalance.amountDecimal) > 0) {
                         int ordinal2 = depositMeta.account.getChain().ordinal();
                         int i3 = (ordinal2 == 4 || ordinal2 == 5) ? R.string.not_enough_bnb_for_gas : R.string.not_enough_gas;
-                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(i3)));
+                        result2Failure = new Result2.Failure(new IllegalArgumentException(viewModel.context.getString(i3)));
                     }
                 }
                 if (result2Failure != null) {
                     result2 = result2Failure;
                 } else {
-                    TokenConverter token = depositMeta.balance.balance.token;
+                    TokenConverter token = depositMeta.getToken();
                     // The deposit goes to the account's own address, and the decimal amount is
                     // converted back to the token's integer units.
                     TxComponentDeposit authRequest = new TxComponentDeposit(depositMeta.account, depositMeta.account.getAddress(), token, token.intoAmount(bigDecimal), depositMeta.gasProvider);
@@ -118,19 +118,19 @@ public final class DepositConfirmListener implements View.OnClickListener {
             }
             if (result2 instanceof Result2.Success) {
                 TxComponentDeposit authRequest2 = (TxComponentDeposit) ((Result2.Success) result2).data;
-                Group group = classicDepositFragment.getConfirmView().findViewById(R.id.g_actual_amount);
-                ImageView imageView = classicDepositFragment.getConfirmView().findViewById(R.id.iv_close);
-                TextView textView = classicDepositFragment.getConfirmView().findViewById(R.id.tv_direction_desc);
-                TextView textView2 = classicDepositFragment.getConfirmView().findViewById(R.id.tv_desc_fee);
-                TextView textView5 = classicDepositFragment.getConfirmView().findViewById(R.id.tv_fee);
-                TextView textView3 = classicDepositFragment.getConfirmView().findViewById(R.id.tv_amount);
-                Button button = classicDepositFragment.getConfirmView().findViewById(R.id.btn_confirm);
-                ((TextView) classicDepositFragment.getConfirmView().findViewById(R.id.tv_receiver)).setText(depositMeta.account.getAddress());
+                Group group = (Group) CommonUtils.findViewInK(classicDepositFragment, R.id.g_actual_amount, "confirmView.findViewById(R.id.g_actual_amount)");
+                ImageView imageView = (ImageView) CommonUtils.findViewInK(classicDepositFragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");
+                TextView textView = (TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_direction_desc, "confirmView.findViewById(R.id.tv_direction_desc)");
+                TextView textView2 = (TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_desc_fee, "confirmView.findViewById(R.id.tv_desc_fee)");
+                TextView textView5 = (TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_fee, "confirmView.findViewById(R.id.tv_fee)");
+                TextView textView3 = (TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
+                Button button = (Button) CommonUtils.findViewInK(classicDepositFragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
+                ((TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_receiver, "confirmView.findViewById(R.id.tv_receiver)")).setText(depositMeta.account.getAddress());
                 // INVISIBLE (4) hides the group but keeps its layout space.
                 group.setVisibility(4);
                 imageView.setOnClickListener(new DismissClickListener2(classicDepositFragment));
-                textView.setText(classicDepositFragment.getString(R.string.deposit_from_l1_to_l2));
-                textView2.setText(classicDepositFragment.getString(R.string.miner_fee));
+                textView.setText(classicDepositFragment.getStringRes(R.string.deposit_from_l1_to_l2));
+                textView2.setText(classicDepositFragment.getStringRes(R.string.miner_fee));
                 // The fee is recomputed the same way as during validation, so the displayed fee
                 // matches the checked one.
                 BigInteger gasAmount2 = depositMeta.gasProvider.getGasPrice().multiply(depositMeta.gasProvider.getGasLimit());

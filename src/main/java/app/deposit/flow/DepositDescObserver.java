@@ -24,6 +24,6 @@ public final class DepositDescObserver implements androidx.lifecycle.Observer {
                 throw null;
             }
             d.b0.c.l.d(num, "it");
-            textView.setText(classicDepositFragment.getString(num.intValue()));
+            textView.setText(classicDepositFragment.getStringRes(num.intValue()));
         }
     }

@@ -51,7 +51,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
     public TextView tvName;
     public TextView tvTokenId;
     public View vMask;
-    public DepositNftMetaData nftState;
+    public DepositNftMetaData confirmPopup;
     /**
      * The view model store comes from the fragment that ProviderLambda returns, so the view model
      * is scoped to this fragment's store.

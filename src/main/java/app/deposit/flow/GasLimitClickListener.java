@@ -15,7 +15,7 @@ public final class GasLimitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DepositNftFragment this$0 = this.fragment;
         d.b0.c.l.e(this$0, "this$0");
-        DepositNftMetaData popup = this$0.nftState;
+        DepositNftMetaData popup = this$0.confirmPopup;
         // Without a filled request only a toast is shown.
         if (popup == null) {
             this$0.showToast(R.string.please_fill_in_correct_data, 0);

@@ -52,7 +52,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
 
             // Cleared while a new lookup runs so the fragment never holds metadata from the
             // previous address or token id.
-            fragment.nftState = null;
+            fragment.confirmPopup = null;
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
                 l.l("ivNft");
@@ -64,26 +64,26 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 l.l("tvName");
                 throw null;
             }
-            tvName.setText(fragment.getString(R.string.text_none));
+            tvName.setText(fragment.getTextRes(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
                 l.l("tvContractAddress");
                 throw null;
             }
-            tvContractAddress.setText(fragment.getString(R.string.text_none));
+            tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
                 l.l("tvTokenId");
                 throw null;
             }
-            tvTokenId.setText(fragment.getString(R.string.text_none));
+            tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
                 l.l("tvDesc");
                 throw null;
             }
-            tvDesc.setText(fragment.getString(R.string.text_none));
+            tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
 
             // The description view is hidden rather than shown with the placeholder text.
             TextView tvDesc2 = fragment.tvDesc;
@@ -98,11 +98,11 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(fragment.getString(R.string.text_none));
+            tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
         } else if (it instanceof Result2.Failure) {
             Throwable exception = ((Result2.Failure) it).exception;
 
-            fragment.nftState = null;
+            fragment.confirmPopup = null;
 
             SVGImageView ivNft = fragment.ivNft;
             if (ivNft == null) {
@@ -115,26 +115,26 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 l.l("tvName");
                 throw null;
             }
-            tvName.setText(fragment.getString(R.string.text_none));
+            tvName.setText(fragment.getTextRes(R.string.text_none));
             TextView tvContractAddress = fragment.tvContractAddress;
             if (tvContractAddress == null) {
                 l.l("tvContractAddress");
                 throw null;
             }
-            tvContractAddress.setText(fragment.getString(R.string.text_none));
+            tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
             TextView tvTokenId = fragment.tvTokenId;
             if (tvTokenId == null) {
                 l.l("tvTokenId");
                 throw null;
             }
-            tvTokenId.setText(fragment.getString(R.string.text_none));
+            tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
 
             TextView tvDesc = fragment.tvDesc;
             if (tvDesc == null) {
                 l.l("tvDesc");
                 throw null;
             }
-            tvDesc.setText(fragment.getString(R.string.text_none));
+            tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
 
             TextView tvDesc2 = fragment.tvDesc;
             if (tvDesc2 == null) {
@@ -148,7 +148,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                 l.l("tvGas");
                 throw null;
             }
-            tvGas.setText(fragment.getString(R.string.text_none));
+            tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
 
             // Dismiss runs before the toast. A null exception message is shown as "unknown
             // error.".
@@ -160,7 +160,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
             DepositNftMetaData depositNftMetaData = it2;
             // Stored even when null, so a Success without metadata also clears what a prior result
             // left.
-            fragment.nftState = depositNftMetaData;
+            fragment.confirmPopup = depositNftMetaData;
 
             String str = null;
             // A null payload is how ContractAddressObserver reports an invalid address or a
@@ -177,26 +177,26 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                     l.l("tvName");
                     throw null;
                 }
-                tvName.setText(fragment.getString(R.string.text_none));
+                tvName.setText(fragment.getTextRes(R.string.text_none));
                 TextView tvContractAddress = fragment.tvContractAddress;
                 if (tvContractAddress == null) {
                     l.l("tvContractAddress");
                     throw null;
                 }
-                tvContractAddress.setText(fragment.getString(R.string.text_none));
+                tvContractAddress.setText(fragment.getTextResOrNull(R.string.text_none));
                 TextView tvTokenId = fragment.tvTokenId;
                 if (tvTokenId == null) {
                     l.l("tvTokenId");
                     throw null;
                 }
-                tvTokenId.setText(fragment.getString(R.string.text_none));
+                tvTokenId.setText(fragment.getTextResOrNull(R.string.text_none));
 
                 TextView tvDesc = fragment.tvDesc;
                 if (tvDesc == null) {
                     l.l("tvDesc");
                     throw null;
                 }
-                tvDesc.setText(fragment.getString(R.string.text_none));
+                tvDesc.setText(fragment.getTextResOrNull(R.string.text_none));
 
                 TextView tvDesc2 = fragment.tvDesc;
                 if (tvDesc2 == null) {
@@ -210,7 +210,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                     l.l("tvGas");
                     throw null;
                 }
-                tvGas.setText(fragment.getString(R.string.text_none));
+                tvGas.setText(fragment.getTextResOrNull(R.string.text_none));
             } else {
                 NftMetaInfo nft = depositNftMetaData.nftMeta;
                 NftImg img = null;
@@ -306,7 +306,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer {
                         l.l("tvDesc");
                         throw null;
                     }
-                    tvDesc2.setText(fragment.getString(R.string.text_none));
+                    tvDesc2.setText(fragment.getTextResOrNull(R.string.text_none));
 
                     TextView tvDesc3 = fragment.tvDesc;
                     if (tvDesc3 == null) {

@@ -12,7 +12,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DepositNftFragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
-        DepositNftMetaData nftDepositRequest = fragment.nftState;
+        DepositNftMetaData nftDepositRequest = fragment.confirmPopup;
         // Without a filled request, only a toast is shown: no progress indicator and no
         // submission.
         if (nftDepositRequest == null) {

@@ -18,6 +18,6 @@ public final class FavoriteSortClick implements View.OnClickListener {
         // Sorts by "star" in descending order on a copy of the draft. The copy is stored back
         // before it is applied, so later edits start from it.
         this_apply.draft = NFTMarketFilter.copy$default(this_apply.draft, 0L, "star", "desc", null, 9);
-        this_apply.filter(this_apply.draft);
+        this_apply.applyFilter(this_apply.draft);
     }
 }

@@ -29,6 +29,6 @@ public final class NftCollectionClick implements View.OnClickListener {
         String uuid = ((NFTCollection) item.first).getUuid();
         // A collection with no uuid is stored as an empty string. Mask 7 keeps the first three
         // draft fields, and the draft is replaced before applyFilter runs.
-        filterPopup.filter(filterPopup.draft = NFTMarketFilter.copy$default(current, 0L, null, null, uuid == null ? "" : uuid, 7));
+        filterPopup.applyFilter(filterPopup.draft = NFTMarketFilter.copy$default(current, 0L, null, null, uuid == null ? "" : uuid, 7));
     }
 }

@@ -68,6 +68,10 @@ public final class NftFilterPopup {
     public NFTMarketFilter draft;
     public final Lazy adapter;
 
+    public final void applyFilter(NFTMarketFilter filter) {
+        filter(filter);
+    }
+
     /**
      * Repaints the whole sheet from the given filter. It does not change draft, so callers store
      * the new filter in draft before calling this to keep both in step.

@@ -22,6 +22,6 @@ public final class StarSortClickListener implements View.OnClickListener {
         l.e(host, "this$0");
         // The draft is stored first, so later edits start from the new sort.
         host.draft = NFTMarketFilter.copy$default(host.draft, 0L, "star", "asc", (String)null, 9);
-        host.filter(host.draft);
+        host.applyFilter(host.draft);
     }
 }

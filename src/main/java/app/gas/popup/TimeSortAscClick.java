@@ -18,6 +18,6 @@ public final class TimeSortAscClick implements View.OnClickListener {
         l.e(filterPopup, "this$0");
         // Mask 9 keeps the first and fourth draft fields, so only sort key and order change. The
         // draft is replaced before applyFilter runs.
-        filterPopup.filter(filterPopup.draft = NFTMarketFilter.copy$default(filterPopup.draft, 0L, "time", "asc", null, 9));
+        filterPopup.applyFilter(filterPopup.draft = NFTMarketFilter.copy$default(filterPopup.draft, 0L, "time", "asc", null, 9));
     }
 }

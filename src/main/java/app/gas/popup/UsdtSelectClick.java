@@ -40,6 +40,6 @@ public final class UsdtSelectClick implements View.OnClickListener {
             tokenId = usdtToken.getId();
         }
         this_apply.draft = NFTMarketFilter.copy$default(this_apply.draft, tokenId, null, null, null, 14);
-        this_apply.filter(this_apply.draft);
+        this_apply.applyFilter(this_apply.draft);
     }
 }

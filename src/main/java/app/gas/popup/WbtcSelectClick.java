@@ -45,6 +45,6 @@ public final class WbtcSelectClick implements View.OnClickListener {
         // one in feeTokens wins.
         long tokenId = match != null ? match.getId() : -1L;
         // Mask 14 keeps every draft field except the token id.
-        filterPopup.filter(filterPopup.draft = NFTMarketFilter.copy$default(filterPopup.draft, tokenId, null, null, null, 14));
+        filterPopup.applyFilter(filterPopup.draft = NFTMarketFilter.copy$default(filterPopup.draft, tokenId, null, null, null, 14));
     }
 }

@@ -4,6 +4,7 @@ import app.deposit.flow.L1BalanceComponent;
 import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.web3j.tx.gas.StaticEIP1559GasProvider;
+import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.database.Account;
 
 /**
@@ -23,6 +24,13 @@ public final class DepositParams {
         this.account = account;
         this.balance = balance;
         this.gasProvider = gasProvider;
+    }
+
+    /**
+     * The token the transfer or deposit moves; the platform token balance pays the gas.
+     */
+    public final Token getToken() {
+        return this.balance.balance.token;
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class FeeCalculationObserver implements Observer {
       // No usable token: a short toast is shown and nothing is posted, so observers keep the
       // previous value.
       if (tokenWithPrice == null) {
-        Toast.makeText(viewModel.getContext(), "fee error", 0).show();
+        Toast.makeText(viewModel.context, "fee error", 0).show();
         return;
       }
       Token token = tokenWithPrice.getToken();

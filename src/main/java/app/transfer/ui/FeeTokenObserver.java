@@ -68,7 +68,7 @@ public final class FeeTokenObserver implements androidx.lifecycle.Observer {
         }
         // No priced token at all: shows a toast and posts nothing.
         if (choosed == null) {
-            Toast.makeText(viewModel.getContext(), "fee error", 0).show();
+            Toast.makeText(viewModel.context, "fee error", 0).show();
             return;
         }
         Token tokenInfo = choosed.getToken();

@@ -67,18 +67,18 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                     selected = null;
                 }
                 if (selected == null) {
-                    result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
+                    result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
                 } else {
                     L2NftDataWrapper wrapper = selected.nftWrapper;
                     TokenBalance mPair = viewModel.getTransferStatus().getValue();
                     if (mPair == null) {
-                        result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_get_fee_failed)));
+                        result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_get_fee_failed)));
                     } else {
                         result = new Result.ResultSuccess<>(new kotlin.Pair<>(wrapper, mPair));
                     }
                 }
             } else {
-                result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
+                result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
             }
             if (result instanceof Result.Failure) {
                 String message = ((Result.Failure) result).throwable.getMessage();

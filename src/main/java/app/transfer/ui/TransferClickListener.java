@@ -121,17 +121,17 @@ public final class TransferClickListener implements View.OnClickListener {
           }
           if (result2 instanceof Result.ResultSuccess) {
             TxComponentTransferL1 component = (TxComponentTransferL1) ((Result.ResultSuccess) result2).data;
-            ((ImageView) fragment.getConfirmView().findViewById(R.id.iv_close)).setOnClickListener(new DismissClickListener2(fragment));
+            ((ImageView) CommonUtils.findInConfirmView(fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)")).setOnClickListener(new DismissClickListener2(fragment));
             // Every confirm view id must exist in the confirm layout; each lookup throws if
             // missing.
             View findViewById = fragment.getConfirmView().findViewById(R.id.tv_layer_desc);
             Intrinsics.checkNotNullExpressionValue(findViewById, "confirmView.findViewById(R.id.tv_layer_desc)");
             TextView tvDesc = (TextView) findViewById;
-            TextView tvToAddress = (TextView) fragment.getConfirmView().findViewById(R.id.tv_to_address);
-            TextView tvAmount = (TextView) fragment.getConfirmView().findViewById(R.id.tv_amount);
-            TextView tvDescGas = (TextView) fragment.getConfirmView().findViewById(R.id.desc_gas);
-            TextView tvGas = (TextView) fragment.getConfirmView().findViewById(R.id.tv_gas);
-            Button btnConfirm = (Button) fragment.getConfirmView().findViewById(R.id.btn_confirm);
+            TextView tvToAddress = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_to_address, "confirmView.findViewById(R.id.tv_to_address)");
+            TextView tvAmount = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
+            TextView tvDescGas = (TextView) CommonUtils.findInConfirmView(fragment, R.id.desc_gas, "confirmView.findViewById(R.id.desc_gas)");
+            TextView tvGas = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_gas, "confirmView.findViewById(R.id.tv_gas)");
+            Button btnConfirm = (Button) CommonUtils.findInConfirmView(fragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
             tvDesc.setText(fragment.getString(R.string.transfer_to_main_account));
             tvToAddress.setText(component.toAddress);
             tvAmount.setText(AmountFormatter.formatDecimal(component.token.intoDecimal(component.amount), -1, java.math.RoundingMode.HALF_UP) + " " + component.token.getSymbol());

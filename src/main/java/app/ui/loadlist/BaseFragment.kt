@@ -82,6 +82,12 @@ abstract class BaseFragment : Fragment() {
         showDialog()
     }
 
+    fun getTextRes(res: Int): String = getString(res)
+
+    fun getStringRes(res: Int): String = getString(res)
+
+    fun getTextResOrNull(res: Int): String? = context?.getString(res)
+
     fun showToast(messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
         showToast(requireContext().getString(messageRes), duration)
     }

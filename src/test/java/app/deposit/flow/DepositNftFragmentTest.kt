@@ -77,7 +77,7 @@ class DepositNftFragmentTest : ServerTestBase() {
         val contract = Keys.toChecksumAddress("0x" + Numeric.toHexStringNoPrefix(Hash.sha3("nft:1".toByteArray())).takeLast(40))
         fragment.etContractAddress.setText(contract)
         fragment.etTokenId.setText("2")
-        idleUntil("the NFT and its gas") { fragment.nftState != null }
+        idleUntil("the NFT and its gas") { fragment.confirmPopup != null }
         fragment.btnDeposit.performClick()
         idleUntil("the confirmation") { shadowOf(context).latestPopupWindow?.contentView?.findViewById<Button>(R.id.btn_confirm) != null }
         shadowOf(context).latestPopupWindow.contentView.findViewById<Button>(R.id.btn_confirm).performClick()

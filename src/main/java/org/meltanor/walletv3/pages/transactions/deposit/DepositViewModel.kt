@@ -59,7 +59,7 @@ import org.meltanor.walletv3.database.L1TransRecord
  * gates sending.
  */
 class DepositViewModel(
-  val context: Context,
+  @JvmField val context: Context,
   val accountRepository: AccountRepository,
   val gasEstimator: GasEstimator,
   val apiService: WalletService,

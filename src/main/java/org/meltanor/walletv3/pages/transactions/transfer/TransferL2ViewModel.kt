@@ -48,7 +48,7 @@ import org.meltanor.walletv3.app.data.TokenWithPrice
 import java.math.BigDecimal
 
 class TransferL2ViewModel(
-    val context: Context,
+    @JvmField val context: Context,
     val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,

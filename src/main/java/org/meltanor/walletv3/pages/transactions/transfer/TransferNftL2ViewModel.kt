@@ -51,7 +51,7 @@ import java.math.BigInteger
  * ([transferStatus]).
  */
 class TransferNftL2ViewModel(
-    @SuppressLint("StaticFieldLeak") val context: Context,
+    @SuppressLint("StaticFieldLeak") @JvmField val context: Context,
     val accountRepo: AccountRepository,
     private val nftRepo: NftRepository,
     private val commonRepo: CommonRepository,

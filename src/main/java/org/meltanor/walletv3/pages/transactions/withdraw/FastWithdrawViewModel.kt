@@ -38,7 +38,7 @@ import org.meltanor.walletv3.app.data.TokenWithPrice
 import java.math.BigDecimal
 
 class FastWithdrawViewModel(
-    val context: Context,
+    @JvmField val context: Context,
     val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
     private val commonRepo: CommonRepository,

@@ -46,7 +46,7 @@ import org.meltanor.walletv3.data.nft.L2NftDataWrapper
 import org.meltanor.walletv3.database.Account
 
 class WithdrawNftViewModel(
-    val context: Context,
+    @JvmField val context: Context,
     val accountRepo: AccountRepository,
     val nftRepo: NftRepository,
     val commonRepo: CommonRepository,
