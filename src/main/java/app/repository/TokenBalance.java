@@ -34,6 +34,10 @@ public final class TokenBalance extends Balance {
         this.value = value;
     }
 
+    public Token getToken() {
+        return this.token;
+    }
+
     @Override
     public BigDecimal getAmount() {
         return this.amountDecimal;

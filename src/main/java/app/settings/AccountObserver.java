@@ -22,6 +22,7 @@ public final class AccountObserver implements Observer<List<Account>> {
     public final void onChanged(List<Account> obj) {
         AccountManagementFragment accountManagementFragment = this.fragment;
         List list2 = (List) obj;
+        AccountManagementFragment.Companion companion = AccountManagementFragment.Companion;
         d.b0.c.l.e(accountManagementFragment, "this$0");
         BaseListAdapter baseListAdapter = accountManagementFragment.getAccountsAdapter();
         d.b0.c.l.d(list2, "it");

@@ -7,6 +7,7 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
+        Erc20WithdrawFragment.Companion companion = Erc20WithdrawFragment.Companion;
         // Returning true consumes the long press, so the view's own long-click handling does not
         // run.
         return true;

@@ -90,17 +90,17 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                     result2 = new Result2.Failure(new IllegalArgumentException(viewModel.getContext().getString(R.string.amount_cannot_be_zero)));
                 } else {
                     result2 = null;
-                    Token token = withdrawMeta.tokenBalance.token;
-                    TokenBalance fee = withdrawMeta.fee;
+                    Token token = withdrawMeta.getTokenBalance().getToken();
+                    TokenBalance fee = withdrawMeta.getFee();
                     LayerBalance layerBalance = withdrawMeta.layerBalance;
                     // Tokens are matched by id, not by object identity, in both the fee check and
                     // the balance lookups.
-                    if (token.getId() == fee.token.getId()) {
+                    if (token.getId() == fee.getToken().getId()) {
                         BigDecimal balance = null;
                         // The first TokenBalance with a matching token id wins; a token missing
                         // from the layer balances counts as a zero balance.
                         for (Object item : layerBalance.balances) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == token.getId()) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -122,7 +122,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                     } else {
                         BigDecimal balance = null;
                         for (Object item : layerBalance.balances) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == token.getId()) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -132,7 +132,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                         }
                         BigDecimal feeBalance = null;
                         for (Object item : layerBalance.balances) {
-                            if (item instanceof TokenBalance && ((TokenBalance) item).token.getId() == fee.token.getId()) {
+                            if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == fee.getToken().getId()) {
                                 feeBalance = ((TokenBalance) item).getAmount();
                                 break;
                             }
@@ -152,8 +152,8 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                         // crash.
                         try {
                             BigInteger rawAmount = token.intoAmount(amountDecimal);
-                            TokenBalance withdrawFee = withdrawMeta.fee;
-                            result2 = new Result2.Success<>(new TxComponentWithdraw(withdrawMeta.account, token, toAddress, rawAmount, withdrawFee.token, withdrawFee.getRawAmount()));
+                            TokenBalance withdrawFee = withdrawMeta.getFee();
+                            result2 = new Result2.Success<>(new TxComponentWithdraw(withdrawMeta.getAccount(), token, toAddress, rawAmount, withdrawFee.getToken(), withdrawFee.getRawAmount()));
                         } catch (Exception e) {
                             result2 = new Result2.Failure(e);
                         }
@@ -195,14 +195,14 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                     // reflects exactly what will be submitted, with 6 fraction digits.
                     stringBuilder.append(AmountFormatter.formatDecimal(confirmMeta.tokenBalance.token.intoDecimal(request.amount), 6, RoundingMode.HALF_UP));
                     stringBuilder.append(' ');
-                    stringBuilder.append(confirmMeta.tokenBalance.token.getSymbol());
+                    stringBuilder.append(confirmMeta.getTokenBalance().getToken().getSymbol());
                     ((TextView) findViewById).setText((CharSequence) stringBuilder.toString());
                     ivClose.setOnClickListener(v -> this.fragment.getPopupWindow().dismiss());
                     tvDirectionDesc.setText((CharSequence) this.fragment.getString(R.string.withdraw_from_l2_to_l1));
                     tvDescFee.setText((CharSequence) this.fragment.getString(R.string.handling_fee));
                     StringBuilder builder = new StringBuilder();
-                    CommonUtils.appendRounded(confirmMeta.fee.getAmount(), 6, null, 2, builder, ' ');
-                    builder.append(confirmMeta.fee.token.getSymbol());
+                    CommonUtils.appendRounded(confirmMeta.getFee().getAmount(), 6, null, 2, builder, ' ');
+                    builder.append(confirmMeta.getFee().getToken().getSymbol());
                     builder.append("($");
                     // The fiat value of the fee is formatted to 2 digits inside parentheses after
                     // the token amount.

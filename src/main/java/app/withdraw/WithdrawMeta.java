@@ -29,6 +29,18 @@ public final class WithdrawMeta {
         this.fee = tokenBalance3;
     }
 
+    public final Account getAccount() {
+        return this.account;
+    }
+
+    public final TokenBalance getTokenBalance() {
+        return this.tokenBalance;
+    }
+
+    public final TokenBalance getFee() {
+        return this.fee;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

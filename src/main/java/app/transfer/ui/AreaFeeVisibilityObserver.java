@@ -19,8 +19,11 @@ public final class AreaFeeVisibilityObserver implements androidx.lifecycle.Obser
     public final void onChanged(Object obj) {
         TransferNftL2Fragment fragment = this.fragment;
         Integer num = (Integer) obj;
+        TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
+        d.b0.c.l.e(fragment, "this$0");
                 View view = fragment.areaFee;
         if (view != null) {
+            d.b0.c.l.d(num, "it");
                         view.setVisibility(num.intValue());
         } else {
             d.b0.c.l.l("areaFee");

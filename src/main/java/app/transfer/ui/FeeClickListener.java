@@ -21,6 +21,7 @@ public final class FeeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TokenBalance tokenBalance;
         TransferL2Fragment transferL2Fragment = this.fragment;
+        TransferL2Fragment.Companion companion = TransferL2Fragment.Companion;
         l.e(transferL2Fragment, "this$0");
         // A click does nothing while fee holds no value or its meta has no fee.
         TransferL2Meta meta = transferL2Fragment.getViewModel().getTransferForm().getValue();

@@ -25,6 +25,7 @@ public final class FeeTextObserver implements Observer {
     public final void onChanged(Object t) {
       TransferNftL2Fragment fragment = this.fragment;
       TokenBalance balance = (TokenBalance) t;
+      TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
 
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       TextView feeText = fragment.tvFee;

@@ -90,6 +90,9 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                 L2NftDataWrapper wrapper = (L2NftDataWrapper) pair.getFirst();
                 TokenBalance fee = (TokenBalance) pair.getSecond();
                 Objects.requireNonNull(gasPopup);
+                d.b0.c.l.e(rootView, "rootView");
+                d.b0.c.l.e(wrapper, "wrapper");
+                d.b0.c.l.e(fee, "fee");
                 // onShow runs even if the activity is gone and the popup is not shown.
                 gasPopup.onPopup.invoke();
                 Activity activity = gasPopup.activityRef.get();

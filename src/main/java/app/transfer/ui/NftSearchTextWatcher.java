@@ -19,6 +19,7 @@ public final class NftSearchTextWatcher implements TextWatcher {
         String input = s == null ? null : s.toString();
         if (input != null) {
             TransferNftL2Fragment self = this.fragment;
+            TransferNftL2Fragment.Companion companion = TransferNftL2Fragment.Companion;
             TransferNftL2ViewModel viewModel = self.getViewModel();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(input, "input");

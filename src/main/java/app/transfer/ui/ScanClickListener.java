@@ -14,6 +14,7 @@ public final class ScanClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TransferL2Fragment transferL2Fragment = this.fragment;
+        TransferL2Fragment.Companion companion = TransferL2Fragment.Companion;
         l.e(transferL2Fragment, "this$0");
         androidx.activity.result.ActivityResultLauncher<Void> resultContract = transferL2Fragment.getResultLauncher();
         if (resultContract != null) {

@@ -70,9 +70,9 @@ public final class TransferClickListener implements View.OnClickListener {
             // Checks run in a fixed order (address, positive amount, balance, gas) and only the
             // first failure is reported.
             if (!AddressValidator.isValidChecksumAddress(toAddress)) {
-              result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.please_input_correct_address)));
+              result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.please_input_correct_address)));
             } else if (amountDecimal.compareTo(BigDecimal.ZERO) <= 0) {
-              result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.amount_cannot_be_zero)));
+              result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.amount_cannot_be_zero)));
             } else {
               Token platformToken = viewModel.getStaticInfoRepo().create().getNativeToken(meta.account.getChainId());
               // Gas cost is gas price times gas limit, both from the same provider used to send.
@@ -86,22 +86,22 @@ public final class TransferClickListener implements View.OnClickListener {
                 // Two checks in order. Example: balance 1.0, amount 0.99, gas 0.02 passes the
                 // balance check but fails amount plus gas, so not_enough_gas is shown.
                 if (amountDecimal.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.insufficient_balance)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.insufficient_balance)));
                   break validate;
                 }
                 if (amountDecimal.add(gasDecimal).compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.not_enough_gas)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.not_enough_gas)));
                   break validate;
                 }
               } else {
                 if (amountDecimal.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.insufficient_balance)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.insufficient_balance)));
                   break validate;
                 }
                 // For other tokens the gas is checked against the platform balance only, and the
                 // selected amount against its own balance.
                 if (gasDecimal.compareTo(meta.balance.platformTokenBalance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.not_enough_gas)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.not_enough_gas)));
                   break validate;
                 }
               }

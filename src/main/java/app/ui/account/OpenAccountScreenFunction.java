@@ -32,6 +32,7 @@ public final class OpenAccountScreenFunction extends Lambda implements Function1
   public Object invoke(Object confirmed) {
     // The argument must be a Boolean. Null or any other type throws here, and false does nothing.
     if ((Boolean) confirmed) {
+      PrivateKeyBackupFragment.Companion companion = PrivateKeyBackupFragment.Companion;
       FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       Account account = this.fragment.account;

@@ -25,6 +25,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AccountDetailFragment fragment = this.fragment;
+    AccountDetailFragment.Companion companion = AccountDetailFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     View mask = fragment.vMask;
     if (mask == null) {

@@ -18,6 +18,7 @@ public final class ReceiveNavigateBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReceivePaymentFragment receivePaymentFragment = this.fragment;
+        ReceivePaymentFragment.Companion companion = ReceivePaymentFragment.Companion;
         l.e(receivePaymentFragment, "this$0");
         receivePaymentFragment.requireActivity().finish();
     }

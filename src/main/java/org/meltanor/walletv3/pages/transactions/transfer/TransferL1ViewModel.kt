@@ -55,7 +55,7 @@ import java.math.BigInteger
 import java.math.RoundingMode
 
 class TransferL1ViewModel(
-    val appContext: Context,
+    private val context: Context,
     val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
@@ -66,6 +66,8 @@ class TransferL1ViewModel(
     private val transRecordRepo: TransactionRepository,
     val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
+    @JvmField val appContext: Context = context
+
     /**
      * Blocks the constructing thread until the current account is read. It may be null, so every
      * use below handles null.
@@ -154,7 +156,7 @@ class TransferL1ViewModel(
         MediatorLiveData<Result2<DepositParams>>().apply {
             // Starts as a failure so the form counts as invalid until summary and gas provider
             // have both produced values.
-            value = Result2.Failure(IllegalArgumentException(appContext.getString(R.string.please_input_right_transfer_data)))
+            value = Result2.Failure(IllegalArgumentException(context.getString(R.string.please_input_right_transfer_data)))
 
             addSource(validationMutable, PostResultObserver(this))
             val summaryWithGas = MediatorLiveData<Any>()
@@ -192,7 +194,7 @@ class TransferL1ViewModel(
                 // this block runs on IO.
                 launch(Dispatchers.Main) {
                     loadingMutable.value = false
-                    Toast.makeText(appContext, e.message ?: "unknown error.", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, e.message ?: "unknown error.", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -228,7 +230,7 @@ class TransferL1ViewModel(
 
             // check eligibility
             if (value.compareTo(BigDecimal(10)) < 0) {
-                throw IllegalArgumentException(appContext.getString(R.string.amount_too_low))
+                throw IllegalArgumentException(context.getString(R.string.amount_too_low))
             } else if (value > BigDecimal(200000)) {
                 throw IllegalArgumentException("cannot be higher than 200K")
             }
@@ -249,9 +251,9 @@ class TransferL1ViewModel(
                 // Address and non-positive amount are checked only after the price and balance
                 // lookups, so a failed lookup is reported first.
                 if (!AddressValidator.isValidChecksumAddress(address)) {
-                    throw IllegalArgumentException(appContext.getString(R.string.please_input_correct_address))
+                    throw IllegalArgumentException(context.getString(R.string.please_input_correct_address))
                 } else if (amount <= BigDecimal.ZERO) {
-                    throw IllegalArgumentException(appContext.getString(R.string.amount_cannot_be_zero))
+                    throw IllegalArgumentException(context.getString(R.string.amount_cannot_be_zero))
                 }
 
                 val converter = staticInfoRepo.create().getNativeToken(depositParams.account.chainId)
@@ -271,18 +273,18 @@ class TransferL1ViewModel(
                     // when sending it, need to reserve enough gas fee
                     if (amount > userBalance) {
                         // insufficient balance
-                        throw IllegalArgumentException(appContext.getString(R.string.insufficient_balance))
+                        throw IllegalArgumentException(context.getString(R.string.insufficient_balance))
                     } else if (amount.add(gasFee) > userBalance) {
-                        throw IllegalArgumentException(appContext.getString(R.string.not_enough_gas))
+                        throw IllegalArgumentException(context.getString(R.string.not_enough_gas))
                     }
                 } else {
                     // token is another token
                     if (amount > userBalance) {
                         // insufficient balance
-                        throw IllegalArgumentException(appContext.getString(R.string.insufficient_balance))
+                        throw IllegalArgumentException(context.getString(R.string.insufficient_balance))
                     } else if (gasFee > depositParams.balance.platformTokenBalance.amountDecimal) {
                         // platform token balance is insufficient for the gas fee
-                        throw IllegalArgumentException(appContext.getString(R.string.not_enough_gas))
+                        throw IllegalArgumentException(context.getString(R.string.not_enough_gas))
                     }
                 }
 
