@@ -18,10 +18,10 @@ interface TransRecordApi {
     suspend fun getTransRecords(
             @retrofit2.http.Path("version") apiVersion: String,
             @retrofit2.http.Path("chainId") chainId: Long,
-            @retrofit2.http.Query("types") filter: String,
+            @retrofit2.http.Query("types") type: String,
             @retrofit2.http.Query("address") address: String,
-            @retrofit2.http.Query("start") start: Int,
-            @retrofit2.http.Query("limit") limit: Int
+            @retrofit2.http.Query("start") page: Int,
+            @retrofit2.http.Query("limit") pageSize: Int
     ) : MeltaNorResponse<TransRecordData>
 
     @GET("{version}/{chainId}/txs")

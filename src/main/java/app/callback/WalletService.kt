@@ -115,9 +115,9 @@ interface WalletService {
 
     @GET("{version}/{chainId}/account/{address}/info")
     suspend fun getAccountInfo(
-            @Path("version") apiVersion: String,
+            @Path("version") version: String,
             @Path("chainId") chainId: Long,
-            @Path("address") address: String
+            @Path("address") account: String
     ): MeltaNorResponse<L2AccountInfo>
 
     @GET("{version}/{chainId}/account/{address}/balances")

@@ -123,6 +123,14 @@ public enum Chain {
         return this == MAINNET || this == ROPSTEN || this == GOERLI || this == RINKEBY;
     }
 
+    public String getChainName() {
+        return apiVersion;
+    }
+
+    public static Chain fromChainId(long chainId) {
+        return Companion.findByChainId(chainId);
+    }
+
     public static final class ChainLookup {
 
         /**

@@ -41,6 +41,10 @@ public final class ChainNetworkInfo {
         this.meltanorL2ChainId = meltanorL2ChainId;
     }
 
+    public long getId() {
+        return meltanorL2ChainId;
+    }
+
     /**
      * The RPC URL to call: the RPC_URL_PROPERTY setting, or this network's own rpcUrl.
      */

@@ -13,7 +13,7 @@ class AccountRepositoryImpl(
     db: AppDatabase
 ): AccountRepository {
     private val database = db
-    private val accountDao = db.accountDao
+    private val accountDao = db.accountDao()
     /**
      * Signers are keyed by the raw private key string, so each distinct key builds one
      * MeltaNorSigner and then reuses it; entries are never evicted.
@@ -25,12 +25,12 @@ class AccountRepositoryImpl(
      * Lookup and insert are not synchronized, so concurrent callers with the same key may each
      * build a signer; the last one stored wins.
      */
-    override fun openWallet(privateKey: String): TransactionSigner {
+    override fun openWallet(privateKey: String): MeltaNorSigner {
         return signerCache.getOrElse(privateKey) {
             MeltaNorSigner(privateKey).also {
                 signerCache[privateKey] = it
             }
-        }
+        } as MeltaNorSigner
     }
 
     override fun findAccountStore(privateKey: String): TxSigner {

@@ -39,7 +39,7 @@ class CommonRepositoryImpl(
      */
     override suspend fun getSyncConf(chainId: Long): Result2<AppSyncConf> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromChainId(chainId)
             val response = service.getAppSyncConfig(chain.apiVersion, chainId)
             Success(response.dataOrThrow())
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ class CommonRepositoryImpl(
 
     override suspend fun getTransFee(chainId: Long, address: String): Result2<TransFee> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromChainId(chainId)
             val resp = request {
                 service.getTransFee(chain.apiVersion, chainId, address)
             }
@@ -96,7 +96,7 @@ class CommonRepositoryImpl(
 
     override suspend fun getGasTracker(chainId: Long): Result2<GasTracker> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromChainId(chainId)
             val resp = request {
                 service.getGasTracker(chain.apiVersion, chainId)
             }

@@ -6,7 +6,7 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.AppDatabase
 
 class TokenStaticLocalRepository(private val db: AppDatabase): StaticTokenRepository {
-    private val tokenDao = db.chainedTokenDao
+    private val tokenDao = db.chainedTokenDao()
 
     /**
      * Never returns Failure; ids with no cached row are just missing, so the list can be shorter

@@ -17,6 +17,7 @@ import app.transaction.view.LiquidityRecord
 import app.transaction.view.TransStatus
 import app.transaction.view.TransViewConverter
 import app.wallet.dao.AccountDao
+import app.wallet.dao.NftTransRecordDao
 import app.wallet.dao.TransRecordDao
 import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.app.data.Token
@@ -37,8 +38,8 @@ class TransRecordRepositoryImpl(
 ) : TransactionRepository {
 
     internal val accountDao: AccountDao = db.accountDao
-    private val transRecordDao: TransRecordDao = db.transRecordDao
-    private val nftTransRecordDao = db.nftDao
+    private val transRecordDao: TransRecordDao = db.transRecordDao()
+    private val nftTransRecordDao: NftTransRecordDao = db.nftTransRecordDao()
 
     override suspend fun getNftItems(
         account: Account,
@@ -120,12 +121,12 @@ class TransRecordRepositoryImpl(
     ): Result2<List<DepositWithdrawItem>> = try {
         val result = request {
             service.getTransRecords(
-                account.chain.apiVersion,
+                account.chain.chainName,
                 account.chainId,
-                filter = "${TxType.SWAP}",
+                type = "${TxType.SWAP}",
                 address = account.address,
-                start = page,
-                limit = pageSize
+                page = page,
+                pageSize = pageSize
             )
         }.dataOrThrow()
         // The cast throws if the converter yields another item type. The catch below turns that
@@ -154,7 +155,7 @@ class TransRecordRepositoryImpl(
                 // deposit and withdraw records.
                 request {
                     service.getTokenTransRecordList(
-                        account.chain.apiVersion,
+                        account.chain.chainName,
                         account.chainId,
                         tokenId,
                         "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}|${TxType.DEPOSIT}|${TxType.WITHDRAW}",
@@ -168,7 +169,7 @@ class TransRecordRepositoryImpl(
                 // withdraw records.
                 request {
                     service.getTokenTransRecords(
-                        account.chain.apiVersion,
+                        account.chain.chainName,
                         account.chainId,
                         tokenId,
                         "${TxType.DEPOSIT}|${TxType.TRANSFER}|${TxType.SWAP}|${TxType.WITHDRAW}|${TxType.ECO_DEPOSIT}|${TxType.FAST_WITHDRAW}",
@@ -253,12 +254,12 @@ class TransRecordRepositoryImpl(
         // handled in liquidityRecordsWithTokens.
         val response = request {
             service.getTransRecords(
-                account.chain.apiVersion,
+                account.chain.chainName,
                 account.chainId,
-                filter = "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}",
+                type = "${TxType.ADD_LIQUIDITY}|${TxType.REMOVE_LIQUIDITY}",
                 address = account.address,
-                start = page,
-                limit = pageSize
+                page = page,
+                pageSize = pageSize
             )
         }.dataOrThrow()
         val r = response.data.map { transViewConverter.create(it, account.address) as AddRemoveLiquidityItem }

@@ -8,10 +8,8 @@ import app.callback.WalletService
 import app.ui.liquidity.dataOrThrow as stateOrThrow
 import app.errors.ServerException
 import app.repository.AccountRepository
-import app.ui.liquidity.packAmount
-import app.ui.liquidity.packFee
+import app.util.bits.AmountFormatter
 import kotlinx.coroutines.delay
-import org.apache.commons.codec.binary.Base58
 import org.web3j.utils.Numeric
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.tx.data.EthSignature
@@ -51,8 +49,8 @@ class MeltaNorTxWalletImpl(
      * An L1 contract call. It does no L2 account check and has no try, so exceptions from the
      * repository reach the caller unwrapped.
      */
-    override fun approve(request: TxComponentDeposit): Result2<String> {
-        val chain = Chain.Companion.findByChainId(request.account.chainId)
+    override fun approve(request: AuthRequest): Result2<String> {
+        val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractCall(
             chain,
             request.account.credentials,
@@ -69,46 +67,46 @@ class MeltaNorTxWalletImpl(
      * come from the ensured account info, because a ChangePubKey may have just used the older
      * nonce.
      */
-    override suspend fun addLiquidity(request: TxComponentAddLiquidity): Result2<String> {
+    override suspend fun addLiquidity(request: LiquidityToken): Result2<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
             // Each amount is packed first, and the packed value feeds both sides. intoDecimal of
             // it goes into the wallet signature, and its toString goes into the tx. The signed and
             // submitted values therefore come from one number. Converting request.amountA directly
             // would let the two drift apart.
-            val amountA = packAmount(request.amountA)
+            val amountA = AmountFormatter.packAmount(request.amountA)
             val decodeAmountA = request.tokenA.intoDecimal(amountA)
-            val minAmountA = packAmount(request.amountAMin)
+            val minAmountA = AmountFormatter.packAmount(request.amountAMin)
             val decodeMinAmountA = request.tokenA.intoDecimal(minAmountA)
 
-            val amountB = packAmount(request.amountB)
+            val amountB = AmountFormatter.packAmount(request.amountB)
             val decodeAmountB = request.tokenB.intoDecimal(amountB)
-            val minAmountB = packAmount(request.amountBMin)
+            val minAmountB = AmountFormatter.packAmount(request.amountBMin)
             val decodeMinAmountB = request.tokenB.intoDecimal(minAmountB)
 
             // Fees go through packFee rather than packAmount, for the signature and the tx alike.
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signAddLiquidity(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.tokenA.symbol,
-                request.tokenB.symbol,
-                request.lpToken.symbol,
-                request.lpToken.address.lowercase(Locale.getDefault()),
-                decodeAmountA,
-                decodeAmountB,
-                decodeMinAmountA,
-                decodeMinAmountB,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                tokenA = request.tokenA.symbol,
+                tokenB = request.tokenB.symbol,
+                lpToken = request.lpToken.symbol,
+                pair = request.lpToken.address.lowercase(Locale.getDefault()),
+                amountDesiredA = decodeAmountA,
+                amountDesiredB = decodeAmountB,
+                amountAMin = decodeMinAmountA,
+                amountBMin = decodeMinAmountB,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxAddLiquidity(
                 type = "AddLiquidity",
@@ -157,7 +155,7 @@ class MeltaNorTxWalletImpl(
      * Same shape as approve: an L1 contract transaction outside any try.
      */
     override fun transferL1(request: TxComponentTransferL1): Result2<String> {
-        val chain = Chain.Companion.findByChainId(request.account.chainId)
+        val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractTransaction(
             chain,
             request.account.credentials,
@@ -174,28 +172,28 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val amountIn = packAmount(request.amountIn)
+            val amountIn = AmountFormatter.packAmount(request.amountIn)
             val amountInDecode = request.tokenIn.intoDecimal(amountIn)
             // The packed minimum output is what gets signed and sent, not the raw request value.
-            val amountOut = packAmount(request.amountOutMin)
+            val amountOut = AmountFormatter.packAmount(request.amountOutMin)
             val amountOutDecode = request.tokenOut.intoDecimal(amountOut)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val feeDecode = request.feeToken.intoDecimal(fee)
             val signature = wallet.signTrade(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.tokenIn.symbol,
-                request.tokenOut.symbol,
-                request.pairAddress.lowercase(Locale.getDefault()),
-                amountInDecode,
-                amountOutDecode,
-                request.feeToken.symbol,
-                feeDecode,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                pair = request.pairAddress.lowercase(Locale.getDefault()),
+                amountIn = amountInDecode,
+                amountOutMin = amountOutDecode,
+                tokenIn = request.tokenIn.symbol,
+                tokenOut = request.tokenOut.symbol,
+                feeToken = request.feeToken.symbol,
+                fee = feeDecode,
             )
             val tx = TxSwap(
                 type = "Swap",
@@ -234,31 +232,31 @@ class MeltaNorTxWalletImpl(
      * Returns Result instead of Result2. It catches Throwable, so Errors as well as Exceptions
      * come back as Failure.
      */
-    override suspend fun approveNFT(request: TxComponentNFTApprove): Result<String> {
+    override suspend fun approveNFT(request: CancelTransactionRequest): Result<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
             // approveAmount is packed once and used for both the signed decimal and the tx string.
-            val amount = packAmount(request.approveAmount)
+            val amount = AmountFormatter.packAmount(request.approveAmount)
             val amountDecode = request.approveToken.intoDecimal(amount)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val feeDecode = request.feeToken.intoDecimal(fee)
             val signature = wallet.signWithdraw(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.globalId,
-                request.approveToken.symbol,
-                request.to,
-                amountDecode,
-                request.feeToken.symbol,
-                feeDecode,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                globalId = request.globalId,
+                address = request.to,
+                amount = amountDecode,
+                token = request.approveToken.symbol,
+                feeToken = request.feeToken.symbol,
+                fee = feeDecode,
             )
             val tx = TxNFTApprove(
                 type = "NFTApprove",
@@ -302,33 +300,33 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val minAmountA = packAmount(request.amountAMin)
+            val minAmountA = AmountFormatter.packAmount(request.amountAMin)
             val decodeMinAmountA = request.tokenA.intoDecimal(minAmountA)
 
-            val minAmountB = packAmount(request.amountBMin)
+            val minAmountB = AmountFormatter.packAmount(request.amountBMin)
             val decodeMinAmountB = request.tokenB.intoDecimal(minAmountB)
 
-            val amountLiquidity = packAmount(request.amountLiquidity)
+            val amountLiquidity = AmountFormatter.packAmount(request.amountLiquidity)
             val decodeAmountLiquidity = request.lpToken.intoDecimal(amountLiquidity)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signOrder(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.tokenA.symbol,
-                request.tokenB.symbol,
-                request.lpToken.symbol,
-                request.lpToken.address.lowercase(Locale.getDefault()),
-                decodeAmountLiquidity,
-                decodeMinAmountA,
-                decodeMinAmountB,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                tokenA = request.tokenA.symbol,
+                tokenB = request.tokenB.symbol,
+                lpToken = request.lpToken.symbol,
+                pair = request.lpToken.address.lowercase(Locale.getDefault()),
+                amountLiquidity = decodeAmountLiquidity,
+                amountAMin = decodeMinAmountA,
+                amountBMin = decodeMinAmountB,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxRemoveLiquidity(
                 type = "RemoveLiquidity",
@@ -373,26 +371,26 @@ class MeltaNorTxWalletImpl(
         return try {
             // The cid is decoded before any network call, so a cid that cannot be decoded fails
             // without contacting the server.
-            val contentHash = Base58().decode(request.cid)
+            val contentHash = t.a.b.b_2.a(request.cid)
             // skip the first two bytes of the decoded id
             val hexContent = Numeric.toHexString(contentHash.drop(2).toByteArray())
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signDeposit(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                accountInfo.seq_id.toInt(),
-                hexContent,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                account = accountInfo.seq_id.toInt(),
+                contentHash = hexContent,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             // A null collectionId gives an empty extra map, never a key with a null value.
             val payload = request.collectionId?.let { collectionId ->
@@ -447,19 +445,19 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signTransferNft(
-                accountInfo.id,
-                globalId,
-                accountInfo.nonce,
-                chainId,
-                request.toAddress,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nftId = globalId,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                toAddress = request.toAddress,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxNftWithdraw(
                 type = "NFTWithdraw",
@@ -503,24 +501,24 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = packAmount(request.amount)
+            val amount = AmountFormatter.packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signRemoveLiquidity(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.token.symbol,
-                request.toAddress.lowercase(Locale.getDefault()),
-                decodeAmount,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                token = request.token.symbol,
+                recipient = request.toAddress.lowercase(Locale.getDefault()),
+                amount = decodeAmount,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxTransfer(
                 type = "Transfer",
@@ -562,27 +560,27 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val amount = packAmount(request.exchangeAmount)
+            val amount = AmountFormatter.packAmount(request.exchangeAmount)
             val decodeAmount = request.exchangeToken.intoDecimal(amount)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             // creatorFee is packed with packFee but goes only into the tx, not into the wallet
             // signature.
-            val creatorFee = packFee(request.creatorFee)
+            val creatorFee = AmountFormatter.packFee(request.creatorFee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signSwap(
-                request.from,
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.globalId,
-                request.exchangeToken.symbol,
-                decodeAmount,
-                request.feeToken.symbol,
-                decodeFee,
+                from = request.from,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                exchangeId = request.globalId,
+                exchangeToken = request.exchangeToken.symbol,
+                exchangeAmount = decodeAmount,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             // Here `from` is request.from, `to` is this account's address, and `address` is
             // request.creator. The id and nonce still come from this account.
@@ -625,30 +623,30 @@ class MeltaNorTxWalletImpl(
      * both signatures. request.toAddress travels only in the extra map under
      * "fastWithdrawAddress".
      */
-    override suspend fun fastWithdraw(request: TxComponentFastWithdraw): Result<String> {
+    override suspend fun fastWithdraw(request: WalletAccount): Result<String> {
         return try {
             val account = request.account
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = packAmount(request.amount)
+            val amount = AmountFormatter.packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signRemoveLiquidity(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.token.symbol,
-                request.toOfficalAddress.lowercase(Locale.getDefault()),
-                decodeAmount,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                token = request.token.symbol,
+                recipient = request.toOfficalAddress.lowercase(Locale.getDefault()),
+                amount = decodeAmount,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxTransfer(
                 type = "Transfer",
@@ -702,19 +700,19 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signCancelOrder(
-                accountInfo.id,
-                globalId,
-                accountInfo.nonce,
-                chainId,
-                request.toAddress,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nftId = globalId,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                toAddress = request.toAddress,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxNftTransfer(
                 type = "NFTTransfer",
@@ -754,7 +752,7 @@ class MeltaNorTxWalletImpl(
      * caller.
      */
     override fun depositNft(request: TxComponentDepositNft): Result<String> {
-        val chain = Chain.Companion.findByChainId(request.account.chainId)
+        val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.deployContract(
             chain,
             request.account.credentials,
@@ -773,24 +771,24 @@ class MeltaNorTxWalletImpl(
             val accountInfo = ensureChangePubicKeyChanged(account).stateOrThrow()
             val wallet = accountRepo.openWallet(account.privateKey)
             val signer = accountRepo.findAccountStore(account.privateKey)
-            val chain = Chain.Companion.findByChainId(account.chainId)
-            val chainId = chain.info.meltanorL2ChainId
+            val chain = Chain.fromChainId(account.chainId)
+            val chainId = chain.info.id
 
             // One packed amount feeds both the signed decimal and the submitted string.
-            val amount = packAmount(request.amount)
+            val amount = AmountFormatter.packAmount(request.amount)
             val decodeAmount = request.token.intoDecimal(amount)
 
-            val fee = packFee(request.fee)
+            val fee = AmountFormatter.packFee(request.fee)
             val decodeFee = request.feeToken.intoDecimal(fee)
             val signature = wallet.signApprove(
-                accountInfo.id,
-                accountInfo.nonce,
-                chainId,
-                request.toAddress.lowercase(Locale.getDefault()),
-                decodeAmount,
-                request.token.symbol,
-                request.feeToken.symbol,
-                decodeFee,
+                accountId = accountInfo.id,
+                nonce = accountInfo.nonce,
+                chainId = chainId,
+                spender = request.toAddress.lowercase(Locale.getDefault()),
+                amount = decodeAmount,
+                token = request.token.symbol,
+                feeToken = request.feeToken.symbol,
+                fee = decodeFee,
             )
             val tx = TxWithdraw(
                 type = "Withdraw",
@@ -841,9 +839,9 @@ class MeltaNorTxWalletImpl(
             // poll. Keeping them identical means each request refers to one account.
             val address = account.address.lowercase(Locale.getDefault())
             val accountInfoResponse = service.getAccountInfo(
-                apiVersion = account.chain.apiVersion,
+                version = account.chain.apiVersion,
                 chainId = account.chainId,
-                address = address,
+                account = address,
             )
             // A response marked successful but with no data counts as a failure. The throw is
             // caught at the bottom of this function and returned as Failure.
@@ -859,9 +857,9 @@ class MeltaNorTxWalletImpl(
             // 更新public key hashes
             val signature = accountRepo.openWallet(account.privateKey)
                 .signCancelTransaction(
-                    accountInfo.id,
-                    accountInfo.nonce,
-                    account.changedPubKeyHash,
+                    accountId = accountInfo.id,
+                    nonce = accountInfo.nonce,
+                    newPubKeyHash = account.changedPubKeyHash,
                 )
             val changePublicKeyResponse = service.submitChangePubKey(
                 version = account.chain.apiVersion,
@@ -896,9 +894,9 @@ class MeltaNorTxWalletImpl(
                 // schedule instead of aborting the wait.
                 try {
                     val newAccountInfoResponse = service.getAccountInfo(
-                        apiVersion = account.chain.apiVersion,
+                        version = account.chain.apiVersion,
                         chainId = account.chainId,
-                        address = address,
+                        account = address,
                     )
                     if (accountInfoResponse.success && newAccountInfoResponse.data != null) {
                         val newAccountInfo = checkNotNull(newAccountInfoResponse.data)

@@ -3,6 +3,11 @@ package app.transaction.component
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 
+typealias AuthRequest = TxComponentDeposit
+typealias LiquidityToken = TxComponentAddLiquidity
+typealias CancelTransactionRequest = TxComponentNFTApprove
+typealias WalletAccount = TxComponentFastWithdraw
+
 /**
  * The layer-2 methods suspend (a Kotlin interface, so that Kotlin callers can suspend on them); the
  * three layer-1 contract methods run synchronously and return a result directly.

@@ -27,60 +27,60 @@ class MeltaNorSigner(privateKey: String) : TransactionSigner {
     override fun signPersonalMessage(message: String, isHex: Boolean): EthSignature =
         sign(if (isHex) Numeric.hexStringToByteArray(message) else message.toByteArray())
 
-    override fun signCancelTransaction(token: Int, nonce: Int, type: String) =
-        sign("Cancel", "Token" to token, "Nonce" to nonce, "Type" to type)
+    override fun signCancelTransaction(accountId: Int, nonce: Int, newPubKeyHash: String) =
+        sign("Cancel", "Account id" to accountId, "Nonce" to nonce, "New pub key hash" to newPubKeyHash)
 
-    override fun signTransferNft(token: Int, factoryId: BigInteger, nonce: Int, timestamp: Long, tokenAddress: String, toAccount: String, feeAmount: BigDecimal) =
-        sign("TransferNFT", "Token" to token, "Factory" to factoryId, "Nonce" to nonce, "Time" to timestamp,
-            "Contract" to tokenAddress, "To" to toAccount, "Fee" to feeAmount.toPlainString())
+    override fun signTransferNft(accountId: Int, nftId: BigInteger, nonce: Int, chainId: Long, toAddress: String, feeToken: String, fee: BigDecimal) =
+        sign("TransferNFT", "Account id" to accountId, "Nft id" to nftId, "Nonce" to nonce, "Chain id" to chainId,
+            "To address" to toAddress, "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signCancelOrder(currentContract: Int, orderId: BigInteger, nonce: Int, timestamp: Long, addressFrom: String, zksAddressFrom: String, feeAmount: BigDecimal) =
-        sign("CancelOrder", "Contract" to currentContract, "Order" to orderId, "Nonce" to nonce, "Time" to timestamp,
-            "From" to addressFrom, "L2 from" to zksAddressFrom, "Fee" to feeAmount.toPlainString())
+    override fun signCancelOrder(accountId: Int, nftId: BigInteger, nonce: Int, chainId: Long, toAddress: String, feeToken: String, fee: BigDecimal) =
+        sign("CancelOrder", "Account id" to accountId, "Nft id" to nftId, "Nonce" to nonce, "Chain id" to chainId,
+            "To address" to toAddress, "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signOrder(currentContract: Int, nonce: Int, timestamp: Long, sellToken: String, buyToken: String, addressFrom: String, zksAddressFrom: String,
-                           sellAmount: BigDecimal, buyAmount: BigDecimal, price: BigDecimal, targetCurrency: String, feeAmount: BigDecimal) =
-        sign("Order", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Sell" to sellToken, "Buy" to buyToken,
-            "From" to addressFrom, "L2 from" to zksAddressFrom, "Sell amount" to sellAmount.toPlainString(),
-            "Buy amount" to buyAmount.toPlainString(), "Price" to price.toPlainString(), "Currency" to targetCurrency,
-            "Fee" to feeAmount.toPlainString())
+    override fun signOrder(accountId: Int, nonce: Int, chainId: Long, tokenA: String, tokenB: String, lpToken: String, pair: String,
+                           amountLiquidity: BigDecimal, amountAMin: BigDecimal, amountBMin: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("Order", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Token a" to tokenA, "Token b" to tokenB,
+            "Lp token" to lpToken, "Pair" to pair, "Amount liquidity" to amountLiquidity.toPlainString(),
+            "Amount a min" to amountAMin.toPlainString(), "Amount b min" to amountBMin.toPlainString(), "Fee token" to feeToken,
+            "Fee" to fee.toPlainString())
 
-    override fun signRemoveLiquidity(currentContract: Int, nonce: Int, timestamp: Long, lowerToken: String, higherToken: String, tokenAmount: BigDecimal, toAccount: String, feeAmount: BigDecimal) =
-        sign("RemoveLiquidity", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Token A" to lowerToken,
-            "Token B" to higherToken, "Amount" to tokenAmount.toPlainString(), "To" to toAccount, "Fee" to feeAmount.toPlainString())
+    override fun signRemoveLiquidity(accountId: Int, nonce: Int, chainId: Long, token: String, recipient: String, amount: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("RemoveLiquidity", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Token" to token,
+            "Recipient" to recipient, "Amount" to amount.toPlainString(), "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signTrade(currentContract: Int, nonce: Int, timestamp: Long, sellToken: String, buyToken: String, addressFrom: String,
-                           sellAmount: BigDecimal, buyAmount: BigDecimal, zksToAccount: String, feeAmount: BigDecimal) =
-        sign("Trade", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Sell" to sellToken, "Buy" to buyToken,
-            "From" to addressFrom, "Sell amount" to sellAmount.toPlainString(), "Buy amount" to buyAmount.toPlainString(),
-            "To" to zksToAccount, "Fee" to feeAmount.toPlainString())
+    override fun signTrade(accountId: Int, nonce: Int, chainId: Long, tokenIn: String, tokenOut: String, pair: String,
+                           amountIn: BigDecimal, amountOutMin: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("Trade", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Token in" to tokenIn, "Token out" to tokenOut,
+            "Pair" to pair, "Amount in" to amountIn.toPlainString(), "Amount out min" to amountOutMin.toPlainString(),
+            "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signAddLiquidity(contract: Int, nonce: Int, timestamp: Long, lowerToken: String, higherToken: String, feeToken: String, zkAccount: String,
-                                  amountWei: BigDecimal, amountTknWei: BigDecimal, lowerTokenLiquidityAmount: BigDecimal,
-                                  higherTokenLiquidityAmount: BigDecimal, sign: String, feeAmount: BigDecimal) =
-        sign("AddLiquidity", "Contract" to contract, "Nonce" to nonce, "Time" to timestamp, "Token A" to lowerToken,
-            "Token B" to higherToken, "Fee token" to feeToken, "Account" to zkAccount, "Amount A" to amountWei.toPlainString(),
-            "Amount B" to amountTknWei.toPlainString(), "Min A" to lowerTokenLiquidityAmount.toPlainString(),
-            "Min B" to higherTokenLiquidityAmount.toPlainString(), "Sign" to sign, "Fee" to feeAmount.toPlainString())
+    override fun signAddLiquidity(accountId: Int, nonce: Int, chainId: Long, tokenA: String, tokenB: String, lpToken: String, pair: String,
+                                  amountDesiredA: BigDecimal, amountDesiredB: BigDecimal, amountAMin: BigDecimal,
+                                  amountBMin: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("AddLiquidity", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Token a" to tokenA,
+            "Token b" to tokenB, "Lp token" to lpToken, "Pair" to pair, "Amount desired a" to amountDesiredA.toPlainString(),
+            "Amount desired b" to amountDesiredB.toPlainString(), "Amount a min" to amountAMin.toPlainString(),
+            "Amount b min" to amountBMin.toPlainString(), "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signSwap(tokenType: String, currentContract: Int, nonce: Int, timestamp: Long, addressFrom: BigInteger, currencyType: String,
-                          fee: BigDecimal, zksFrom: String, amountIn: BigDecimal) =
-        sign("Swap", "Token" to tokenType, "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp,
-            "From" to addressFrom, "Currency" to currencyType, "Fee" to fee.toPlainString(), "L2 from" to zksFrom,
-            "Amount" to amountIn.toPlainString())
+    override fun signSwap(from: String, accountId: Int, nonce: Int, chainId: Long, exchangeId: BigInteger, exchangeToken: String,
+                          exchangeAmount: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("Swap", "From" to from, "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId,
+            "Exchange id" to exchangeId, "Exchange token" to exchangeToken, "Exchange amount" to exchangeAmount.toPlainString(), "Fee token" to feeToken,
+            "Fee" to fee.toPlainString())
 
-    override fun signWithdraw(currentContract: Int, nonce: Int, timestamp: Long, factoryId: BigInteger, tokenType: String, nonceString: String,
-                              wei: BigDecimal, addressFrom: String, gasfee: BigDecimal) =
-        sign("Withdraw", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Factory" to factoryId,
-            "Token" to tokenType, "Nonce text" to nonceString, "Amount" to wei.toPlainString(), "From" to addressFrom,
-            "Fee" to gasfee.toPlainString())
+    override fun signWithdraw(accountId: Int, nonce: Int, chainId: Long, globalId: BigInteger, token: String, address: String,
+                              amount: BigDecimal, feeToken: String, fee: BigDecimal) =
+        sign("Withdraw", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Global id" to globalId,
+            "Token" to token, "Address" to address, "Amount" to amount.toPlainString(), "Fee token" to feeToken,
+            "Fee" to fee.toPlainString())
 
-    override fun signApprove(currentContract: Int, nonce: Int, timestamp: Long, tokenType: String, wei: BigDecimal, nonceString: String,
-                             contract: String, gasfee: BigDecimal) =
-        sign("Approve", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Token" to tokenType,
-            "Amount" to wei.toPlainString(), "Nonce text" to nonceString, "Spender" to contract, "Fee" to gasfee.toPlainString())
+    override fun signApprove(accountId: Int, nonce: Int, chainId: Long, spender: String, amount: BigDecimal, token: String,
+                             feeToken: String, fee: BigDecimal) =
+        sign("Approve", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Spender" to spender,
+            "Amount" to amount.toPlainString(), "Token" to token, "Fee token" to feeToken, "Fee" to fee.toPlainString())
 
-    override fun signDeposit(currentContract: Int, nonce: Int, timestamp: Long, tokenId: Int, tokenType: String, addressFrom: String, wei: BigDecimal) =
-        sign("Deposit", "Contract" to currentContract, "Nonce" to nonce, "Time" to timestamp, "Token id" to tokenId,
-            "Token" to tokenType, "From" to addressFrom, "Amount" to wei.toPlainString())
+    override fun signDeposit(accountId: Int, nonce: Int, chainId: Long, account: Int, contentHash: String, feeToken: String, fee: BigDecimal) =
+        sign("Deposit", "Account id" to accountId, "Nonce" to nonce, "Chain id" to chainId, "Account" to account,
+            "Content hash" to contentHash, "Fee token" to feeToken, "Fee" to fee.toPlainString())
 }

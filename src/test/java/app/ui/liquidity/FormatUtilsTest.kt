@@ -1,5 +1,7 @@
 package app.ui.liquidity
 
+import app.util.bits.AmountFormatter.packAmount
+import app.util.bits.AmountFormatter.packFee
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test

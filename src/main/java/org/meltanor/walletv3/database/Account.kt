@@ -48,7 +48,7 @@ data class Account(
     )
 
     val chain: Chain
-        get() = Chain.Companion.findByChainId(chainId)
+        get() = Chain.fromChainId(chainId)
 
     // Decrypted on first access with a key derived from the password, then cached.
     val privateKey: String

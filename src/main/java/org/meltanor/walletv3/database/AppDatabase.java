@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.wallet.dao.AccountDao;
 import app.wallet.dao.NftDao;
+import app.wallet.dao.NftTransRecordDao;
 import app.wallet.dao.TransRecordDao;
 import app.wallet.dao.WalletDao;
 import app.wallet.dao.Web3Service;
@@ -27,4 +28,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** Tokens and LP tokens cached per chain. */
     public abstract WalletDao getChainedTokenDao();
+
+    public AccountDao accountDao() { return getAccountDao(); }
+
+    public WalletDao chainedTokenDao() { return getChainedTokenDao(); }
+
+    public TransRecordDao transRecordDao() { return getTransRecordDao(); }
+
+    public NftTransRecordDao nftTransRecordDao() { return getNftDao(); }
 }
