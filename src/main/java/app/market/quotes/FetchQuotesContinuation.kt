@@ -19,7 +19,7 @@ class FetchQuotesContinuation(
     private val pageSize: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = viewModel.accountRepository.getCurrentAccount()
+        val account = viewModel.accountRepository.getSelectedAccount()
         // No selected account is reported as an empty success so the screen shows an empty list
         // instead of an error.
         if (account == null) {

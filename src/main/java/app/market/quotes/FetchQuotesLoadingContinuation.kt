@@ -19,7 +19,7 @@ class FetchQuotesLoadingContinuation(
     private val pageSize: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = viewModel.accountRepository.getCurrentAccount()
+        val account = viewModel.accountRepository.getSelectedAccount()
         // This branch leaves isLoading unchanged.
         if (account == null) {
             Logger.fail(IllegalStateException("err: not account selected"))

@@ -15,7 +15,7 @@ class FetchResultsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // The result is always replaced: a failure from getQuotes is stored as is.
-            searchResults.value = accountRepo.getCurrentAccount()?.let { account ->
+            searchResults.value = accountRepo.getSelectedAccount()?.let { account ->
                 tokenRepo.getQuotesByIds(account.chainId, tokenIds.toList())
             } ?: let {
                 Timber.e(IllegalStateException("err: not account selected"))

@@ -14,7 +14,7 @@ class FetchResultsSetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            accountRepo.getCurrentAccount()?.also { account ->
+            accountRepo.getSelectedAccount()?.also { account ->
                 val newSearchResults = tokenRepo.getQuotesByIds(account.chainId, tokenIds.toList())
                 // Failures are dropped here, so observers keep the last successful list instead of seeing
                 // an error.

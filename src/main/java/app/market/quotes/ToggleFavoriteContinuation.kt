@@ -12,7 +12,7 @@ class ToggleFavoriteContinuation(
     private val quoteItem: QuoteItem
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = viewModel.accountRepository.getCurrentAccount() ?: return
+        val account = viewModel.accountRepository.getSelectedAccount() ?: return
         // The stored flag decides the direction, so a stale item repeats the previous action.
         if (quoteItem.favorite) {
             viewModel.accountRepository.removeFavorite(account, quoteItem.key)

@@ -38,6 +38,7 @@ abstract class BaseNftListViewModel(
     protected val emitter: EventEmitter,
     eventRegister: EventRegister
 ) : ViewModel() {
+    @JvmField val accountRepository = accountRepo
 
     /**
      * Volatile because the page-loading work launched on Dispatchers.IO can see these fields as

@@ -18,12 +18,12 @@ import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, coroutineScope: CoroutineScope) {
     try {
         val selectedChainId = accountRepo.getChain()?.chainId ?: throw IllegalStateException("err: no selected account")
-        val tokenIn = tokenRepo.getToken(selectedChainId, chainId).dataOrThrow()
+        val tokenIn = tokenRepository.getToken(selectedChainId, chainId).getOrThrow()
 
         // get pair complete
         val pairComplete = tokenRepo.getPairByTokens(selectedChainId, tokenIn.id, tokenOutId).dataOrThrow()
         // get pair price
-        val pairPrice = tokenRepo.getPairPrice(selectedChainId, pairComplete.lpToken.id).dataOrThrow()
+        val pairPrice = tokenRepository.getPairPrice(selectedChainId, pairComplete.lpToken.id).getOrThrow()
 
         // Token prices are checked apart from the other calls so that a Failure rethrows its own
         // exception rather than an empty map.
@@ -33,7 +33,7 @@ suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, c
         if (tokenPricesResult is Result2.Failure) {
             throw tokenPricesResult.exception
         }
-        val tokenPrices = tokenPricesResult.dataOrNull()
+        val tokenPrices = tokenPricesResult.getOrNull()
         val tokenAPrice = tokenPrices?.get(pairComplete.tokenA.id)
         val tokenBPrice = tokenPrices?.get(pairComplete.tokenB.id)
 
@@ -62,3 +62,6 @@ suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, c
     }
 
 }
+
+private fun <R> Result2<out R>.getOrNull() = dataOrNull()
+private fun <R> Result2<out R>.getOrThrow() = dataOrThrow()

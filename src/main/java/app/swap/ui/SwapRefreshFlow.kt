@@ -10,7 +10,7 @@ class SwapRefreshFlow(private val viewModel: SwapViewModel1) : suspend (Coroutin
     override suspend fun invoke(scope: CoroutineScope) {
         // Balances are reloaded on every refresh, whether or not an account exists.
         viewModel.tokenInBalanceSource.postValue(this.viewModel.assetRepo.refreshAccountState())
-        val currentAccount: Account? = this.viewModel.accountRepo.getCurrentAccount()
+        val currentAccount: Account? = this.viewModel.accountRepository.getCurrentAccount()
         if (currentAccount != null) {
             // Only the first page of records is loaded: offset 0, limit 10.
             viewModel.recordsSource.postValue(this.viewModel.recordsRepo.getTransItems(currentAccount, 0, 10))

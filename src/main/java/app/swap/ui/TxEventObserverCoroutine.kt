@@ -15,7 +15,7 @@ suspend fun SwapViewModel1.TxEventObserverCoroutine() {
 
     tokenInBalanceSource.value = assetRepo.refreshAccountState()
 
-    val account = accountRepo.getCurrentAccount()
+    val account = accountRepository.getSelectedAccount()
     if (account == null) {
         // With no account, an empty list is published rather than the previous transactions.
         recordsSource.value = Result2.Success(listOf())
@@ -30,7 +30,7 @@ suspend fun SwapViewModel1.TxEventObserverCoroutine() {
     val pair = lpMeta.lpComplete
 
     // Update token pair prices
-    val newPairPrice = tokenRepo.getPairPrice(account.chainId, pair.lpToken.id).dataOrNull()
+    val newPairPrice = tokenRepository.getPairPrice(account.chainId, pair.lpToken.id).getOrNull()
     if (newPairPrice != null) {
         // only apply the price if the same pair is still selected
         if (this.pairPriceState.value?.dataOrNull()?.lpComplete?.lpToken?.id == pair.lpToken.id) {
@@ -38,3 +38,5 @@ suspend fun SwapViewModel1.TxEventObserverCoroutine() {
         }
     }
 }
+
+private fun <R> Result2<out R>.getOrNull() = dataOrNull()

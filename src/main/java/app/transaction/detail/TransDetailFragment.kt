@@ -260,5 +260,4 @@ class TransDetailFragment : TransDetailHiltFragment() {
 
 }
 
-suspend fun AccountRepository.getSelectedAccount() = getCurrentAccount()
 suspend fun AccountRepository.getSavedAccount() = getCurrentAccount()

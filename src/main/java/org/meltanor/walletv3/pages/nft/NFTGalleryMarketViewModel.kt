@@ -19,7 +19,6 @@ class NFTGalleryMarketViewModel(
     eventRegister: EventRegister
 ) : BaseNFTListViewModel(accountRepo, nftRepo, service, emitter, eventRegister) {
 
-    @JvmField val accountRepository = accountRepo
     var pagingParams = NFTMarketFilter()
 
     override suspend fun requestPage(offset: Int, size: Int): MeltaNorResponse<PagingData<NftL2Info>> {

@@ -72,7 +72,7 @@ class LiquidityRecordListViewModel(
             .map {
                 // This throws ClassCastException if the converter returns anything other than
                 // AddRemoveLiquidityItem for a liquidity record.
-                val ret = transViewConverter.create(it, user) as AddRemoveLiquidityItem
+                val ret = transViewConverter.convert(it, user) as AddRemoveLiquidityItem
                 when (it) {
                     is TransRecord.AddLiquidityRecord -> {
                         val tokenA = idTokenMap[it.token.id_a]
@@ -81,9 +81,9 @@ class LiquidityRecordListViewModel(
                         // symbol.
                         val content = String.format(
                             getString(R.string.pattern_add_token_a_and_b), it.amount.amount_a.toBigDecimalOrNull()
-                                ?.formatDecimal(4) + tokenA?.symbol,
+                                ?.formatDecimalDefaults(4) + tokenA?.symbol,
                             it.amount.amount_b.toBigDecimalOrNull()
-                                ?.formatDecimal(4) + tokenB?.symbol
+                                ?.formatDecimalDefaults(4) + tokenB?.symbol
                         )
                         // Failed records are drawn in dark red and successful ones in black.
                         RecordWithIcon(
@@ -100,9 +100,9 @@ class LiquidityRecordListViewModel(
                         val content = String.format(
                             getString(R.string.pattern_remove_token_a_and_b),
                             it.amount.amount_a.toBigDecimalOrNull()
-                                ?.formatDecimal(4) + tokenA?.symbol,
+                                ?.formatDecimalDefaults(4) + tokenA?.symbol,
                             it.amount.amount_b.toBigDecimalOrNull()
-                                ?.formatDecimal(4) + tokenB?.symbol
+                                ?.formatDecimalDefaults(4) + tokenB?.symbol
                         )
                         RecordWithIcon(
                             ret,
@@ -131,3 +131,5 @@ class LiquidityRecordListViewModel(
 
     fun getString(resId: Int): String = context.getString(resId)
 }
+
+private fun java.math.BigDecimal.formatDecimalDefaults(scale: Int) = formatDecimal(scale)

@@ -40,7 +40,7 @@ class SwapRecordListViewModel(
         return items.filterIsInstance<TransRecord.SwapRecord>()
             .map {
                 val user = account?.address ?: ""
-                val ret = transViewConverter.create(it, user)
+                val ret = transViewConverter.convert(it, user)
 
                 // created_at is scaled from seconds to milliseconds.
                 var createTime = it.created_at * 1000

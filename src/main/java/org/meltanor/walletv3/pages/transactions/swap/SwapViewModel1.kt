@@ -74,6 +74,8 @@ class SwapViewModel1(
     val recordsRepo: TransactionRepository,
     val staticInfoRepo: BalanceInfo
 ) : ViewModel() {
+    val accountRepository get() = accountRepo
+    val tokenRepository get() = tokenRepo
 
     val accountLive = accountRepo.observeAccount()
 
