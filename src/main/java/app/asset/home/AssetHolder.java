@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import java.math.RoundingMode;
 import java.util.Locale;
 
 import app.repository.Balance;
@@ -70,8 +69,8 @@ public final class AssetHolder extends BaseViewHolder<Erc20ViewItem> {
         networkView.setText(network);
 
         // Amounts are masked while the item is hidden
-        amountView.setText(item.hide ? "****" : AmountFormatter.formatDecimal(balance.getAmount(), 6, RoundingMode.HALF_UP));
-        legalAmountView.setText(!item.hide ? String.format(Locale.ENGLISH, "≈ $%s", AmountFormatter.formatDecimal(balance.getFiatValue(), 2, RoundingMode.HALF_UP)) : "****");
+        amountView.setText(item.hide ? "****" : AmountFormatter.formatDecimalDefaults(balance.getAmount(), 6, null, 2));
+        legalAmountView.setText(!item.hide ? String.format(Locale.ENGLISH, "≈ $%s", AmountFormatter.formatDecimalDefaults(balance.getFiatValue(), 2, null, 2)) : "****");
 
         // Any other balance type leaves the icons, symbol and click listener as the previous bind
         // left them.

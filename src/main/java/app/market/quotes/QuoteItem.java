@@ -49,6 +49,8 @@ public final class QuoteItem{
         this.favorite = favorite;
     }
 
+    public long getId() { return key; }
+
     @Override
     public String toString() {
         // The labels use the constructor parameter names, so a log shows "id=" for key, "idA=" for

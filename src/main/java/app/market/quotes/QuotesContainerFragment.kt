@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.repository.AccountRepository
-import app.ui.Callback
+import app.ui.Callback as Refreshable
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import org.meltanor.walletv3.R
  * Hosts the favorites and market quote lists as two child fragments and switches between them with
  * the two tab labels.
  */
-class QuotesContainerFragment : TransactionsFragmentHiltBase(), Callback {
+class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -109,7 +109,7 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Callback {
     }
 
     /**
-     * Called through Callback to stop the pull-to-refresh indicator.
+     * Called through Refreshable to stop the pull-to-refresh indicator.
      */
     override fun invoke() {
         vRefresh.finishRefresh()

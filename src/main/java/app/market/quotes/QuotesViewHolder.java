@@ -10,7 +10,6 @@ import app.ui.liquidity.AmountFormatter;
 import d.b0.c.l;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 import org.meltanor.walletv3.R;
 
@@ -57,7 +56,7 @@ public final class QuotesViewHolder extends BaseViewHolder<QuoteItem> {
     // Going through String.valueOf keeps the short decimal form: 0.1 stays 0.1, not the long
     // binary expansion new BigDecimal(0.1) gives.
     BigDecimal valueOf = new BigDecimal(String.valueOf(item.rate));
-    tvLatestPrice.setText(AmountFormatter.formatDecimal(valueOf, 6, RoundingMode.HALF_UP));
+    tvLatestPrice.setText(AmountFormatter.formatDecimalDefaults(valueOf, 6, null, 2));
     tvLatestPriceDesc.setText(l.j("$", AmountFormatter.roundDouble(item.price, 2)));
     tvIncrease.setText(AmountFormatter.formatPercent(item.diff, 2, true));
     TextView tvIncrease = this.tvIncrease;

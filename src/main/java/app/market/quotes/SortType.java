@@ -15,6 +15,7 @@ public enum SortType {
     INCREASE_DESC("diff", "desc");
     
     public static final Companion Companion = new Companion(null);
+    public static final SortType ID_ASC = PAIR_ASC, ID_DESC = PAIR_DESC, DIFF_ASC = INCREASE_ASC, DIFF_DESC = INCREASE_DESC;
     public final String key;
     public final String order;
 

@@ -15,9 +15,9 @@ class ToggleFavoriteContinuation(
         val account = viewModel.accountRepository.getSelectedAccount() ?: return
         // The stored flag decides the direction, so a stale item repeats the previous action.
         if (quoteItem.favorite) {
-            viewModel.accountRepository.removeFavorite(account, quoteItem.key)
+            viewModel.accountRepository.removeFavorite(account, quoteItem.id)
         } else {
-            viewModel.accountRepository.addFavorite(account, quoteItem.key)
+            viewModel.accountRepository.addFavorite(account, quoteItem.id)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import app.ui.LoadingDialog
+import app.ui.LoadingDialog as CancelableDialogFragment
 import org.meltanor.walletv3.R
 
 abstract class BaseDialogFragment : DialogFragment() {
@@ -15,7 +15,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Every progress dialog shown is recorded here so dismissAll can close them; entries are never
      * removed.
      */
-    private val dialogs = mutableListOf<LoadingDialog>()
+    private val dialogs = mutableListOf<CancelableDialogFragment>()
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -44,7 +44,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     ) {
         // Closes earlier progress dialogs so only the new one stays on screen.
         dismissAll()
-        val dialog = LoadingDialog()
+        val dialog = CancelableDialogFragment()
         dialog.isCancelable = cancelByBackPressOrTouchOutside
         if (!dialog.isAdded) {
             dialogs.add(dialog)

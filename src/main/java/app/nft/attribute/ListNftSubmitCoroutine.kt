@@ -11,7 +11,7 @@ import org.meltanor.walletv3.R
  * Checks run in order (account, token, price); the first failure shows a toast and returns, so
  * approval never starts with a missing value.
  */
-fun SwapFeeFragment.submitListNft() {
+fun ListNFTDialog.submitListNft() {
     val ac = wrapper.account
     if (ac == null) {
         Toast.makeText(requireActivity(), getString(R.string.you_have_not_setup_wallet_yet), Toast.LENGTH_SHORT).show()

@@ -1,6 +1,7 @@
 package app.nft.attribute
 
 import android.widget.Toast
+import app.nft.attribute.ReportNftDialog as NFTReportDialog
 import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigInteger
@@ -12,9 +13,9 @@ import org.meltanor.walletv3.data.nft.NFTReportData
  * with toasts.
  */
 internal class NftReportSubmitContinuation(
-    private val dialog: ReportNftDialog,
+    private val dialog: NFTReportDialog,
     private val globalId: BigInteger,
-    private val reason: ReportNftDialog.Companion.ReportReason
+    private val reason: NFTReportDialog.Companion.ReportReason
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -17,7 +17,7 @@ import java.math.BigInteger
  * open.
  */
 internal class SwapCoroutine(
-    private val fragment: SwapFeeFragment,
+    private val fragment: ListNFTDialog,
     private val account: Account,
     private val wrapper: L2NFTMarketWrapperWithAccount,
     private val token: Token,

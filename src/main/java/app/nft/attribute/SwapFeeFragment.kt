@@ -14,7 +14,7 @@ import app.gas.popup.ApproveHelper
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
 import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatDecimalDefaults
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -29,6 +29,8 @@ import java.math.BigDecimal
  * Dialog that lists an NFT at a price in a chosen token. Open it with show(manager, wrapper),
  * because setupViews reads wrapper.
  */
+typealias ListNFTDialog = SwapFeeFragment
+
 class SwapFeeFragment(
     val authPopupHelper: ApproveHelper,
     val wallet: TxComponentExecutor,
@@ -137,9 +139,13 @@ class SwapFeeFragment(
                     val actual = price * 0.975.toBigDecimal()
                     val fee = price * 0.025.toBigDecimal()
                     incomeText.text = "${getString(R.string.actual_income_colon)} ${
-                        actual.formatDecimal(6)
+                        actual.formatDecimalDefaults(
+                            decimalPlaces = 6
+                        )
                     } ${token.symbol} (${getString(R.string.fee_colon)} ${
-                        fee.formatDecimal(6)
+                        fee.formatDecimalDefaults(
+                            decimalPlaces = 6
+                        )
                     } ${token.symbol})"
                 }
             }

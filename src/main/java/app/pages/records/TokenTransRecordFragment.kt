@@ -1,5 +1,6 @@
 package app.pages.records
 
+import app.pages.records.TransRecordAdapter as RecordsAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -39,8 +40,8 @@ internal class TokenTransRecordFragment : HiltL1Fragment() {
         LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
     }
 
-    private val recordsAdapter: TransRecordAdapter by lazy {
-        TransRecordAdapter(this, requireActivity())
+    private val recordsAdapter: RecordsAdapter by lazy {
+        RecordsAdapter(this, requireActivity())
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_token_trans_record

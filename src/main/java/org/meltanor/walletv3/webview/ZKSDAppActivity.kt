@@ -15,11 +15,11 @@ import app.gas.popup.ApproveHelper
 
 import app.web3.jsbridge.BackNavigationListener
 import app.web3.jsbridge.BaseDAppActivity
-import app.web3.jsbridge.CloseActivityListener
-import app.web3.jsbridge.EthereumBridge
+import app.web3.jsbridge.CloseActivityListener as CloseViewClickListener
+import app.web3.jsbridge.EthereumBridge as DappJsBridge
 import app.web3.jsbridge.PermissionResultConsumer
 import app.web3.jsbridge.ZKSDChromeClient
-import app.web3.jsbridge.ZKSDWebViewClient
+import app.web3.jsbridge.ZKSDWebViewClient as WebClient
 import app.web3.jsbridge.filechooser.FileChooser
 import app.web3.jsbridge.filechooser.FileChooserImpl
 
@@ -39,7 +39,7 @@ class ZKSDAppActivity : BaseDAppActivity() {
     }
 
     private val webViewClient = lazy {
-        ZKSDWebViewClient(this)
+        WebClient(this)
     }
 
     lateinit var authPopupHelper: ApproveHelper
@@ -68,7 +68,7 @@ class ZKSDAppActivity : BaseDAppActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(BackNavigationListener(this))
         tvTitle = findViewById(R.id.tv_title)
         ivClose = findViewById(R.id.iv_close)
-        ivClose.setOnClickListener(CloseActivityListener(this))
+        ivClose.setOnClickListener(CloseViewClickListener(this))
 
         web3 = findViewById(R.id.webview)
         web3.settings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -96,7 +96,7 @@ class ZKSDAppActivity : BaseDAppActivity() {
         web3.webChromeClient = chromeClient.value
         web3.webViewClient = webViewClient.value
         web3.addJavascriptInterface(
-            EthereumBridge(
+            DappJsBridge(
                 account,
                 authPopupHelper,
                 supportFragmentManager,

@@ -15,14 +15,14 @@ import app.callback.WalletService
 import app.chain.Chain
 import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result
-import app.channel.utils.result.Result2
+import app.channel.utils.result.Result2 as LoadState
 import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.nft.ui.MintPageData
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
-import app.repository.TokenBalance
+import app.repository.TokenBalance as TokenFee
 import app.repository.TokenRepository
 import app.tabs.EventEmitter
 import app.tabs.UuidRepository
@@ -66,7 +66,7 @@ class NFTMintViewModel(
 
     private val account: LiveData<Account?> = accountRepo.observeAccount()
     private val accountState: LiveData<LoadState<Account?>> = account.map { data: Account? ->
-        Result2.Success(data)
+        LoadState.Success(data)
     }
 
     private val userProfileUpdate: MutableLiveData<LoadState<UserProfile?>> = MutableLiveData()
@@ -125,9 +125,9 @@ class NFTMintViewModel(
     private val loadedPageData: LiveData<LoadState<NFTMintPageData>> =
         LiveDataCombineKt.combine5(accountState, userProfile, collections, tokens, transFee).map { value ->
             when (value) {
-                is Result2.Failure -> value
-                is Result2.Loading -> value
-                is Result2.Success -> Result2.Success(
+                is LoadState.Failure -> value
+                is LoadState.Loading -> value
+                is LoadState.Success -> LoadState.Success(
                     NFTMintPageData(
                         value.data.first,
                         value.data.second,
@@ -341,7 +341,7 @@ class NFTMintViewModel(
 
     fun calculateFee(
         pageData: NFTMintPageData
-    ): TokenBalance? {
+    ): TokenFee? {
         // Null means the fee can't be worked out yet: there is no account, no account
         // configuration, or the fee token isn't in the loaded token list.
         val acc = pageData.account ?: return null
@@ -362,7 +362,7 @@ class NFTMintViewModel(
         }
         val token = tokenData.token
         val feeToken = token.intoAmount(feeDecimal)
-        return TokenBalance(token, feeToken, feeDecimal, feeNftMintUsdDec)
+        return TokenFee(token, feeToken, feeDecimal, feeNftMintUsdDec)
     }
 
     ///upload to ipfs
@@ -390,7 +390,6 @@ class NFTMintViewModel(
     }
 }
 
-private typealias LoadState<T> = Result2<T>
 private typealias NFTMintPageData = MintPageData
 private fun <R> Result<out R>.toLoadState() = toState()
 private fun <R> Result<out R>.requireValue() = resultOrThrow()

@@ -12,7 +12,7 @@ import app.callback.WalletService
 import app.channel.utils.AccountPagePair
 import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.ListTriple
-import app.channel.utils.result.Result
+import app.channel.utils.result.Result as ResultState
 import app.nft.ui.AccountChangeObserver
 import app.nft.ui.CollectionListLoader
 import app.nft.ui.EventDataObserver
@@ -31,7 +31,7 @@ import app.repository.TokenRepository
 import app.tabs.EventEmitter
 import app.tabs.EventRegister
 import app.transaction.component.TxComponentExecutor
-import app.channel.utils.result.Result2
+import app.channel.utils.result.Result2 as Result
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
@@ -50,46 +50,46 @@ class NFTRecommendViewModel(
     val eventRegister: EventRegister
 ) : ViewModel() {
     val accountLiveData = this.accountRepo.observeAccount()
-    val homePageSource = MediatorLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>().apply {
+    val homePageSource = MediatorLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>().apply {
         addSource(accountLiveData, AccountChangeObserver(this@NFTRecommendViewModel, this))
     }
-    val refreshTrigger = MutableLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>()
+    val refreshTrigger = MutableLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>()
     /**
      * Merges account-driven loads and manual refreshes into one stream, so the three list loaders
      * react to either path the same way.
      */
-    val homePageData = MediatorLiveData<Result2<AccountPagePair<Account, NFTHomePageData>>>().apply {
+    val homePageData = MediatorLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>().apply {
         addSource(homePageSource, HomeSourceObserver(this))
         addSource(refreshTrigger, RefreshObserver(this))
     }
 
-    val recommendedList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val recommendedList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, RecommendedListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val featuredList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val featuredList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, FeaturedListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val collectionList: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
-        MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
+    val collectionList: LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> =
+        MediatorLiveData<Result<List<L2NFTMarketWrapperWithAccount>>>().apply {
             addSource(homePageData, CollectionListLoader(this, this@NFTRecommendViewModel))
         }
 
-    val tabFilterTrigger = MutableLiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>()
+    val tabFilterTrigger = MutableLiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>()
 
     // Combines the three lists into a single result once any of them changes.
-    val tabFilterResult: LiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
+    val tabFilterResult: LiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
         LiveDataCombineKt.combine3(recommendedList, featuredList, collectionList)
 
     /**
      * The tab list takes either the combined result or a value pushed directly through
      * tabFilterTrigger, whichever arrived last.
      */
-    val tabList: LiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
-        MediatorLiveData<Result2<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>().apply {
+    val tabList: LiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>> =
+        MediatorLiveData<Result<ListTriple<List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>, List<L2NFTMarketWrapperWithAccount>>>>().apply {
             addSource(tabFilterResult, TabResultObserver(this))
             addSource(tabFilterTrigger, TabFilterObserver(this))
         }
@@ -112,7 +112,7 @@ class NFTRecommendViewModel(
      * A null account falls back to the default chain and an empty address, so the home page still
      * loads with no account selected; the returned pair then carries a null account.
      */
-    suspend fun fetchHomePage(source: Account?): Result<AccountPagePair<Account, NFTHomePageData>> {
+    suspend fun fetchHomePage(source: Account?): ResultState<AccountPagePair<Account, NFTHomePageData>> {
         val chain = source?.chain ?: accountRepo.getChain()
         val publicKey = source?.address ?: ""
         try {
@@ -124,11 +124,11 @@ class NFTRecommendViewModel(
                 // The server's error message is preferred; the localized network error string is
                 // used only when none is given.
                 val msg = response.error?.message ?: context.getString(R.string.network_error)
-                return Result.Failure(IllegalStateException(msg))
+                return ResultState.Failure(IllegalStateException(msg))
             }
-            return Result.ResultSuccess(AccountPagePair(source, nftHomePageData))
+            return ResultState.ResultSuccess(AccountPagePair(source, nftHomePageData))
         } catch (e: Throwable) {
-            return Result.Failure(e)
+            return ResultState.Failure(e)
         }
     }
 

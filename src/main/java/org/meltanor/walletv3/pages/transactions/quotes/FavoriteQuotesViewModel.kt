@@ -114,8 +114,8 @@ class FavoriteQuotesViewModel(
 
     val idSortIcon = sortOption.map { option ->
         when ((option as Result.Success<SortType>).data) {
-            SortType.PAIR_ASC -> R.drawable.ic_sort_ascend
-            SortType.PAIR_DESC -> R.drawable.ic_sort_descend
+            SortType.ID_ASC -> R.drawable.ic_sort_ascend
+            SortType.ID_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
         }
     }
@@ -130,8 +130,8 @@ class FavoriteQuotesViewModel(
 
     val diffSortIcon = sortOption.map { option ->
         when ((option as Result.Success<SortType>).data) {
-            SortType.INCREASE_ASC -> R.drawable.ic_sort_ascend
-            SortType.INCREASE_DESC -> R.drawable.ic_sort_descend
+            SortType.DIFF_ASC -> R.drawable.ic_sort_ascend
+            SortType.DIFF_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
         }
     }
