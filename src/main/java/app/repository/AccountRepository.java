@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.chain.Chain;
-import app.util.bits.TransactionSigner;
+import app.util.bits.MeltaNorSigner;
 import app.util.bits.TxSigner;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,6 +19,8 @@ public interface AccountRepository {
     LiveData<Account> observeAccount();
 
     Object getCurrentAccount(Continuation<? super Account> continuation);
+
+    default Object getSelectedAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
 
     LiveData<List<Account>> observeAccounts(long chainId);
 
@@ -60,5 +62,5 @@ public interface AccountRepository {
      */
     TxSigner findAccountStore(String email);
 
-    TransactionSigner openWallet(String privateKey);
+    MeltaNorSigner openWallet(String privateKey);
 }

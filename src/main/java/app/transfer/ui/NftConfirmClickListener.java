@@ -67,18 +67,18 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                     selected = null;
                 }
                 if (selected == null) {
-                    result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
+                    result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
                 } else {
                     L2NftDataWrapper wrapper = selected.nftWrapper;
                     TokenBalance mPair = viewModel.getTransferStatus().getValue();
                     if (mPair == null) {
-                        result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_get_fee_failed)));
+                        result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_get_fee_failed)));
                     } else {
                         result = new Result.ResultSuccess<>(new kotlin.Pair<>(wrapper, mPair));
                     }
                 }
             } else {
-                result = new Result.Failure(new IllegalStateException(viewModel.getContext().getString(R.string.error_hint_no_nft_selected)));
+                result = new Result.Failure(new IllegalStateException(viewModel.context.getString(R.string.error_hint_no_nft_selected)));
             }
             if (result instanceof Result.Failure) {
                 String message = ((Result.Failure) result).throwable.getMessage();
@@ -90,6 +90,9 @@ public final class NftConfirmClickListener implements View.OnClickListener {
                 L2NftDataWrapper wrapper = (L2NftDataWrapper) pair.getFirst();
                 TokenBalance fee = (TokenBalance) pair.getSecond();
                 Objects.requireNonNull(gasPopup);
+                d.b0.c.l.e(rootView, "rootView");
+                d.b0.c.l.e(wrapper, "wrapper");
+                d.b0.c.l.e(fee, "fee");
                 // onShow runs even if the activity is gone and the popup is not shown.
                 gasPopup.onPopup.invoke();
                 Activity activity = gasPopup.activityRef.get();

@@ -70,9 +70,9 @@ public final class TransferClickListener implements View.OnClickListener {
             // Checks run in a fixed order (address, positive amount, balance, gas) and only the
             // first failure is reported.
             if (!AddressValidator.isValidChecksumAddress(toAddress)) {
-              result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.please_input_correct_address)));
+              result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.please_input_correct_address)));
             } else if (amountDecimal.compareTo(BigDecimal.ZERO) <= 0) {
-              result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.amount_cannot_be_zero)));
+              result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.amount_cannot_be_zero)));
             } else {
               Token platformToken = viewModel.getStaticInfoRepo().create().getNativeToken(meta.account.getChainId());
               // Gas cost is gas price times gas limit, both from the same provider used to send.
@@ -86,22 +86,22 @@ public final class TransferClickListener implements View.OnClickListener {
                 // Two checks in order. Example: balance 1.0, amount 0.99, gas 0.02 passes the
                 // balance check but fails amount plus gas, so not_enough_gas is shown.
                 if (amountDecimal.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.insufficient_balance)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.insufficient_balance)));
                   break validate;
                 }
                 if (amountDecimal.add(gasDecimal).compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.not_enough_gas)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.not_enough_gas)));
                   break validate;
                 }
               } else {
                 if (amountDecimal.compareTo(meta.balance.balance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.insufficient_balance)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.insufficient_balance)));
                   break validate;
                 }
                 // For other tokens the gas is checked against the platform balance only, and the
                 // selected amount against its own balance.
                 if (gasDecimal.compareTo(meta.balance.platformTokenBalance.amountDecimal) > 0) {
-                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.getAppContext().getString(R.string.not_enough_gas)));
+                  result2 = new Result.Failure(new IllegalArgumentException(viewModel.appContext.getString(R.string.not_enough_gas)));
                   break validate;
                 }
               }
@@ -121,17 +121,17 @@ public final class TransferClickListener implements View.OnClickListener {
           }
           if (result2 instanceof Result.ResultSuccess) {
             TxComponentTransferL1 component = (TxComponentTransferL1) ((Result.ResultSuccess) result2).data;
-            ((ImageView) fragment.getConfirmView().findViewById(R.id.iv_close)).setOnClickListener(new DismissClickListener2(fragment));
+            ((ImageView) CommonUtils.findInConfirmView(fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)")).setOnClickListener(new DismissClickListener2(fragment));
             // Every confirm view id must exist in the confirm layout; each lookup throws if
             // missing.
             View findViewById = fragment.getConfirmView().findViewById(R.id.tv_layer_desc);
             Intrinsics.checkNotNullExpressionValue(findViewById, "confirmView.findViewById(R.id.tv_layer_desc)");
             TextView tvDesc = (TextView) findViewById;
-            TextView tvToAddress = (TextView) fragment.getConfirmView().findViewById(R.id.tv_to_address);
-            TextView tvAmount = (TextView) fragment.getConfirmView().findViewById(R.id.tv_amount);
-            TextView tvDescGas = (TextView) fragment.getConfirmView().findViewById(R.id.desc_gas);
-            TextView tvGas = (TextView) fragment.getConfirmView().findViewById(R.id.tv_gas);
-            Button btnConfirm = (Button) fragment.getConfirmView().findViewById(R.id.btn_confirm);
+            TextView tvToAddress = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_to_address, "confirmView.findViewById(R.id.tv_to_address)");
+            TextView tvAmount = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_amount, "confirmView.findViewById(R.id.tv_amount)");
+            TextView tvDescGas = (TextView) CommonUtils.findInConfirmView(fragment, R.id.desc_gas, "confirmView.findViewById(R.id.desc_gas)");
+            TextView tvGas = (TextView) CommonUtils.findInConfirmView(fragment, R.id.tv_gas, "confirmView.findViewById(R.id.tv_gas)");
+            Button btnConfirm = (Button) CommonUtils.findInConfirmView(fragment, R.id.btn_confirm, "confirmView.findViewById(R.id.btn_confirm)");
             tvDesc.setText(fragment.getString(R.string.transfer_to_main_account));
             tvToAddress.setText(component.toAddress);
             tvAmount.setText(AmountFormatter.formatDecimal(component.token.intoDecimal(component.amount), -1, java.math.RoundingMode.HALF_UP) + " " + component.token.getSymbol());

@@ -183,6 +183,9 @@ fun BigDecimal.formatDecimal(
     return result
 }
 
+/** The first commit's name for formatDecimal; Java callers pass the rounding mode as null. */
+fun BigDecimal.formatDecimalDefaults(decimalPlaces: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) = formatDecimal(decimalPlaces, roundingMode ?: RoundingMode.HALF_UP)
+
 fun Double.roundDouble(scale: Int): Double {
     val d = 10.0.pow(scale)
     val tmp = this * d
@@ -237,28 +240,6 @@ fun BigDecimal.roundDecimal(scale: Int, roundingMode: RoundingMode): BigDecimal 
         precision = maxScale
     }
     return this.setScale(precision, roundingMode)
-}
-
-/**
- * 取不大于amount的最接近的L2可打包金额：35位尾数，5位十进制指数
- */
-fun packAmount(amount: BigInteger): BigInteger = closestPackable(amount, 35)
-
-/**
- * 取不大于fee的最接近的L2可打包手续费：11位尾数，5位十进制指数
- */
-fun packFee(fee: BigInteger): BigInteger = closestPackable(fee, 11)
-
-private fun closestPackable(value: BigInteger, mantissaBits: Int, exponentBits: Int = 5): BigInteger {
-    val maxMantissa = BigInteger.ONE.shiftLeft(mantissaBits).subtract(BigInteger.ONE)
-    val maxExponent = (1 shl exponentBits) - 1
-    var mantissa = value
-    var exponent = 0
-    while (mantissa > maxMantissa && exponent < maxExponent) {
-        mantissa = mantissa.divide(BigInteger.TEN)
-        exponent++
-    }
-    return mantissa.min(maxMantissa).multiply(BigInteger.TEN.pow(exponent))
 }
 
 fun <K, T> List<T>.toMap(keyGetter: (T) -> K): Map<K, T> {
