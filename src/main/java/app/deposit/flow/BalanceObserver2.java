@@ -47,7 +47,7 @@ public final class BalanceObserver2 implements androidx.lifecycle.Observer {
         }
 
         // The text is the localized label, ": ", then the formatted amount.
-        String s = fragment.getString(R.string.available_balance) + ": " + AmountFormatter.formatDecimal(balanceInfo.amountDecimal, 6, java.math.RoundingMode.HALF_UP);
+        String s = fragment.getTextResOrNull(R.string.available_balance) + ": " + AmountFormatter.formatDecimalDefaults(balanceInfo.amountDecimal, 6, null, 2);
         tvBalance.setText(s);
     }
 }

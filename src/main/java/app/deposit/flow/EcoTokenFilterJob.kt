@@ -16,9 +16,9 @@ class EcoTokenFilterJob(
     override suspend fun invoke(userId: Long): Result2<List<Token>> = when (val tokenPriceOutcome = fragment.viewModel.tokenRepo.getTokenPrices(userId)) {
         is Result2.Loading -> tokenPriceOutcome
         is Result2.Failure -> tokenPriceOutcome
-        is Result2.Success -> {
+        else -> {
             // If no token matches, the result is a success holding an empty list.
-            val paymentTokensOutcome = Result2.Success(tokenPriceOutcome.data.let { tokenPrices ->
+            val paymentTokensOutcome = Result2.Success((tokenPriceOutcome as Result2.Success).data.let { tokenPrices ->
                 tokenPrices.filter { x ->
                     x.token.isZks() || x.token.isUsdt() || x.token.isPlatformToken
                 }.map { x -> x.token }
