@@ -39,7 +39,8 @@ class EcoDepositFragment() : WithdrawFragmentBase() {
      * the repository answers. Reading viewLifecycleOwner also means this must be first touched
      * while the view exists.
      */
-    val gasPresenter by lazy {
+    @JvmField
+    val gasPopupHelperLazy = lazy {
         GasPopupHelper(
                 // Falls back to the default chain when the account has none
                 runBlocking { viewModel.accountRepo.getChain() ?: Chain.defaultChain },

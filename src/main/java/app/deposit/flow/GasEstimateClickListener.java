@@ -2,6 +2,7 @@ package app.deposit.flow;
 
 import android.view.View;
 
+import app.gas.popup.GasPopupHelper;
 import app.transfer.ui.DepositParams;
 import app.channel.utils.result.Result2;
 
@@ -51,6 +52,6 @@ public final class GasEstimateClickListener implements View.OnClickListener {
         // The mask is shown before the popup opens.
         maskView.setVisibility(View.VISIBLE);
 
-        fragment.getGasPresenter().showPopup(view, gasLimit);
+        ((GasPopupHelper) fragment.gasPopupHelperLazy.getValue()).showPopup(view, gasLimit);
     }
 }

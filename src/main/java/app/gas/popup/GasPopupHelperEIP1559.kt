@@ -232,6 +232,3 @@ class GasPopupHelper(
         return AccountPagePair(line1, line2)
     }
 }
-
-/** The name the deposit and L1 transfer screens import it by. */
-typealias GasPopupHelper = GasPopupHelperEIP1559
