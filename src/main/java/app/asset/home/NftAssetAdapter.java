@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import app.ui.BaseListAdapter;
 import app.ui.BaseViewHolder;
 
+import d.b0.c.l;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
@@ -24,6 +25,7 @@ public final class NftAssetAdapter extends BaseListAdapter<L2NFTMarketWrapperWit
 
     @Override
     public BaseViewHolder<L2NFTMarketWrapperWithAccount> onCreateViewHolder(ViewGroup parent) {
+        l.e(parent, "parent");
         // Passing false builds the row against the parent's layout params without adding it to the
         // parent.
         View view = inflater.inflate(R.layout.item_nft_asset, parent, false);

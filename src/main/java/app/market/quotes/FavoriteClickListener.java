@@ -21,6 +21,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 		QuoteItem item = this.item;
 		l.e(fragment, "this$0");
 		l.e(item, "$item");
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		FavoriteQuotesViewModel model = fragment.getViewModel();
 		// A null view model fails here with a NullPointerException before any coroutine starts.
 		Objects.requireNonNull(model);

@@ -15,6 +15,11 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel
 
 class FavoriteQuotesFragment : BaseListFragment() {
+    companion object {
+        /** Read by the decompiled sort listeners and observers, which load the companion first. */
+        const val DEFAULT_SORT = 0
+    }
+
     override fun getLayoutRes(): Int = R.layout.fragment_quotes
 
     private lateinit var etSearch: EditText

@@ -20,6 +20,7 @@ public final class IncreaseSortIconObserver implements Observer {
 	public final void onChanged(Object value) {
 		FavoriteQuotesFragment fragment = this.fragment;
 		Integer it = (Integer) value;
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		ImageView ivSortIncrease = fragment.ivSortIncrease;
 		// A null view field leads to l.l with its name and then a NullPointerException.

@@ -20,6 +20,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 		QuoteItem item = this.item;
 		l.e(fragment, "this$0");
 		l.e(item, "$item");
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		SwapView parent = null;
 		// Walks up the parent fragments to the nearest SwapView
 		for (Fragment current = fragment.getParentFragment(); current != null; current = current.getParentFragment()) {

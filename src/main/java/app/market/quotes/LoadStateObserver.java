@@ -33,6 +33,7 @@ public final class LoadStateObserver implements Observer {
 	public final void onChanged(Object arg0) {
 		FavoriteQuotesFragment fragment = this.fragment;
 		Result2<List<QuoteItem>> it = (Result2<List<QuoteItem>>) arg0;
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		// Result types other than Loading, Failure and Success change nothing.
 		if (it instanceof Result2.Loading) {

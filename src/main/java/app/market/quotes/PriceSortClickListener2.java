@@ -21,6 +21,7 @@ public final class PriceSortClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FavoriteQuotesFragment fragment = this.fragment;
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		FavoriteQuotesViewModel model = fragment.getViewModel();
 		SortType sortType = SortType.NONE;

@@ -20,6 +20,7 @@ public final class PriceSortIconObserver implements Observer {
 	public final void onChanged(Object value) {
 		FavoriteQuotesFragment fragment = this.fragment;
 		Integer it = (Integer) value;
+		int defaultSort = FavoriteQuotesFragment.DEFAULT_SORT;
 		l.e(fragment, "this$0");
 		ImageView ivSortPrice = fragment.ivSortPrice;
 		// A null view field leads to l.l with its name and then a NullPointerException.

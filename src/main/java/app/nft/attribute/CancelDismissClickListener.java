@@ -11,6 +11,7 @@ public final class CancelDismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		androidx.fragment.app.DialogFragment dialog = this.dialog;
+		int defaultArg = BalanceInsufficientDialog.DEFAULT_ARG;
 		d.b0.c.l.e(dialog, "this$0");
 		dialog.dismiss();
 	}

@@ -19,6 +19,7 @@ public final class CloseClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment host = this.host;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         host.requireActivity().finish();
     }

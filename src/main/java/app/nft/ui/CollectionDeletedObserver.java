@@ -21,6 +21,7 @@ public final class CollectionDeletedObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         NftCollectionFragment2 nftCollectionFragment2 = this.fragment;
         String str = (String) obj;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(nftCollectionFragment2, "this$0");
         // collection must be set before the first event. If it is unset, this throws even for a
         // uuid that would not match.

@@ -36,6 +36,7 @@ public final class CollectionObserver implements Observer<Object> {
     public final void onChanged(Object it) {
         NftCollectionFragment2 fragment = this.fragment;
         Result2 result = (Result2) it;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Mask 3 makes both leading arguments take their defaults. The false and null passed here
         // have no effect.

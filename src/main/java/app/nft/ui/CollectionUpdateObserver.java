@@ -20,6 +20,7 @@ public final class CollectionUpdateObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         NftCollectionFragment2 nftCollectionFragment2 = this.fragment;
         String str = (String) obj;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(nftCollectionFragment2, "this$0");
         String uuid = str;
         NFTCollection collection = nftCollectionFragment2.collection;

@@ -32,6 +32,7 @@ public final class CollectionViewHolder extends BaseItemHolder<NFTCollection>
         d.b0.c.l.e(collection, "item");
         d.b0.c.l.e(view, "view");
         Object obj = logoView.getValue();
+        d.b0.c.l.d(obj, "<get-ivLogo>(...)");
         Glide.with(owner).load(((NFTCollection) (collection)).getLogoImage())
             .transform(new CenterCrop(), new RoundedCorners(logoSize))
             .error(R.drawable.ic_nft_default).into((ImageView) obj);

@@ -18,6 +18,7 @@ public final class HistoryLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NFTGalleryMarketFragment fragment = this.fragment;
+        int marker = NFTGalleryMarketFragment.INIT_MARKER;
         // getViewLifecycleOwner throws if no view exists at click time.
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // Launches the job in the view lifecycle scope

@@ -89,6 +89,7 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
             getImgView().setImageResource(R.drawable.ic_nft_default);
         }
         Object avatar = avatarView.getValue();
+        d.b0.c.l.d(avatar, "<get-ivAvatar>(...)");
         Glide.with(callbacks).load(item.getL2Info().getOwnerAvatar()).placeholder(R.drawable.ic_avatar).circleCrop().into((ImageView) avatar);
         Object name = nameView.getValue();
         d.b0.c.l.d(name, "<get-tvNFTName>(...)");

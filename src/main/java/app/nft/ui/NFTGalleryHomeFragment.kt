@@ -11,6 +11,7 @@ class NFTGalleryHomeFragment : HiltNftBaseFragment() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+        const val INIT_MARKER = 0
     }
 
     lateinit var tabStore: TabStore

@@ -49,6 +49,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
 
         const val DEFAULT_FLAG = 0
         const val MARKER = 0
+        const val INIT_MARKER = MARKER
 
     }
 

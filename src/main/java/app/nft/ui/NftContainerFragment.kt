@@ -19,6 +19,7 @@ class NftContainerFragment : HiltBaseFragmentF() {
 
     companion object {
         const val DEFAULT_TAB = 0
+        const val DEFAULT_INDEX = DEFAULT_TAB
     }
 
     private lateinit var viewPager: ViewPager2

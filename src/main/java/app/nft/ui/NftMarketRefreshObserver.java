@@ -22,6 +22,7 @@ public final class NftMarketRefreshObserver implements androidx.lifecycle.Observ
         NftCollectionFragment2 this$0 = this.owner;
         Result2 it = 
             (Result2) obj;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         l.e(this$0, "this$0");
         SmartRefreshLayout smartRefreshLayout = this$0.vRefresh;
         // A null vRefresh or stateListRender ends in a thrown exception rather than a skip, so

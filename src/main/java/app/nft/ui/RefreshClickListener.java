@@ -19,6 +19,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NftCollectionFragment2 nftCollectionFragment2 = this.fragment;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(nftCollectionFragment2, "this$0");
         LifecycleOwner lifecycleOwner = nftCollectionFragment2.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");

@@ -20,6 +20,7 @@ public final class RefreshEnabledObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         NftCollectionFragment2 nftCollectionFragment2 = this.fragment;
         Boolean bool = (Boolean) obj;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         Intrinsics.checkNotNullParameter(nftCollectionFragment2, "this$0");
         SmartRefreshLayout smartRefreshLayout = nftCollectionFragment2.vRefresh;
         // An unset vRefresh throws here instead of skipping the update. A null Boolean fails on

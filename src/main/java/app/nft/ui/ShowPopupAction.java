@@ -26,6 +26,7 @@ public final class ShowPopupAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         NftRecommendFragment host = this.host;
+        int defaultTab = NftRecommendFragment.DEFAULT_TAB;
         View rootView = host.getRootView();
         // A missing root view makes this a silent no-op, while a missing graphicHelper throws.
         if (rootView != null) {

@@ -13,6 +13,7 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
     public final void onConfigureTab(TabLayout.Tab tab, int i)
     {
         NftContainerFragment fragment = host;
+        int defaultIndex = NftContainerFragment.DEFAULT_INDEX;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(tab, "tab");
         int j;

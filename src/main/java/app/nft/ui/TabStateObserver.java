@@ -23,6 +23,7 @@ public final class TabStateObserver implements Observer<HomeTab> {
     public final void onChanged(HomeTab obj) {
         NFTGalleryHomeFragment fragment = this.fragment;
         HomeTab tab = (HomeTab) obj;
+        int marker = NFTGalleryHomeFragment.INIT_MARKER;
         // Branch index from the compiled "when" mapping of the tab enum; -1 for no tab
         int index;
         // A null tab gets index -1 and ends up on the recommend page.

@@ -22,6 +22,7 @@ public final class TxExplorerClickListener implements View.OnClickListener {
         // etherScanUrl must end with '/', since "tx/" is appended directly. For example, "base/"
         // plus hash "h" gives "base/tx/h".
         String url = item.account.getChain().info.etherScanUrl + "tx/" + item.txHash;
+        MeltaNorWebActivity.Companion companion = MeltaNorWebActivity.Companion;
                 // The page is launched from the activity returned by requireActivity(), not from the fragment itself.
         android.app.Activity requireActivity = fragment.requireActivity();
         d.b0.c.l.d(requireActivity, "requireActivity()");

@@ -21,6 +21,7 @@ public final class AmountMinObserver implements Observer {
     public final void onChanged(Object obj) {
         SwapFragment this$0 = fragment;
         String it = (String) obj;
+        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = this$0.tvAmountMin;
         // Throws UninitializedPropertyAccessException if the view field was never assigned.

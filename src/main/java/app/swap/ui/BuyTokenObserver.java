@@ -26,6 +26,7 @@ public final class BuyTokenObserver implements Observer {
     public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Token token = (Token) o;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         if (token != null) {
             TextView tokenText = swapFragment.buyTokenText;

@@ -30,6 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         SwapFragment this$0 = fragment;
         SwapQuote confirmData = this.confirmData;
         TxComponentSwap component = this.component;
+        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(confirmData, "$confirmData");
         Intrinsics.checkNotNullParameter(component, "$component");

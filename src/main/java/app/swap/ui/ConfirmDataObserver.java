@@ -20,6 +20,7 @@ public final class ConfirmDataObserver implements Observer {
     public final void onChanged(Object obj) {
         SwapFragment this$0 = fragment;
         SwapQuote swapManager = (SwapQuote) obj;
+        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.swapController = swapManager;
     }

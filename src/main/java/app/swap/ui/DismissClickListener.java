@@ -15,6 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SwapFragment swapFragment = this.fragment;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         swapFragment.getPopupWindow().dismiss();
     }

@@ -33,6 +33,7 @@ public final class LoadStateObserver implements Observer {
     public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Result2 result2 = (Result2) o;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         // Loading hides the list, shows the state area and plays the loading animation.
         if (result2 instanceof Result2.Loading) {

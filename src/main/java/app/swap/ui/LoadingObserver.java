@@ -21,6 +21,7 @@ public final class LoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         SwapFragment this$0 = fragment;
         Boolean it = (Boolean) obj;
+        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value throws here, so the source must carry only true or false.
         Intrinsics.checkNotNullExpressionValue(it, "it");

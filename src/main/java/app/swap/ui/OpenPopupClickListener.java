@@ -24,6 +24,7 @@ public final class OpenPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SwapFragment this$0 = fragment;
+        int i = SwapFragment.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         View findViewById = this$0.requireActivity().getWindow().findViewById(android.R.id.content);
         // Without a content view nothing happens and the mask stays hidden.

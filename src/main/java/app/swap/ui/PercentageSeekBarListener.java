@@ -33,6 +33,7 @@ public final class PercentageSeekBarListener implements SeekBar.OnSeekBarChangeL
         // Progress set in code, such as the reset to 0, skips the amount updates here, which
         // prevents a loop with the watcher.
         if (this.isTracking) {
+            int i3 = SwapFragment.DEFAULT_OFFSET;
             viewModel = this.fragment.getViewModel();
             // Zero clears the amount without needing swap info.
             if (i == 0) {

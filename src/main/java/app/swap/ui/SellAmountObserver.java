@@ -18,6 +18,7 @@ public final class SellAmountObserver implements Observer {
     public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         String str = (String) o;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         EditText amountInput = swapFragment.sellAmountInput;
         if (amountInput != null) {

@@ -20,6 +20,7 @@ public final class SellToggleObserver implements Observer {
     public final void onChanged(Object o) {
         SwapFragment swapFragment = this.fragment;
         Boolean bool = (Boolean) o;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         // Order matters: the text and progress are reset before disabling, so the cleared values
         // are what the locked controls show.

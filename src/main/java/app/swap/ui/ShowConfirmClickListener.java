@@ -25,6 +25,7 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
         View content;
         PopupWindow popupWindow;
         SwapFragment swapFragment = this.fragment;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         Token token = swapFragment.selectedToken;
         // Does nothing without a selected token or the window's content view, which the popup is

@@ -22,6 +22,7 @@ public final class SwapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SwapFragment swapFragment = this.fragment;
+        int i = SwapFragment.DEFAULT_OFFSET;
         d.b0.c.l.e(swapFragment, "this$0");
         FirebaseAnalytics logger = swapFragment.logger;
         Bundle bundle = new Bundle();

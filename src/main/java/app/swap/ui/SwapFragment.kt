@@ -30,6 +30,11 @@ import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 
 class SwapFragment : HiltBaseFragment(), SwapView {
+    companion object {
+        /** Read by the decompiled observers of this screen, which load the companion first. */
+        const val DEFAULT_OFFSET = 0
+    }
+
     val vm: SwapViewModel1 by viewModels()
     val viewModel get() = vm
 
