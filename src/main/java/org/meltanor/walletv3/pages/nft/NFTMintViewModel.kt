@@ -20,6 +20,7 @@ import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.nft.ui.MintPageData
 import app.repository.AccountRepository
+import app.util.bits.MeltaNorSigner
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.TokenBalance as TokenFee
@@ -269,7 +270,7 @@ class NFTMintViewModel(
         if (artistName.isBlank()) return Result.Failure(IllegalArgumentException(context.getString(R.string.creator_name_required)))
         if (artName.isBlank()) return Result.Failure(IllegalArgumentException(context.getString(R.string.art_name_required)))
 
-        val zkSigner = accountRepo.openWallet(account.privateKey)
+        val zkSigner = accountRepo.getSigner(account.privateKey)
         return try {
             val balance = assetRepo.refreshAccountState().dataOrThrow().getTokenBalance(transFee.token)
             // The balance is checked only against the fee token and amount from calculateFee,
@@ -283,8 +284,8 @@ class NFTMintViewModel(
             // there is no profile.
             if (currentPageData.userProfile?.name != artistName) {
                 // the profile update has to be signed by the account
-                val signature = zkSigner.signPersonalMessage(
-                    "Address: ${account.address.lowercase()}\nAction: modify profile", false
+                val signature = zkSigner.signMessage(
+                    "Address: ${account.address.lowercase()}\nAction: modify profile"
                 ).signature
                 val data = ProfileUpdateData(
                     artistName,
@@ -394,3 +395,5 @@ private typealias NFTMintPageData = MintPageData
 private fun <R> Result<out R>.toLoadState() = toState()
 private fun <R> Result<out R>.requireValue() = resultOrThrow()
 private fun String.withBaseUrl(baseUrl: String) = hasIpfsPrefix(baseUrl)
+private fun AccountRepository.getSigner(privateKey: String) = openWallet(privateKey)
+private fun MeltaNorSigner.signMessage(message: String) = signPersonalMessage(message, false)

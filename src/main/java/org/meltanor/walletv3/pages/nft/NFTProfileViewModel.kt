@@ -13,6 +13,7 @@ import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.upload.UriRequestBody
 import app.repository.AccountRepository
+import app.util.bits.MeltaNorSigner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import app.nft.ui.ProfileResult
@@ -50,13 +51,13 @@ class NFTProfileViewModel(
 
     suspend fun updateBackground(uri: Uri): Result<Unit> {
         val accountData =
-            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.openWallet(accountData.privateKey)
+        val signer = accountRepo.createSigner(accountData.privateKey)
         // Signing happens before the try block, so an exception thrown while signing reaches the
         // caller instead of being returned as a Failure.
-        val signature = signer.signPersonalMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
+        val signature = signer.signMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
         ).signature
 
         // Catching Throwable turns every error, coroutine cancellation included, into a
@@ -103,11 +104,11 @@ class NFTProfileViewModel(
 
     suspend fun updateOnlyAvatar(uri: Uri): Result<Unit> {
         val accountData =
-            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.openWallet(accountData.privateKey)
-        val signature = signer.signPersonalMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
+        val signer = accountRepo.createSigner(accountData.privateKey)
+        val signature = signer.signMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
         ).signature
 
         try {
@@ -150,11 +151,11 @@ class NFTProfileViewModel(
      */
     suspend fun updateProfile(profile: UserProfile, uri: Uri?): Result<Unit> {
         val accountData =
-            accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
+            accountRepo.currentAccount() ?: return Result.Failure(MissingAccountError())
         val chain = accountData.chain
-        val signer = accountRepo.openWallet(accountData.privateKey)
-        val signature = signer.signPersonalMessage(
-            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile", false
+        val signer = accountRepo.createSigner(accountData.privateKey)
+        val signature = signer.signMessage(
+            "Address: ${accountData.address.lowercase(Locale.getDefault())}\nAction: modify profile"
         ).signature
 
         try {
@@ -197,3 +198,7 @@ class NFTProfileViewModel(
         }
     }
 }
+
+private suspend fun AccountRepository.currentAccount() = getCurrentAccount()
+private fun AccountRepository.createSigner(privateKey: String) = openWallet(privateKey)
+private fun MeltaNorSigner.signMessage(message: String) = signPersonalMessage(message, false)

@@ -34,7 +34,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt;
+import d.x.i;
 import q.k.b.f;
 
 import r.g.a.k;
@@ -123,7 +123,7 @@ public final class AssetL2ERC20ViewModel extends ViewModel {
                     Result2.Success success = (Result2.Success) state;
                     // The added tokens are collected into a Set for the contains lookup done once
                     // per balance.
-                    Set addedTokens = CollectionsKt.toSet(((LayerBalance) success.data).account.getAddedTokens());
+                    Set addedTokens = i.k0(((LayerBalance) success.data).account.getAddedTokens());
                     Iterable balances = ((LayerBalance) success.data).balances;
                     String sourceName = ((LayerBalance) success.data).chain.name();
                     ArrayList arrayList = new ArrayList();
