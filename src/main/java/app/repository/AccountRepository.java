@@ -22,6 +22,8 @@ public interface AccountRepository {
 
     default Object getSelectedAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
 
+    default Object getAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
+
     LiveData<List<Account>> observeAccounts(long chainId);
 
     Object getAccounts(long chainId, Continuation<? super List<Account>> continuation);

@@ -67,7 +67,7 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
         // The first tab is picked once the account loads. It opens on favorites only when an
         // account exists and has at least one favorite, otherwise on market.
         viewLifecycleOwner.lifecycleScope.launch {
-            val account = accountRepo.getCurrentAccount()
+            val account = accountRepo.getAccount()
 
             if (account != null && account.quotesFavorites.isNotEmpty()) {
                 selectFavoritesTab()

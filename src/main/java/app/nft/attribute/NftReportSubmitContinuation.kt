@@ -20,7 +20,7 @@ internal class NftReportSubmitContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // get account
-        val account = dialog.accountRepo.getCurrentAccount()
+        val account = dialog.accountRepo.getAccount()
         // Without a wallet there is no key to sign with, so the report is abandoned.
         if (account == null) {
             Toast.makeText(

@@ -22,7 +22,7 @@ class TokenL2LoadMoreCoroutine(
         // Stays true if any step below throws, so a failed load leaves the error state set.
         viewModel.errorState.postValue(true)
         // Nothing is fetched without an account; a missing one throws before any request.
-        val account = viewModel.accountRepo.getCurrentAccount() ?: throw MissingAccountError()
+        val account = viewModel.accountRepo.getAccount() ?: throw MissingAccountError()
 
         // request the next page, which starts where this one ends
         val start = pagination.start + pagination.limit

@@ -1,6 +1,5 @@
 package app.swap.ui;
 
-import java.math.RoundingMode;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
@@ -29,7 +28,7 @@ public final class ExpectedAmountObserver implements Observer {
             str = "0";
         } else {
             // Formatted with the output token's decimals, so precision follows that token.
-            str = AmountFormatter.formatDecimal(swapQuote.amountAfterFee, swapQuote.tokenOut.getDecimals(), RoundingMode.HALF_UP);
+            str = AmountFormatter.formatAmount(swapQuote.amountAfterFee, swapQuote.tokenOut.getDecimals(), null, 2);
         }
         liveData.setValue(str);
     }

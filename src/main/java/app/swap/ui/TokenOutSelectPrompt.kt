@@ -18,7 +18,7 @@ class TokenOutSelectPrompt(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        val account = viewModel.accountRepo.getCurrentAccount() ?: return
+        val account = viewModel.accountRepository.getAccount() ?: return
         scope.launch(Dispatchers.Main) {
             // Unapproved tokens the account has not added need a risk confirmation first
             if (token.approved || account.addedTokens.contains(token.id)) {

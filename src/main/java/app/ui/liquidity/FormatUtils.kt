@@ -183,8 +183,9 @@ fun BigDecimal.formatDecimal(
     return result
 }
 
-/** The first commit's name for formatDecimal; Java callers pass the rounding mode as null. */
+/** The first commit's names for formatDecimal; Java callers pass the rounding mode as null. */
 fun BigDecimal.formatDecimalDefaults(decimalPlaces: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) = formatDecimal(decimalPlaces, roundingMode ?: RoundingMode.HALF_UP)
+fun BigDecimal.formatAmount(decimalPlaces: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) = formatDecimal(decimalPlaces, roundingMode ?: RoundingMode.HALF_UP)
 
 fun Double.roundDouble(scale: Int): Double {
     val d = 10.0.pow(scale)

@@ -49,7 +49,7 @@ class MyCollectionsViewModel(
         limit: Int
     ): MeltaNorResponse<PagingData<NFTCollection>> {
         // With no account the list is empty rather than an error.
-        val account = accountRepo.getCurrentAccount()
+        val account = accountRepo.getAccount()
             ?: return MeltaNorResponse(true, PagingData(Pagination(0, 0, 0), emptyList()), null)
         return service.getNftCollectionPage(account.chain.apiVersion, account.chainId, account.address, offset, limit, "time", "desc")
     }

@@ -104,7 +104,7 @@ class TokenL1AssetViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 if (loaded.not()) initialLoading.postValue(true)
-                val account = accountRepo.getCurrentAccount()
+                val account = accountRepo.getAccount()
                     ?: throw MissingAccountError()
                 // Refreshing starts only after an account is found; without one, the catch block
                 // still clears both flags.

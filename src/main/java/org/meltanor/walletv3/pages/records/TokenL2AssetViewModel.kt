@@ -24,6 +24,7 @@ import app.repository.TransactionRepository
 import app.transaction.view.DepositRecordViewItem
 import app.transaction.view.TransStatus
 import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatAmount
 import app.ui.liquidity.formatDecimal
 import app.ui.liquidity.formatTimestamp
 import timber.log.Timber
@@ -270,7 +271,7 @@ class TokenL2AssetViewModel(
                     buildString {
                         append(context.getString(R.string.submitted))
                         append(
-                            token.intoDecimal(l1Record.amount).formatDecimal(4)
+                            token.intoDecimal(l1Record.amount).formatAmount(4)
                         )
                         append(" ")
                         append(token.symbol)
