@@ -11,6 +11,8 @@ import app.chain.Web3TransactionService
 import app.repository.AppStateRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
+import app.settings.AddTokenCallback
+import app.settings.AddTokenFragment
 import app.transfer.ui.TransferL1Fragment
 import app.wallet.v3.ui.records.TokenL2Fragment
 import dagger.hilt.android.components.FragmentComponent
@@ -29,6 +31,7 @@ import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
+import org.meltanor.walletv3.pages.settings.AddTokenViewModel
 import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
 import app.repository.CommonRepositoryImpl
@@ -63,8 +66,9 @@ class AssetTestApp : HostTestApp() {
     var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TokenActionListener,
-        AssetSelectListener, AccountPickListener, DefaultViewModelFactories.FragmentEntryPoint {
+        AssetSelectListener, AccountPickListener, AddTokenCallback, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onTokenAction(assetL1Fragment: AssetL1Fragment) {}
+        override fun onAddTokenFragmentReady(addTokenFragment: AddTokenFragment) {}
         override fun onSelected(fragment: AssetL2ERC20Fragment) {}
         override fun onAccountSelected(assetL2NFTFragment: AssetL2NFTFragment) {}
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
@@ -88,6 +92,7 @@ class AssetHomeServerTest : ServerTestBase() {
         }
         (context as AssetTestApp).viewModels = mapOf(
             AssetL1ViewModel::class.java.name to { AssetL1ViewModel(context, assetRepo, accountRepo, appState) },
+            AddTokenViewModel::class.java.name to { AddTokenViewModel(accountRepo, tokens, DefaultTokenProviderFactory()) },
             AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) },
             AssetL2NFTViewModel::class.java.name to {
                 val nfts = NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens)
@@ -168,6 +173,28 @@ class AssetHomeServerTest : ServerTestBase() {
         // the pull-to-refresh listener the screen sets
         AssetRefreshListener(screen).onRefresh(screen.refreshLayout)
         await({ rows(screen.assetList) }) { it["ETH"]?.first == left.setScale(6, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() }
+    }
+
+    @Test
+    fun aTokenToggledOnTheAddTokenScreenLeavesAndJoinsTheL1List() {
+        val screen = open(AssetL1Fragment::class)
+        screen.accountRepo = accountRepo
+        await({ rows(screen.assetList) }) { "USDT" in it }
+
+        // the add button opens the add-token screen, where a row's button takes out or adds its token
+        screen.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val intent = await({ shadowOf(screen.requireActivity()).nextStartedActivity }) { it != null }
+        val addToken = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as AddTokenFragment
+        fun toggle(symbol: String, added: Boolean) {
+            val at = await({ addToken.tokenAdapter.items.indexOfFirst { it.token.symbol == symbol && it.added == added } }) { it >= 0 }
+            val row = addToken.tokenAdapter.onCreateViewHolder(addToken.tokensList, 0).also { addToken.tokenAdapter.onBindViewHolder(it, at) }
+            row.itemView.findViewById<View>(R.id.iv_add).performClick()
+        }
+        toggle("USDT", added = true)
+        await({ rows(screen.assetList) }) { it.isNotEmpty() && "USDT" !in it }
+        toggle("USDT", added = false)
+        assertEquals("10000", await({ rows(screen.assetList) }) { "USDT" in it }.getValue("USDT").first)
     }
 
     @Test
