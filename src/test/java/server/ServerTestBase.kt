@@ -1,6 +1,7 @@
 package server
 
 import androidx.room.Room
+import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
@@ -16,6 +17,7 @@ import app.repository.TokenStaticRepositoryImpl
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
+import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.database.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -35,6 +37,12 @@ abstract class ServerTestBase {
         service = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
             .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
             .build().create(WalletService::class.java)
+    }
+
+    /** The record API, built as AppComponent builds it (TransRecord's converter). */
+    protected val recordApi: TransRecordApi by lazy {
+        Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+            .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     }
 
     @After

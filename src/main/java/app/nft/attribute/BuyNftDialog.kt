@@ -27,7 +27,7 @@ import java.math.RoundingMode
  * Dialog for buying a listed NFT. It shows the listing price, the exchange fee and the buyer's
  * balance, and wires the confirm button only after the balance and fee have both loaded.
  */
-internal class BuyNftDialog(val authPopupHelper: ApproveHelper,
+class BuyNftDialog(val authPopupHelper: ApproveHelper,
                             private val assetRepo: AssetRepository, val wallet: TxComponentExecutor,
                             private val commonRepo: CommonRepository,
                             val onSuccess: (String) -> Unit): BaseDialogFragment() {

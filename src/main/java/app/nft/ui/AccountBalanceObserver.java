@@ -9,7 +9,7 @@ import org.meltanor.walletv3.database.Account;
 import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 
 import app.chain.Chain;
-import app.util.ValuePair;
+import app.channel.utils.AccountPagePair;
 
 /**
  * For each (nftId, account) pair, starts loading that NFT's records into the mediator on the
@@ -28,7 +28,7 @@ public final class AccountBalanceObserver implements Observer {
     public final void onChanged(Object obj) {
         NFTTabRecordsViewModel viewModel = this.viewModel;
         MediatorLiveData liveData = this.liveData;
-        ValuePair pair = (ValuePair) obj;
+        AccountPagePair pair = (AccountPagePair) obj;
         BigInteger nftId = (BigInteger) pair.first;
         // The account may be null; it then falls back to Chain.DEFAULT, the same rule as the
         // pull-to-refresh path.
@@ -41,9 +41,9 @@ public final class AccountBalanceObserver implements Observer {
         }
         // A chain-less account also uses Chain.DEFAULT.
         if (chain == null) {
-            chain = Chain.DEFAULT;
+            chain = Chain.defaultChain;
         }
         // Loads the records in the view model scope
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new AccountRecordsLoadJob(liveData, viewModel, chain, nftId, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new RecordsAutoLoadCoroutine(liveData, viewModel, chain, nftId), 3, null);
     }
 }

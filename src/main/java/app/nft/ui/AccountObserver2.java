@@ -13,9 +13,9 @@ import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
  */
 public final class AccountObserver2 implements Observer {
     public final /* synthetic */ NFTTabRecordsViewModel viewModel;
-    public final /* synthetic */ q.s.d0 mediator;
+    public final /* synthetic */ androidx.lifecycle.MediatorLiveData mediator;
 
-    public /* synthetic */ AccountObserver2(NFTTabRecordsViewModel nFTTabRecordsViewModel, q.s.d0 mediator) {
+    public /* synthetic */ AccountObserver2(NFTTabRecordsViewModel nFTTabRecordsViewModel, androidx.lifecycle.MediatorLiveData mediator) {
         this.viewModel = nFTTabRecordsViewModel;
         this.mediator = mediator;
     }
@@ -23,7 +23,7 @@ public final class AccountObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NFTTabRecordsViewModel viewModel = this.viewModel;
-        q.s.d0 mediator = this.mediator;
+        androidx.lifecycle.MediatorLiveData mediator = this.mediator;
         Account account = (Account) obj;
         Chain chain;
         // A null account yields a null chain, which falls back to DEFAULT below.
@@ -34,9 +34,9 @@ public final class AccountObserver2 implements Observer {
         }
         // Fall back to the default chain when no account is selected
         if (chain == null) {
-            chain = Chain.DEFAULT;
+            chain = Chain.defaultChain;
         }
         // chain is never null at this point.
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new AccountRecordsLoadJob(mediator, viewModel, chain, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoFeeTokensJob(mediator, viewModel, chain), 3, null);
     }
 }

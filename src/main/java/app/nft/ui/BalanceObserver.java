@@ -5,8 +5,8 @@ import java.math.BigInteger;
 import androidx.lifecycle.Observer;
 
 import app.channel.utils.AccountPagePair;
-import app.channel.utils.result.ResultSuccess;
-import app.ui.liquidity.AmountFormatter;
+import app.channel.utils.result.Result;
+import androidx.lifecycle.MediatorLiveData;
 
 import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 
@@ -16,9 +16,9 @@ import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
  */
 public final class BalanceObserver implements Observer {
     public final /* synthetic */ NFTTabRecordsViewModel viewModel;
-    public final /* synthetic */ q.s.d0 mediator;
+    public final /* synthetic */ MediatorLiveData mediator;
 
-    public /* synthetic */ BalanceObserver(NFTTabRecordsViewModel nFTTabRecordsViewModel, q.s.d0 mediator) {
+    public /* synthetic */ BalanceObserver(NFTTabRecordsViewModel nFTTabRecordsViewModel, MediatorLiveData mediator) {
         this.viewModel = nFTTabRecordsViewModel;
         this.mediator = mediator;
     }
@@ -26,14 +26,13 @@ public final class BalanceObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NFTTabRecordsViewModel viewModel = this.viewModel;
-        q.s.f0 target = this.mediator;
+        MediatorLiveData target = this.mediator;
         // Only a ResultSuccess is expected here; any other result type throws ClassCastException.
-        ResultSuccess accountDummy = (ResultSuccess) obj;
-        BigInteger page = viewModel.page.d();
+        Result.ResultSuccess accountDummy = (Result.ResultSuccess) obj;
+        BigInteger page = viewModel.getSelectedTokenId().getValue();
         // If page.d() gives null, this change is dropped and mediator receives nothing for it.
         if (page != null) {
-            Object data = AmountFormatter.unwrap(accountDummy);
-            target.l(new AccountPagePair<>(page, data));
+            target.setValue(new AccountPagePair<>(page, accountDummy.data));
         }
     }
 }

@@ -8,7 +8,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Finishes the whole host activity, not only this fragment.
-        this.fragment.D0().finish();
+        this.fragment.requireActivity().finish();
     }
 
     public CloseClickListener(NftDetailFragment nftDetailFragment) {

@@ -4,27 +4,27 @@ import java.math.BigInteger;
 
 import app.channel.utils.AccountPagePair;
 import app.channel.utils.result.Result;
-import app.ui.liquidity.AmountFormatter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import org.meltanor.walletv3.database.Account;
 import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 
-public final class CollectionSelectionObserver implements q.s.g0 {
+public final class CollectionSelectionObserver implements Observer<BigInteger> {
     public final NFTTabRecordsViewModel viewModel;
-    public final q.s.d0 result;
+    public final MediatorLiveData result;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(BigInteger obj) {
         BigInteger globalId = (BigInteger) obj;
-        Result<Account> accountResult = this.viewModel.accountData.d();
+        Result.ResultSuccess<Account> accountResult = this.viewModel.getAccountState().getValue();
         // Nothing is emitted while accountData is empty; each new globalId is then paired with the
         // account from the current result.
         if (accountResult != null) {
-            Object account = AmountFormatter.getOrNull(accountResult);
-            this.result.l(new AccountPagePair<>(globalId, account));
+            this.result.setValue(new AccountPagePair<>(globalId, accountResult.data));
         }
     }
 
-    public CollectionSelectionObserver(NFTTabRecordsViewModel nFTTabRecordsViewModel, q.s.d0 liveData) {
+    public CollectionSelectionObserver(NFTTabRecordsViewModel nFTTabRecordsViewModel, MediatorLiveData liveData) {
         this.viewModel = nFTTabRecordsViewModel;
         this.result = liveData;
     }

@@ -13,6 +13,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NftRecordsFragment.Launcher launcher = NftRecordsFragment.Companion;
     }
 }

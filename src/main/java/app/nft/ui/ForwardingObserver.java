@@ -2,16 +2,16 @@ package app.nft.ui;
 
 import app.channel.utils.result.Result2;
 
-public final class ForwardingObserver implements q.s.g0 {
-    public final q.s.d0 liveData;
+public final class ForwardingObserver implements androidx.lifecycle.Observer {
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Each value is cast to Result2; any other type throws ClassCastException.
-        this.liveData.l((Result2) obj);
+        this.liveData.setValue((Result2) obj);
     }
 
-    public ForwardingObserver(q.s.d0 liveData) {
+    public ForwardingObserver(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 }

@@ -3,16 +3,16 @@ package app.nft.ui;
 /**
  * Always returns the fragment given at construction; ViewModelStoreGetter reads the store from it.
  */
-public final class FragmentOwnerGetter extends d.b0.c.m_2 implements d.b0.b.a {
+public final class FragmentOwnerGetter extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
-    public final q.p.b.m_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return fragment;
     }
 
-    public FragmentOwnerGetter(q.p.b.m_2 fragment)
+    public FragmentOwnerGetter(androidx.fragment.app.Fragment fragment)
     {
         super(0);
         this.fragment = fragment;

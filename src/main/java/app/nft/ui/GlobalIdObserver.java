@@ -3,31 +3,30 @@ package app.nft.ui;
 import java.math.BigInteger;
 
 import app.channel.utils.AccountPagePair;
-import app.channel.utils.result.account.AbstractAccountLoadState;
-import app.ui.liquidity.AmountFormatter;
+import app.channel.utils.result.Result;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import org.meltanor.walletv3.database.Account;
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
 
-public final class GlobalIdObserver implements q.s.g0 {
-    public final q.s.d0 result;
+public final class GlobalIdObserver implements Observer<BigInteger> {
+    public final MediatorLiveData result;
     public final NFTDetailViewModel2 viewModel;
 
-    public GlobalIdObserver(NFTDetailViewModel2 viewModel, q.s.d0 result) {
+    public GlobalIdObserver(NFTDetailViewModel2 viewModel, MediatorLiveData result) {
         this.viewModel = viewModel;
         this.result = result;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(BigInteger obj) {
         NFTDetailViewModel2 viewModel = this.viewModel;
-        q.s.f0 result = this.result;
-        BigInteger globalId = (BigInteger) obj;
-        AbstractAccountLoadState<Account> state = viewModel.wrappedAccount.d();
+        BigInteger globalId = obj;
+        Result.ResultSuccess<Account> state = viewModel.getWrappedAccount().getValue();
         // If the account state has never been set, the id is dropped rather than emitted. A set
         // state without loaded data still emits, with a null account.
         if (state != null) {
-            Object account = AmountFormatter.loadedDataOrNull(state);
-            result.l(new AccountPagePair<>(globalId, account));
+            this.result.setValue(new AccountPagePair<>(globalId, state.data));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.nft.ui;
 
 /**
- * Receives the NftRecordsFragment instance through onHostReady.
+ * Receives the NftDetailFragment instance through onHostReady.
  */
 public interface HostCallback {
-    void onHostReady(NftRecordsFragment host);
+    void onHostReady(NftDetailFragment host);
 }

@@ -15,12 +15,12 @@ public final class ItemDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        NFTTabRecordsFragment fragment = this.fragment;
         NFTTabRecordItem item = this.item;
         TransNftDetailFragment.Launcher launcher = TransNftDetailFragment.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         // Opens the transaction detail for this row's txHash. The item is captured at
         // construction, so a rebound row needs a new listener.
-        launcher.launch(activity, item.txHash);
+        launcher.launch(activity, item.record);
     }
 }

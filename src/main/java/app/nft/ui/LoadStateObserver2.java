@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.meltanor.walletv3.R;
 
-public final class LoadStateObserver2 implements q.s.g0 {
+public final class LoadStateObserver2 implements androidx.lifecycle.Observer {
     public final NFTTabRecordsFragment owner;
 
     public LoadStateObserver2(NFTTabRecordsFragment owner) {
@@ -19,28 +19,28 @@ public final class LoadStateObserver2 implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NFTTabRecordsFragment owner = this.owner;
         Result2 state = (Result2) obj;
         int textRes;
         // Loading and Failure clear the list first, so stale records never sit behind the status
         // panel.
         if (state instanceof Result2.Loading) {
-            owner.getAdapter().setItems(d.x.k.f0);
+            owner.getAdapter().setItems(java.util.Collections.emptyList());
             View view = owner.vLoadState;
             view.setVisibility(0);
             ViewGroup viewGroup = owner.rvList;
             // 4 is View.INVISIBLE, so the list keeps its layout space while the status panel
             // shows.
             viewGroup.setVisibility(4);
-            r.b.a.h<r.b.a.m.v.g.c> request = r.b.a.b_2.c(owner.u()).g(owner).n().J(R.drawable.loading);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(owner).load(R.drawable.loading);
             ImageView imageView = owner.ivLoadState;
-            request.I(imageView);
+            request.into(imageView);
             TextView textView = owner.tvLoadState;
             textRes = R.string.loading_dots;
-            textView.setText(owner.N(textRes));
+            textView.setText(owner.getString(textRes));
         } else if (state instanceof Result2.Failure) {
-            owner.getAdapter().setItems(d.x.k.f0);
+            owner.getAdapter().setItems(java.util.Collections.emptyList());
             View view2 = owner.vLoadState;
             view2.setVisibility(0);
             ViewGroup viewGroup2 = owner.rvList;
@@ -49,7 +49,7 @@ public final class LoadStateObserver2 implements q.s.g0 {
             imageView2.setImageResource(R.drawable.ic_network_error);
             TextView textView2 = owner.tvLoadState;
             textRes = R.string.network_error;
-            textView2.setText(owner.N(textRes));
+            textView2.setText(owner.getString(textRes));
         } else if (state instanceof Result2.Success) {
             Result2.Success success = (Result2.Success) state;
             // Items are replaced even when empty. data must be a List or the cast throws.
@@ -68,7 +68,7 @@ public final class LoadStateObserver2 implements q.s.g0 {
                 imageView3.setImageResource(R.drawable.ic_no_content);
                 TextView textView3 = owner.tvLoadState;
                 textRes = R.string.no_records;
-                textView3.setText(owner.N(textRes));
+                textView3.setText(owner.getString(textRes));
             }
         }
     }

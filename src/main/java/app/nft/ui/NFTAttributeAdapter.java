@@ -14,7 +14,7 @@ import org.meltanor.walletv3.data.nft.NFTAttribute;
  * Lists NFT attributes, with each row showing a trait type beside its value.
  */
 public final class NFTAttributeAdapter extends BaseListAdapter<NFTAttribute> {
-    public NFTAttributeAdapter(q.p.b.r_2 activity) {
+    public NFTAttributeAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
     }
 
@@ -29,16 +29,16 @@ public final class NFTAttributeAdapter extends BaseListAdapter<NFTAttribute> {
 
     public static final class AttributeViewHolder extends BaseViewHolder<NFTAttribute> {
         public final View contentView;
-        public final d.g tvType$delegate;
-        public final d.g tvValue$delegate;
+        public final kotlin.Lazy tvType$delegate;
+        public final kotlin.Lazy tvValue$delegate;
 
         public AttributeViewHolder(View view) {
             super(view);
             this.contentView = view;
             // Index 0 selects the type text view and index 1 selects the value view, as
             // TextViewLookup maps them.
-            this.tvType$delegate = r.g.a.k.O2(new TextViewLookup(0, view));
-            this.tvValue$delegate = r.g.a.k.O2(new TextViewLookup(1, view));
+            this.tvType$delegate = kotlin.LazyKt.lazy(new TextViewLookup(0, view));
+            this.tvValue$delegate = kotlin.LazyKt.lazy(new TextViewLookup(1, view));
         }
 
         @Override // app.ui.BaseViewHolder
@@ -59,7 +59,7 @@ public final class NFTAttributeAdapter extends BaseListAdapter<NFTAttribute> {
         }
 
         // Lazily finds the type (0) or value (1) text view of the item view.
-        public static final class TextViewLookup extends d.b0.c.m_2 implements d.b0.b.a {
+        public static final class TextViewLookup extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             public final  /* synthetic */ int viewIndex;
             public final  /* synthetic */ Object view;
 
@@ -69,8 +69,8 @@ public final class NFTAttributeAdapter extends BaseListAdapter<NFTAttribute> {
                 this.view = view;
             }
 
-            @Override // d.b0.b.a
-            public final Object b() {
+            @Override
+            public final Object invoke() {
                 int i = this.viewIndex;
                 if (i == 0) {
                     return (TextView) ((View) this.view).findViewById(R.id.tv_type);

@@ -1,6 +1,6 @@
 package app.nft.ui
 
-import app.log.a
+import app.log.Logger
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.data.nft.NFTStarUpdateData
 import org.meltanor.walletv3.database.Account
@@ -19,8 +19,8 @@ suspend fun nftDetailToggleLike(viewModel: NFTDetailViewModel2, account: Account
             "unstar"
         }, updated.l2Info.globalId.toString().toLong(), null)
 
-        viewModel.service.updateNftStar(account.chain.chain, account.chainId, input)
+        viewModel.service.updateNftStar(account.chain.apiVersion, account.chainId, input)
     } catch (th: Throwable) {
-        a.c(th)
+        Logger.warn(th)
     }
 }

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.math.BigInteger;
 import java.util.Objects;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 
@@ -27,8 +32,8 @@ public final class NFTTabRecordsFragment extends HiltInjectableRecordFragment
     public ImageView ivLoadState;
     public TextView tvLoadState;
     public final BigInteger globalId;
-    public final d.g viewModel;
-    public final d.g adapter;
+    public final Lazy viewModel;
+    public final Lazy adapter;
 
     @Override
     public int getLayoutRes()
@@ -66,7 +71,7 @@ public final class NFTTabRecordsFragment extends HiltInjectableRecordFragment
             d.b0.c.l.l("rvList");
             throw null;
         }
-        Context context = D0();
+        Context context = requireActivity();
         list.setLayoutManager(new LinearLayoutManager(context));
         list = rvList;
         if(list == null) {
@@ -75,7 +80,7 @@ public final class NFTTabRecordsFragment extends HiltInjectableRecordFragment
         }
         list.setAdapter(getAdapter());
         // recordsState is wired to LoadStateObserver2 before the token id is written below.
-        getViewModel().recordsState.f(P(), new LoadStateObserver2(this));
+        getViewModel().getRecordItems().observe(getViewLifecycleOwner(), new LoadStateObserver2(this));
         initialized = true;
 
         BigInteger id = globalId;
@@ -86,7 +91,7 @@ public final class NFTTabRecordsFragment extends HiltInjectableRecordFragment
             NFTTabRecordsViewModel model = getViewModel();
             Objects.requireNonNull(model);
             d.b0.c.l.e(id, "globalId");
-            model.selectedTokenId.l(id);
+            model.getSelectedTokenId().setValue(id);
         }
     }
 
@@ -104,11 +109,11 @@ public final class NFTTabRecordsFragment extends HiltInjectableRecordFragment
         viewModel = q.k.b.f.r(this, d.b0.c.z_2.a(NFTTabRecordsViewModel.class), new ViewModelStoreGetter(ownerGetter), null);
 
         // Builds the list adapter lazily for the hosting activity.
-        final class AdapterFactory extends d.b0.c.m_2 implements d.b0.b.a {
+        final class AdapterFactory extends Lambda<Object> implements Function0<Object> {
             @Override
-            public Object b() {
-                q.p.b.r_2 activity = NFTTabRecordsFragment.this.D0();
-                return new NFTTabRecordsAdapter(NFTTabRecordsFragment.this, activity);
+            public Object invoke() {
+                FragmentActivity activity = NFTTabRecordsFragment.this.requireActivity();
+                return new TransRecordAdapter(NFTTabRecordsFragment.this, activity);
             }
 
             AdapterFactory() {

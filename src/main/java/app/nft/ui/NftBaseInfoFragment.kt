@@ -30,8 +30,10 @@ class NftBaseInfoFragment : BaseFragment() {
         NFTAttributeAdapter(requireActivity())
     }
 
-    private var wrapper: L2NFTMarketWrapperWithAccount? = null
-    private var viewCreated = false
+    @JvmField
+    var wrapper: L2NFTMarketWrapperWithAccount? = null
+    @JvmField
+    var viewCreated = false
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         tvContract = view.findViewById(R.id.tv_contract)

@@ -1,6 +1,9 @@
 package app.nft.ui;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.math.BigInteger;
 
@@ -16,12 +19,12 @@ import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
  */
 public final class NftDetailAccountObserver implements Observer {
     public final NFTDetailViewModel2 viewModel;
-    public final q.s.d0 this_apply;
+    public final MediatorLiveData this_apply;
 
     @Override
     public final void onChanged(Object response) {
         NFTDetailViewModel2 nFTDetailViewModel2 = this.viewModel;
-        q.s.d0 this_apply2 = this.this_apply;
+        MediatorLiveData this_apply2 = this.this_apply;
         AccountPagePair accountPagePair = (AccountPagePair) response;
         Intrinsics.checkNotNullParameter(nFTDetailViewModel2, "this$0");
         Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
@@ -30,10 +33,10 @@ public final class NftDetailAccountObserver implements Observer {
         BigInteger bigInteger = (BigInteger) accountPagePair.first;
         Account account = (Account) accountPagePair.second;
         // Every emission launches a new job; earlier jobs are not cancelled here.
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTDetailViewModel2), m.a.q0.b, 0, new NftDetailPageLoader(nFTDetailViewModel2, account, bigInteger, this_apply2, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(ViewModelKt.getViewModelScope(nFTDetailViewModel2), Dispatchers.getIO(), 0, new NftDetailPageLoader(nFTDetailViewModel2, account, bigInteger, this_apply2), 2, null);
     }
 
-    public NftDetailAccountObserver(NFTDetailViewModel2 nFTDetailViewModel2, q.s.d0 liveData) {
+    public NftDetailAccountObserver(NFTDetailViewModel2 nFTDetailViewModel2, MediatorLiveData liveData) {
         this.viewModel = nFTDetailViewModel2;
         this.this_apply = liveData;
     }

@@ -2,7 +2,7 @@ package app.nft.ui;
 
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
 
-public final class NftDetailObserver implements q.s.g0 {
+public final class NftDetailObserver implements androidx.lifecycle.Observer<String> {
     public final NFTDetailViewModel2 viewModel;
 
     public NftDetailObserver(NFTDetailViewModel2 viewModel) {
@@ -10,12 +10,11 @@ public final class NftDetailObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(String obj) {
         NFTDetailViewModel2 viewModel = this.viewModel;
-        String it = (String) obj;
         // The emitted string is unused. Every emission launches both jobs independently, with no
         // ordering between them.
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new NFTDetailTxEventRefresh(viewModel, null), 3, null);
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new NFTDetailTxEventHide(viewModel, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new NFTDetailTxEventRefresh(viewModel), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new NFTDetailTxEventHide(viewModel), 3, null);
     }
 }

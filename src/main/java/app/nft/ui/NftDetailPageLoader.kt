@@ -2,7 +2,10 @@ package app.nft.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.chain.Chain
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.ui.liquidity.toState
+import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
@@ -12,14 +15,14 @@ class NftDetailPageLoader(
     val viewModel: NFTDetailViewModel2,
     val account: Account?,
     val tokenId: BigInteger,
-    val liveData: MutableLiveData<Resource.Result2<L2NFTMarketWrapperWithAccount>>
-) {
-    suspend fun invokeSuspend() {
+    val liveData: MutableLiveData<Result2<L2NFTMarketWrapperWithAccount>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // With no account, the lookup uses the default chain.
         val result = viewModel.nftRepo.fetchMarketNft(account?.chain ?: Chain.defaultChain, tokenId, account)
         when (result) {
-            is Resource.Result.Failure -> liveData.postValue(result.toState())
-            is Resource.Result.ResultSuccess -> liveData.postValue(Resource.Result2.Success(result.data))
+            is Result.Failure -> liveData.postValue(result.toState())
+            is Result.ResultSuccess -> liveData.postValue(Result2.Success(result.data))
         }
     }
 }

@@ -6,6 +6,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
@@ -58,17 +63,16 @@ public final class NftStateObserver implements Observer {
         View.OnClickListener onClickListener;
         Result2 result2 = (Result2) obj;
         NftDetailFragment nftDetailFragment = this.fragment;
-        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(nftDetailFragment, "this$0");
         SmartRefreshLayout smartRefreshLayout = nftDetailFragment.vRefresh;
         // vRefresh must be bound for every state. q() is called on it before the state is
         // examined, including on Loading.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
             if (result2 instanceof Result2.Loading) {
                 // Loading only shows the dialog. Page content from an earlier success stays as it
                 // was.
-                BaseFragment.showDialog$default(nftDetailFragment, false, null, 3, null);
+                nftDetailFragment.showDialog(true, null);
             } else if (result2 instanceof Result2.Failure) {
                 nftDetailFragment.dismissDialogs();
                 // A failure with no message still shows a toast, using the fixed text unknown
@@ -77,24 +81,25 @@ public final class NftStateObserver implements Observer {
                 if (message == null) {
                     message = "unknown error";
                 }
-                BaseFragment.showToast$default(nftDetailFragment, message, 0, 2, null);
+                nftDetailFragment.showToast(message, Toast.LENGTH_SHORT);
             } else if (result2 instanceof Result2.Success) {
                 nftDetailFragment.dismissDialogs();
                 L2NFTMarketWrapperWithAccount l2NFTMarketWrapperWithAccount = (L2NFTMarketWrapperWithAccount) ((Result2.Success) result2).data;
                 // Tabs and pager are built only on the first success. That first result decides
                 // whether the collection tab exists, and later results never rebuild the adapter.
                 if (!nftDetailFragment.flag) {
-                    Boolean valueOf = Boolean.valueOf(l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null);
+                    // the collection tab (NftCollectionFragment) joins with the gallery screens
+                    Boolean valueOf = Boolean.FALSE;
                     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(valueOf.booleanValue(), nftDetailFragment);
-                    ViewPager2 viewPager2 = nftDetailFragment.viewPager;
+                    ViewPager2 viewPager2 = nftDetailFragment.pager;
                     if (viewPager2 != null) {
                         viewPager2.setAdapter(tabPagerAdapter);
-                        ViewPager2 viewPager22 = nftDetailFragment.viewPager;
+                        ViewPager2 viewPager22 = nftDetailFragment.pager;
                         if (viewPager22 != null) {
                             viewPager22.setPageTransformer(new PageChangeCallback(nftDetailFragment));
                             TabLayout tabLayout = nftDetailFragment.tabLayout;
                             if (tabLayout != null) {
-                                ViewPager2 viewPager23 = nftDetailFragment.viewPager;
+                                ViewPager2 viewPager23 = nftDetailFragment.pager;
                                 if (viewPager23 != null) {
                                     new TabLayoutMediator(tabLayout, viewPager23, new TabTitleConfigurator(nftDetailFragment)).attach();
                                     // The flag is set only after the mediator is attached. If a
@@ -129,18 +134,17 @@ public final class NftStateObserver implements Observer {
                 }
                 // The collection child is updated only when the NFT has a collection. Otherwise it
                 // keeps any wrapper it already had.
-                if (l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null) {
-                    NftCollectionFragment nftCollectionFragment = (NftCollectionFragment) nftDetailFragment.collectionFragmentLazy.getValue();
-                    Objects.requireNonNull(nftCollectionFragment);
-                    Intrinsics.checkNotNullParameter(l2NFTMarketWrapperWithAccount, "wrapper");
-                    nftCollectionFragment.wrapper = l2NFTMarketWrapperWithAccount;
-                    if (nftCollectionFragment.viewCreated) {
-                        nftCollectionFragment.bindWrapper(l2NFTMarketWrapperWithAccount);
-                    }
-                }
+                // (waits for NftCollectionFragment, gallery screens)
+                // if (l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null) {
+                //     NftCollectionFragment nftCollectionFragment = (NftCollectionFragment) nftDetailFragment.collectionFragmentLazy.getValue();
+                //     nftCollectionFragment.wrapper = l2NFTMarketWrapperWithAccount;
+                //     if (nftCollectionFragment.viewCreated) {
+                //         nftCollectionFragment.bindWrapper(l2NFTMarketWrapperWithAccount);
+                //     }
+                // }
                 NftMetaInfo metaInfo = l2NFTMarketWrapperWithAccount.getMetaInfo();
                 NftMedia media = metaInfo.getMedia();
-                NftAnimation anim = media == null ? null : media.getAnim();
+                NftAnimation anim = media == null ? null : media.getAnimation();
                 // An animation takes priority over the image. The WebView is shown and the
                 // ImageView is set INVISIBLE, so it keeps its layout space.
                 if (anim != null) {
@@ -153,7 +157,7 @@ public final class NftStateObserver implements Observer {
                             NftImg img = metaInfo.getMedia().getImg();
                             // Poster image for the animation, only when it is a web image
                             String value = (img == null ? null : img.getType()) == NftImgType.HTTP ? img.getValue() : "";
-                            NftAnimation anim2 = metaInfo.getMedia().getAnim();
+                            NftAnimation anim2 = metaInfo.getMedia().getAnimation();
                             // Ordinal 0 plays audio and ordinal 1 plays video. Any other type
                             // leaves the WebView visible with nothing sent to it. Both calls get
                             // the poster value, which is empty unless the image is an HTTP image.
@@ -168,10 +172,10 @@ public final class NftStateObserver implements Observer {
                             // The blurred backdrop loads only for an HTTP image. Otherwise nftBlur
                             // keeps whatever it showed before.
                             if ((img == null ? null : img.getType()) == NftImgType.HTTP) {
-                                r.b.a.h<Drawable> blurRequest = r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img.getValue()).a(r.b.a.q.f.A(new w.a.a.a.b_2(50, 3)));
-                                ImageView imageView2 = nftDetailFragment.nftBlur;
+                                RequestBuilder<Drawable> blurRequest = Glide.with(nftDetailFragment).load(img.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
+                                ImageView imageView2 = nftDetailFragment.ivNftBlur;
                                 if (imageView2 != null) {
-                                    blurRequest.I(imageView2);
+                                    blurRequest.into(imageView2);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("nftBlur");
                                     throw null;
@@ -229,15 +233,15 @@ public final class NftStateObserver implements Observer {
                                     // An HTTP image loads into ivNft with ic_nft_default and
                                     // ic_nft_loading set on the request. The same URL also feeds
                                     // the blurred backdrop.
-                                    r.b.a.h imageRequest = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img2.getValue())
-                                            .i(R.drawable.ic_nft_default)).n(R.drawable.ic_nft_loading);
+                                    RequestBuilder<Drawable> imageRequest = Glide.with(nftDetailFragment).load(img2.getValue())
+                                            .error(R.drawable.ic_nft_default).placeholder(R.drawable.ic_nft_loading);
                                     ImageView imageView6 = nftDetailFragment.ivNft;
                                     if (imageView6 != null) {
-                                        imageRequest.I(imageView6);
-                                        r.b.a.h<Drawable> blurRequest2 = r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img2.getValue()).a(r.b.a.q.f.A(new w.a.a.a.b_2(50, 3)));
-                                        ImageView imageView7 = nftDetailFragment.nftBlur;
+                                        imageRequest.into(imageView6);
+                                        RequestBuilder<Drawable> blurRequest2 = Glide.with(nftDetailFragment).load(img2.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
+                                        ImageView imageView7 = nftDetailFragment.ivNftBlur;
                                         if (imageView7 != null) {
-                                            blurRequest2.I(imageView7);
+                                            blurRequest2.into(imageView7);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("nftBlur");
                                             throw null;
@@ -259,12 +263,12 @@ public final class NftStateObserver implements Observer {
                 }
                 NftL2Info l2Info = l2NFTMarketWrapperWithAccount.getL2Info();
                 String renderName = l2NFTMarketWrapperWithAccount.getRenderName();
-                TextView textView2 = nftDetailFragment.tvNFTName;
+                TextView textView2 = nftDetailFragment.tvNftName;
                 if (textView2 != null) {
                     textView2.setText(renderName);
                     // A blank creator name falls back to the raw creator value.
                     String creator = !StringsKt.isBlank(l2Info.getCreatorName()) ? l2Info.getCreatorName() : l2Info.getCreator();
-                    TextView textView3 = nftDetailFragment.tvAuthor;
+                    TextView textView3 = nftDetailFragment.tvAuthorName;
                     if (textView3 != null) {
                         textView3.setText(creator);
                         NftMedia media4 = metaInfo.getMedia();
@@ -318,7 +322,7 @@ public final class NftStateObserver implements Observer {
                                 }
                                 BigDecimal divide = amount.divide(divisor, i2, RoundingMode.HALF_DOWN);
                                 Intrinsics.checkNotNullExpressionValue(divide, "l2Info.approvedTokenAmou\u2026LF_DOWN\n                )");
-                                String formatDecimalDefaults$default = AmountFormatter.formatDecimalDefaults$default(divide, 6, null, 2);
+                                String formatDecimalDefaults$default = AmountFormatter.formatDecimal(divide, 6, RoundingMode.HALF_UP);
                                 TextView textView7 = nftDetailFragment.tvPrice;
                                 if (textView7 != null) {
                                     StringBuilder priceText = new StringBuilder();
@@ -414,7 +418,7 @@ public final class NftStateObserver implements Observer {
                                     if (l2Info.isApproved()) {
                                         TextView textView9 = nftDetailFragment.tvTrade;
                                         if (textView9 != null) {
-                                            textView9.setText(nftDetailFragment.N(R.string.cancel));
+                                            textView9.setText(nftDetailFragment.getString(R.string.cancel));
                                             TextView textView10 = nftDetailFragment.tvTrade;
                                             if (textView10 != null) {
                                                 textView10.setOnClickListener(new ShowWrapperClickListener(nftDetailFragment, l2NFTMarketWrapperWithAccount));
@@ -429,7 +433,7 @@ public final class NftStateObserver implements Observer {
                                     } else {
                                         TextView textView11 = nftDetailFragment.tvTrade;
                                         if (textView11 != null) {
-                                            textView11.setText(nftDetailFragment.N(R.string.list));
+                                            textView11.setText(nftDetailFragment.getString(R.string.list));
                                             TextView textView12 = nftDetailFragment.tvTrade;
                                             if (textView12 != null) {
                                                 textView12.setOnClickListener(new WrapperClickListener(nftDetailFragment, l2NFTMarketWrapperWithAccount));
@@ -446,16 +450,19 @@ public final class NftStateObserver implements Observer {
                                     if (textView13 != null) {
                                         // For the owner, Buy gets NoOpClickListener3. Withdraw's
                                         // listener is set by the shared call after both branches.
-                                        textView13.setOnClickListener(NoOpClickListener3.INSTANCE);
+                                        textView13.setOnClickListener(NoOpClickListener3.instance);
                                         TextView textView14 = nftDetailFragment.tvTransfer;
                                         if (textView14 != null) {
-                                            textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
+                                            // (waits for TransferHostFragment, transfer screens)
+                                            // textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
                                             textView = nftDetailFragment.tvWithdraw;
                                             if (textView == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvWithdraw");
                                                 throw null;
                                             }
-                                            onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
+                                            // (waits for WithdrawContainerFragment, withdraw screens)
+                                            // onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
+                                            onClickListener = NoOpClickListener5.INSTANCE;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvTransfer");
                                             throw null;
@@ -527,7 +534,7 @@ public final class NftStateObserver implements Observer {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvTrade");
                                                 throw null;
                                             }
-                                            onClickListener = DisabledTradeClickListener.INSTANCE;
+                                            onClickListener = NoOpClickListener2.INSTANCE;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvWithdraw");
                                             throw null;

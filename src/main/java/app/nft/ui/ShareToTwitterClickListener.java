@@ -32,12 +32,11 @@ public final class ShareToTwitterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NftDetailFragment this$0 = this.owner;
         String str = this.link;
-        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         l.e(this$0, "this$0");
         l.e(str, "$link");
         this$0.getSharePopupWindow().dismiss();
         ReadOnlyTxComponent helper = (ReadOnlyTxComponent) this$0.dialogHelperLazy.getValue();
-        Activity activity = this$0.D0();
+        Activity activity = this$0.requireActivity();
         l.d(activity, "requireActivity()");
         String msg = "Check out this NFT on Acme Market. " + str + " from @AcmeMarket";
         Objects.requireNonNull(helper);
@@ -51,7 +50,7 @@ public final class ShareToTwitterClickListener implements View.OnClickListener {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         } else {
-            Toast.makeText(this$0.D0(), this$0.N(R.string.twitter_not_installed), 0).show();
+            Toast.makeText(this$0.requireActivity(), this$0.getString(R.string.twitter_not_installed), 0).show();
         }
     }
 }

@@ -13,9 +13,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     public final boolean hasExtraTab;
-    public final NftRecordsFragment host;
+    public final NftDetailFragment host;
 
-    public TabPagerAdapter(boolean hasExtraTab, NftRecordsFragment host) {
+    public TabPagerAdapter(boolean hasExtraTab, NftDetailFragment host) {
         super(host);
         this.hasExtraTab = hasExtraTab;
         this.host = host;
@@ -27,11 +27,11 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         // value, gives the base info page. Each lazy returns the same instance on every call.
         if (pos == 0 || pos != 1) {
             if (pos != 2) {
-                NftBaseInfoFragment dialog = (NftBaseInfoFragment) this.host.baseInfoLazy.getValue();
+                NftBaseInfoFragment dialog = (NftBaseInfoFragment) this.host.baseInfoFragmentLazy.getValue();
                 return dialog;
             }
-            NftCollectionFragment dialog = (NftCollectionFragment) this.host.collectionLazy.getValue();
-            return dialog;
+            // the collection tab (NftCollectionFragment) joins with the gallery screens
+            return (NftBaseInfoFragment) this.host.baseInfoFragmentLazy.getValue();
         }
         NFTTabRecordsFragment dialog = (NFTTabRecordsFragment) this.host.nftInfoLazy.getValue();
         return dialog;

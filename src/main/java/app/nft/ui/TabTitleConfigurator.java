@@ -10,16 +10,15 @@ import org.meltanor.walletv3.R;
  * position reuses basic info.
  */
 public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
-    public final NftRecordsFragment fragment;
+    public final NftDetailFragment fragment;
 
-    public TabTitleConfigurator(NftRecordsFragment nftRecordsFragment) {
-        this.fragment = nftRecordsFragment;
+    public TabTitleConfigurator(NftDetailFragment nftDetailFragment) {
+        this.fragment = nftDetailFragment;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        NftRecordsFragment fragment = this.fragment;
-        NftRecordsFragment.Companion companion = NftRecordsFragment.Companion;
+        NftDetailFragment fragment = this.fragment;
         int titleRes;
         if (position != 0) {
             if (position == 1) {
@@ -33,8 +32,8 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
             titleRes = R.string.basic_info;
         }
         String title = fragment.getString(titleRes);
-        tab.b(title);
-        // Every configured tab gets the same shared TabLongClickListener instance.
-        tab.g.setOnLongClickListener(TabLongClickListener.INSTANCE);
+        tab.setText(title);
+        // Every configured tab consumes its long click.
+        tab.view.setOnLongClickListener(v -> true);
     }
 }

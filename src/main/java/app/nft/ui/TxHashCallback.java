@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda;
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches onTxHash.
  */
 public final class TxHashCallback extends Lambda implements Function1 {
-    public final /* synthetic */ NftRecordsFragment fragment;
+    public final /* synthetic */ NftDetailFragment fragment;
 
-    public /* synthetic */ TxHashCallback(NftRecordsFragment nftRecordsFragment) {
+    public /* synthetic */ TxHashCallback(NftDetailFragment nftDetailFragment) {
         super(1);
-        this.fragment = nftRecordsFragment;
+        this.fragment = nftDetailFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String txHash = (String) obj;
-        NftRecordsFragment.onTxSent(this.fragment);
-        this.fragment.getViewModel().onTxHash(txHash);
+        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
+        this.fragment.getViewModel().viewTransaction(txHash);
         return Unit.INSTANCE;
     }
 }

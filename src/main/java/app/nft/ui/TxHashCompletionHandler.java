@@ -1,16 +1,15 @@
 package app.nft.ui;
 
-public final class TxHashCompletionHandler extends d.b0.c.m_2 implements d.b0.b.l {
+public final class TxHashCompletionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final NftDetailFragment fragment;
 
     @Override
-    public Object f(Object obj) {
-        String str = (String) obj;
+    public kotlin.Unit invoke(String str) {
         d.b0.c.l.e(str, "txHash");
         // The success popup is shown first, then txHash goes to the view model's onTxCommitted.
-        NftDetailFragment.showCommitSuccessPopup(this.fragment);
-        this.fragment.getViewModel().onTxCommitted(str);
-        return d.v_2.a;
+        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
+        this.fragment.getViewModel().viewTransaction(str);
+        return kotlin.Unit.INSTANCE;
     }
 
     public TxHashCompletionHandler(NftDetailFragment nftDetailFragment) {

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Lambda;
  * model.
  */
 public final class TxHashDeleteCallback extends Lambda implements Function1 {
-    public final /* synthetic */ NftRecordsFragment fragment;
+    public final /* synthetic */ NftDetailFragment fragment;
 
-    public /* synthetic */ TxHashDeleteCallback(NftRecordsFragment nftRecordsFragment) {
+    public /* synthetic */ TxHashDeleteCallback(NftDetailFragment nftDetailFragment) {
         super(1);
-        this.fragment = nftRecordsFragment;
+        this.fragment = nftDetailFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here, before onTxSent runs.
         String txHash = (String) obj;
-        NftRecordsFragment.onTxSent(this.fragment);
-        this.fragment.getViewModel().onTxHash(txHash);
+        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
+        this.fragment.getViewModel().viewTransaction(txHash);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.util.result.LoadResult;
+import app.channel.utils.result.Result2;
 
 /**
  * Passes each LoadResult, null included, unchanged into the mediator it was built with.
@@ -19,7 +19,7 @@ public final class ValueForwardObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MutableLiveData liveData = this.liveData;
-        LoadResult result = (LoadResult) obj;
-        liveData.l(result);
+        Result2 result = (Result2) obj;
+        liveData.setValue(result);
     }
 }

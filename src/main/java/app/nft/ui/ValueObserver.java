@@ -9,15 +9,14 @@ import app.channel.utils.result.Result2;
  * ClassCastException.
  */
 public final class ValueObserver implements Observer {
-    public final /* synthetic */ q.s.d0 mediator;
+    public final /* synthetic */ androidx.lifecycle.MediatorLiveData mediator;
 
-    public /* synthetic */ ValueObserver(q.s.d0 mediator) {
+    public /* synthetic */ ValueObserver(androidx.lifecycle.MediatorLiveData mediator) {
         this.mediator = mediator;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        q.s.f0 target = this.mediator;
-        target.l((Result2) obj);
+        this.mediator.setValue((Result2) obj);
     }
 }

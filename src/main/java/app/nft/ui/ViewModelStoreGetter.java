@@ -1,18 +1,18 @@
 package app.nft.ui;
 
-public final class ViewModelStoreGetter extends d.b0.c.m_2 implements d.b0.b.a {
+public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStore> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
-    public final d.b0.b.a ownerGetter;
+    public final kotlin.jvm.functions.Function0<?> ownerGetter;
 
     @Override
-    public Object b() {
-        // The owner is asked for on every call, and it must be a q.s.u0 or the cast fails.
-        q.s.t0 store = ((q.s.u0) ownerGetter.b()).l();
+    public androidx.lifecycle.ViewModelStore invoke() {
+        // The owner is asked for on every call, and it must be a ViewModelStoreOwner or the cast fails.
+        androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) ownerGetter.invoke()).getViewModelStore();
         d.b0.c.l.d(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ViewModelStoreGetter(d.b0.b.a ownerGetter)
+    public ViewModelStoreGetter(kotlin.jvm.functions.Function0<?> ownerGetter)
     {
         super(0);
         this.ownerGetter = ownerGetter;

@@ -21,15 +21,14 @@ public final class WrapperClickListener implements View.OnClickListener
     {
         NftDetailFragment fragment = owner;
         L2NFTMarketWrapperWithAccount l2nftmarketwrapperwithaccount = wrapper;
-        NftDetailFragment.Companion companion = NftDetailFragment.Companion;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(l2nftmarketwrapperwithaccount, "$wrapper");
         // The dialog comes from transferHelperLazy and is shown with the manager from t() for the
         // captured wrapper.
         SwapFeeFragment swapFee = (SwapFeeFragment)fragment.transferHelperLazy.getValue();
-        q.p.b.d0 manager = fragment.t();
+        androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
         d.b0.c.l.d(manager, "childFragmentManager");
-        swapFee.show3(manager, l2nftmarketwrapperwithaccount);
+        swapFee.show(manager, l2nftmarketwrapperwithaccount);
     }
 
     public WrapperClickListener(NftDetailFragment nftdetailfragment, L2NFTMarketWrapperWithAccount l2nftmarketwrapperwithaccount)

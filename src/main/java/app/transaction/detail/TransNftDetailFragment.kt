@@ -13,8 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
-import app.transaction.converter.TransViewConverter
-import app.transaction.util.FormatUtils
+import app.transaction.view.TransViewConverter
+import app.ui.liquidity.formatTimestamp
+import app.ui.liquidity.ipfsToHttp
+import app.ui.liquidity.isIpfsUrl
+import app.ui.liquidity.valueOrNull
+import org.apache.commons.codec.binary.Base58
+import timber.log.Timber
 import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGImageView
@@ -25,13 +30,12 @@ import org.web3j.utils.Numeric
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.app.data.TransRecord
-import org.meltanor.walletv3.web3.data.NftDataType
+import org.meltanor.walletv3.web3.data.NftImgType
 import java.math.BigInteger
 import java.util.ArrayList
 
-class TransNftDetailFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_trans_nft_detail
+class TransNftDetailFragment : TransNftDetailHiltFragment() {
+    override fun getLayoutRes(): Int = R.layout.fragment_trans_nft_detail
 
     @Inject
     lateinit var transViewConverter: TransViewConverter
@@ -53,11 +57,7 @@ class TransNftDetailFragment : BaseFragment() {
         fun launch(activity: Activity, record: TransRecord) {
             val bundle = Bundle()
             bundle.putParcelable("record", record)
-            FragmentContainerActivity.launch(
-                activity = activity,
-                clz = TransNftDetailFragment::class,
-                bundle = bundle
-            )
+            FragmentContainerActivity.start(activity, TransNftDetailFragment::class, bundle)
         }
     }
 
@@ -79,7 +79,7 @@ class TransNftDetailFragment : BaseFragment() {
         return contentView
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         container = view.findViewById(R.id.layout_content)
         ivNFT = view.findViewById(R.id.iv_nft)
         toolbar = view.findViewById(R.id.toolbar)
@@ -89,7 +89,7 @@ class TransNftDetailFragment : BaseFragment() {
         // closed.
         val record = arguments?.getParcelable<TransRecord>("record")
         if (record == null) {
-            a0.a.a.b("get record failed")
+            Timber.e("get record failed")
             requireActivity().finish()
             return
         }
@@ -101,11 +101,7 @@ class TransNftDetailFragment : BaseFragment() {
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftMintCoroutine(
-                    fragment = this@TransNftDetailFragment,
-                    record = record,
-                    rows = rows
-                )
+                RenderNftMintCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
             }
         } else if (record is TransRecord.NFTDepositRecord) {
             renderMedia(record.nft)
@@ -114,14 +110,14 @@ class TransNftDetailFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Without a selected account the deposit rows are never added and only a toast is
                 // shown.
-                val account = accountRepo.getSelectedAccount() ?: run {
+                val account = accountRepo.getCurrentAccount() ?: run {
                     Toast.makeText(requireActivity(), "err: no selected account.", Toast.LENGTH_SHORT).show()
                     return@launch
                 }
 
                 rows.add(createDetailRow(
                     getString(R.string.create_time),
-                    FormatUtils.formatTime(record.created_at * 1000L, "yyyy/MM/dd HH:mm:ss")
+                    record.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
                 ))
                 rows.add(createDetailRow(getString(R.string.type), getString(R.string.deposit_nft)))
                 rows.add(createDetailRow(getString(R.string.contract), record.nft.contract))
@@ -131,6 +127,7 @@ class TransNftDetailFragment : BaseFragment() {
                 rows.forEach {
                     container.addView(it)
                 }
+                dismissDialogs()
             }
         } else if (record is TransRecord.NFTTransferRecord) {
             renderMedia(record.nft)
@@ -138,43 +135,31 @@ class TransNftDetailFragment : BaseFragment() {
             val rows = ArrayList<View>()
             // Transfer and withdraw also show a dialog that can be dismissed by touching outside
             // it.
-            showDialog(dismissOnTouchOutside = true)
+            showDialog(true)
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftTransferCoroutine(
-                    fragment = this@TransNftDetailFragment,
-                    record = record,
-                    rows = rows
-                )
+                TransferNftRenderJob(this@TransNftDetailFragment, record, rows).render()
             }
         } else if (record is TransRecord.NFTApproveRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftApproveCoroutine(
-                    fragment = this@TransNftDetailFragment,
-                    record = record,
-                    rows = rows
-                )
+                RenderNftApproveCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
             }
         } else if (record is TransRecord.NFTExchangeRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftExchangeCoroutine(
-                    fragment = this@TransNftDetailFragment,
-                    record = record,
-                    rows = rows
-                )
+                RenderNftExchangeCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
             }
         } else if (record is TransRecord.NFTWithdrawRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
-            showDialog(dismissOnTouchOutside = true)
+            showDialog(true)
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftWithdrawCoroutine(this@TransNftDetailFragment, record, rows)
+                WithdrawNftRenderJob(this@TransNftDetailFragment, record, rows).render()
             }
         }
     }
@@ -195,17 +180,15 @@ class TransNftDetailFragment : BaseFragment() {
                 for (i in 2 until 34) {
                     sha256[i] = byteStrAry[i - 2]
                 }
-                "https://ipfs.gateway.example/ipfs/" + t.a.b.b.c(sha256)
+                "https://ipfs.gateway.example/ipfs/" + Base58.encode(sha256)
             } else {
                 uri
             }
         } else {
-            if (FormatUtils.isIpfsUri(uri)) {
+            if (uri.isIpfsUrl()) {
                 // A failed conversion yields an empty uri rather than the original, so the
                 // metadata lookup gets "" in that case.
-                FormatUtils.ipfsToHttpUrl(uri) ?: ""
-            } else if (FormatUtils.isHttpConvertibleUri(uri)) {
-                FormatUtils.convertToHttpUri(uri) ?: ""
+                uri.ipfsToHttp() ?: ""
             } else {
                 uri
             }
@@ -214,30 +197,30 @@ class TransNftDetailFragment : BaseFragment() {
         // Metadata is fetched off the main thread; with no selected account the coroutine returns
         // without dismissing the dialog shown at the top of renderMedia or setting any image.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val account = accountRepo.getSelectedAccount() ?: return@launch
+            val account = accountRepo.getCurrentAccount() ?: return@launch
 
             val nftMetaInfo = nftRepo
-                .getNftMetaInfo(account.chain, nft.contract, nft.token_id.toBigIntegerOrNull() ?: BigInteger.ZERO, uri)
+                .fetchNftMetaInfo(account.chain, nft.contract, nft.token_id.toBigIntegerOrNull() ?: BigInteger.ZERO, uri)
 
             // View updates must run on the main thread, so the result is handed back there before
             // the dialog is dismissed.
             launch(Dispatchers.Main) {
                 dismissDialogs()
 
-                val metaInfo = FormatUtils.dataOrNull(nftMetaInfo)
+                val metaInfo = nftMetaInfo.valueOrNull()
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
                 if (metaInfo?.media?.img != null) {
                     val img = metaInfo.media.img
                     when (img.type) {
-                        NftDataType.IMAGE -> Glide.with(ivNFT)
+                        NftImgType.HTTP -> Glide.with(ivNFT)
                             .load(img.value)
                             .error(R.drawable.ic_nft_default)
                             .placeholder(R.drawable.ic_nft_loading)
                             .into(ivNFT)
                         // SVG content is parsed from the string itself instead of going through
                         // Glide.
-                        NftDataType.IMAGE_SVG -> ivNFT.setSVG(SVG.getFromString(img.value))
+                        NftImgType.SVG -> ivNFT.setSVG(SVG.getFromString(img.value))
                         else -> ivNFT.setImageResource(R.drawable.ic_nft_default)
                     }
                 } else {

@@ -2,7 +2,9 @@ package app.transaction.detail
 
 import android.view.View
 import android.widget.Toast
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -11,12 +13,12 @@ import org.meltanor.walletv3.app.data.TransRecord
  * built, then dismisses the fragment's dialogs.
  */
 class TransferNftRenderJob(
-    private val fragment: TransNFTDetailFragment,
+    private val fragment: TransNftDetailFragment,
     private val transferRecord: TransRecord.NFTTransferRecord,
     private val rows: MutableList<View>
 ) {
     suspend fun render() {
-        val account = fragment.getAccountRepo().getCurrentAccount()
+        val account = fragment.accountRepo.getCurrentAccount()
         // Without a current account, only a toast is shown: no row is added and dismissDialogs is
         // not reached.
         if (account == null) {
@@ -25,18 +27,18 @@ class TransferNftRenderJob(
             return
         }
 
-        val myAddr = fragment.getAccountRepo().getCurrentAccount()?.address
+        val myAddr = fragment.accountRepo.getCurrentAccount()?.address
 
         // Case-insensitive match, so an address differing only in letter case still counts as
         // sent. Otherwise the record shows as received.
         val isTransfer = transferRecord.from.equals(myAddr, ignoreCase = true)
-        var feeToken = AmountFormatter.dataOrNull(fragment.getTokenRepo()
-            .getToken(account.chainId, transferRecord.fee_token))
+        var feeToken = fragment.tokenRepo
+            .getToken(account.chainId, transferRecord.fee_token).dataOrNull()
 
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.create_time),
-                formatTime(transferRecord.created_at * 1000)
+                transferRecord.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
             )
         )
         rows.add(
@@ -84,7 +86,7 @@ class TransferNftRenderJob(
             )
         }
         // An empty string is passed when the current address is null.
-        val status = fragment.getTransViewConverter().toStatus(transferRecord, myAddr ?: "")
+        val status = fragment.transViewConverter.create(transferRecord, myAddr ?: "")
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.status),

@@ -2,7 +2,9 @@ package app.transaction.detail
 
 import android.view.View
 import android.widget.Toast
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatTimestamp
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -11,12 +13,12 @@ import org.meltanor.walletv3.app.data.TransRecord
  * dismisses the fragment's dialogs.
  */
 class WithdrawNftRenderJob(
-    private val fragment: TransNFTDetailFragment,
+    private val fragment: TransNftDetailFragment,
     private val withdrawRecord: TransRecord.NFTWithdrawRecord,
     private val rows: MutableList<View>
 ) {
     suspend fun render() {
-        val account = fragment.getAccountRepo().getCurrentAccount()
+        val account = fragment.accountRepo.getCurrentAccount()
         // Without a current account, only a toast is shown: no row is added and dismissDialogs is
         // not reached.
         if (account == null) {
@@ -29,13 +31,13 @@ class WithdrawNftRenderJob(
         }
 
         val feeToken =
-            AmountFormatter.dataOrNull(fragment.getTokenRepo().getToken(account.chainId, withdrawRecord.fee_token))
-        val myAddr = fragment.getAccountRepo().getCurrentAccount()?.address
+            fragment.tokenRepo.getToken(account.chainId, withdrawRecord.fee_token).dataOrNull()
+        val myAddr = fragment.accountRepo.getCurrentAccount()?.address
 
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.create_time),
-                formatTime(withdrawRecord.created_at * 1000)
+                withdrawRecord.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
             )
         )
         // The type is always withdraw_nft, and there is no sender row. Only the L1 receiver is
@@ -75,7 +77,7 @@ class WithdrawNftRenderJob(
             )
         }
         // An empty string is passed when the current address is null.
-        val status = fragment.getTransViewConverter().toStatus(withdrawRecord, myAddr ?: "")
+        val status = fragment.transViewConverter.create(withdrawRecord, myAddr ?: "")
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.status),

@@ -48,13 +48,6 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TransferTestApp::class)
 class TransferL1FragmentTest : ServerTestBase() {
-    private val recordApi: TransRecordApi
-
-    init {
-        recordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
-    }
-
     private fun newViewModel() = TransferL1ViewModel(
         context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
         CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,

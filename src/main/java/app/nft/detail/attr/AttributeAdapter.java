@@ -109,6 +109,7 @@ public final class AttributeAdapter extends BaseListAdapter<L2NFTMarketWrapperWi
                 Glide.with(context).load(img == null ? null : img.getValue())
                         .placeholder(R.drawable.ic_nft_loading).error(R.drawable.ic_nft_default).into(image);
             }
+            view.setOnClickListener(new GlobalIdCopyClickListener(AttributeAdapter.this, item));
             ((TextView) tvName.getValue()).setText(item.getRenderName());
             String description = item.getMetaInfo().getMedia() == null ? null : item.getMetaInfo().getMedia().getDescription();
             ((TextView) tvDesc.getValue()).setText(description == null ? "" : description);

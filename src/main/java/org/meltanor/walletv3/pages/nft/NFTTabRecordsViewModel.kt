@@ -15,9 +15,10 @@ import app.channel.utils.TupleResultObserver
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.errors.ServerException
-import app.log.Logger2
+import app.log.Logger
 import app.nft.ui.AccountBalanceObserver
 import app.nft.ui.AccountObserver2
+import androidx.lifecycle.Observer
 import app.nft.ui.BalanceObserver
 import app.nft.ui.CollectionSelectionObserver
 import app.nft.ui.ForwardingObserver
@@ -27,7 +28,6 @@ import app.nft.ui.ValueObserver
 import app.nft.ui.ValueReplayObserver
 import app.repository.AccountRepository
 import app.repository.TokenRepository
-import app.ui.liquidity.associateByKey
 import app.ui.liquidity.formatTimestamp
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TokenWithPrice
@@ -43,7 +43,7 @@ class NFTTabRecordsViewModel(
     private val context: Context,
     private val accountRepository: AccountRepository,
     private val apiService: TransRecordApi,
-    private val tokenRepository: TokenRepository
+    val tokenRepository: TokenRepository
 ) : ViewModel() {
 
     /**
@@ -54,8 +54,8 @@ class NFTTabRecordsViewModel(
 
     private val accountLiveData = accountRepository.observeAccount()
 
-    private val accountState: LiveData<Result.ResultSuccess<Account>> =
-        Transformations.map(accountLiveData, AccountMapper())
+    val accountState: LiveData<Result.ResultSuccess<Account>> =
+        accountLiveData.map { Result.ResultSuccess(it) }
 
     /**
      * Fed by both the selected id and the account state, so a change in either one reaches the
@@ -75,7 +75,7 @@ class NFTTabRecordsViewModel(
         addSource(accountLiveData, AccountObserver2(this@NFTTabRecordsViewModel, this))
     }
 
-    private val tokenListSource = MutableLiveData<Result2<List<TokenWithPrice>>>()
+    val tokenListSource = MutableLiveData<Result2<List<TokenWithPrice>>>()
     /**
      * Merges the list derived from the account with values pushed into tokenListSource.
      */
@@ -92,7 +92,7 @@ class NFTTabRecordsViewModel(
         addSource(tokenIdAndAccount, AccountBalanceObserver(this@NFTTabRecordsViewModel, this))
     }
 
-    private val transRecordSource = MutableLiveData<Result2<List<TransRecord>>>()
+    val transRecordSource = MutableLiveData<Result2<List<TransRecord>>>()
     private val transRecordResult = MediatorLiveData<Result2<List<TransRecord>>>().apply {
         addSource(transRecordState, ValueForwardObserver(this))
         addSource(transRecordSource, ForwardingObserver(this))
@@ -114,7 +114,7 @@ class NFTTabRecordsViewModel(
                     val (records, tokens) = result.data
                     // Tokens are keyed by id so that approve and exchange rows can look up their
                     // symbol.
-                    val tokenMap = tokens.associateByKey(TokenIdSelector)
+                    val tokenMap = tokens.associateBy(TokenIdSelector)
                     // An empty record list gives lastIndex -1 and an empty item list.
                     val lastIndex = records.size - 1
                     val items = records.mapIndexed { index, record ->
@@ -131,7 +131,7 @@ class NFTTabRecordsViewModel(
                         when (record) {
                             is TransRecord.NFTDepositRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.deposit),
-                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -144,7 +144,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTMintRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.mint),
-                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -157,7 +157,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTTransferRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.transfer),
-                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -170,7 +170,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTWithdrawRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.withdraw),
-                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -187,7 +187,7 @@ class NFTTabRecordsViewModel(
                                 val token = tokenMap[record.nft.approved_token]
                                 NFTTabRecordItem(
                                     type = context.getString(R.string.list),
-                                    time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                    time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                     accounts = "${shortenAddress(record.from)} → ${
                                         shortenAddress(
                                             record.to
@@ -204,7 +204,7 @@ class NFTTabRecordsViewModel(
                                 val token = tokenMap[record.nft.exchange_token]
                                 NFTTabRecordItem(
                                     type = context.getString(R.string.buy),
-                                    time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                    time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                     accounts = "${shortenAddress(record.from)} → ${
                                         shortenAddress(
                                             record.to
@@ -219,7 +219,7 @@ class NFTTabRecordsViewModel(
 
                             else -> NFTTabRecordItem(
                                 type = "--",
-                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
+                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -285,7 +285,7 @@ class NFTTabRecordsViewModel(
             }
         } catch (e: Throwable) {
             // The exception is logged and then returned as a value rather than rethrown.
-            Logger2.warn(e)
+            Logger.warn(e)
             Result2.Failure(e)
         }
     }

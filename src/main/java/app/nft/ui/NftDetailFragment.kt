@@ -35,9 +35,12 @@ import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.math.BigInteger
 import org.json.JSONObject
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.channel.utils.result.Result2
+import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
@@ -46,77 +49,86 @@ import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
  * Detail page for one NFT, keyed by the "global_id" argument that launch writes as a decimal
  * string.
  */
-class NftRecordsFragment : HiltBaseFragmentG() {
+class NftDetailFragment : HiltBaseFragmentG() {
 
-    private val viewModel by viewModels<NFTDetailViewModel2>()
+    val viewModel by viewModels<NFTDetailViewModel2>()
     private lateinit var globalId: BigInteger
     /**
      * These helpers are built on first use; they read authPopupHelper, which is lateinit and
      * throws if read before it is assigned.
      */
-    private val tradeHelperLazy by lazy {
+    @JvmField
+    val tradeHelperLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             viewModel.assetRepo,
             viewModel.wallet,
             viewModel.commonRepo,
-            TxHashCompletionHandler(this)
+            TxHashCompletionHandler(this@NftDetailFragment)
         )
     }
-    private val transferHelperLazy by lazy {
+    @JvmField
+    val transferHelperLazy = lazy {
         SwapFeeFragment(
             authPopupHelper,
             viewModel.wallet,
             viewModel.service,
             viewModel.tokenRepo,
-            TxHashCallback(this)
+            TxHashCallback(this@NftDetailFragment)
         )
     }
-    private val withdrawHelperLazy by lazy {
+    @JvmField
+    val withdrawHelperLazy = lazy {
         CancelListNftDialog2(
             authPopupHelper,
             viewModel.commonRepo,
             viewModel.assetRepo,
             viewModel.tokenRepo,
             viewModel.wallet,
-            TxHashDeleteCallback(this)
+            TxHashDeleteCallback(this@NftDetailFragment)
         )
     }
-    private val buyHelperLazy by lazy {
+    @JvmField
+    val buyHelperLazy = lazy {
         ReportNftDialog(
             viewModel.accountRepo,
             viewModel.service,
         )
     }
-    private val dialogHelperLazy by lazy { ReadOnlyTxComponent() }
-    private val keyHelperLazy by lazy { DefaultTxComponent() }
-    private val baseInfoFragmentLazy by lazy { NftBaseInfoFragment() }
+    @JvmField
+    val dialogHelperLazy = lazy { ReadOnlyTxComponent() }
+    @JvmField
+    val keyHelperLazy = lazy { DefaultTxComponent() }
+    @JvmField
+    val baseInfoFragmentLazy = lazy { NftBaseInfoFragment() }
     /**
      * Reads the lateinit globalId, so it must not be touched before onViewReady assigns it.
      */
-    private val nftInfoLazy by lazy { NFTTabRecordsFragment(globalId) }
-    private val collectionFragmentLazy by lazy { NftCollectionFragment() }
+    @JvmField
+    val nftInfoLazy = lazy { NFTTabRecordsFragment(globalId) }
+    // the collection tab (NftCollectionFragment, a collection's NFTs) joins with the gallery screens
 
-    private lateinit var toolbar: Toolbar
-    private lateinit var ivBack: ImageView
-    private lateinit var vRefresh: SmartRefreshLayout
-    private lateinit var gMy: Group
-    private lateinit var tvWithdraw: TextView
-    private lateinit var tvTransfer: TextView
-    private lateinit var tvTrade: TextView
-    private lateinit var tvBuy: TextView
-    private lateinit var wvNft: WebView
-    private lateinit var ivNft: ImageView
-    private lateinit var ivNftBlur: ImageView
-    private lateinit var tvNftName: TextView
-    private lateinit var tvAuthorName: TextView
-    private lateinit var tvDesc: TextView
-    private lateinit var areaBtns: View
-    private lateinit var areaPrice: View
-    private lateinit var tvPrice: TextView
-    private lateinit var tabLayout: TabLayout
-    private lateinit var pager: ViewPager2
-    private lateinit var nsv: NestedScrollView
+    lateinit var toolbar: Toolbar
+    lateinit var ivBack: ImageView
+    lateinit var vRefresh: SmartRefreshLayout
+    lateinit var gMy: Group
+    lateinit var tvWithdraw: TextView
+    lateinit var tvTransfer: TextView
+    lateinit var tvTrade: TextView
+    lateinit var tvBuy: TextView
+    lateinit var wvNft: WebView
+    lateinit var ivNft: ImageView
+    lateinit var ivNftBlur: ImageView
+    lateinit var tvNftName: TextView
+    lateinit var tvAuthorName: TextView
+    lateinit var tvDesc: TextView
+    lateinit var areaBtns: View
+    lateinit var areaPrice: View
+    lateinit var tvPrice: TextView
+    lateinit var tabLayout: TabLayout
+    lateinit var pager: ViewPager2
+    lateinit var nsv: NestedScrollView
+    @JvmField
     var flag = false
     lateinit var authPopupHelper: ApproveHelper
 
@@ -217,20 +229,18 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         // Bundled page; callJavascript calls functions inside it.
         wvNft.loadUrl("file:android_asset/web_nft/nft_media.html")
         ivBack.setOnClickListener { activity?.finish() }
-        tvWithdraw.setOnClickListener { }
-        tvTransfer.setOnClickListener { }
-        tvTrade.setOnClickListener {  }
-        tvBuy.setOnClickListener {  }
         // Re-emits the same id so observers of blockNumber see it again. postValue also works off
         // the main thread.
-        vRefresh.h1 = OnRefreshListener {
+        vRefresh.setOnRefreshListener {
             viewModel.blockNumber.postValue(globalId)
         }
         toolbar.setOnMenuItemClickListener {
             when(it.itemId){
+                R.id.action_like -> toggleLike()
+                R.id.action_report -> buyHelperLazy.value.also { it.tokenId = globalId }.show(childFragmentManager, null)
                 R.id.action_share -> {
                     // 显示pop
-                    sharePopupWindow.showAsDropDown(view, 0, (-80).dp2px())
+                    sharePopupWindow.showAsDropDown(view, 0, (-80 * resources.displayMetrics.density).toInt())
                     sharePopupView.findViewById<Button>(R.id.btn_copy_link).also {btn->
                         btn.setOnClickListener {
                             val context = requireContext()
@@ -243,7 +253,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
                                         getString(R.string.share_link, globalId.toString())
                                     )
                                 )
-                                context.toast(R.string.share_link_copy)
+                                Toast.makeText(context, R.string.share_link_copy, Toast.LENGTH_SHORT).show()
                                 sharePopupWindow.dismiss()
                             }
                         }
@@ -252,20 +262,23 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             }
             true
         }
-        // Null emissions are ignored. Missing fields fall back to an empty string, so the name and
-        // creator show blank.
-        viewModel.marketData.observe(viewLifecycleOwner) {
-            it?.let {
-                flag = it.enableContinue
-                ivNft.load(it.currNFTdata?.nftUrl?:"")
-                ivNftBlur.load(it.currNFTdata?.nftUrl?:"")
-                tvNftName.text = it.currNFTdata?.nftName ?: ""
-                tvAuthorName.text = it.currNFTdata?.creator ?: ""
-            }
-        }
+        viewModel.marketData.observe(viewLifecycleOwner, NftStateObserver(this))
         // Set after the observers are registered, so this first value reaches them.
         viewModel.blockNumber.value = globalId
 
+    }
+
+    /**
+     * The like on the toolbar: the shown NFT's star flips at once (its count by one) and the new
+     * state is sent for the selected account; without an account the account popup's guide applies.
+     */
+    private fun toggleLike() {
+        val shown = (viewModel.marketData.value as? Result2.Success)?.data ?: return
+        val account = shown.account ?: return
+        val info = shown.l2Info
+        val updated = shown.copy(l2Info = info.copy(isStar = !info.isStar, star = info.star + if (info.isStar) -1 else 1))
+        viewModel.marketResult.value = Result2.Success(updated)
+        viewLifecycleOwner.lifecycleScope.launch { nftDetailToggleLike(viewModel, account, updated.l2Info.isStar, updated) }
     }
 
     /**
@@ -293,7 +306,8 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         /**
          * 显示提交成功的pop
          */
-        fun NftRecordsFragment.showCommitSuccessPopup() {
+        @JvmStatic
+        fun NftDetailFragment.showCommitSuccessPopup() {
             val contentView = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.popup_commit_success, null)
             val buttonConfirm: Button = contentView.findViewById(R.id.btn_confirm)
@@ -301,9 +315,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             //创建PopupWindow对象
             val popupWindow = CommonUtils.createPopupWindow(
                 contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                focusable = true,
-                isTouchModal = true
+                ViewGroup.LayoutParams.WRAP_CONTENT, true, true
             )
             // A background drawable is set alongside isOutsideTouchable so that outside taps
             // dismiss the popup.
@@ -330,7 +342,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         ) {
             val bundle = Bundle()
             bundle.putString("global_id", globalId.toString())
-            FragmentContainerActivity.start(activity, NftRecordsFragment::class, bundle)
+            FragmentContainerActivity.start(activity, NftDetailFragment::class, bundle)
         }
 
     }

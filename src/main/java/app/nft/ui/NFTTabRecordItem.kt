@@ -1,0 +1,16 @@
+package app.nft.ui
+
+import org.meltanor.walletv3.app.data.TransRecord
+
+/**
+ * One row of an NFT's records tab: its kind, time, "from → to", the price where the kind has one,
+ * the record, and its place in the list (1 first, 2 in between, 3 last, 4 the only one).
+ */
+class NFTTabRecordItem(
+    @JvmField val type: String,
+    @JvmField val time: String,
+    @JvmField val accounts: String,
+    @JvmField val detailsInfo: String,
+    @JvmField val record: TransRecord,
+    @JvmField val flag: Int
+)
