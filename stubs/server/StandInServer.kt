@@ -99,11 +99,20 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
                     } else node.handle(request)
                     send(exchange, 200, reply.toString())
                 }
-                method == "GET" && path.size == 2 && path[0] == "ipfs" -> {
+                (method == "GET" || method == "HEAD") && path.size == 2 && path[0] == "ipfs" -> {
                     val bytes = ipfs[path[1]] ?: throw NoRoute()
-                    exchange.responseHeaders.add("Content-Type", "application/octet-stream")
-                    exchange.sendResponseHeaders(200, bytes.size.toLong())
-                    exchange.responseBody.write(bytes)
+                    // as a gateway does, the type is sniffed from the content (the NFT media parser asks with HEAD first)
+                    exchange.responseHeaders.add("Content-Type", when {
+                        bytes.firstOrNull() == '{'.code.toByte() -> "application/json"
+                        bytes.size > 3 && String(bytes, 1, 3, Charsets.ISO_8859_1) == "PNG" -> "image/png"
+                        else -> "application/octet-stream"
+                    })
+                    if (method == "HEAD") {
+                        exchange.sendResponseHeaders(200, -1)
+                    } else {
+                        exchange.sendResponseHeaders(200, bytes.size.toLong())
+                        exchange.responseBody.write(bytes)
+                    }
                 }
                 method == "POST" && path == listOf("upload") -> ok(exchange, uploads.uploadImage(contentType, body))
                 method == "POST" && path.size == 2 && path[0] == "pinning" -> {

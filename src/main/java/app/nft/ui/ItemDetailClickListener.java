@@ -17,7 +17,7 @@ public final class ItemDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NFTTabRecordsFragment fragment = this.fragment;
         NFTTabRecordItem item = this.item;
-        TransNftDetailFragment.Launcher launcher = TransNftDetailFragment.Companion;
+        TransNftDetailFragment.Companion launcher = TransNftDetailFragment.Companion;
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         // Opens the transaction detail for this row's txHash. The item is captured at
         // construction, so a rebound row needs a new listener.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches onTxHash.
  */
-public final class TxHashCallback extends Lambda implements Function1 {
+public final class TxHashCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final /* synthetic */ NftDetailFragment fragment;
 
     public /* synthetic */ TxHashCallback(NftDetailFragment nftDetailFragment) {
@@ -16,9 +16,7 @@ public final class TxHashCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // A non-String argument throws ClassCastException here.
-        String txHash = (String) obj;
+    public final Unit invoke(String txHash) {
         NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
         this.fragment.getViewModel().viewTransaction(txHash);
         return Unit.INSTANCE;

@@ -180,7 +180,7 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
                 for (i in 2 until 34) {
                     sha256[i] = byteStrAry[i - 2]
                 }
-                "https://ipfs.gateway.example/ipfs/" + Base58.encode(sha256)
+                "https://ipfs.gateway.example/ipfs/" + Base58().encodeToString(sha256)
             } else {
                 uri
             }
@@ -210,8 +210,8 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
                 val metaInfo = nftMetaInfo.valueOrNull()
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
-                if (metaInfo?.media?.img != null) {
-                    val img = metaInfo.media.img
+                val img = metaInfo?.media?.img
+                if (img != null) {
                     when (img.type) {
                         NftImgType.HTTP -> Glide.with(ivNFT)
                             .load(img.value)

@@ -7,6 +7,7 @@ import app.ui.liquidity.isIpfsUrl as isGatewayUri
 import app.ui.liquidity.isIpfsHash as isSecondaryGatewayUri
 import app.ui.liquidity.ipfsToHttp as toGatewayUrl
 import app.ui.liquidity.hasIpfsPrefix as toSecondaryGatewayUrl
+import app.network.ApiUrl
 import org.apache.commons.codec.binary.Base58
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -66,7 +67,7 @@ data class NftL2Info(
                     ?.let { bytes ->
                         // ipfsv0
                         val cid = byteArrayOf(0x12.toByte(), 0x20.toByte()) + bytes
-                        "https://ipfs.gateway.example/ipfs/${Base58().encodeToString(cid)}"
+                        ApiUrl.inUse("https://ipfs.gateway.example/ipfs/${Base58().encodeToString(cid)}")
                     }
                     ?: _tokenUri
         }

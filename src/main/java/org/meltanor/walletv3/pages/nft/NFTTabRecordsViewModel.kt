@@ -4,14 +4,12 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.callback.TransRecordApi
 import app.chain.Chain
 import app.channel.utils.AccountPagePair
-import app.channel.utils.TupleObserver2
-import app.channel.utils.TupleResultObserver
+import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.errors.ServerException
@@ -98,20 +96,16 @@ class NFTTabRecordsViewModel(
         addSource(transRecordSource, ForwardingObserver(this))
     }
 
-    val recordItems = MediatorLiveData<Result2<AccountPagePair<List<TransRecord>, List<TokenWithPrice>>>>()
-        .apply {
-            // Each source is registered with the other one as its partner. The pair is then
-            // rebuilt when either records or tokens change.
-            addSource(transRecordResult, TupleResultObserver(tokenListResult, this))
-            addSource(tokenListResult, TupleObserver2(transRecordResult, this))
-        }
+    // The pair is rebuilt when either records or tokens change (TupleResultObserver, TupleObserver2).
+    val recordItems = LiveDataCombineKt.combine2(transRecordResult, tokenListResult)
         .map { result ->
             when (result) {
                 // Loading and Failure pass through unchanged. Only a Success is turned into rows.
                 Result2.Loading -> result
                 is Result2.Failure -> result
                 is Result2.Success -> {
-                    val (records, tokens) = result.data
+                    val records = result.data.first
+                    val tokens = result.data.second
                     // Tokens are keyed by id so that approve and exchange rows can look up their
                     // symbol.
                     val tokenMap = tokens.associateBy(TokenIdSelector)

@@ -33,6 +33,7 @@ import app.gas.popup.ApproveHelper
 import app.gas.popup.AuthPopupHelperImpl
 import app.nft.attribute.BuyNftDialog
 import app.nft.ui.HostCallback
+import app.nft.ui.NFTTabRecordItem
 import app.nft.ui.ItemEventListener
 import app.nft.ui.NFTTabRecordsFragment
 import app.nft.ui.NftDetailFragment
@@ -156,7 +157,8 @@ class NftDetailServerTest : ServerTestBase() {
         records.recordItems.observeForever {}
         records.selectedTokenId.value = listed.globalId
         idleUntil("the records") { records.recordItems.value is Result2.Success }
-        val rows = (records.recordItems.value as Result2.Success).data
+        @Suppress("UNCHECKED_CAST")
+        val rows = (records.recordItems.value as Result2.Success).data as List<NFTTabRecordItem>
         val buy = rows.single { it.type == context.getString(R.string.buy) }
         assertEquals(true, buy.detailsInfo.startsWith(listed.approvedTokenAmount + "USDT"))
 
