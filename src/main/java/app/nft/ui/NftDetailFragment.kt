@@ -106,7 +106,8 @@ class NftDetailFragment : HiltBaseFragmentG() {
      */
     @JvmField
     val nftInfoLazy = lazy { NFTTabRecordsFragment(globalId) }
-    // the collection tab (NftCollectionFragment, a collection's NFTs) joins with the gallery screens
+    @JvmField
+    val collectionFragmentLazy = lazy { NftCollectionFragment() }
 
     lateinit var toolbar: Toolbar
     lateinit var ivBack: ImageView

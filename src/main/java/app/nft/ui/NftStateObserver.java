@@ -88,8 +88,7 @@ public final class NftStateObserver implements Observer {
                 // Tabs and pager are built only on the first success. That first result decides
                 // whether the collection tab exists, and later results never rebuild the adapter.
                 if (!nftDetailFragment.flag) {
-                    // the collection tab (NftCollectionFragment) joins with the gallery screens
-                    Boolean valueOf = Boolean.FALSE;
+                    Boolean valueOf = Boolean.valueOf(l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null);
                     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(valueOf.booleanValue(), nftDetailFragment);
                     ViewPager2 viewPager2 = nftDetailFragment.pager;
                     if (viewPager2 != null) {
@@ -134,14 +133,13 @@ public final class NftStateObserver implements Observer {
                 }
                 // The collection child is updated only when the NFT has a collection. Otherwise it
                 // keeps any wrapper it already had.
-                // (waits for NftCollectionFragment, gallery screens)
-                // if (l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null) {
-                //     NftCollectionFragment nftCollectionFragment = (NftCollectionFragment) nftDetailFragment.collectionFragmentLazy.getValue();
-                //     nftCollectionFragment.wrapper = l2NFTMarketWrapperWithAccount;
-                //     if (nftCollectionFragment.viewCreated) {
-                //         nftCollectionFragment.bindWrapper(l2NFTMarketWrapperWithAccount);
-                //     }
-                // }
+                if (l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null) {
+                    NftCollectionFragment nftCollectionFragment = (NftCollectionFragment) nftDetailFragment.collectionFragmentLazy.getValue();
+                    nftCollectionFragment.setWrapper(l2NFTMarketWrapperWithAccount);
+                    if (nftCollectionFragment.getViewCreated()) {
+                        nftCollectionFragment.bindWrapper(l2NFTMarketWrapperWithAccount);
+                    }
+                }
                 NftMetaInfo metaInfo = l2NFTMarketWrapperWithAccount.getMetaInfo();
                 NftMedia media = metaInfo.getMedia();
                 NftAnimation anim = media == null ? null : media.getAnimation();

@@ -30,8 +30,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 NftBaseInfoFragment dialog = (NftBaseInfoFragment) this.host.baseInfoFragmentLazy.getValue();
                 return dialog;
             }
-            // the collection tab (NftCollectionFragment) joins with the gallery screens
-            return (NftBaseInfoFragment) this.host.baseInfoFragmentLazy.getValue();
+            NftCollectionFragment dialog = (NftCollectionFragment) this.host.collectionFragmentLazy.getValue();
+            return dialog;
         }
         NFTTabRecordsFragment dialog = (NFTTabRecordsFragment) this.host.nftInfoLazy.getValue();
         return dialog;
