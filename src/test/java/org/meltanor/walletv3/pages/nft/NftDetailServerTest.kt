@@ -1,13 +1,10 @@
 package org.meltanor.walletv3.pages.nft
 
 import app.channel.utils.result.Result2
-import app.nft.media.NftMediaParser
-import app.nft.media.repository.NftMediaRepositoryImpl
 import app.nft.ui.nftDetailToggleLike
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.repository.NftRepositoryImpl
 import app.tabs.EventEmitter
 import app.tabs.EventRegister
 import app.transaction.component.MeltaNorTxWalletImpl
@@ -90,7 +87,6 @@ class NftTestApp : HostTestApp() {
 @Config(application = NftTestApp::class)
 class NftDetailServerTest : ServerTestBase() {
     private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
-    private val nfts = NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens)
     private val wallet = MeltaNorTxWalletImpl(accountRepo, web3, service)
     private val emitter = object : EventEmitter {
         override fun onConfirmed(txHash: String) {}
@@ -115,7 +111,7 @@ class NftDetailServerTest : ServerTestBase() {
         service.getApprovedNfts("v3", 1L, seller.address, "", -1, "time", "desc", 0, 10).dataOrThrow().data.single()
     }
 
-    private fun newDetailViewModel() = NFTDetailViewModel2(accountRepo, nfts, service, tokens, CommonRepositoryImpl(db, service, upgrade, accountRepo),
+    private fun newDetailViewModel() = NFTDetailViewModel2(accountRepo, nftRepo, service, tokens, CommonRepositoryImpl(db, service, upgrade, accountRepo),
         assets, wallet, emitter, events)
 
     private fun detail(): NFTDetailViewModel2 {
@@ -166,7 +162,7 @@ class NftDetailServerTest : ServerTestBase() {
         NftTestApp.inject = { f ->
             f.accountRepo = accountRepo
             f.tokenRepo = tokens
-            f.nftRepo = nfts
+            f.nftRepo = nftRepo
             f.transViewConverter = TransRecordMapper(context)
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
