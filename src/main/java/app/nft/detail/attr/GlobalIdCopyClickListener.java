@@ -9,7 +9,7 @@ import d.b0.c.l;
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
 
 /**
- * Opens NftRecordsFragment for the item's global id using the adapter's context.
+ * Opens NftDetailFragment for the item's global id using the adapter's context.
  */
 public final class GlobalIdCopyClickListener implements View.OnClickListener {
     public final AttributeAdapter holder;
