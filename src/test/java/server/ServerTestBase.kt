@@ -69,6 +69,8 @@ abstract class ServerTestBase {
         TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
         TokenDynamicRepositoryImpl(service)
     )
+    protected val recordApi: TransRecordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
+        .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
