@@ -51,12 +51,6 @@ abstract class ServerTestBase {
             .build().create(WalletService::class.java)
     }
 
-    /** The record API, built as AppComponent builds it (TransRecord's converter). */
-    protected val recordApi: TransRecordApi by lazy {
-        Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-            .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
-    }
-
     @After
     fun stop() {
         db.close()
