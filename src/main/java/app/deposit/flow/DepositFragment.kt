@@ -1,7 +1,9 @@
 package app.deposit.flow
 
 import android.graphics.drawable.BitmapDrawable
+import android.app.Activity
 import android.os.Bundle
+import org.meltanor.walletv3.activity.FragmentContainerActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -137,5 +139,9 @@ class DepositFragment : TransactionFragmentBase() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the payment-link deposit with its parameters (a deep link's, through the home activity). */
+        fun start(activity: Activity, params: ConfirmClickListener) =
+            FragmentContainerActivity.start(activity, DepositFragment::class, Bundle().apply { putParcelable("navi", params) })
+    }
 }
