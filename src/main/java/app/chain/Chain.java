@@ -94,6 +94,10 @@ public enum Chain {
      */
     public static final Chain defaultChain = MAINNET;
     /**
+     * The same default under the name the NFT records' observers give it.
+     */
+    public static final Chain DEFAULT = defaultChain;
+    /**
      * Must stay unique across constants: findByChainId returns the first match.
      */
     public final long chainId;

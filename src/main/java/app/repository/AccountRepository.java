@@ -20,6 +20,13 @@ public interface AccountRepository {
 
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
+    /**
+     * The selected account, under the name that the NFT record screens call.
+     */
+    default Object getSelectedAccount(Continuation<? super Account> continuation) {
+        return getCurrentAccount(continuation);
+    }
+
     LiveData<List<Account>> observeAccounts(long chainId);
 
     Object getAccounts(long chainId, Continuation<? super List<Account>> continuation);

@@ -41,9 +41,9 @@ public final class AccountBalanceObserver implements Observer {
         }
         // A chain-less account also uses Chain.DEFAULT.
         if (chain == null) {
-            chain = Chain.defaultChain;
+            chain = Chain.DEFAULT;
         }
         // Loads the records in the view model scope
-        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new RecordsAutoLoadCoroutine(liveData, viewModel, chain, nftId), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> new RecordsAutoLoadCoroutine(liveData, viewModel, chain, nftId).invokeSuspend(continuation), 3, null);
     }
 }

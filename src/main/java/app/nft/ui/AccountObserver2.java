@@ -34,9 +34,9 @@ public final class AccountObserver2 implements Observer {
         }
         // Fall back to the default chain when no account is selected
         if (chain == null) {
-            chain = Chain.defaultChain;
+            chain = Chain.DEFAULT;
         }
         // chain is never null at this point.
-        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoFeeTokensJob(mediator, viewModel, chain), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> new AutoFeeTokensJob(mediator, viewModel, chain).invoke(continuation), 3, null);
     }
 }

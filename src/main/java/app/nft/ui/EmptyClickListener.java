@@ -13,5 +13,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        NftRecordsFragment.Launcher launcher = NftRecordsFragment.Companion;
     }
 }

@@ -1,8 +1,8 @@
 package app.nft.ui;
 
 /**
- * Receives the NftDetailFragment instance through onHostReady.
+ * Receives the NftRecordsFragment instance through onHostReady.
  */
 public interface HostCallback {
-    void onHostReady(NftDetailFragment host);
+    void onHostReady(NftRecordsFragment host);
 }

@@ -37,8 +37,8 @@ public final class NFTAttributeAdapter extends BaseListAdapter<NFTAttribute> {
             this.contentView = view;
             // Index 0 selects the type text view and index 1 selects the value view, as
             // TextViewLookup maps them.
-            this.tvType$delegate = kotlin.LazyKt.lazy(new TextViewLookup(0, view));
-            this.tvValue$delegate = kotlin.LazyKt.lazy(new TextViewLookup(1, view));
+            this.tvType$delegate = r.g.a.k.O2(new TextViewLookup(0, view));
+            this.tvValue$delegate = r.g.a.k.O2(new TextViewLookup(1, view));
         }
 
         @Override // app.ui.BaseViewHolder

@@ -9,8 +9,12 @@ import org.meltanor.walletv3.app.data.TransRecord
 class NFTTabRecordItem(
     @JvmField val type: String,
     @JvmField val time: String,
-    @JvmField val accounts: String,
-    @JvmField val detailsInfo: String,
+    accounts: String,
+    detailsInfo: String,
     @JvmField val record: TransRecord,
-    @JvmField val flag: Int
-)
+    flag: Int
+) {
+    @JvmField val fromTo = accounts
+    @JvmField val price = detailsInfo
+    @JvmField val indexFlag = flag
+}

@@ -17,7 +17,9 @@ class NftCollectionFragment : BaseFragment() {
     /**
      * The wrapper may be set before the view exists; the flag records that the views are ready.
      */
+    @JvmField
     var viewCreated = false
+    @JvmField
     var wrapper : L2NFTMarketWrapperWithAccount? = null
 
     lateinit var imageView : ImageView

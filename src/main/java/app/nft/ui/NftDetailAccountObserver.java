@@ -2,8 +2,6 @@ package app.nft.ui;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.Dispatchers;
 
 import java.math.BigInteger;
 
@@ -33,7 +31,7 @@ public final class NftDetailAccountObserver implements Observer {
         BigInteger bigInteger = (BigInteger) accountPagePair.first;
         Account account = (Account) accountPagePair.second;
         // Every emission launches a new job; earlier jobs are not cancelled here.
-        d.a.a.a.w0.m.n1.c.u1(ViewModelKt.getViewModelScope(nFTDetailViewModel2), Dispatchers.getIO(), 0, new NftDetailPageLoader(nFTDetailViewModel2, account, bigInteger, this_apply2), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(nFTDetailViewModel2), m.a.q0.b, 0, (scope, continuation) -> new NftDetailPageLoader(nFTDetailViewModel2, account, bigInteger, this_apply2).invokeSuspend(continuation), 2, null);
     }
 
     public NftDetailAccountObserver(NFTDetailViewModel2 nFTDetailViewModel2, MediatorLiveData liveData) {

@@ -14,7 +14,7 @@ public final class NftDetailObserver implements androidx.lifecycle.Observer<Stri
         NFTDetailViewModel2 viewModel = this.viewModel;
         // The emitted string is unused. Every emission launches both jobs independently, with no
         // ordering between them.
-        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new NFTDetailTxEventRefresh(viewModel), 3, null);
-        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new NFTDetailTxEventHide(viewModel), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> NFTDetailTxEventRefreshKt.nftDetailTxEventRefresh(viewModel, continuation), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> NFTDetailTxEventHideKt.nftDetailTxEventHide(viewModel, continuation), 3, null);
     }
 }

@@ -5,7 +5,6 @@ import app.chain.Chain
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.ui.liquidity.toState
-import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
@@ -16,8 +15,8 @@ class NftDetailPageLoader(
     val account: Account?,
     val tokenId: BigInteger,
     val liveData: MutableLiveData<Result2<L2NFTMarketWrapperWithAccount>>
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend fun invokeSuspend() {
         // With no account, the lookup uses the default chain.
         val result = viewModel.nftRepo.fetchMarketNft(account?.chain ?: Chain.defaultChain, tokenId, account)
         when (result) {

@@ -63,6 +63,7 @@ public final class NftStateObserver implements Observer {
         View.OnClickListener onClickListener;
         Result2 result2 = (Result2) obj;
         NftDetailFragment nftDetailFragment = this.fragment;
+        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(nftDetailFragment, "this$0");
         SmartRefreshLayout smartRefreshLayout = nftDetailFragment.vRefresh;
         // vRefresh must be bound for every state. q() is called on it before the state is
@@ -90,15 +91,15 @@ public final class NftStateObserver implements Observer {
                 if (!nftDetailFragment.flag) {
                     Boolean valueOf = Boolean.valueOf(l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null);
                     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(valueOf.booleanValue(), nftDetailFragment);
-                    ViewPager2 viewPager2 = nftDetailFragment.pager;
+                    ViewPager2 viewPager2 = nftDetailFragment.viewPager;
                     if (viewPager2 != null) {
                         viewPager2.setAdapter(tabPagerAdapter);
-                        ViewPager2 viewPager22 = nftDetailFragment.pager;
+                        ViewPager2 viewPager22 = nftDetailFragment.viewPager;
                         if (viewPager22 != null) {
                             viewPager22.setPageTransformer(new PageChangeCallback(nftDetailFragment));
                             TabLayout tabLayout = nftDetailFragment.tabLayout;
                             if (tabLayout != null) {
-                                ViewPager2 viewPager23 = nftDetailFragment.pager;
+                                ViewPager2 viewPager23 = nftDetailFragment.viewPager;
                                 if (viewPager23 != null) {
                                     new TabLayoutMediator(tabLayout, viewPager23, new TabTitleConfigurator(nftDetailFragment)).attach();
                                     // The flag is set only after the mediator is attached. If a
@@ -135,8 +136,10 @@ public final class NftStateObserver implements Observer {
                 // keeps any wrapper it already had.
                 if (l2NFTMarketWrapperWithAccount.getL2Info().getCollection() != null) {
                     NftCollectionFragment nftCollectionFragment = (NftCollectionFragment) nftDetailFragment.collectionFragmentLazy.getValue();
-                    nftCollectionFragment.setWrapper(l2NFTMarketWrapperWithAccount);
-                    if (nftCollectionFragment.getViewCreated()) {
+                    Objects.requireNonNull(nftCollectionFragment);
+                    Intrinsics.checkNotNullParameter(l2NFTMarketWrapperWithAccount, "wrapper");
+                    nftCollectionFragment.wrapper = l2NFTMarketWrapperWithAccount;
+                    if (nftCollectionFragment.viewCreated) {
                         nftCollectionFragment.bindWrapper(l2NFTMarketWrapperWithAccount);
                     }
                 }
@@ -171,7 +174,7 @@ public final class NftStateObserver implements Observer {
                             // keeps whatever it showed before.
                             if ((img == null ? null : img.getType()) == NftImgType.HTTP) {
                                 RequestBuilder<Drawable> blurRequest = Glide.with(nftDetailFragment).load(img.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
-                                ImageView imageView2 = nftDetailFragment.ivNftBlur;
+                                ImageView imageView2 = nftDetailFragment.nftBlur;
                                 if (imageView2 != null) {
                                     blurRequest.into(imageView2);
                                 } else {
@@ -237,7 +240,7 @@ public final class NftStateObserver implements Observer {
                                     if (imageView6 != null) {
                                         imageRequest.into(imageView6);
                                         RequestBuilder<Drawable> blurRequest2 = Glide.with(nftDetailFragment).load(img2.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
-                                        ImageView imageView7 = nftDetailFragment.ivNftBlur;
+                                        ImageView imageView7 = nftDetailFragment.nftBlur;
                                         if (imageView7 != null) {
                                             blurRequest2.into(imageView7);
                                         } else {

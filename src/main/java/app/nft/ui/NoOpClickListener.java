@@ -11,5 +11,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
     }
 }

@@ -11,5 +11,6 @@ public final /* synthetic */ class NoOpClickListener2 implements View.OnClickLis
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
+            NftDetailFragment.Companion companion = NftDetailFragment.Companion;
         }
     }

@@ -10,5 +10,6 @@ public final class NoOpClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
     }
 }

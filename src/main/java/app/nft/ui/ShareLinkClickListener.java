@@ -25,7 +25,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         // The share dialog is closed before the intent is built, whichever target ends up handling
         // it.
         fragment.getSharePopupWindow().dismiss();
-        DefaultTxComponent component = (DefaultTxComponent) fragment.keyHelperLazy.getValue();
+        DefaultTxComponent component = (DefaultTxComponent) fragment.shareComponent.getValue();
         Activity activity = fragment.requireActivity();
         // Throws NullPointerException at this point if shareComponent holds null.
         Objects.requireNonNull(component);
@@ -43,7 +43,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
             // Lower-casing makes the package check case-insensitive; the first match ends the
             // loop.
             String lowerName = packageName.toLowerCase(Locale.getDefault());
-            if (lowerName.startsWith("com.facebook.katana")) {
+            if (d.g0.g.J(lowerName, "com.facebook.katana", false, 2)) {
                 match = info;
                 break;
             }

@@ -32,6 +32,7 @@ public final class ShareToTwitterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NftDetailFragment this$0 = this.owner;
         String str = this.link;
+        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         l.e(this$0, "this$0");
         l.e(str, "$link");
         this$0.getSharePopupWindow().dismiss();

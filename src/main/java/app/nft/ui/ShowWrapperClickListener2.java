@@ -15,18 +15,19 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * a lazy, so each click reuses the same instance with the newest wrapper.
  */
 public final class ShowWrapperClickListener2 implements View.OnClickListener {
-    public final NftDetailFragment host;
+    public final NftRecordsFragment host;
     public final L2NFTMarketWrapperWithAccount wrapper;
 
-    public ShowWrapperClickListener2(NftDetailFragment host, L2NFTMarketWrapperWithAccount wrapper) {
+    public ShowWrapperClickListener2(NftRecordsFragment host, L2NFTMarketWrapperWithAccount wrapper) {
         this.host = host;
         this.wrapper = wrapper;
     }
 
     @Override
     public final void onClick(View v) {
-        NftDetailFragment host = this.host;
+        NftRecordsFragment host = this.host;
         L2NFTMarketWrapperWithAccount wrapper = this.wrapper;
+        NftRecordsFragment.Launcher launcher = NftRecordsFragment.Companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         Intrinsics.checkNotNullParameter(wrapper, "$wrapper");
         BuyNftDialog value = (BuyNftDialog) host.tradeHelperLazy.getValue();

@@ -13,9 +13,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     public final boolean hasExtraTab;
-    public final NftDetailFragment host;
+    public final NftRecordsFragment host;
 
-    public TabPagerAdapter(boolean hasExtraTab, NftDetailFragment host) {
+    public TabPagerAdapter(boolean hasExtraTab, NftRecordsFragment host) {
         super(host);
         this.hasExtraTab = hasExtraTab;
         this.host = host;

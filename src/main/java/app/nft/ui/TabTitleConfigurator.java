@@ -10,15 +10,16 @@ import org.meltanor.walletv3.R;
  * position reuses basic info.
  */
 public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
-    public final NftDetailFragment fragment;
+    public final NftRecordsFragment fragment;
 
-    public TabTitleConfigurator(NftDetailFragment nftDetailFragment) {
-        this.fragment = nftDetailFragment;
+    public TabTitleConfigurator(NftRecordsFragment nftRecordsFragment) {
+        this.fragment = nftRecordsFragment;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        NftDetailFragment fragment = this.fragment;
+        NftRecordsFragment fragment = this.fragment;
+        NftRecordsFragment.Companion companion = NftRecordsFragment.Companion;
         int titleRes;
         if (position != 0) {
             if (position == 1) {
@@ -33,7 +34,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
         }
         String title = fragment.getString(titleRes);
         tab.setText(title);
-        // Every configured tab consumes its long click.
-        tab.view.setOnLongClickListener(v -> true);
+        // Every configured tab gets the same shared NoOpLongClickListener instance.
+        tab.view.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder for one trade record. Each view is resolved through a Lazy on first use and then
  * reused.
  */
-public final class TransRecordHolder extends BaseViewHolder<NFTTabRecordItem> {
+public final class TransRecordHolder extends BaseViewHolder {
     public final View contentView;
     public final NFTTabRecordsFragment dataSource;
     public final Lazy vLineDown$delegate;
@@ -24,12 +24,12 @@ public final class TransRecordHolder extends BaseViewHolder<NFTTabRecordItem> {
         Intrinsics.checkNotNullExpressionValue(view, "contentView");
         // The index given to each lookup picks the view. Swapping two indices would put text into
         // the wrong field.
-        this.vLineUp$delegate = kotlin.LazyKt.lazy(new LineViewLookup(1, view));
-        this.vLineDown$delegate = kotlin.LazyKt.lazy(new LineViewLookup(0, view));
-        this.tvType$delegate = kotlin.LazyKt.lazy(new TextViewLookup(3, view));
-        this.tvTime$delegate = kotlin.LazyKt.lazy(new TextViewLookup(2, view));
-        this.tvFromTo$delegate = kotlin.LazyKt.lazy(new TextViewLookup(0, view));
-        this.tvPrice$delegate = kotlin.LazyKt.lazy(new TextViewLookup(1, view));
+        this.vLineUp$delegate = r.g.a.k.O2(new LineViewLookup(1, view));
+        this.vLineDown$delegate = r.g.a.k.O2(new LineViewLookup(0, view));
+        this.tvType$delegate = r.g.a.k.O2(new TextViewLookup(3, view));
+        this.tvTime$delegate = r.g.a.k.O2(new TextViewLookup(2, view));
+        this.tvFromTo$delegate = r.g.a.k.O2(new TextViewLookup(0, view));
+        this.tvPrice$delegate = r.g.a.k.O2(new TextViewLookup(1, view));
     }
 
     /**
@@ -37,17 +37,17 @@ public final class TransRecordHolder extends BaseViewHolder<NFTTabRecordItem> {
      * value hides both. Hidden lines use INVISIBLE (4), not GONE, so they keep their space.
      */
     @Override
-    public void bind(NFTTabRecordItem obj, View view) {
-        NFTTabRecordItem nFTTabRecordItem = obj;
+    public void bind(Object obj, View view) {
+        NFTTabRecordItem nFTTabRecordItem = (NFTTabRecordItem) obj;
         Intrinsics.checkNotNullParameter(nFTTabRecordItem, "item");
         Intrinsics.checkNotNullParameter(view, "view");
         // Connector lines above and below the record depend on its position flag
-        ((View) this.vLineUp$delegate.getValue()).setVisibility(nFTTabRecordItem.flag == 2 || nFTTabRecordItem.flag == 3 ? 0 : 4);
-        ((View) this.vLineDown$delegate.getValue()).setVisibility(nFTTabRecordItem.flag == 1 || nFTTabRecordItem.flag == 2 ? 0 : 4);
+        ((View) this.vLineUp$delegate.getValue()).setVisibility(nFTTabRecordItem.indexFlag == 2 || nFTTabRecordItem.indexFlag == 3 ? 0 : 4);
+        ((View) this.vLineDown$delegate.getValue()).setVisibility(nFTTabRecordItem.indexFlag == 1 || nFTTabRecordItem.indexFlag == 2 ? 0 : 4);
         ((TextView) this.tvType$delegate.getValue()).setText(nFTTabRecordItem.type);
         ((TextView) this.tvTime$delegate.getValue()).setText(nFTTabRecordItem.time);
-        ((TextView) this.tvFromTo$delegate.getValue()).setText(nFTTabRecordItem.accounts);
-        ((TextView) this.tvPrice$delegate.getValue()).setText(nFTTabRecordItem.detailsInfo);
+        ((TextView) this.tvFromTo$delegate.getValue()).setText(nFTTabRecordItem.fromTo);
+        ((TextView) this.tvPrice$delegate.getValue()).setText(nFTTabRecordItem.price);
         // A new listener is set on every bind, so a recycled row opens the record it now shows.
         view.setOnClickListener(new ItemDetailClickListener(this.dataSource, nFTTabRecordItem));
     }

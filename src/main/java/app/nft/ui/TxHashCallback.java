@@ -7,18 +7,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches onTxHash.
  */
-public final class TxHashCallback extends Lambda<Unit> implements Function1<String, Unit> {
-    public final /* synthetic */ NftDetailFragment fragment;
+public final class TxHashCallback extends Lambda implements Function1 {
+    public final /* synthetic */ NftRecordsFragment fragment;
 
-    public /* synthetic */ TxHashCallback(NftDetailFragment nftDetailFragment) {
+    public /* synthetic */ TxHashCallback(NftRecordsFragment nftRecordsFragment) {
         super(1);
-        this.fragment = nftDetailFragment;
+        this.fragment = nftRecordsFragment;
     }
 
     @Override
-    public final Unit invoke(String txHash) {
-        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
-        this.fragment.getViewModel().viewTransaction(txHash);
+    public final Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException here.
+        String txHash = (String) obj;
+        NftRecordsFragment.onTxSent(this.fragment);
+        this.fragment.getViewModel().onTxHash(txHash);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.nft.ui;
 
-public final class TxHashCompletionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class TxHashCompletionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NftDetailFragment fragment;
 
     @Override
-    public kotlin.Unit invoke(String str) {
+    public Object invoke(Object obj) {
+        String str = (String) obj;
         d.b0.c.l.e(str, "txHash");
         // The success popup is shown first, then txHash goes to the view model's onTxCommitted.
-        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
-        this.fragment.getViewModel().viewTransaction(str);
+        NftDetailFragment.showCommitSuccessPopup(this.fragment);
+        this.fragment.getViewModel().onTxCommitted(str);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -8,18 +8,20 @@ import kotlin.jvm.internal.Lambda;
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches the view
  * model.
  */
-public final class TxHashDeleteCallback extends Lambda<Unit> implements Function1<String, Unit> {
-    public final /* synthetic */ NftDetailFragment fragment;
+public final class TxHashDeleteCallback extends Lambda implements Function1 {
+    public final /* synthetic */ NftRecordsFragment fragment;
 
-    public /* synthetic */ TxHashDeleteCallback(NftDetailFragment nftDetailFragment) {
+    public /* synthetic */ TxHashDeleteCallback(NftRecordsFragment nftRecordsFragment) {
         super(1);
-        this.fragment = nftDetailFragment;
+        this.fragment = nftRecordsFragment;
     }
 
     @Override
-    public final Unit invoke(String txHash) {
-        NftDetailFragment.Companion.showCommitSuccessPopup(this.fragment);
-        this.fragment.getViewModel().viewTransaction(txHash);
+    public final Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException here, before onTxSent runs.
+        String txHash = (String) obj;
+        NftRecordsFragment.onTxSent(this.fragment);
+        this.fragment.getViewModel().onTxHash(txHash);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ public final class ViewPagerHeightRunnable implements Runnable {
     public final void run() {
         View it = this.page;
         NftDetailFragment this$0 = this.owner;
+        NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         l.e(it, "$page");
         l.e(this$0, "this$0");
         // Measure the page at its width with an unbounded height and fit the pager to it.
@@ -33,14 +34,14 @@ public final class ViewPagerHeightRunnable implements Runnable {
         // regardless of the pager's current height.
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         it.measure(widthMeasureSpec, heightMeasureSpec);
-        ViewGroup viewGroup = this$0.pager;
+        ViewGroup viewGroup = this$0.viewPager;
         if (viewGroup != null) {
             ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
             layoutParams.height = it.getMeasuredHeight();
             // setLayoutParams is what requests a new layout. Changing the height field alone would
             // not resize the pager.
             viewGroup.setLayoutParams(layoutParams);
-            ViewGroup viewGroup2 = this$0.pager;
+            ViewGroup viewGroup2 = this$0.viewPager;
             if (viewGroup2 != null) {
                 viewGroup2.invalidate();
             } else {

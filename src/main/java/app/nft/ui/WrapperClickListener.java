@@ -21,6 +21,7 @@ public final class WrapperClickListener implements View.OnClickListener
     {
         NftDetailFragment fragment = owner;
         L2NFTMarketWrapperWithAccount l2nftmarketwrapperwithaccount = wrapper;
+        NftDetailFragment.Companion companion = NftDetailFragment.Companion;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(l2nftmarketwrapperwithaccount, "$wrapper");
         // The dialog comes from transferHelperLazy and is shown with the manager from t() for the

@@ -3,9 +3,9 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.formatDecimal
-import app.ui.liquidity.formatTimestamp
+import wallet.app.core.ui.pages.common.dataOrNull
+import wallet.app.core.ui.pages.common.formatAmount
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TransRecord
@@ -20,19 +20,20 @@ import java.math.RoundingMode
 class RenderNftApproveCoroutine(
     private val fragment: TransNftDetailFragment,
     private val record: TransRecord.NFTApproveRecord,
-    private val views: MutableList<View>
+    rows: MutableList<View>
 ) : suspend (CoroutineScope) -> Unit {
+    private val views = rows
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepo.getCurrentAccount()
+        val account = fragment.accountRepo.getSelectedAccount()
         if (account == null) {
             Toast.makeText(fragment.requireContext(), "err: no selected account.", Toast.LENGTH_SHORT).show()
             return
         }
-        val address = fragment.accountRepo.getCurrentAccount()?.address
+        val address = fragment.accountRepo.getSelectedAccount()?.address
         val feeToken: Token? = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
         val approvedToken: Token? = fragment.tokenRepo.getToken(account.chainId, record.nft.approved_token).dataOrNull()
-        views.add(fragment.createDetailRow(fragment.getString(R.string.create_time), record.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")))
+        views.add(fragment.createDetailRow(fragment.getString(R.string.create_time), formatTime(record.created_at * 1000L, "yyyy/MM/dd HH:mm:ss")))
         views.add(fragment.createDetailRow(fragment.getString(R.string.type), fragment.getString(R.string.approve_nft)))
         views.add(fragment.createDetailRow(fragment.getString(R.string.contract), record.nft.contract))
         views.add(fragment.createDetailRow(fragment.getString(R.string.token_id), record.nft.token_id))
@@ -45,19 +46,19 @@ class RenderNftApproveCoroutine(
             // Fiat value is divided by the same 0.975 as a Double, so it may carry binary rounding
             // before formatAmount cuts it to 2 places.
             val value = ((record.nft.approved_token_value.toDoubleOrNull() ?: 0.0) / 0.975).toBigDecimal()
-            views.add(fragment.createDetailRow(fragment.getString(R.string.approved_price), "${price.formatDecimal(6)} ${approvedToken.symbol}(\$${value.formatDecimal(2)})"))
+            views.add(fragment.createDetailRow(fragment.getString(R.string.approved_price), "${formatAmount(price, 6)} ${approvedToken.symbol}(\$${formatAmount(value, 2)})"))
         }
         if (feeToken != null) {
             views.add(fragment.createDetailRow(fragment.getString(R.string.handling_fee), "${record.fee} ${feeToken.symbol}(\$${record.fee_value})"))
         }
         // With no address the converter gets an empty string; the account is looked up a second
         // time, so it may differ from the one checked above.
-        val status = fragment.transViewConverter.create(record, address ?: "")
-        views.add(fragment.createDetailRow(fragment.getString(R.string.status), status.status, status.statusIconRes))
+        val status = fragment.transViewConverter.convert(record, address ?: "")
+        views.add(fragment.createDetailRow(fragment.getString(R.string.status), status.text, status.color))
         for (view in views) {
             fragment.container.addView(view)
         }
         // Runs only after every row is attached, so layout is updated once per render.
-        fragment.dismissDialogs()
+        fragment.updateLayout()
     }
 }

@@ -3,9 +3,9 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.formatDecimal
-import app.ui.liquidity.formatTimestamp
+import wallet.app.core.ui.pages.common.dataOrNull
+import wallet.app.core.ui.pages.common.formatAmount
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 import java.math.BigDecimal
@@ -18,21 +18,22 @@ import java.math.RoundingMode
 class RenderNftExchangeCoroutine(
     private val fragment: TransNftDetailFragment,
     private val record: TransRecord.NFTExchangeRecord,
-    private val views: MutableList<View>
+    rows: MutableList<View>
 ) : suspend (CoroutineScope) -> Unit {
+    private val views = rows
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = fragment.accountRepo.getCurrentAccount()
+        val account = fragment.accountRepo.getSelectedAccount()
         if (account == null) {
             Toast.makeText(fragment.requireContext(), "err: no selected account.", Toast.LENGTH_SHORT).show()
             return
         }
-        val address = fragment.accountRepo.getCurrentAccount()?.address
+        val address = fragment.accountRepo.getSelectedAccount()?.address
         // The two tokens are fetched one after the other; a failed lookup yields null and hides
         // only the row that needs it.
         val feeToken = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
         val exchangeToken = fragment.tokenRepo.getToken(account.chainId, record.nft.exchange_token).dataOrNull()
-        views.add(fragment.createDetailRow(fragment.getString(R.string.create_time), record.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")))
+        views.add(fragment.createDetailRow(fragment.getString(R.string.create_time), formatTime(record.created_at * 1000L, "yyyy/MM/dd HH:mm:ss")))
         views.add(fragment.createDetailRow(fragment.getString(R.string.type), fragment.getString(R.string.exchange_nft)))
         views.add(fragment.createDetailRow(fragment.getString(R.string.sender), "L2: ${record.nft.from}"))
         views.add(fragment.createDetailRow(fragment.getString(R.string.receiver), "L2: ${record.nft.to}"))
@@ -46,17 +47,17 @@ class RenderNftExchangeCoroutine(
             // Double division before conversion, so the shown 2-place value can differ from an
             // exact decimal result.
             val value = ((record.nft.exchange_token_value.toDoubleOrNull() ?: 0.0) / 0.975).toBigDecimal()
-            views.add(fragment.createDetailRow(fragment.getString(R.string.exchange_price), "${price.formatDecimal(6)} ${exchangeToken.symbol}(\$${value.formatDecimal(2)})"))
+            views.add(fragment.createDetailRow(fragment.getString(R.string.exchange_price), "${formatAmount(price, 6)} ${exchangeToken.symbol}(\$${formatAmount(value, 2)})"))
         }
         if (feeToken != null) {
             views.add(fragment.createDetailRow(fragment.getString(R.string.handling_fee), "${record.fee} ${feeToken.symbol}(\$${record.fee_value})"))
         }
         // An empty address is passed when the selected account has none.
-        val status = fragment.transViewConverter.create(record, address ?: "")
-        views.add(fragment.createDetailRow(fragment.getString(R.string.status), status.status, status.statusIconRes))
+        val status = fragment.transViewConverter.convert(record, address ?: "")
+        views.add(fragment.createDetailRow(fragment.getString(R.string.status), status.text, status.color))
         for (view in views) {
             fragment.container.addView(view)
         }
-        fragment.dismissDialogs()
+        fragment.updateLayout()
     }
 }

@@ -34,8 +34,9 @@ import org.meltanor.walletv3.web3.data.NftImgType
 import java.math.BigInteger
 import java.util.ArrayList
 
-class TransNftDetailFragment : TransNftDetailHiltFragment() {
-    override fun getLayoutRes(): Int = R.layout.fragment_trans_nft_detail
+class TransNftDetailFragment : BaseFragment() {
+    override val layoutId: Int
+        get() = R.layout.fragment_trans_nft_detail
 
     @Inject
     lateinit var transViewConverter: TransViewConverter
@@ -57,7 +58,11 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
         fun launch(activity: Activity, record: TransRecord) {
             val bundle = Bundle()
             bundle.putParcelable("record", record)
-            FragmentContainerActivity.start(activity, TransNftDetailFragment::class, bundle)
+            FragmentContainerActivity.launch(
+                activity = activity,
+                clz = TransNftDetailFragment::class,
+                bundle = bundle
+            )
         }
     }
 
@@ -79,7 +84,12 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
         return contentView
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    /**
+     * The row jobs call this once their rows are in: the loading dialog closes.
+     */
+    fun updateLayout() = dismissDialogs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         container = view.findViewById(R.id.layout_content)
         ivNFT = view.findViewById(R.id.iv_nft)
         toolbar = view.findViewById(R.id.toolbar)
@@ -101,7 +111,11 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftMintCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
+                RenderNftMintCoroutine(
+                    fragment = this@TransNftDetailFragment,
+                    record = record,
+                    rows = rows
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTDepositRecord) {
             renderMedia(record.nft)
@@ -110,7 +124,7 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Without a selected account the deposit rows are never added and only a toast is
                 // shown.
-                val account = accountRepo.getCurrentAccount() ?: run {
+                val account = accountRepo.getSelectedAccount() ?: run {
                     Toast.makeText(requireActivity(), "err: no selected account.", Toast.LENGTH_SHORT).show()
                     return@launch
                 }
@@ -135,31 +149,43 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
             val rows = ArrayList<View>()
             // Transfer and withdraw also show a dialog that can be dismissed by touching outside
             // it.
-            showDialog(true)
+            showDialog(dismissOnTouchOutside = true)
             viewLifecycleOwner.lifecycleScope.launch {
-                TransferNftRenderJob(this@TransNftDetailFragment, record, rows).render()
+                RenderNftTransferCoroutine(
+                    fragment = this@TransNftDetailFragment,
+                    record = record,
+                    rows = rows
+                )
             }
         } else if (record is TransRecord.NFTApproveRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftApproveCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
+                RenderNftApproveCoroutine(
+                    fragment = this@TransNftDetailFragment,
+                    record = record,
+                    rows = rows
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTExchangeRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
             viewLifecycleOwner.lifecycleScope.launch {
-                RenderNftExchangeCoroutine(this@TransNftDetailFragment, record, rows).invoke(this)
+                RenderNftExchangeCoroutine(
+                    fragment = this@TransNftDetailFragment,
+                    record = record,
+                    rows = rows
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTWithdrawRecord) {
             renderMedia(record.nft)
 
             val rows = ArrayList<View>()
-            showDialog(true)
+            showDialog(dismissOnTouchOutside = true)
             viewLifecycleOwner.lifecycleScope.launch {
-                WithdrawNftRenderJob(this@TransNftDetailFragment, record, rows).render()
+                RenderNftWithdrawCoroutine(this@TransNftDetailFragment, record, rows)
             }
         }
     }
@@ -197,7 +223,7 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
         // Metadata is fetched off the main thread; with no selected account the coroutine returns
         // without dismissing the dialog shown at the top of renderMedia or setting any image.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val account = accountRepo.getCurrentAccount() ?: return@launch
+            val account = accountRepo.getSelectedAccount() ?: return@launch
 
             val nftMetaInfo = nftRepo
                 .fetchNftMetaInfo(account.chain, nft.contract, nft.token_id.toBigIntegerOrNull() ?: BigInteger.ZERO, uri)
@@ -210,8 +236,8 @@ class TransNftDetailFragment : TransNftDetailHiltFragment() {
                 val metaInfo = nftMetaInfo.valueOrNull()
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
-                val img = metaInfo?.media?.img
-                if (img != null) {
+                if (metaInfo?.media?.img != null) {
+                    val img = metaInfo.media.img
                     when (img.type) {
                         NftImgType.HTTP -> Glide.with(ivNFT)
                             .load(img.value)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.formatDecimal
-import app.ui.liquidity.formatTimestamp
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -38,7 +38,7 @@ class TransferNftRenderJob(
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.create_time),
-                transferRecord.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
+                formatTime(transferRecord.created_at * 1000)
             )
         )
         rows.add(
@@ -102,3 +102,9 @@ class TransferNftRenderJob(
         fragment.dismissDialogs()
     }
 }
+
+/**
+ * The transfer rows under the name that the detail screen calls.
+ */
+suspend fun RenderNftTransferCoroutine(fragment: TransNftDetailFragment, record: TransRecord.NFTTransferRecord, rows: MutableList<View>) =
+    TransferNftRenderJob(fragment, record, rows).render()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.formatDecimal
-import app.ui.liquidity.formatTimestamp
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -37,7 +37,7 @@ class WithdrawNftRenderJob(
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.create_time),
-                withdrawRecord.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
+                formatTime(withdrawRecord.created_at * 1000)
             )
         )
         // The type is always withdraw_nft, and there is no sender row. Only the L1 receiver is
@@ -91,3 +91,9 @@ class WithdrawNftRenderJob(
         fragment.dismissDialogs()
     }
 }
+
+/**
+ * The withdrawal rows under the name that the detail screen calls.
+ */
+suspend fun RenderNftWithdrawCoroutine(fragment: TransNftDetailFragment, record: TransRecord.NFTWithdrawRecord, rows: MutableList<View>) =
+    WithdrawNftRenderJob(fragment, record, rows).render()

@@ -10,4 +10,15 @@ public abstract class TransStatus {
     public abstract TransRecord getRecord();
     public abstract int getStatusIconRes();
     public abstract String getStatus();
+
+    /**
+     * The status text and its mark, under the names that the NFT record rows read.
+     */
+    public String getText() {
+        return getStatus();
+    }
+
+    public int getColor() {
+        return getStatusIconRes();
+    }
 }

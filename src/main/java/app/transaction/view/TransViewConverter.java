@@ -7,4 +7,11 @@ import org.meltanor.walletv3.app.data.TransRecord;
  */
 public interface TransViewConverter {
     TransStatus create(TransRecord record, String walletAddress);
+
+    /**
+     * create, under the name that the NFT record rows call.
+     */
+    default TransStatus convert(TransRecord record, String walletAddress) {
+        return create(record, walletAddress);
+    }
 }

@@ -41,6 +41,11 @@ open class FragmentContainerActivity : FragmentContainerActivityBase() {
             context.startActivity(intent)
         }
 
+        /**
+         * start, under the name and parameter names that the record screens call.
+         */
+        fun launch(activity: Context, clz: KClass<out Fragment>, bundle: Bundle?) = start(activity, clz, bundle)
+
     }
 
 

@@ -116,9 +116,14 @@ class NFTDetailViewModel2(
     eventLiveData.removeObserver(eventObserver)
   }
 
-  fun viewTransaction(txHash:String){
+  /**
+   * The sent transaction's hash goes to the event emitter; a buy's callback names it onTxCommitted.
+   */
+  fun onTxHash(txHash: String) {
     emitter.onSubmitted(txHash)
   }
+
+  fun onTxCommitted(txHash: String) = onTxHash(txHash)
 
 
 }

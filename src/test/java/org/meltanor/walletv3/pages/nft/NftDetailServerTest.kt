@@ -156,7 +156,7 @@ class NftDetailServerTest : ServerTestBase() {
         @Suppress("UNCHECKED_CAST")
         val rows = (records.recordItems.value as Result2.Success).data as List<NFTTabRecordItem>
         val buy = rows.single { it.type == context.getString(R.string.buy) }
-        assertEquals(true, buy.detailsInfo.startsWith(listed.approvedTokenAmount + "USDT"))
+        assertEquals(true, buy.price.startsWith(listed.approvedTokenAmount + "USDT"))
 
         // the row's record opens its detail
         NftTestApp.inject = { f ->

@@ -35,6 +35,7 @@ import app.ui.popup.slippage.PopupDismissListener
 import app.util.CommonUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.math.BigInteger
 import org.json.JSONObject
 import android.widget.Toast
@@ -49,7 +50,7 @@ import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
  * Detail page for one NFT, keyed by the "global_id" argument that launch writes as a decimal
  * string.
  */
-class NftDetailFragment : HiltBaseFragmentG() {
+open class NftRecordsFragment : HiltBaseFragmentG() {
 
     val viewModel by viewModels<NFTDetailViewModel2>()
     private lateinit var globalId: BigInteger
@@ -64,7 +65,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
             viewModel.assetRepo,
             viewModel.wallet,
             viewModel.commonRepo,
-            TxHashCompletionHandler(this@NftDetailFragment)
+            TxHashCompletionHandler(this as NftDetailFragment)
         )
     }
     @JvmField
@@ -74,22 +75,21 @@ class NftDetailFragment : HiltBaseFragmentG() {
             viewModel.wallet,
             viewModel.service,
             viewModel.tokenRepo,
-            TxHashCallback(this@NftDetailFragment)
+            TxHashCallback(this)
         )
     }
     @JvmField
-    val withdrawHelperLazy = lazy {
+    val cancelListDialog = lazy {
         CancelListNftDialog2(
             authPopupHelper,
             viewModel.commonRepo,
             viewModel.assetRepo,
             viewModel.tokenRepo,
             viewModel.wallet,
-            TxHashDeleteCallback(this@NftDetailFragment)
+            TxHashDeleteCallback(this)
         )
     }
-    @JvmField
-    val buyHelperLazy = lazy {
+    private val buyHelperLazy by lazy {
         ReportNftDialog(
             viewModel.accountRepo,
             viewModel.service,
@@ -98,7 +98,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
     @JvmField
     val dialogHelperLazy = lazy { ReadOnlyTxComponent() }
     @JvmField
-    val keyHelperLazy = lazy { DefaultTxComponent() }
+    val shareComponent = lazy { DefaultTxComponent() }
     @JvmField
     val baseInfoFragmentLazy = lazy { NftBaseInfoFragment() }
     /**
@@ -110,7 +110,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
     val collectionFragmentLazy = lazy { NftCollectionFragment() }
 
     lateinit var toolbar: Toolbar
-    lateinit var ivBack: ImageView
+    private lateinit var ivBack: ImageView
     lateinit var vRefresh: SmartRefreshLayout
     lateinit var gMy: Group
     lateinit var tvWithdraw: TextView
@@ -119,7 +119,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
     lateinit var tvBuy: TextView
     lateinit var wvNft: WebView
     lateinit var ivNft: ImageView
-    lateinit var ivNftBlur: ImageView
+    lateinit var nftBlur: ImageView
     lateinit var tvNftName: TextView
     lateinit var tvAuthorName: TextView
     lateinit var tvDesc: TextView
@@ -127,8 +127,8 @@ class NftDetailFragment : HiltBaseFragmentG() {
     lateinit var areaPrice: View
     lateinit var tvPrice: TextView
     lateinit var tabLayout: TabLayout
-    lateinit var pager: ViewPager2
-    lateinit var nsv: NestedScrollView
+    lateinit var viewPager: ViewPager2
+    private lateinit var nsv: NestedScrollView
     @JvmField
     var flag = false
     lateinit var authPopupHelper: ApproveHelper
@@ -178,7 +178,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
         tvBuy = view.findViewById(R.id.tv_buy)
         wvNft = view.findViewById(R.id.wv_nft)
         ivNft = view.findViewById(R.id.iv_nft)
-        ivNftBlur = view.findViewById(R.id.iv_nft_blur)
+        nftBlur = view.findViewById(R.id.iv_nft_blur)
         tvNftName = view.findViewById(R.id.tv_nft_name)
         tvAuthorName = view.findViewById(R.id.tv_author_name)
         tvDesc = view.findViewById(R.id.tv_desc)
@@ -186,7 +186,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
         areaPrice = view.findViewById(R.id.area_price)
         tvPrice = view.findViewById(R.id.tv_price)
         tabLayout = view.findViewById(R.id.tab_layout)
-        pager = view.findViewById(R.id.pager)
+        viewPager = view.findViewById(R.id.pager)
         nsv = view.findViewById(R.id.nsv)
         areaPrice.visibility = View.VISIBLE
         gMy.visibility = View.INVISIBLE
@@ -230,15 +230,19 @@ class NftDetailFragment : HiltBaseFragmentG() {
         // Bundled page; callJavascript calls functions inside it.
         wvNft.loadUrl("file:android_asset/web_nft/nft_media.html")
         ivBack.setOnClickListener { activity?.finish() }
+        tvWithdraw.setOnClickListener { }
+        tvTransfer.setOnClickListener { }
+        tvTrade.setOnClickListener {  }
+        tvBuy.setOnClickListener {  }
         // Re-emits the same id so observers of blockNumber see it again. postValue also works off
         // the main thread.
-        vRefresh.setOnRefreshListener {
+        vRefresh.setOnRefreshListener(OnRefreshListener {
             viewModel.blockNumber.postValue(globalId)
-        }
+        })
         toolbar.setOnMenuItemClickListener {
             when(it.itemId){
                 R.id.action_like -> toggleLike()
-                R.id.action_report -> buyHelperLazy.value.also { it.tokenId = globalId }.show(childFragmentManager, null)
+                R.id.action_report -> buyHelperLazy.also { it.tokenId = globalId }.show(childFragmentManager, null)
                 R.id.action_share -> {
                     // 显示pop
                     sharePopupWindow.showAsDropDown(view, 0, (-80 * resources.displayMetrics.density).toInt())
@@ -263,7 +267,7 @@ class NftDetailFragment : HiltBaseFragmentG() {
             }
             true
         }
-        viewModel.marketData.observe(viewLifecycleOwner, NftStateObserver(this))
+        viewModel.marketData.observe(viewLifecycleOwner, NftStateObserver(this as NftDetailFragment))
         // Set after the observers are registered, so this first value reaches them.
         viewModel.blockNumber.value = globalId
 
@@ -302,13 +306,24 @@ class NftDetailFragment : HiltBaseFragmentG() {
     }
 
 
-    companion object {
+    /**
+     * The type that the Java listeners give the companion.
+     */
+    interface Launcher
+
+    companion object : Launcher {
+
+        /**
+         * The success popup under the name the transaction callbacks give it.
+         */
+        @JvmStatic
+        fun onTxSent(fragment: NftRecordsFragment) = fragment.showCommitSuccessPopup()
 
         /**
          * 显示提交成功的pop
          */
         @JvmStatic
-        fun NftDetailFragment.showCommitSuccessPopup() {
+        fun NftRecordsFragment.showCommitSuccessPopup() {
             val contentView = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.popup_commit_success, null)
             val buttonConfirm: Button = contentView.findViewById(R.id.btn_confirm)
@@ -349,3 +364,8 @@ class NftDetailFragment : HiltBaseFragmentG() {
     }
 
 }
+
+/**
+ * The detail screen under the name that its Hilt base, the component and its listeners give it.
+ */
+class NftDetailFragment : NftRecordsFragment()
