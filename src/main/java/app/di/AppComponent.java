@@ -85,16 +85,14 @@ import app.nft.ui.NFTGalleryHomeFragment;
 import app.nft.ui.NFTGalleryMarketFragment;
 // Waits for NFTMintFragment (not in the build yet):
 // import app.nft.ui.NFTMintFragment;
-// Waits for NFTTabRecordsFragment (not in the build yet):
-// import app.nft.ui.NFTTabRecordsFragment;
+import app.nft.ui.NFTTabRecordsFragment;
 // Waits for NftCollectListFragment (not in the build yet):
 // import app.nft.ui.NftCollectListFragment;
 // Waits for NftCollectionCreateFragment (not in the build yet):
 // import app.nft.ui.NftCollectionCreateFragment;
 import app.nft.ui.NftCollectionFragment2;
 import app.nft.ui.NftContainerFragment;
-// Waits for NftDetailFragment (not in the build yet):
-// import app.ui.nft.NftDetailFragment;
+import app.nft.ui.NftRecordsFragment;
 // Waits for NftMyFragment (not in the build yet):
 // import app.nft.ui.NftMyFragment;
 // Waits for NftProfileFragment (not in the build yet):
@@ -129,8 +127,7 @@ import app.transaction.detail.LiquidityRecordFragment;
 // import app.transaction.detail.NftRecordFragment;
 import app.transaction.detail.SwapRecordFragment;
 import app.transaction.detail.TransDetailFragment;
-// Waits for TransNftDetailFragment (not in the build yet):
-// import app.transaction.detail.TransNftDetailFragment;
+import app.transaction.detail.TransNftDetailFragment;
 import app.swap.ui.SwapFragment;
 import app.transfer.ui.TransferL1Fragment;
 import app.transfer.ui.TransferL2Fragment;
@@ -180,16 +177,14 @@ import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
 import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
 // Waits for NFTCollectListViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
-// Waits for NFTDetailViewModel2 (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
+import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
 // Waits for NFTMarketViewModel (not in the build yet):
 // import org.meltanor.walletv3.pages.nft.NFTMarketViewModel;
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel;
-// Waits for NFTTabRecordsViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
+import org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel;
 import org.meltanor.walletv3.pages.records.TokenL1AssetViewModel;
 import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel;
 import org.meltanor.walletv3.pages.settings.AccountManagementViewModel;
@@ -1008,16 +1003,14 @@ public final class AppComponent extends SingletonComponents {
         public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
         // Waits for NFTCollectListViewModel (not in the build yet):
         // public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
-        // Waits for NFTDetailViewModel2 (not in the build yet):
-        // public Provider<NFTDetailViewModel2> nftDetailViewModelProvider;
+        public Provider<NFTDetailViewModel2> nftDetailViewModelProvider;
         public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
         // Waits for NFTMarketViewModel (not in the build yet):
         // public Provider<NFTMarketViewModel> nftMarketViewModelProvider;
         public Provider<NFTMintViewModel> nftMintViewModelProvider;
         public Provider<NFTProfileViewModel> nftProfileViewModelProvider;
         public Provider<NFTRecommendViewModel> nftRecommendViewModelProvider;
-        // Waits for NFTTabRecordsViewModel (not in the build yet):
-        // public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
+        public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
         // Waits for NftRecordListViewModel (not in the build yet):
         // public Provider<NftRecordListViewModel> nftRecordListViewModelProvider;
         // Waits for RemoveLiquidityViewModel (not in the build yet):
@@ -1058,13 +1051,13 @@ public final class AppComponent extends SingletonComponents {
             this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
             this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
             // this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
-            // this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
+            this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
             this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
             // this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
             this.nftMintViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 20);
             this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
             this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
-            // this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
+            this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
             // this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
             // this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
             this.swapRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 26);
@@ -1124,9 +1117,8 @@ public final class AppComponent extends SingletonComponents {
             // Waits for NFTCollectListViewModel (not in the build yet):
             // Provider<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
-            // Waits for NFTDetailViewModel2 (not in the build yet):
-            // Provider<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
+            Provider<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
             Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel", nftGalleryMarketViewModelProvider);
             // Waits for NFTMarketViewModel (not in the build yet):
@@ -1138,9 +1130,8 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTProfileViewModel", nftProfileViewModelProvider);
             Provider<NFTRecommendViewModel> nftRecommendViewModelProvider = this.nftRecommendViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
-            // Waits for NFTTabRecordsViewModel (not in the build yet):
-            // Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
+            Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
             // Waits for NftRecordListViewModel (not in the build yet):
             // Provider<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
@@ -1329,19 +1320,18 @@ public final class AppComponent extends SingletonComponents {
                                 // component.appComponent.eventRegisterProvider.get());
                     // }
 
-                    // Waits for NFTDetailViewModel2 (not in the build yet):
-                    // case 17: {
-                        // return (T) new NFTDetailViewModel2(
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 17: {
+                        return (T) new NFTDetailViewModel2(
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     case 18: {
                         return (T) new NFTGalleryMarketViewModel(
@@ -1401,10 +1391,9 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.eventRegisterProvider.get());
                     }
 
-                    // Waits for NFTTabRecordsViewModel (not in the build yet):
-                    // case 23: {
-                        // return (T) new NFTTabRecordsViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transRecordApiProvider.get(), component.appComponent.tokenRepositoryProvider.get());
-                    // }
+                    case 23: {
+                        return (T) new NFTTabRecordsViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transRecordApiProvider.get(), component.appComponent.tokenRepositoryProvider.get());
+                    }
 
                     // Waits for NftRecordListViewModel (not in the build yet):
                     // case 24: {
@@ -1573,16 +1562,14 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
             // Waits for NFTCollectListViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
-            // Waits for NFTDetailViewModel2 (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
             // Waits for NFTMarketViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMarketViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTMintViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
-            // Waits for NFTTabRecordsViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
             // Waits for NftRecordListViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
             // Waits for RemoveLiquidityViewModel (not in the build yet):
@@ -1949,14 +1936,13 @@ public final class AppComponent extends SingletonComponents {
             paymentCodeGenerateFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
         }
 
-        // Waits for TransNftDetailFragment (not in the build yet):
-        // @Override
-        // public void inject(TransNftDetailFragment transNftDetailFragment) {
-            // transNftDetailFragment.transViewConverter = appComponent.transViewConverterProvider.get();
-            // transNftDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            // transNftDetailFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
-            // transNftDetailFragment.nftRepo = appComponent.nftRepositoryProvider.get();
-        // }
+        @Override
+        public void injectFragment(TransNftDetailFragment transNftDetailFragment) {
+            transNftDetailFragment.transViewConverter = appComponent.transViewConverterProvider.get();
+            transNftDetailFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            transNftDetailFragment.tokenRepo = appComponent.tokenRepositoryProvider.get();
+            transNftDetailFragment.nftRepo = appComponent.nftRepositoryProvider.get();
+        }
 
         @Override
         public void onResult(AllCollectionsFragment allCollectionsFragment) {
@@ -1969,11 +1955,10 @@ public final class AppComponent extends SingletonComponents {
             assetL2NFTFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
 
-        // Waits for NftDetailFragment (not in the build yet):
-        // @Override
-        // public void inject(NftDetailFragment nftDetailFragment) {
-            // nftDetailFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void onHostReady(NftRecordsFragment nftDetailFragment) {
+            nftDetailFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         /**
          * The overrides from here on without bodies set no fields on their fragments.
@@ -1998,10 +1983,9 @@ public final class AppComponent extends SingletonComponents {
         public void onAddTokenFragmentReady(AddTokenFragment addTokenFragment) {
         }
 
-        // Waits for NFTTabRecordsFragment (not in the build yet):
-        // @Override
-        // public void inject(NFTTabRecordsFragment nftTabRecordsFragment) {
-        // }
+        @Override
+        public void onEvent(NFTTabRecordsFragment nftTabRecordsFragment) {
+        }
 
         // Waits for MyCollectionsFragment (not in the build yet):
         // @Override

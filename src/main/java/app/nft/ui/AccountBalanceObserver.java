@@ -44,6 +44,7 @@ public final class AccountBalanceObserver implements Observer {
             chain = Chain.DEFAULT;
         }
         // Loads the records in the view model scope
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> new RecordsAutoLoadCoroutine(liveData, viewModel, chain, nftId).invokeSuspend(continuation), 3, null);
+        RecordsAutoLoadCoroutine job = new RecordsAutoLoadCoroutine(liveData, viewModel, chain, nftId);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> job.invokeSuspend(continuation), 3, null);
     }
 }

@@ -37,6 +37,7 @@ public final class AccountObserver2 implements Observer {
             chain = Chain.DEFAULT;
         }
         // chain is never null at this point.
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> new AutoFeeTokensJob(mediator, viewModel, chain).invoke(continuation), 3, null);
+        AutoFeeTokensJob job = new AutoFeeTokensJob(mediator, viewModel, chain);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, (scope, continuation) -> job.invoke(continuation), 3, null);
     }
 }

@@ -3,6 +3,8 @@ package app.nft.ui
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -245,7 +247,7 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
                 R.id.action_report -> buyHelperLazy.also { it.tokenId = globalId }.show(childFragmentManager, null)
                 R.id.action_share -> {
                     // 显示pop
-                    sharePopupWindow.showAsDropDown(view, 0, (-80 * resources.displayMetrics.density).toInt())
+                    sharePopupWindow.showAsDropDown(view, 0, (-80).dp2px())
                     sharePopupView.findViewById<Button>(R.id.btn_copy_link).also {btn->
                         btn.setOnClickListener {
                             val context = requireContext()
@@ -258,7 +260,7 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
                                         getString(R.string.share_link, globalId.toString())
                                     )
                                 )
-                                Toast.makeText(context, R.string.share_link_copy, Toast.LENGTH_SHORT).show()
+                                context.toast(R.string.share_link_copy)
                                 sharePopupWindow.dismiss()
                             }
                         }
@@ -361,9 +363,18 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
             FragmentContainerActivity.start(activity, NftDetailFragment::class, bundle)
         }
 
+        /**
+         * launch, under the name that the market rows call with their adapter's context.
+         */
+        fun start(context: Context, globalId: BigInteger) = launch(context as Activity, globalId)
+
     }
 
 }
+
+private fun Int.dp2px(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+private fun Context.toast(messageRes: Int) = Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
 
 /**
  * The detail screen under the name that its Hilt base, the component and its listeners give it.

@@ -145,7 +145,7 @@ public final class NftStateObserver implements Observer {
                 }
                 NftMetaInfo metaInfo = l2NFTMarketWrapperWithAccount.getMetaInfo();
                 NftMedia media = metaInfo.getMedia();
-                NftAnimation anim = media == null ? null : media.getAnimation();
+                NftAnimation anim = media == null ? null : media.getAnim();
                 // An animation takes priority over the image. The WebView is shown and the
                 // ImageView is set INVISIBLE, so it keeps its layout space.
                 if (anim != null) {
@@ -158,7 +158,7 @@ public final class NftStateObserver implements Observer {
                             NftImg img = metaInfo.getMedia().getImg();
                             // Poster image for the animation, only when it is a web image
                             String value = (img == null ? null : img.getType()) == NftImgType.HTTP ? img.getValue() : "";
-                            NftAnimation anim2 = metaInfo.getMedia().getAnimation();
+                            NftAnimation anim2 = metaInfo.getMedia().getAnim();
                             // Ordinal 0 plays audio and ordinal 1 plays video. Any other type
                             // leaves the WebView visible with nothing sent to it. Both calls get
                             // the poster value, which is empty unless the image is an HTTP image.

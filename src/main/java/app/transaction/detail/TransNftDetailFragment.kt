@@ -34,6 +34,11 @@ import org.meltanor.walletv3.web3.data.NftImgType
 import java.math.BigInteger
 import java.util.ArrayList
 
+/**
+ * The screen under the spelling that its NFT row jobs give it.
+ */
+typealias TransNFTDetailFragment = TransNftDetailFragment
+
 class TransNftDetailFragment : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_trans_nft_detail
@@ -236,8 +241,8 @@ class TransNftDetailFragment : BaseFragment() {
                 val metaInfo = nftMetaInfo.valueOrNull()
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
-                if (metaInfo?.media?.img != null) {
-                    val img = metaInfo.media.img
+                val img = metaInfo?.media?.img
+                if (img != null) {
                     when (img.type) {
                         NftImgType.HTTP -> Glide.with(ivNFT)
                             .load(img.value)

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.app.data.TransRecord
  * built, then dismisses the fragment's dialogs.
  */
 class TransferNftRenderJob(
-    private val fragment: TransNftDetailFragment,
+    private val fragment: TransNFTDetailFragment,
     private val transferRecord: TransRecord.NFTTransferRecord,
     private val rows: MutableList<View>
 ) {

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.app.data.TransRecord
  * dismisses the fragment's dialogs.
  */
 class WithdrawNftRenderJob(
-    private val fragment: TransNftDetailFragment,
+    private val fragment: TransNFTDetailFragment,
     private val withdrawRecord: TransRecord.NFTWithdrawRecord,
     private val rows: MutableList<View>
 ) {

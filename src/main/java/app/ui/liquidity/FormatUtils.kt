@@ -270,6 +270,11 @@ fun <K, T> List<T>.toMap(keyGetter: (T) -> K): Map<K, T> {
 }
 
 /**
+ * toMap, under the name that the NFT records tab calls.
+ */
+fun <K, T> List<T>.associateByKey(keyGetter: (T) -> K): Map<K, T> = toMap(keyGetter)
+
+/**
  * 解码Base64字符串的扩展函数
  *
  * @param flag 解码标志，默认为Base64.DEFAULT

@@ -2,14 +2,14 @@ package app.nft.detail.attr;
 
 import android.view.View;
 
-import app.nft.ui.NftDetailFragment;
+import app.nft.ui.NftRecordsFragment;
 
 import d.b0.c.l;
 
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
 
 /**
- * Opens NftDetailFragment for the item's global id using the adapter's context.
+ * Opens NftRecordsFragment for the item's global id using the adapter's context.
  */
 public final class GlobalIdCopyClickListener implements View.OnClickListener {
     public final AttributeAdapter holder;
@@ -27,6 +27,6 @@ public final class GlobalIdCopyClickListener implements View.OnClickListener {
         l.e(holder, "this$0");
         l.e(item, "$item");
         // getL2Info() must not be null here, or the click throws a NullPointerException.
-        NftDetailFragment.Companion.launch((android.app.Activity) holder.context, item.getL2Info().getGlobalId());
+        NftRecordsFragment.Companion.start(holder.context, item.getL2Info().getGlobalId());
     }
 }

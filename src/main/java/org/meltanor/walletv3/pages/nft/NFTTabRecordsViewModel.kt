@@ -26,6 +26,7 @@ import app.nft.ui.ValueObserver
 import app.nft.ui.ValueReplayObserver
 import app.repository.AccountRepository
 import app.repository.TokenRepository
+import app.ui.liquidity.associateByKey
 import app.ui.liquidity.formatTimestamp
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TokenWithPrice
@@ -108,7 +109,7 @@ class NFTTabRecordsViewModel(
                     val tokens = result.data.second
                     // Tokens are keyed by id so that approve and exchange rows can look up their
                     // symbol.
-                    val tokenMap = tokens.associateBy(TokenIdSelector)
+                    val tokenMap = tokens.associateByKey(TokenIdSelector)
                     // An empty record list gives lastIndex -1 and an empty item list.
                     val lastIndex = records.size - 1
                     val items = records.mapIndexed { index, record ->
@@ -125,7 +126,7 @@ class NFTTabRecordsViewModel(
                         when (record) {
                             is TransRecord.NFTDepositRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.deposit),
-                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -138,7 +139,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTMintRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.mint),
-                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -151,7 +152,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTTransferRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.transfer),
-                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -164,7 +165,7 @@ class NFTTabRecordsViewModel(
 
                             is TransRecord.NFTWithdrawRecord -> NFTTabRecordItem(
                                 type = context.getString(R.string.withdraw),
-                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -181,7 +182,7 @@ class NFTTabRecordsViewModel(
                                 val token = tokenMap[record.nft.approved_token]
                                 NFTTabRecordItem(
                                     type = context.getString(R.string.list),
-                                    time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                    time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                     accounts = "${shortenAddress(record.from)} → ${
                                         shortenAddress(
                                             record.to
@@ -198,7 +199,7 @@ class NFTTabRecordsViewModel(
                                 val token = tokenMap[record.nft.exchange_token]
                                 NFTTabRecordItem(
                                     type = context.getString(R.string.buy),
-                                    time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                    time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                     accounts = "${shortenAddress(record.from)} → ${
                                         shortenAddress(
                                             record.to
@@ -213,7 +214,7 @@ class NFTTabRecordsViewModel(
 
                             else -> NFTTabRecordItem(
                                 type = "--",
-                                time = record.created_at.formatTimestamp("yyyy-MM-dd HH:mm:ss"),
+                                time = formatTimestamp(record.created_at, "yyyy-MM-dd HH:mm:ss"),
                                 accounts = "${shortenAddress(record.from)} → ${
                                     shortenAddress(
                                         record.to
@@ -284,3 +285,8 @@ class NFTTabRecordsViewModel(
         }
     }
 }
+
+/**
+ * A record's time as the rows show it; the records give seconds.
+ */
+private fun formatTimestamp(time: Long, pattern: String) = time.formatTimestamp(pattern)

@@ -23,6 +23,9 @@ data class NftMedia(
     val img: NftImg?
         get() = image
 
+    val anim: NftAnimation?
+        get() = animation
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

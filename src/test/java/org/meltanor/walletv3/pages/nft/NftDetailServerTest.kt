@@ -34,6 +34,7 @@ import app.nft.ui.NFTTabRecordItem
 import app.nft.ui.ItemEventListener
 import app.nft.ui.NFTTabRecordsFragment
 import app.nft.ui.NftDetailFragment
+import app.nft.ui.NftRecordsFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -65,7 +66,7 @@ class NftTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, RecordFragmentEntryPoint,
         HostCallback, ItemEventListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun injectFragment(fragment: TransNftDetailFragment) = inject!!(fragment)
-        override fun onHostReady(host: NftDetailFragment) { host.authPopupHelper = approveHelper!! }
+        override fun onHostReady(host: NftRecordsFragment) { host.authPopupHelper = approveHelper!! }
         override fun onEvent(nFTTabRecordsFragment: NFTTabRecordsFragment) {}
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             this@NftTestApp, viewModels.keys, object : ViewModelComponentBuilder {
@@ -185,7 +186,7 @@ class NftDetailServerTest : ServerTestBase() {
             NFTDetailViewModel2::class.java.name to ::newDetailViewModel,
             NFTTabRecordsViewModel::class.java.name to { NFTTabRecordsViewModel(context, accountRepo, recordApi, tokens) })
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NftDetailFragment.launch(caller, listed.globalId)
+        NftRecordsFragment.launch(caller, listed.globalId)
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NftDetailFragment
         idleUntil("the NFT") { screen.tvNftName.text.isNotEmpty() }

@@ -1,4 +1,4 @@
-// Stands for R8's merged kotlinx.coroutines (BuildersKt, CoroutineScopeKt, DelayKt, Job) and kotlinx.serialization (JsonKt, SerializersKt) holder, minified d.a.a.a.w0.m.n1.c.
+// Stands for R8's merged kotlinx.coroutines (BuildersKt, CoroutineScopeKt, Job) and kotlinx.serialization (JsonKt, SerializersKt) holder, minified d.a.a.a.w0.m.n1.c.
 package d.a.a.a.w0.m.n1;
 
 import java.util.concurrent.CancellationException;
@@ -14,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
@@ -51,11 +50,6 @@ public final class c {
     /** Json$default: mask bit 1 starts from Json.Default. */
     public static Json m(Json from, Function1<? super JsonBuilder, Unit> builderAction, int mask) {
         return JsonKt.Json((mask & 1) != 0 ? Json.Default : from, builderAction);
-    }
-
-    /** delay: Kotlin calls it as the suspend function it is. */
-    public static Object l0(long timeMillis, Continuation<? super Unit> continuation) {
-        return DelayKt.delay(timeMillis, continuation);
     }
 
     public static CoroutineScope q() {
