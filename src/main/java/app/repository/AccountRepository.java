@@ -18,6 +18,13 @@ import org.meltanor.walletv3.database.Account;
 public interface AccountRepository {
     LiveData<Account> observeAccount();
 
+    /**
+     * observeAccount, under the name that the NFT detail's view model reads.
+     */
+    default LiveData<Account> accountLiveData() {
+        return observeAccount();
+    }
+
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
     /**

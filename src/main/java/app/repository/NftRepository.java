@@ -26,6 +26,17 @@ public interface NftRepository {
     Object fetchNftMetaInfo(Chain chain, String contract, BigInteger tokenId, String tokenUri, Continuation<? super Result<NftMetaInfo>> continuation);
 
     /**
+     * fetchMarketNft and fetchNftMetaInfo, under the names that the NFT detail screens call.
+     */
+    default Object loadMarket(Chain chain, BigInteger nftId, Account account, Continuation<? super Result<L2NFTMarketWrapperWithAccount>> continuation) {
+        return fetchMarketNft(chain, nftId, account, continuation);
+    }
+
+    default Object getNftMetaInfo(Chain chain, String contract, BigInteger tokenId, String tokenUri, Continuation<? super Result<NftMetaInfo>> continuation) {
+        return fetchNftMetaInfo(chain, contract, tokenId, tokenUri, continuation);
+    }
+
+    /**
      * The observe methods take the caller's scope and an int interval, and return LiveData instead
      * of suspending.
      */

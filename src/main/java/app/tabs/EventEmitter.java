@@ -11,4 +11,11 @@ public interface EventEmitter {
     void onReplaced(String txHash);
 
     void onSubmitted(String txHash);
+
+    /**
+     * onSubmitted, under the name that the NFT detail's view model calls.
+     */
+    default void emitTxHash(String txHash) {
+        onSubmitted(txHash);
+    }
 }

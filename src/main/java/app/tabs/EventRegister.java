@@ -12,5 +12,12 @@ public interface EventRegister {
 
     SharedFlow<String> outcomes();
 
+    /**
+     * outcomes, under the name that the NFT detail's view model reads.
+     */
+    default SharedFlow<String> flow() {
+        return outcomes();
+    }
+
     SharedFlow<String> replaced();
 }

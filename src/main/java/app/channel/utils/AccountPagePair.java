@@ -10,6 +10,17 @@ public final class AccountPagePair<T1, T2> {
     public final T1 first;
     public final T2 second;
 
+    /**
+     * The pair's parts for Kotlin's destructuring.
+     */
+    public T1 component1() {
+        return first;
+    }
+
+    public T2 component2() {
+        return second;
+    }
+
     public AccountPagePair(T1 first, T2 second) {
         this.first = first;
         this.second = second;

@@ -50,6 +50,11 @@ class BuyNftDialog(val authPopupHelper: ApproveHelper,
      * Sets wrapper before showing. wrapper is lateinit and setupViews reads it, so show() without
      * this call throws.
      */
+    /**
+     * showWithWrapper, under the name that the NFT detail's buy button calls.
+     */
+    fun show2(fragmentManager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = showWithWrapper(fragmentManager, wrapper)
+
     fun showWithWrapper(fragmentManager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         this.show(fragmentManager, null)

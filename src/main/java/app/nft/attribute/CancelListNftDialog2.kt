@@ -225,6 +225,11 @@ class CancelListNftDialog2(
      * The wrapper must be set before show(), because setupViews reads it through a lateinit
      * property. Showing the dialog any other way would throw when the view is built.
      */
+    /**
+     * showDialog, under the name that the NFT detail's cancel button calls.
+     */
+    fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = showDialog(manager, wrapper)
+
     fun showDialog(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         selectedToken = null

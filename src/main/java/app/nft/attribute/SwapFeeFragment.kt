@@ -168,6 +168,11 @@ class SwapFeeFragment(
         }
     }
 
+    /**
+     * show, under the name that the NFT detail's list button calls.
+     */
+    fun show3(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = show(manager, wrapper)
+
     fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         show(manager, null)

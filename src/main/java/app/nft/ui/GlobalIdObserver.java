@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import org.meltanor.walletv3.database.Account;
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
 
-public final class GlobalIdObserver implements Observer<BigInteger> {
+public final class GlobalIdObserver implements Observer {
     public final MediatorLiveData result;
     public final NFTDetailViewModel2 viewModel;
 
@@ -19,9 +19,9 @@ public final class GlobalIdObserver implements Observer<BigInteger> {
     }
 
     @Override
-    public final void onChanged(BigInteger obj) {
+    public final void onChanged(Object obj) {
         NFTDetailViewModel2 viewModel = this.viewModel;
-        BigInteger globalId = obj;
+        BigInteger globalId = (BigInteger) obj;
         Result.ResultSuccess<Account> state = viewModel.getWrappedAccount().getValue();
         // If the account state has never been set, the id is dropped rather than emitted. A set
         // state without loaded data still emits, with a null account.

@@ -8,7 +8,7 @@ import android.widget.Toast
 import org.meltanor.walletv3.R
 
 class LinkCopyClickListener(
-    private val fragment: NftDetailFragment,
+    private val fragment: NftRecordsFragment,
     private val link: String
 ) : View.OnClickListener
 {

@@ -110,6 +110,13 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
     val nftInfoLazy = lazy { NFTTabRecordsFragment(globalId) }
     @JvmField
     val collectionFragmentLazy = lazy { NftCollectionFragment() }
+    /**
+     * The tab pages' lazies under the names that the pager adapter reads.
+     */
+    @JvmField
+    val baseInfoLazy = baseInfoFragmentLazy
+    @JvmField
+    val collectionLazy = collectionFragmentLazy
 
     lateinit var toolbar: Toolbar
     private lateinit var ivBack: ImageView
@@ -154,6 +161,12 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
             it.isTouchable = true
         }
     }
+
+    /**
+     * The share popup under the name that the share targets close it by.
+     */
+    val shareDialog: PopupWindow
+        get() = sharePopupWindow
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_nft_detail_v3

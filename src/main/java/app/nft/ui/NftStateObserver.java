@@ -451,7 +451,7 @@ public final class NftStateObserver implements Observer {
                                     if (textView13 != null) {
                                         // For the owner, Buy gets NoOpClickListener3. Withdraw's
                                         // listener is set by the shared call after both branches.
-                                        textView13.setOnClickListener(NoOpClickListener3.instance);
+                                        textView13.setOnClickListener(NoOpClickListener3.INSTANCE);
                                         TextView textView14 = nftDetailFragment.tvTransfer;
                                         if (textView14 != null) {
                                             // (waits for TransferHostFragment, transfer screens)

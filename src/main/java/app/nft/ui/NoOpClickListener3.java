@@ -7,6 +7,7 @@ import android.view.View;
  */
 public final class NoOpClickListener3 implements View.OnClickListener {
     public static final NoOpClickListener3 instance = new NoOpClickListener3();
+    public static final NoOpClickListener3 INSTANCE = instance;
 
     @Override
     public final void onClick(View view) {

@@ -24,7 +24,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         String link = this.link;
         // The share dialog is closed before the intent is built, whichever target ends up handling
         // it.
-        fragment.getSharePopupWindow().dismiss();
+        fragment.getShareDialog().dismiss();
         DefaultTxComponent component = (DefaultTxComponent) fragment.shareComponent.getValue();
         Activity activity = fragment.requireActivity();
         // Throws NullPointerException at this point if shareComponent holds null.

@@ -29,6 +29,6 @@ public final class ShowWrapperClickListener implements View.OnClickListener {
         CancelListNftDialog2 dialog = (CancelListNftDialog2) fragment.cancelListDialog.getValue();
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-        dialog.showDialog(fragmentManager, wrapper);
+        dialog.show(fragmentManager, wrapper);
     }
 }

@@ -33,6 +33,6 @@ public final class ShowWrapperClickListener2 implements View.OnClickListener {
         BuyNftDialog value = (BuyNftDialog) host.tradeHelperLazy.getValue();
         FragmentManager manager = host.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
-        value.showWithWrapper(manager, wrapper);
+        value.show2(manager, wrapper);
     }
 }

@@ -27,10 +27,10 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         // value, gives the base info page. Each lazy returns the same instance on every call.
         if (pos == 0 || pos != 1) {
             if (pos != 2) {
-                NftBaseInfoFragment dialog = (NftBaseInfoFragment) this.host.baseInfoFragmentLazy.getValue();
+                NftBaseInfoFragment dialog = (NftBaseInfoFragment) this.host.baseInfoLazy.getValue();
                 return dialog;
             }
-            NftCollectionFragment dialog = (NftCollectionFragment) this.host.collectionFragmentLazy.getValue();
+            NftCollectionFragment dialog = (NftCollectionFragment) this.host.collectionLazy.getValue();
             return dialog;
         }
         NFTTabRecordsFragment dialog = (NFTTabRecordsFragment) this.host.nftInfoLazy.getValue();

@@ -29,7 +29,7 @@ public final class WrapperClickListener implements View.OnClickListener
         SwapFeeFragment swapFee = (SwapFeeFragment)fragment.transferHelperLazy.getValue();
         androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
         d.b0.c.l.d(manager, "childFragmentManager");
-        swapFee.show(manager, l2nftmarketwrapperwithaccount);
+        swapFee.show3(manager, l2nftmarketwrapperwithaccount);
     }
 
     public WrapperClickListener(NftDetailFragment nftdetailfragment, L2NFTMarketWrapperWithAccount l2nftmarketwrapperwithaccount)

@@ -14,10 +14,7 @@ import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
 import app.transaction.view.TransViewConverter
-import app.ui.liquidity.formatTimestamp
-import app.ui.liquidity.ipfsToHttp
-import app.ui.liquidity.isIpfsUrl
-import app.ui.liquidity.valueOrNull
+import app.transaction.util.FormatUtils
 import org.apache.commons.codec.binary.Base58
 import timber.log.Timber
 import com.bumptech.glide.Glide
@@ -136,7 +133,7 @@ class TransNftDetailFragment : BaseFragment() {
 
                 rows.add(createDetailRow(
                     getString(R.string.create_time),
-                    record.created_at.formatTimestamp("yyyy/MM/dd HH:mm:ss")
+                    FormatUtils.formatTime(record.created_at * 1000L, "yyyy/MM/dd HH:mm:ss")
                 ))
                 rows.add(createDetailRow(getString(R.string.type), getString(R.string.deposit_nft)))
                 rows.add(createDetailRow(getString(R.string.contract), record.nft.contract))
@@ -216,10 +213,10 @@ class TransNftDetailFragment : BaseFragment() {
                 uri
             }
         } else {
-            if (uri.isIpfsUrl()) {
+            if (FormatUtils.isIpfsUri(uri)) {
                 // A failed conversion yields an empty uri rather than the original, so the
                 // metadata lookup gets "" in that case.
-                uri.ipfsToHttp() ?: ""
+                FormatUtils.ipfsToHttpUrl(uri) ?: ""
             } else {
                 uri
             }
@@ -231,14 +228,14 @@ class TransNftDetailFragment : BaseFragment() {
             val account = accountRepo.getSelectedAccount() ?: return@launch
 
             val nftMetaInfo = nftRepo
-                .fetchNftMetaInfo(account.chain, nft.contract, nft.token_id.toBigIntegerOrNull() ?: BigInteger.ZERO, uri)
+                .getNftMetaInfo(account.chain, nft.contract, nft.token_id.toBigIntegerOrNull() ?: BigInteger.ZERO, uri)
 
             // View updates must run on the main thread, so the result is handed back there before
             // the dialog is dismissed.
             launch(Dispatchers.Main) {
                 dismissDialogs()
 
-                val metaInfo = nftMetaInfo.valueOrNull()
+                val metaInfo = FormatUtils.dataOrNull(nftMetaInfo)
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
                 val img = metaInfo?.media?.img

@@ -333,6 +333,11 @@ fun String.isBase64(): Boolean {
 /**
  *  将Result 转为 Resource
  */
+/**
+ * toState, under the name that the NFT detail's view model calls.
+ */
+fun <R> Result<out R>.toResult2(): Result2<R> = toState()
+
 fun <R> Result<out R>.toState(): Result2<R> {
     return when (this) {
         is Result.Failure -> Result2.Failure(this.throwable)

@@ -10,6 +10,12 @@ sealed class Result<out R> {
      * data may be null. Two successes are compared only by their data.
      */
     class ResultSuccess<out T>(@JvmField val data: T) : Result<T>() {
+        /**
+         * data, under the name that the NFT detail's view model reads.
+         */
+        val value: T
+            get() = data
+
 
         override fun toString(): String {
             return "Success(data=" + this.data + ')'

@@ -25,7 +25,7 @@ import app.nft.ui.GlobalIdObserver
 import app.nft.ui.NftDetailAccountObserver
 import app.nft.ui.NftDetailIdObserver
 import app.nft.ui.NftDetailObserver
-import app.ui.liquidity.toState
+import app.ui.liquidity.toResult2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
@@ -45,7 +45,7 @@ class NFTDetailViewModel2(
 
 
   val blockNumber = MutableLiveData<BigInteger>()
-  val account = accountRepo.observeAccount()
+  val account = accountRepo.accountLiveData()
   class AccountTransform : Function<Account, Result.ResultSuccess<Account>> {
     override fun apply(input: Account): Result.ResultSuccess<Account> {
       return Result.ResultSuccess(input)
@@ -83,14 +83,14 @@ class NFTDetailViewModel2(
     // Loading runs off the main thread, so results must go through postValue rather than setting
     // value directly.
     viewModelScope.launch(Dispatchers.Default) {
-      val result = nftRepo.fetchMarketNft(account?.chain ?: Chain.defaultChain, blockNumber, account)
+      val result = nftRepo.loadMarket(account?.chain ?: Chain.DEFAULT, blockNumber, account)
 
       // Any result that is neither Failure nor ResultSuccess posts nothing, leaving the previous
       // value in place.
       if(result is Result.Failure) {
-        marketResult.postValue(result.toState())
+        marketResult.postValue(result.toResult2())
       } else if(result is Result.ResultSuccess) {
-        marketResult.postValue(Result2.Success(result.data))
+        marketResult.postValue(Result2.Success(result.value))
       }
     }
   }
@@ -105,7 +105,7 @@ class NFTDetailViewModel2(
   /**
    * Collection is tied to viewModelScope, so the flow stops when the view model is cleared.
    */
-  private val eventLiveData = eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext)
+  private val eventLiveData = eventRegister.flow().asLiveData(viewModelScope.coroutineContext)
   init {
     // observeForever has no lifecycle owner, so onCleared must remove this observer or it outlives
     // the view model.
@@ -116,14 +116,16 @@ class NFTDetailViewModel2(
     eventLiveData.removeObserver(eventObserver)
   }
 
-  /**
-   * The sent transaction's hash goes to the event emitter; a buy's callback names it onTxCommitted.
-   */
-  fun onTxHash(txHash: String) {
-    emitter.onSubmitted(txHash)
+  fun viewTransaction(txHash:String){
+    emitter.emitTxHash(txHash)
   }
 
-  fun onTxCommitted(txHash: String) = onTxHash(txHash)
+  /**
+   * viewTransaction, under the names that the transaction callbacks call.
+   */
+  fun onTxHash(txHash: String) = viewTransaction(txHash)
+
+  fun onTxCommitted(txHash: String) = viewTransaction(txHash)
 
 
 }

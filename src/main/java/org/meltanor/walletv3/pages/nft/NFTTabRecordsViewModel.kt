@@ -105,8 +105,7 @@ class NFTTabRecordsViewModel(
                 Result2.Loading -> result
                 is Result2.Failure -> result
                 is Result2.Success -> {
-                    val records = result.data.first
-                    val tokens = result.data.second
+                    val (records, tokens) = result.data
                     // Tokens are keyed by id so that approve and exchange rows can look up their
                     // symbol.
                     val tokenMap = tokens.associateByKey(TokenIdSelector)
