@@ -74,7 +74,7 @@ class NFTTabRecordsViewModel(
         addSource(accountLiveData, AccountObserver2(this@NFTTabRecordsViewModel, this))
     }
 
-    val tokenListSource = MutableLiveData<Result2<List<TokenWithPrice>>>()
+    private val tokenListSource = MutableLiveData<Result2<List<TokenWithPrice>>>()
     /**
      * Merges the list derived from the account with values pushed into tokenListSource.
      */
@@ -91,7 +91,7 @@ class NFTTabRecordsViewModel(
         addSource(tokenIdAndAccount, AccountBalanceObserver(this@NFTTabRecordsViewModel, this))
     }
 
-    val transRecordSource = MutableLiveData<Result2<List<TransRecord>>>()
+    private val transRecordSource = MutableLiveData<Result2<List<TransRecord>>>()
     private val transRecordResult = MediatorLiveData<Result2<List<TransRecord>>>().apply {
         addSource(transRecordState, ValueForwardObserver(this))
         addSource(transRecordSource, ForwardingObserver(this))
