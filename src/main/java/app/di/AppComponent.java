@@ -64,7 +64,7 @@ import app.transaction.component.TxComponentExecutor;
 import app.transaction.component.MeltaNorTxWalletImpl;
 import app.ui.account.AccountDetailFragment;
 import app.ui.account.ChangePasswordFragment;
-import app.ui.account.ImportFromPrivateKeyFragment;
+import app.ui.account.ImportPrivateKeyFragment;
 import app.ui.account.MnemonicBackupFragment;
 import app.ui.account.MnemonicGenerateFragment;
 import app.ui.account.MnemonicImportFragment;
@@ -101,7 +101,7 @@ import app.nft.ui.NftRecommendFragment;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
 import app.pages.records.TokenTransRecordFragment;
-import app.wallet.v3.ui.records.TokenL2Fragment;
+import app.pages.records.TokenTransRecordFragment2;
 import app.settings.AboutUsFragment;
 import app.settings.AccountManagementFragment;
 import app.settings.AddTokenFragment;
@@ -1852,7 +1852,7 @@ public final class AppComponent extends SingletonComponents {
         }
 
         @Override
-        public void onImported(ImportFromPrivateKeyFragment importPrivateKeyFragment) {
+        public void onImported(ImportPrivateKeyFragment importPrivateKeyFragment) {
             importPrivateKeyFragment.service = appComponent.walletServiceProvider.get();
             importPrivateKeyFragment.accountGenerator = appComponent.accountGeneratorProvider.get();
             importPrivateKeyFragment.accountRepo = appComponent.accountRepositoryProvider.get();
@@ -2015,7 +2015,7 @@ public final class AppComponent extends SingletonComponents {
         }
 
         @Override
-        public void bindLayout(TokenL2Fragment tokenTransRecordFragment2) {
+        public void bindLayout(TokenTransRecordFragment2 tokenTransRecordFragment2) {
         }
 
         @Override
