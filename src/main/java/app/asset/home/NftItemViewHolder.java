@@ -205,8 +205,7 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
             getVBuy().setText(fragment.requireActivity().getString(R.string.buy));
             getVBuy().setOnClickListener(new NftItemClickListener(nft, fragment));
         }
-        // waits for the NFT detail screen (NftRecordsFragment, NFT market area, not joined)
-        // view.setOnClickListener(new NftDetailClickListener(fragment, nft));
+        view.setOnClickListener(new NftDetailClickListener(fragment, nft));
     }
 
     public NftItemViewHolder(AssetL2NFTFragment fragment, View view) {
