@@ -33,6 +33,13 @@ public interface StaticTokenRepository {
     */
    Object getStaticTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion);
 
+   /**
+    * getStaticTokens, under the name that the NFT approval rows call.
+    */
+   default Object getTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion) {
+      return getStaticTokens(chainId, tokenIds, $completion);
+   }
+
    Object getToken(long chainId, long tokenId, Continuation<? super Result2<Token>> $completion);
 
    Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion);

@@ -40,7 +40,7 @@ class CancelListNftDialog2(
     val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
     val wallet: TxComponentExecutor,
-    val onSuccess: (success: String?) -> Unit
+    val onSuccess: (success: String?) -> Any?
 ) : BaseDialogFragment() {
 
     @JvmField

@@ -34,7 +34,7 @@ class SwapFeeFragment(
     val wallet: TxComponentExecutor,
     val service: WalletService,
     private val tokenRepo: TokenRepository,
-    val onSuccess: (txHash: String) -> Unit
+    val onSuccess: (txHash: String) -> Any?
 ) : BaseDialogFragment() {
 
     /**

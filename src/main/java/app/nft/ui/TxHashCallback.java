@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches onTxHash.
  */
-public final class TxHashCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class TxHashCallback extends Lambda implements Function1 {
     public final /* synthetic */ NftRecordsFragment fragment;
 
     public /* synthetic */ TxHashCallback(NftRecordsFragment nftRecordsFragment) {
@@ -16,7 +16,7 @@ public final class TxHashCallback extends Lambda<Unit> implements Function1<Obje
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String txHash = (String) obj;
         NftRecordsFragment.onTxSent(this.fragment);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the sent transaction's hash; onTxSent always runs before the hash reaches the view
  * model.
  */
-public final class TxHashDeleteCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class TxHashDeleteCallback extends Lambda implements Function1 {
     public final /* synthetic */ NftRecordsFragment fragment;
 
     public /* synthetic */ TxHashDeleteCallback(NftRecordsFragment nftRecordsFragment) {
@@ -17,7 +17,7 @@ public final class TxHashDeleteCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here, before onTxSent runs.
         String txHash = (String) obj;
         NftRecordsFragment.onTxSent(this.fragment);

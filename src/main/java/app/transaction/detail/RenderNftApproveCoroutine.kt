@@ -31,8 +31,14 @@ class RenderNftApproveCoroutine(
             return
         }
         val address = fragment.accountRepo.getSelectedAccount()?.address
-        val feeToken: Token? = fragment.tokenRepo.getToken(account.chainId, record.fee_token).dataOrNull()
-        val approvedToken: Token? = fragment.tokenRepo.getToken(account.chainId, record.nft.approved_token).dataOrNull()
+        var feeToken: Token? = null
+        var approvedToken: Token? = null
+        val result = fragment.tokenRepo.getTokens(account.chainId, listOf(record.fee_token, record.nft.approved_token))
+        // both tokens are only looked up when the request returned data
+        if (result is Result2.Success && result.data != null) {
+            feeToken = result.dataOrNull()?.firstOrNull { it.id == record.fee_token }
+            approvedToken = result.dataOrNull()?.firstOrNull { it.id == record.nft.approved_token }
+        }
         views.add(fragment.createDetailRow(fragment.getString(R.string.create_time), formatTime(record.created_at * 1000L, "yyyy/MM/dd HH:mm:ss")))
         views.add(fragment.createDetailRow(fragment.getString(R.string.type), fragment.getString(R.string.approve_nft)))
         views.add(fragment.createDetailRow(fragment.getString(R.string.contract), record.nft.contract))
