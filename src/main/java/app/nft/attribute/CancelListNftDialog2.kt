@@ -40,7 +40,7 @@ class CancelListNftDialog2(
     val assetRepo: AssetRepository,
     val tokenRepo: TokenRepository,
     val wallet: TxComponentExecutor,
-    val onSuccess: (success: String?) -> Unit
+    val onSuccess: (success: String?) -> Any?
 ) : BaseDialogFragment() {
 
     @JvmField
@@ -225,6 +225,11 @@ class CancelListNftDialog2(
      * The wrapper must be set before show(), because setupViews reads it through a lateinit
      * property. Showing the dialog any other way would throw when the view is built.
      */
+    /**
+     * showDialog, under the name that the NFT detail's cancel button calls.
+     */
+    fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = showDialog(manager, wrapper)
+
     fun showDialog(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         selectedToken = null

@@ -6,6 +6,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
@@ -64,11 +69,11 @@ public final class NftStateObserver implements Observer {
         // vRefresh must be bound for every state. q() is called on it before the state is
         // examined, including on Loading.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
             if (result2 instanceof Result2.Loading) {
                 // Loading only shows the dialog. Page content from an earlier success stays as it
                 // was.
-                BaseFragment.showDialog$default(nftDetailFragment, false, null, 3, null);
+                nftDetailFragment.showDialog(true, null);
             } else if (result2 instanceof Result2.Failure) {
                 nftDetailFragment.dismissDialogs();
                 // A failure with no message still shows a toast, using the fixed text unknown
@@ -77,7 +82,7 @@ public final class NftStateObserver implements Observer {
                 if (message == null) {
                     message = "unknown error";
                 }
-                BaseFragment.showToast$default(nftDetailFragment, message, 0, 2, null);
+                nftDetailFragment.showToast(message, Toast.LENGTH_SHORT);
             } else if (result2 instanceof Result2.Success) {
                 nftDetailFragment.dismissDialogs();
                 L2NFTMarketWrapperWithAccount l2NFTMarketWrapperWithAccount = (L2NFTMarketWrapperWithAccount) ((Result2.Success) result2).data;
@@ -168,10 +173,10 @@ public final class NftStateObserver implements Observer {
                             // The blurred backdrop loads only for an HTTP image. Otherwise nftBlur
                             // keeps whatever it showed before.
                             if ((img == null ? null : img.getType()) == NftImgType.HTTP) {
-                                r.b.a.h<Drawable> blurRequest = r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img.getValue()).a(r.b.a.q.f.A(new w.a.a.a.b_2(50, 3)));
+                                RequestBuilder<Drawable> blurRequest = Glide.with(nftDetailFragment).load(img.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
                                 ImageView imageView2 = nftDetailFragment.nftBlur;
                                 if (imageView2 != null) {
-                                    blurRequest.I(imageView2);
+                                    blurRequest.into(imageView2);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("nftBlur");
                                     throw null;
@@ -229,15 +234,15 @@ public final class NftStateObserver implements Observer {
                                     // An HTTP image loads into ivNft with ic_nft_default and
                                     // ic_nft_loading set on the request. The same URL also feeds
                                     // the blurred backdrop.
-                                    r.b.a.h imageRequest = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img2.getValue())
-                                            .i(R.drawable.ic_nft_default)).n(R.drawable.ic_nft_loading);
+                                    RequestBuilder<Drawable> imageRequest = Glide.with(nftDetailFragment).load(img2.getValue())
+                                            .error(R.drawable.ic_nft_default).placeholder(R.drawable.ic_nft_loading);
                                     ImageView imageView6 = nftDetailFragment.ivNft;
                                     if (imageView6 != null) {
-                                        imageRequest.I(imageView6);
-                                        r.b.a.h<Drawable> blurRequest2 = r.b.a.b_2.c(nftDetailFragment.u()).g(nftDetailFragment).r(img2.getValue()).a(r.b.a.q.f.A(new w.a.a.a.b_2(50, 3)));
+                                        imageRequest.into(imageView6);
+                                        RequestBuilder<Drawable> blurRequest2 = Glide.with(nftDetailFragment).load(img2.getValue()).apply(RequestOptions.bitmapTransform(new BlurTransformation(50, 3)));
                                         ImageView imageView7 = nftDetailFragment.nftBlur;
                                         if (imageView7 != null) {
-                                            blurRequest2.I(imageView7);
+                                            blurRequest2.into(imageView7);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("nftBlur");
                                             throw null;
@@ -259,12 +264,12 @@ public final class NftStateObserver implements Observer {
                 }
                 NftL2Info l2Info = l2NFTMarketWrapperWithAccount.getL2Info();
                 String renderName = l2NFTMarketWrapperWithAccount.getRenderName();
-                TextView textView2 = nftDetailFragment.tvNFTName;
+                TextView textView2 = nftDetailFragment.tvNftName;
                 if (textView2 != null) {
                     textView2.setText(renderName);
                     // A blank creator name falls back to the raw creator value.
                     String creator = !StringsKt.isBlank(l2Info.getCreatorName()) ? l2Info.getCreatorName() : l2Info.getCreator();
-                    TextView textView3 = nftDetailFragment.tvAuthor;
+                    TextView textView3 = nftDetailFragment.tvAuthorName;
                     if (textView3 != null) {
                         textView3.setText(creator);
                         NftMedia media4 = metaInfo.getMedia();
@@ -318,7 +323,7 @@ public final class NftStateObserver implements Observer {
                                 }
                                 BigDecimal divide = amount.divide(divisor, i2, RoundingMode.HALF_DOWN);
                                 Intrinsics.checkNotNullExpressionValue(divide, "l2Info.approvedTokenAmou\u2026LF_DOWN\n                )");
-                                String formatDecimalDefaults$default = AmountFormatter.formatDecimalDefaults$default(divide, 6, null, 2);
+                                String formatDecimalDefaults$default = AmountFormatter.formatDecimal(divide, 6, RoundingMode.HALF_UP);
                                 TextView textView7 = nftDetailFragment.tvPrice;
                                 if (textView7 != null) {
                                     StringBuilder priceText = new StringBuilder();
@@ -414,7 +419,7 @@ public final class NftStateObserver implements Observer {
                                     if (l2Info.isApproved()) {
                                         TextView textView9 = nftDetailFragment.tvTrade;
                                         if (textView9 != null) {
-                                            textView9.setText(nftDetailFragment.N(R.string.cancel));
+                                            textView9.setText(nftDetailFragment.getString(R.string.cancel));
                                             TextView textView10 = nftDetailFragment.tvTrade;
                                             if (textView10 != null) {
                                                 textView10.setOnClickListener(new ShowWrapperClickListener(nftDetailFragment, l2NFTMarketWrapperWithAccount));
@@ -429,7 +434,7 @@ public final class NftStateObserver implements Observer {
                                     } else {
                                         TextView textView11 = nftDetailFragment.tvTrade;
                                         if (textView11 != null) {
-                                            textView11.setText(nftDetailFragment.N(R.string.list));
+                                            textView11.setText(nftDetailFragment.getString(R.string.list));
                                             TextView textView12 = nftDetailFragment.tvTrade;
                                             if (textView12 != null) {
                                                 textView12.setOnClickListener(new WrapperClickListener(nftDetailFragment, l2NFTMarketWrapperWithAccount));
@@ -449,13 +454,16 @@ public final class NftStateObserver implements Observer {
                                         textView13.setOnClickListener(NoOpClickListener3.INSTANCE);
                                         TextView textView14 = nftDetailFragment.tvTransfer;
                                         if (textView14 != null) {
-                                            textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
+                                            // (waits for TransferHostFragment, transfer screens)
+                                            // textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
                                             textView = nftDetailFragment.tvWithdraw;
                                             if (textView == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvWithdraw");
                                                 throw null;
                                             }
-                                            onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
+                                            // (waits for WithdrawContainerFragment, withdraw screens)
+                                            // onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
+                                            onClickListener = NoOpClickListener5.INSTANCE;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvTransfer");
                                             throw null;
@@ -527,7 +535,7 @@ public final class NftStateObserver implements Observer {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvTrade");
                                                 throw null;
                                             }
-                                            onClickListener = DisabledTradeClickListener.INSTANCE;
+                                            onClickListener = NoOpClickListener2.INSTANCE;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvWithdraw");
                                             throw null;

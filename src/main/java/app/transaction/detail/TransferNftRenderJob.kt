@@ -2,7 +2,9 @@ package app.transaction.detail
 
 import android.view.View
 import android.widget.Toast
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -16,7 +18,7 @@ class TransferNftRenderJob(
     private val rows: MutableList<View>
 ) {
     suspend fun render() {
-        val account = fragment.getAccountRepo().getCurrentAccount()
+        val account = fragment.accountRepo.getCurrentAccount()
         // Without a current account, only a toast is shown: no row is added and dismissDialogs is
         // not reached.
         if (account == null) {
@@ -25,13 +27,13 @@ class TransferNftRenderJob(
             return
         }
 
-        val myAddr = fragment.getAccountRepo().getCurrentAccount()?.address
+        val myAddr = fragment.accountRepo.getCurrentAccount()?.address
 
         // Case-insensitive match, so an address differing only in letter case still counts as
         // sent. Otherwise the record shows as received.
         val isTransfer = transferRecord.from.equals(myAddr, ignoreCase = true)
-        var feeToken = AmountFormatter.dataOrNull(fragment.getTokenRepo()
-            .getToken(account.chainId, transferRecord.fee_token))
+        var feeToken = fragment.tokenRepo
+            .getToken(account.chainId, transferRecord.fee_token).dataOrNull()
 
         rows.add(
             fragment.createDetailRow(
@@ -84,7 +86,7 @@ class TransferNftRenderJob(
             )
         }
         // An empty string is passed when the current address is null.
-        val status = fragment.getTransViewConverter().toStatus(transferRecord, myAddr ?: "")
+        val status = fragment.transViewConverter.create(transferRecord, myAddr ?: "")
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.status),
@@ -100,3 +102,9 @@ class TransferNftRenderJob(
         fragment.dismissDialogs()
     }
 }
+
+/**
+ * The transfer rows under the name that the detail screen calls.
+ */
+suspend fun RenderNftTransferCoroutine(fragment: TransNftDetailFragment, record: TransRecord.NFTTransferRecord, rows: MutableList<View>) =
+    TransferNftRenderJob(fragment, record, rows).render()
