@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.home.LauncherNavigator;
 
-import q.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 public final class HostCallbackClickListener implements View.OnClickListener {
 
@@ -12,12 +12,12 @@ public final class HostCallbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int DEFAULT_TAB = TransContainerFragment.DEFAULT_TAB;
         d.b0.c.l.e(fragment, "this$0");
         // Only a host implementing LauncherNavigator can go back; with any other host this click
         // does nothing.
-        LauncherNavigator navigator = fragment.D0() instanceof LauncherNavigator ? (LauncherNavigator) fragment.D0() : null;
+        LauncherNavigator navigator = fragment.requireActivity() instanceof LauncherNavigator ? (LauncherNavigator) fragment.requireActivity() : null;
         if (navigator != null) {
             navigator.goBack();
         }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import app.livedata.s0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for Hilt injection of TransContainerFragment. The wrapper and component are built lazily,
  * and injection runs at most once.
  */
-public abstract class InjectableFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in g() publishes a fully built manager to other
      * threads.
      */
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     public ContextWrapper wrapper;
@@ -34,13 +34,13 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
     }
 
     @Override
-    public void X(Activity activity) {
-        J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper currentWrapper = wrapper;
         boolean bool;
         // An existing wrapper must belong to this same activity, so reattaching a retained
         // fragment to another one fails the check.
-        if (currentWrapper == null || s.a.a.c.c.f.b(currentWrapper) == activity) {
+        if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
             bool = true;
         } else {
             bool = false;
@@ -53,8 +53,8 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
 
     public final void initContextWrapper() {
         if (this.wrapper == null) {
-            Context contextBase = super.u();
-            this.wrapper = new ViewComponentManager.FragmentContextWrapper(contextBase, this);
+            Context contextBase = super.getContext();
+            this.wrapper = FragmentComponentManager.createContextWrapper(contextBase, this);
         }
 
     }
@@ -63,30 +63,30 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
      * Double-checked locking: the lock is taken only while no manager exists yet.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
 
             }
         }
 
-        Object component = this.componentManager.g();
+        Object component = this.componentManager.generatedComponent();
         return component;
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = this.C();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.injectOnce();
     }
@@ -97,21 +97,21 @@ public abstract class InjectableFragment extends BaseFragment implements s.a.b.b
         if (!this.injected) {
             this.injected = true;
 
-            ((FragmentInjector) this.g()).inject((TransContainerFragment) this);
+            ((FragmentInjector) this.generatedComponent()).inject((TransContainerFragment) this);
         }
 
     }
 
     @Override
-    public s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only when neither a base context nor a wrapper exists; otherwise the
         // wrapper is built if needed and returned.
-        if (super.u() == null && this.wrapper == null) {
+        if (super.getContext() == null && this.wrapper == null) {
             return null;
         } else {
             this.initContextWrapper();

@@ -18,16 +18,16 @@ public final class SelectTabRunnable implements Runnable {
         int DEFAULT_TAB = TransContainerFragment.DEFAULT_TAB;
         d.b0.c.l.e(fragment, "this$0");
         // -1 means no position was saved, so index 1, the tab labelled swap, is the default.
-        if (fragment.currentPosition == -1) {
+        if (fragment.pendingPage == -1) {
             TabLayout tlAssetTx = fragment.tabLayout;
             // tabLayout and viewPager must be set before this runs; a null one ends in a throw.
             if (tlAssetTx == null) {
                 d.b0.c.l.l("tabLayout");
                 throw null;
             }
-            TabLayout.g tab = tlAssetTx.g(1);
+            TabLayout.Tab tab = tlAssetTx.getTabAt(1);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
             ViewPager2 vpList = fragment.viewPager;
             if (vpList == null) {
@@ -41,20 +41,20 @@ public final class SelectTabRunnable implements Runnable {
                 d.b0.c.l.l("tabLayout");
                 throw null;
             }
-            TabLayout.g tab = tlAssetTx.g(fragment.currentPosition);
+            TabLayout.Tab tab = tlAssetTx.getTabAt(fragment.pendingPage);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
             ViewPager2 vpList = fragment.viewPager;
             if (vpList == null) {
                 d.b0.c.l.l("viewPager");
                 throw null;
             }
-            vpList.setCurrentItem(fragment.currentPosition);
+            vpList.setCurrentItem(fragment.pendingPage);
         }
         // Set only after the pager has moved, so code reading initialized sees the restored
         // position.
-        fragment.initialized = true;
+        fragment.viewCreated = true;
     }
 
     public SelectTabRunnable(TransContainerFragment fragment) {

@@ -10,24 +10,26 @@ import androidx.viewpager2.widget.ViewPager2
 import app.market.quotes.QuotesContainerFragment
 import app.repository.AccountRepository
 import app.swap.ui.SwapFragment
-import app.ui.liquidity.LiquidityListFragment
+import app.ui.liquidity.LiquidityFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 
 class TransContainerFragment : InjectableFragment(), SwapView {
-    private var initialized = false
+    @JvmField
+    var viewCreated = false
     private val firstPage = QuotesContainerFragment()
 
     val secondPage = SwapFragment()
 
-    private val thirdPage = LiquidityListFragment()
+    private val thirdPage = LiquidityFragment()
     private lateinit var ivSettings: ImageView
     private var parentListener: AccountRepository? = null
-    private lateinit var viewPager: ViewPager2
-    private lateinit var tabLayout: TabLayout
-    private var currentPosition = -1
+    lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
+    @JvmField
+    var pendingPage = -1
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_trans_container
@@ -57,13 +59,13 @@ class TransContainerFragment : InjectableFragment(), SwapView {
         viewPager.adapter = adapter
         val mediator = TabLayoutMediator(tabLayout, viewPager, TabConfigurator(this))
         mediator.attach()
-        ivSettings.setOnClickListener(ViewClickRunnable(this))
+        ivSettings.setOnClickListener(HostCallbackClickListener(this))
         // Tab selection is posted so that it runs only after the pager and the tab mediator are
         // attached.
         viewPager.post(SelectTabRunnable(this))
     }
 
-    override fun setToken(tokenIn: Long, tokenOut: Long) {
+    override fun onRangeSelected(tokenIn: Long, tokenOut: Long) {
         // Posting waits until the pager can change pages. Position 1 is the swap page, which then
         // receives the token pair.
         viewPager.post {
@@ -74,7 +76,18 @@ class TransContainerFragment : InjectableFragment(), SwapView {
         }
     }
 
+    /** The home activity's swap entry: selects the swap tab, as [SelectTabRunnable] does. */
+    suspend fun showSwapPage() = selectPage(1)
+
+    /** The home activity's liquidity entry: selects the liquidity tab. */
+    suspend fun showLiquidityPage() = selectPage(2)
+
+    private fun selectPage(position: Int) {
+        tabLayout.getTabAt(position)?.select()
+        viewPager.currentItem = position
+    }
+
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 }

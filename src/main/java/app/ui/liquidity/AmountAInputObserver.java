@@ -1,14 +1,15 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.EditText;
 
-import app.livedata.g0;
 
 /**
  * Fills amount A on the remove screen unless that field has focus, so user typing is not
  * overwritten.
  */
-public final class AmountAInputObserver implements g0 {
+public final class AmountAInputObserver implements Observer {
     public final RemoveLiquidityFragment fragment;
 
     public AmountAInputObserver(RemoveLiquidityFragment removeLiquidityFragment) {
@@ -16,7 +17,7 @@ public final class AmountAInputObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RemoveLiquidityFragment removeLiquidityFragment = this.fragment;
         String text = (String) obj;
         EditText amountInput = removeLiquidityFragment.etAmountA;

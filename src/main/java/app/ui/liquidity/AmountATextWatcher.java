@@ -1,5 +1,7 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -11,7 +13,6 @@ import java.util.Objects;
 import app.channel.utils.Tuple4;
 import kotlin.text.StringsKt;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
-import app.livedata.f0;
 
 /**
  * Recomputes removal amounts from etAmountA edits. Only onTextChanged does work.
@@ -55,10 +56,10 @@ public final class AmountATextWatcher implements TextWatcher {
             BigDecimal divide = coerceAtMost.divide(computeRemoveAmountA, removeLiquidityMeta.lpComplete.tokenA.getDecimals(), RoundingMode.DOWN);
             // Amount B and the fee scale by the same fraction, so all values stay proportional.
             BigDecimal multiply = removeLiquidityMeta.computeRemoveAmountB().multiply(divide);
-            BigDecimal multiply2 = removeLiquidityMeta.findUserPosition().fee.multiply(divide);
-            f0 mutableLiveData = viewModel.amountsSource;
+            BigDecimal multiply2 = removeLiquidityMeta.findUserPosition().amountDecimal.multiply(divide);
+            MutableLiveData mutableLiveData = viewModel.getAmountsSource();
             // Posted in the order fraction, clamped A, B, fee.
-            mutableLiveData.l(new Tuple4<>(divide, coerceAtMost, multiply, multiply2));
+            mutableLiveData.setValue(new Tuple4<>(divide, coerceAtMost, multiply, multiply2));
         }
     }
 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,14 +21,14 @@ public final class AmountResetObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MutableLiveData mutableLiveData = this.arg$0;
-        Resource.Result2 result2 = (Resource.Result2) obj;
+        Result2 result2 = (Result2) obj;
         Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
-        if (result2 instanceof Resource.Result2.Failure) {
+        if (result2 instanceof Result2.Failure) {
             // A failure resets the fraction to zero. Loading leaves the previous value.
             mutableLiveData.setValue(BigDecimal.ZERO);
         }
-        if (result2 instanceof Resource.Result2.Success) {
-            mutableLiveData.setValue(((RemoveLiquidityConfirmData) ((Resource.Result2.Success) result2).data).percentage);
+        if (result2 instanceof Result2.Success) {
+            mutableLiveData.setValue(((RemoveLiquidityConfirmData) ((Result2.Success) result2).data).percentage);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AvailableBalanceObserver implements Observer {
         RemoveLiquidityFragment removeLiquidityFragment = this.fragment;
         String str = (String) obj;
         RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;
-        TextView textView = removeLiquidityFragment.tvAvailableB;
+        TextView textView = removeLiquidityFragment.tvAvailableAmountB;
         if (textView != null) {
             textView.setText(str);
         } else {

@@ -1,28 +1,32 @@
 package app.ui.liquidity;
 
-import app.common.result.Result2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.channel.utils.result.Result2;
 
 /**
  * Maps the remove-liquidity confirm data result to the formatted amount A text.
  */
-public final class BalanceTextObserver implements q.s.g0 {
-    public final q.s.d0 output;
+public final class BalanceTextObserver implements Observer {
+    public final MediatorLiveData output;
 
-    public BalanceTextObserver(q.s.d0 c0Var) {
+    public BalanceTextObserver(MediatorLiveData c0Var) {
         this.output = c0Var;
     }
 
     @Override
-    public final void a(Object obj) {
-        q.s.f0 output = this.output;
+    public final void onChanged(Object obj) {
+        MutableLiveData output = this.output;
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Result2.Failure) {
             // A failed result shows "0" in place of an amount.
-            output.l("0");
+            output.setValue("0");
         }
         if (result2 instanceof Result2.Success) {
             // Only amount A is shown. Amount B and the percentage in the data are not used here.
-            output.l(AmountFormatter.format(((RemoveLiquidityConfirmData) ((Result2.Success) result2).value).amountADecimal, 0, null, 3));
+            output.setValue(AmountFormatter.formatDecimal(((RemoveLiquidityConfirmData) ((Result2.Success) result2).data).amountADecimal, 0, java.math.RoundingMode.HALF_UP));
         }
     }
 }

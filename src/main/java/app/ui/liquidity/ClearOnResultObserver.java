@@ -1,22 +1,26 @@
 package app.ui.liquidity;
 
-import app.result.Result;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ClearOnResultObserver implements q.s.g0 {
-  public final q.s.d0 target;
+import app.channel.utils.result.Result2;
 
-  public ClearOnResultObserver(q.s.d0 target) {
+public final class ClearOnResultObserver implements Observer {
+  public final MediatorLiveData target;
+
+  public ClearOnResultObserver(MediatorLiveData target) {
     this.target = target;
   }
 
   // Clears the value once the request has finished, successfully or not.
   @Override
-  public final void a(Object obj) {
-    q.s.f0 target = this.target;
-    Result result = (Result) obj;
+  public final void onChanged(Object obj) {
+    MutableLiveData target = this.target;
+    Result2 result = (Result2) obj;
     // Loading and other states leave the value untouched.
-    if (result instanceof Result.Success || result instanceof Result.Error) {
-      target.l(null);
+    if (result instanceof Result2.Success || result instanceof Result2.Failure) {
+      target.setValue(null);
     }
   }
 }

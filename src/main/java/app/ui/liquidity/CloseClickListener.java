@@ -14,8 +14,8 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         // D0 requires an attached activity, so a click after the fragment is detached would throw.
-        fragment.D0().finish();
+        fragment.requireActivity().finish();
     }
 }

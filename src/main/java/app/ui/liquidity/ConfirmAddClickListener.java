@@ -28,15 +28,15 @@ public final class ConfirmAddClickListener implements View.OnClickListener {
         // LiquidityStateObserver2 sets this on Success; until then, only a toast is shown and
         // nothing is submitted.
         if (removeLiquidityConfirmData == null) {
-            BaseFragment.showToast(removeLiquidityFragment, R.string.please_fill_in_correct_data, 0, 2, null);
+            removeLiquidityFragment.showToast(R.string.please_fill_in_correct_data, 0);
             return;
         }
         // Progress is shown before the work starts.
-        BaseFragment.showProgress(removeLiquidityFragment, false, null, 3, null);
+        removeLiquidityFragment.showDialog(false, null);
         LifecycleOwner viewLifecycleOwner = removeLiquidityFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The confirm data read at click time is passed in, so a later reassignment of
         // inputWatcher does not change this submission.
-        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new RemoveLiquidityFragment$confirmListener$1$onClick$1(removeLiquidityFragment, removeLiquidityConfirmData, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, (scope, cont) -> new RemoveLiquidityConfirmContinuation(removeLiquidityFragment, removeLiquidityConfirmData).invoke(scope, cont), 3, null);
     }
 }

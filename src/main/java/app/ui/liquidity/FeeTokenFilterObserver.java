@@ -1,5 +1,7 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.MediatorLiveData;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -8,31 +10,30 @@ import androidx.lifecycle.Observer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import app.core.wallet.util.result.Result;
+import app.channel.utils.result.Result2;
 import org.meltanor.walletv3.app.data.TokenWithPrice;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
-import app.livedata.d0;
 
 /**
- * Filters fee tokens from a Result list. Success keeps positive prices, Failure toasts and
+ * Filters fee tokens from a Result2 list. Success keeps positive prices, Failure toasts and
  * forwards the exception, and Loading posts nothing.
  */
 public final class FeeTokenFilterObserver implements Observer {
 
-    public final d0 $this_apply;
+    public final MediatorLiveData $this_apply;
     public final RemoveLiquidityViewModel viewModel;
 
-    public FeeTokenFilterObserver(d0 liveData, RemoveLiquidityViewModel removeLiquidityViewModel) {
+    public FeeTokenFilterObserver(MediatorLiveData liveData, RemoveLiquidityViewModel removeLiquidityViewModel) {
         this.$this_apply = liveData;
         this.viewModel = removeLiquidityViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        Result result = (Result) obj;
-        if (result instanceof Result.Success) {
-            d0 liveData = this.$this_apply;
-            Iterable<TokenWithPrice> iterable = (Iterable) ((Result.Success) result).data;
+        Result2 result = (Result2) obj;
+        if (result instanceof Result2.Success) {
+            MediatorLiveData liveData = this.$this_apply;
+            Iterable<TokenWithPrice> iterable = (Iterable) ((Result2.Success) result).data;
             // Only tokens with a positive price can pay the fee
             ArrayList arrayList = new ArrayList<>();
             for (TokenWithPrice tokenWithPrice : iterable) {
@@ -43,19 +44,19 @@ public final class FeeTokenFilterObserver implements Observer {
                     arrayList.add(tokenWithPrice);
                 }
             }
-            liveData.l(new Result.Success<>(arrayList));
+            liveData.setValue(new Result2.Success<>(arrayList));
         }
-        if (result instanceof Result.Failure) {
+        if (result instanceof Result2.Failure) {
             RemoveLiquidityViewModel removeLiquidityViewModel = this.viewModel;
-            Context context = removeLiquidityViewModel.context;
-            Result.Failure failure = (Result.Failure) result;
+            Context context = removeLiquidityViewModel.getContext();
+            Result2.Failure failure = (Result2.Failure) result;
             String message = failure.exception.getMessage();
             // Duration 0 is Toast.LENGTH_SHORT. A null exception message falls back to the fixed
             // text.
             Toast.makeText(context, message == null ? "get fee token error." : message, 0).show();
             // The new Failure wraps the same exception, so downstream observers still see the
             // original cause.
-            this.$this_apply.l(new Result.Failure(failure.exception));
+            this.$this_apply.setValue(new Result2.Failure(failure.exception));
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class ForwardingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MutableLiveData mutableLiveData = this.arg$0;
-        Resource.Result2 result2 = (Resource.Result2) obj;
+        Result2 result2 = (Result2) obj;
         Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
         mutableLiveData.setValue(result2);
     }

@@ -16,11 +16,11 @@ public final class HalfAmountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LiquidityPosition position = this.$this_apply.position;
+        RemoveLiquidityMeta position = this.$this_apply.tokenPicker;
         // Before the position is loaded, the click does nothing.
         if (position != null) {
             // Going through the string gives exactly 0.5 with scale 1.
-            this.$this_apply.getViewModel().setRemoveRatio(position, new BigDecimal(String.valueOf(0.5)));
+            this.$this_apply.getViewModel().updateAmounts(position, new BigDecimal(String.valueOf(0.5)));
         }
     }
 }

@@ -17,11 +17,11 @@ import org.meltanor.walletv3.R;
  * then.
  */
 public final class ItemConfirmClickListener implements View.OnClickListener {
-    public final LiquidityItem arg$0;
-    public final LiquidityListFragment arg$1;
+    public final LpOperationViewItem arg$0;
+    public final LiquidityFragment arg$1;
     public final List arg$2;
 
-    public ItemConfirmClickListener(LiquidityItem liquidityItem, LiquidityListFragment liquidityListFragment, List list) {
+    public ItemConfirmClickListener(LpOperationViewItem liquidityItem, LiquidityFragment liquidityListFragment, List list) {
         this.arg$0 = liquidityItem;
         this.arg$1 = liquidityListFragment;
         this.arg$2 = list;
@@ -29,7 +29,7 @@ public final class ItemConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiquidityItem liquidityItem = this.arg$0;
+        LpOperationViewItem liquidityItem = this.arg$0;
         Fragment fragment = this.arg$1;
         List list = this.arg$2;
         Intrinsics.checkNotNullParameter(liquidityItem, "$item");
@@ -47,6 +47,6 @@ public final class ItemConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.i_know)");
         InfoItemsDialog infoItemsDialog = new InfoItemsDialog(title, buttonText, list, null, 8);
         // The dialog's own toString() serves as its fragment tag.
-        infoItemsDialog.showDialog(fragment.t(), infoItemsDialog.toString());
+        infoItemsDialog.show(fragment.getParentFragmentManager(), infoItemsDialog.toString());
     }
 }

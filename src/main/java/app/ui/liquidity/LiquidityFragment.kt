@@ -11,8 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.result.Result
+import app.channel.utils.result.Result2 as Result
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1
 
@@ -67,15 +68,14 @@ class LiquidityFragment : PairFragmentBase() {
             recordLoadStateIcon = findViewById(R.id.iv_record_load_state)
             recordLoadStateText = findViewById(R.id.tv_record_load_state)
             toRecordIcon = findViewById(R.id.iv_to_record)
-            toRecordIcon.setOnClickListener {
-            }
+            toRecordIcon.setOnClickListener(OpenHistoryClickListener(this@LiquidityFragment))
         }
 
         // pull refresh
         vRefresh.setOnRefreshListener {
             // Pull to refresh reloads positions only; the spinner stops when positionsUpdated
             // emits.
-            viewModel.requestPositions()
+            viewModel.refresh()
         }
 
         // positions recycler
@@ -87,20 +87,7 @@ class LiquidityFragment : PairFragmentBase() {
 
         // add button
         btnAdd.setOnClickListener {
-            // Nothing opens until the available pairs hold a first token with an id.
-            val token0 = viewModel.availableTokenPairs.value?.first?.token?.id ?: return@setOnClickListener
-
-            // Whether the first token allows a create action picks the screen: the create screen
-            // gets only that token id, while the add screen gets both pair lists.
-            if (viewModel.availableCreateAction(token0)) {
-                LiquidityCreateActivity.openActivity(this, token0)
-            } else {
-                LiquidityAddActivity.openActivity(
-                        requireActivity(),
-                        viewModel.allTokenPairs.value,
-                        viewModel.availableTokenPairs.value
-                )
-            }
+            FragmentContainerActivity.start(requireActivity(), AddLiquidityFragment::class)
         }
 
         // The spinner stops on any positionsUpdated emission, whether the load worked or failed.
@@ -132,8 +119,7 @@ class LiquidityFragment : PairFragmentBase() {
                         noContentGroup.visibility = View.GONE
                         rvMyPool.visibility = View.VISIBLE
                         // The adapter holds the whole list, so every update redraws all rows.
-                        poolAdapter.data = result.data
-                        poolAdapter.notifyDataSetChanged()
+                        poolAdapter.setItems(result.data)
                     }
                 }
                 is Result.Failure -> {
@@ -170,8 +156,7 @@ class LiquidityFragment : PairFragmentBase() {
                     } else {
                         recordNoContentGroup.visibility = View.GONE
                         rvRecords.visibility = View.VISIBLE
-                        recordsAdapter.data = result.data
-                        recordsAdapter.notifyDataSetChanged()
+                        recordsAdapter.setItems(result.data)
                     }
                 }
                 is Result.Failure -> {

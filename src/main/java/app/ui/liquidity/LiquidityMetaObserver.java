@@ -2,7 +2,7 @@ package app.ui.liquidity;
 
 import androidx.lifecycle.Observer;
 
-import app.core.wallet.util.result.Result;
+import app.channel.utils.result.Result2;
 
 public final class LiquidityMetaObserver implements Observer {
 
@@ -15,11 +15,11 @@ public final class LiquidityMetaObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         RemoveLiquidityMeta removeLiquidityMeta;
-        Result result = (Result) obj;
-        if (result instanceof Result.Failure) {
+        Result2 result = (Result2) obj;
+        if (result instanceof Result2.Failure) {
             removeLiquidityMeta = null;
-        } else if (result instanceof Result.Success) {
-            removeLiquidityMeta = (RemoveLiquidityMeta) ((Result.Success) result).data;
+        } else if (result instanceof Result2.Success) {
+            removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result).data;
         } else {
             return;
         }

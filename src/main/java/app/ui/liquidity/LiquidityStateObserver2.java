@@ -2,7 +2,7 @@ package app.ui.liquidity;
 
 import androidx.lifecycle.Observer;
 
-import app.channel.utils.Resource;
+import app.channel.utils.result.Result2;
 import app.ui.loadlist.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,25 +19,25 @@ public final class LiquidityStateObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         RemoveLiquidityFragment removeLiquidityFragment = this.arg$0;
-        Resource.Result2 result2 = (Resource.Result2) obj;
+        Result2 result2 = (Result2) obj;
         RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;
         Intrinsics.checkNotNullParameter(removeLiquidityFragment, "this$0");
-        if (result2 instanceof Resource.Result2.Loading) {
+        if (result2 instanceof Result2.Loading) {
             // Loading only shows the indicator; inputWatcher is left as it was.
-            BaseFragment.showLoading(removeLiquidityFragment, false, null, 3, null);
-        } else if (result2 instanceof Resource.Result2.Failure) {
-            removeLiquidityFragment.hideLoading();
-            String message = ((Resource.Result2.Failure) result2).exception.getMessage();
+            removeLiquidityFragment.showLoading();
+        } else if (result2 instanceof Result2.Failure) {
+            removeLiquidityFragment.dismissDialogs();
+            String message = ((Result2.Failure) result2).exception.getMessage();
             // An exception without a message still gets a readable text.
             if (message == null) {
                 message = "unknown error";
             }
             // A failure leaves the previous inputWatcher in place.
-            BaseFragment.showMessage(removeLiquidityFragment, message, 0, 2, null);
-        } else if (result2 instanceof Resource.Result2.Success) {
-            removeLiquidityFragment.hideLoading();
+            removeLiquidityFragment.showToast(message, 0);
+        } else if (result2 instanceof Result2.Success) {
+            removeLiquidityFragment.dismissDialogs();
             // ConfirmAddClickListener reads this value when the user confirms.
-            removeLiquidityFragment.inputWatcher = (RemoveLiquidityConfirmData) ((Resource.Result2.Success) result2).data;
+            removeLiquidityFragment.inputWatcher = (RemoveLiquidityConfirmData) ((Result2.Success) result2).data;
         }
     }
 }

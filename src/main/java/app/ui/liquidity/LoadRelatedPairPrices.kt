@@ -3,7 +3,7 @@ package app.ui.liquidity
 import androidx.lifecycle.MutableLiveData
 import app.repository.LayerBalance
 import app.repository.LiquidityPosition
-import app.util.Result
+import app.channel.utils.result.Result2 as Result
 import org.meltanor.walletv3.app.data.PairPrice
 import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1
 
@@ -19,7 +19,7 @@ suspend fun LiquidityViewModel1.loadRelatedPairPrices(
     // Requires fromBalance to be Result.Success; any other state throws ClassCastException before
     // any fetch.
     val priceFlow =
-        tokenRepository.fetchPairPrices((fromBalance as Result.Success).data.network.chainId, userLpList.map { it.pair.id })
+        tokenRepository.getPairPrices((fromBalance as Result.Success).data.account.chainId, userLpList.map { it.pair.id })
     // fetchPairPrices is treated as a one-shot result, so a Loading value is turned into a failure
     // instead of being waited on.
     val lastResult: Result<Map<Long, Map<Long, PairPrice>>> = when(priceFlow){
@@ -28,17 +28,17 @@ suspend fun LiquidityViewModel1.loadRelatedPairPrices(
             Result.Failure(IllegalStateException("err: loading not support here."))
         }
         is Result.Failure -> {
-            Result.Failure(priceFlow.cause)
+            Result.Failure(priceFlow.exception)
         }
         is Result.Success -> {
             // put prices
             val mutPrices = (prices.value?.dataOrNull() ?: emptyMap()).toMutableMap()
             // An earlier map for the same chain is overwritten whole, so pairs left out of
             // userLpList lose their prices.
-            mutPrices[fromBalance.data.network.chainId] = priceFlow.data
+            mutPrices[fromBalance.data.account.chainId] = priceFlow.data
             Result.Success(mutPrices.toMap())
         }
     }
     // A failure replaces the whole value, so maps for other chains are dropped as well.
-    prices.l(lastResult)
+    prices.postValue(lastResult)
 }

@@ -1,13 +1,14 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-import app.livedata.g0;
 
 /**
  * Copies each emitted LP balance string into the remove screen's TextView.
  */
-public final class LpBalanceObserver implements g0 {
+public final class LpBalanceObserver implements Observer {
     public final RemoveLiquidityFragment fragment;
 
     public LpBalanceObserver(RemoveLiquidityFragment removeLiquidityFragment) {
@@ -15,7 +16,7 @@ public final class LpBalanceObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RemoveLiquidityFragment removeLiquidityFragment = this.fragment;
         String text = (String) obj;
         TextView lpBalanceView = removeLiquidityFragment.tvLpBalance;

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.gas.popup.DetailRow;
-import app.list.BaseViewHolder;
+import app.ui.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
-import d.g0.g;
+import kotlin.text.StringsKt;
 import org.meltanor.walletv3.R;
-import r.b.a.b_2;
-import r.b.a.h;
 
 /**
  * Binds one position row, showing both token icons, the "A/B" symbol pair, the value text, and the
@@ -50,13 +49,13 @@ public final class LpOperationViewHolder extends BaseViewHolder<LpOperationViewI
     public void bind(LpOperationViewItem lpOperationViewItem, View view) {
         // A blank icon URL skips the image load and shows the default drawable; the default is
         // also set as the load placeholder.
-        if (!g.q(lpOperationViewItem.tokenA.getIcon())) {
-            ((h) b_2.f(this.fragment).r(lpOperationViewItem.tokenA.getIcon()).i(R.drawable.ic_token_default)).I(this.iconA);
+        if (!StringsKt.isBlank(lpOperationViewItem.tokenA.getIcon())) {
+            Glide.with(this.fragment).load(lpOperationViewItem.tokenA.getIcon()).placeholder(R.drawable.ic_token_default).into(this.iconA);
         } else {
             this.iconA.setImageResource(R.drawable.ic_token_default);
         }
-        if (!g.q(lpOperationViewItem.tokenB.getIcon())) {
-            ((h) b_2.f(this.fragment).r(lpOperationViewItem.tokenB.getIcon()).i(R.drawable.ic_token_default)).I(this.iconB);
+        if (!StringsKt.isBlank(lpOperationViewItem.tokenB.getIcon())) {
+            Glide.with(this.fragment).load(lpOperationViewItem.tokenB.getIcon()).placeholder(R.drawable.ic_token_default).into(this.iconB);
         } else {
             this.iconB.setImageResource(R.drawable.ic_token_default);
         }
@@ -71,13 +70,13 @@ public final class LpOperationViewHolder extends BaseViewHolder<LpOperationViewI
         // Rows without info items get no row click listener. A recycled view can keep a listener
         // from an earlier item because it is never cleared.
         if (list != null) {
-            view.setOnClickListener(new LpInfoClickListener(lpOperationViewItem, this.fragment, list));
+            view.setOnClickListener(new ItemConfirmClickListener(lpOperationViewItem, this.fragment, list));
         }
-        this.addButton.setOnClickListener(new AddLpClickListener(this.fragment, lpOperationViewItem));
+        this.addButton.setOnClickListener(new OpenPoolDetailClickListener(this.fragment, lpOperationViewItem));
         this.removeButton.setOnClickListener(new RemoveLpClickListener(this.fragment, lpOperationViewItem));
     }
 
     @Override
-    public void recycle(View view) {
+    public void onItemRecycled(View view) {
     }
 }

@@ -18,13 +18,13 @@ public final class MaxRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveLiquidityMeta meta = this.fragment.meta;
+        RemoveLiquidityMeta meta = this.fragment.tokenPicker;
         if (meta != null) {
             RemoveLiquidityViewModel viewModel = this.fragment.getViewModel();
             BigDecimal bigDecimal = BigDecimal.ONE;
             // BigDecimal.ONE stands for 100% of the position, so the percentage scale here runs
             // from 0 to 1. With no meta loaded yet, the click does nothing.
-            viewModel.updatePercentage(meta, bigDecimal);
+            viewModel.updateAmounts(meta, bigDecimal);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class MaxRemoveClickListener2 implements View.OnClickListener {
         RemoveLiquidityFragment removeLiquidityFragment = this.arg$0;
         RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;
         Intrinsics.checkNotNullParameter(removeLiquidityFragment, "this$0");
-        PoolPosition poolPosition = removeLiquidityFragment.tokenPicker;
+        RemoveLiquidityMeta poolPosition = removeLiquidityFragment.tokenPicker;
         // Does nothing until a position has been picked into tokenPicker.
         if (poolPosition != null) {
             RemoveLiquidityViewModel viewModel = removeLiquidityFragment.getViewModel();

@@ -26,6 +26,6 @@ public final class ModelLoadObserver implements Observer {
         Long l = (Long) obj;
         Intrinsics.checkNotNullParameter(removeLiquidityViewModel, "this$0");
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(removeLiquidityViewModel), m.a.q0.b, 0, new RemoveLpCompleteContinuation(removeLiquidityViewModel, l, mediatorLiveData, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(removeLiquidityViewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, (scope, cont) -> new RemoveLpCompleteContinuation(removeLiquidityViewModel, l, mediatorLiveData).invoke(cont), 2, null);
     }
 }

@@ -13,21 +13,21 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity;
  * Opens the liquidity record list.
  */
 public final class OpenHistoryClickListener implements View.OnClickListener {
-    public final LiquidityListFragment arg$0;
+    public final LiquidityFragment arg$0;
 
-    public OpenHistoryClickListener(LiquidityListFragment liquidityListFragment) {
+    public OpenHistoryClickListener(LiquidityFragment liquidityListFragment) {
         this.arg$0 = liquidityListFragment;
     }
 
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.arg$0;
-        int i = LiquidityListFragment.ZERO;
+        int i = LiquidityFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // No arguments Bundle is passed; startWithDefaults supplies the rest.
-        FragmentContainerActivity.Launcher.startWithDefaults(launcher, requireActivity, Reflection.getOrCreateKotlinClass(LiquidityRecordFragment.class), null, 4);
+        launcher.start(requireActivity, Reflection.getOrCreateKotlinClass(LiquidityRecordFragment.class), null);
     }
 }

@@ -16,10 +16,10 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity;
  * Opens the add-liquidity screen preset to this item's token pair.
  */
 public final class OpenPoolDetailClickListener implements View.OnClickListener {
-    public final LiquidityListFragment arg$0;
-    public final LiquidityItem arg$1;
+    public final LiquidityFragment arg$0;
+    public final LpOperationViewItem arg$1;
 
-    public OpenPoolDetailClickListener(LiquidityListFragment liquidityListFragment, LiquidityItem liquidityItem) {
+    public OpenPoolDetailClickListener(LiquidityFragment liquidityListFragment, LpOperationViewItem liquidityItem) {
         this.arg$0 = liquidityListFragment;
         this.arg$1 = liquidityItem;
     }
@@ -27,7 +27,7 @@ public final class OpenPoolDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.arg$0;
-        LiquidityItem liquidityItem = this.arg$1;
+        LpOperationViewItem liquidityItem = this.arg$1;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(liquidityItem, "$item");
         AddLiquidityFragment.Companion companion = AddLiquidityFragment.Companion;
@@ -38,7 +38,7 @@ public final class OpenPoolDetailClickListener implements View.OnClickListener {
         long id2 = liquidityItem.tokenB.getId();
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(requireActivity, "activity");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(AddLiquidityFragment.class);
         Bundle bundle = new Bundle();
         // tokenA goes under id_1 and tokenB under id_2; swapping them swaps the pair on the opened

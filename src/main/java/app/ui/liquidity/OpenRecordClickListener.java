@@ -16,10 +16,10 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity;
  * Opens the transaction detail screen for one liquidity record.
  */
 public final class OpenRecordClickListener implements View.OnClickListener {
-    public final LiquidityListFragment arg$0;
+    public final LiquidityFragment arg$0;
     public final LiquidityRecord arg$1;
 
-    public OpenRecordClickListener(LiquidityListFragment liquidityListFragment, LiquidityRecord liquidityRecord) {
+    public OpenRecordClickListener(LiquidityFragment liquidityListFragment, LiquidityRecord liquidityRecord) {
         this.arg$0 = liquidityListFragment;
         this.arg$1 = liquidityRecord;
     }
@@ -30,7 +30,7 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         LiquidityRecord liquidityRecord = this.arg$1;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(liquidityRecord, "$item");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
         // requireActivity() throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.list.BaseViewHolder;
-import app.ui.history.OperationItem;
-import d.g0.g;
+import app.ui.BaseViewHolder;
+import app.transaction.view.LiquidityRecord;
+import com.bumptech.glide.Glide;
+import kotlin.text.StringsKt;
 import org.meltanor.walletv3.R;
-import r.b.a.b_2;
 
 /**
  * Binds a history row showing the operation, time and status. Status is black on success and dark
  * red otherwise.
  */
-public final class OperationViewHolder extends BaseViewHolder<OperationItem> {
+public final class OperationViewHolder extends BaseViewHolder<LiquidityRecord> {
     public final View contentView;
     public final LiquidityFragment fragment;
     public final ImageView iconA;
@@ -40,28 +40,28 @@ public final class OperationViewHolder extends BaseViewHolder<OperationItem> {
     }
 
     @Override
-    public void bind(OperationItem operationItem, View view) {
-        this.operationText.setText(operationItem.operation);
+    public void bind(LiquidityRecord operationItem, View view) {
+        this.operationText.setText(operationItem.title);
         this.timeText.setText(operationItem.time);
         this.statusText.setText(operationItem.status);
-        this.statusText.setTextColor(this.fragment.D0().getResources().getColor(operationItem.result.getSuccess() ? R.color.text_v2_black : R.color.text_dark_red));
+        this.statusText.setTextColor(this.fragment.requireActivity().getResources().getColor(operationItem.record.getSuccess() ? R.color.text_v2_black : R.color.text_dark_red));
         // A blank icon URL shows the default drawable. Unlike the position rows, no placeholder is
         // set while the image loads.
-        if (!g.q(operationItem.tokenA.getIcon())) {
-            b_2.f(this.fragment).r(operationItem.tokenA.getIcon()).I(this.iconA);
+        if (!StringsKt.isBlank(operationItem.from.getIcon())) {
+            Glide.with(this.fragment).load(operationItem.from.getIcon()).into(this.iconA);
         } else {
             this.iconA.setImageResource(R.drawable.ic_token_default);
         }
-        if (!g.q(operationItem.tokenB.getIcon())) {
-            b_2.f(this.fragment).r(operationItem.tokenB.getIcon()).I(this.iconB);
+        if (!StringsKt.isBlank(operationItem.to.getIcon())) {
+            Glide.with(this.fragment).load(operationItem.to.getIcon()).into(this.iconB);
         } else {
             this.iconB.setImageResource(R.drawable.ic_token_default);
         }
         // Every row gets a click listener, which replaces any listener left on a recycled view.
-        view.setOnClickListener(new OperationClickListener(this.fragment, operationItem));
+        view.setOnClickListener(new OpenRecordClickListener(this.fragment, operationItem));
     }
 
     @Override
-    public void recycle(View view) {
+    public void onItemRecycled(View view) {
     }
 }

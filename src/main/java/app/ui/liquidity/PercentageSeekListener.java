@@ -21,14 +21,14 @@ public final class PercentageSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        PoolPosition poolPosition = this.fragment.tokenPicker;
+        RemoveLiquidityMeta poolPosition = this.fragment.tokenPicker;
         // Progress set from code, or before a position is picked, changes nothing.
         if (this.tracking && poolPosition != null) {
             // Progress 2500 gives 0.25.
             double d = ((double) i) / 10000.0;
             TextView textView = this.fragment.tvPercentage;
             if (textView != null) {
-                textView.setText(AmountFormatter.formatPercentDefaults(d, 2, false, 2));
+                textView.setText(AmountFormatter.formatPercent(d, 2, false));
                 // Going through String.valueOf gives BigDecimal "0.25" rather than the double's
                 // exact binary expansion.
                 this.fragment.getViewModel().updateAmounts(poolPosition, new BigDecimal(String.valueOf(d)));

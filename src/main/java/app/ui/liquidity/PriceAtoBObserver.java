@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-public final class PriceAtoBObserver implements q.s.g0 {
+public final class PriceAtoBObserver implements Observer {
   public final RemoveLiquidityFragment fragment;
 
   public PriceAtoBObserver(RemoveLiquidityFragment fragment) {
@@ -10,11 +12,11 @@ public final class PriceAtoBObserver implements q.s.g0 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     RemoveLiquidityFragment fragment = this.fragment;
     String price = (String) obj;
     RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;
-    TextView tvPriceAtoB = fragment.tvPriceAtoB;
+    TextView tvPriceAtoB = fragment.tvPriceAToB;
     // Writes the formatted price string as received, with no formatting here.
     tvPriceAtoB.setText(price);
   }

@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-public final class PriceSlippageObserver implements q.s.g0 {
+public final class PriceSlippageObserver implements Observer {
   public final RemoveLiquidityFragment fragment;
 
   public PriceSlippageObserver(RemoveLiquidityFragment fragment) {
@@ -10,7 +12,7 @@ public final class PriceSlippageObserver implements q.s.g0 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     RemoveLiquidityFragment fragment = this.fragment;
     String slippage = (String) obj;
     RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;

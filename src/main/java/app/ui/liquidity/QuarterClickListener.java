@@ -21,7 +21,7 @@ public final class QuarterClickListener implements View.OnClickListener {
         RemoveLiquidityFragment removeLiquidityFragment = this.arg$0;
         RemoveLiquidityFragment.Companion companion = RemoveLiquidityFragment.Companion;
         Intrinsics.checkNotNullParameter(removeLiquidityFragment, "this$0");
-        PoolPosition poolPosition = removeLiquidityFragment.tokenPicker;
+        RemoveLiquidityMeta poolPosition = removeLiquidityFragment.tokenPicker;
         // Does nothing until a position has been picked into tokenPicker.
         if (poolPosition != null) {
             // String.valueOf keeps the BigDecimal at exactly "0.75".

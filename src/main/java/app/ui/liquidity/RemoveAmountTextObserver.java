@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-public final class RemoveAmountTextObserver implements q.s.g0 {
+public final class RemoveAmountTextObserver implements Observer {
     public final RemoveLiquidityFragment fragment;
 
     public RemoveAmountTextObserver(RemoveLiquidityFragment removeLiquidityFragment) {
@@ -10,9 +12,9 @@ public final class RemoveAmountTextObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String text = (String) obj;
-        TextView view = this.fragment.removeAmountText;
+        TextView view = this.fragment.tvDestroyLpAmount;
         // An unbound view throws instead of dropping the removal amount text.
         if (view == null) {
             d.b0.c.l.l("tvRemoveAmount");

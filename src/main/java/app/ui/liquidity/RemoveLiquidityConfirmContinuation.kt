@@ -1,7 +1,7 @@
 package app.ui.liquidity
 
 import android.view.View
-import app.common.data.Result2
+import app.channel.utils.result.Result2
 import app.gas.popup.DetailRow
 import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
@@ -17,30 +17,30 @@ internal class RemoveLiquidityConfirmContinuation(
      * popup with the returned component.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = fragment.viewModel.removeLiquidity(selection)
+        val result = fragment.viewModel.createValidComponent(selection)
         // Dialogs are reset before either outcome is handled, so a failure never leaves a stale
         // dialog open.
-        fragment.resetDialogs()
+        fragment.dismissDialogs()
 
         if (result is Result2.Failure) {
             // A failure with no message still gets a readable toast.
-            fragment.showToast(result.error.message ?: "unknown error.")
+            fragment.showToast(result.exception.message ?: "unknown error.")
         }
 
         if (result is Result2.Success) {
-            val component = result.value
+            val component = result.data
             val meta = selection.meta
             // Worth in dollars is unit price times amount removed, e.g. 1.5 times 4 gives 6, shown
             // with two decimals.
-            val totalValueDecimal = meta.price.priceDecimal.multiply(selection.removeAmountDecimal)
+            val totalValueDecimal = meta.pairPrice.priceDecimal.multiply(selection.removeAmountDecimal)
 
             // An empty balance is shown as a plain "0" without a symbol
-            val feeText = if (meta.lpBalance.raw.compareTo(BigInteger.ZERO) == 0) {
+            val feeText = if (meta.fee.amount.compareTo(BigInteger.ZERO) == 0) {
                 "0"
             } else {
                 StringBuilder().also {
-                    CommonUtils.appendRounded(meta.lpBalance.decimal, 6, null, 2, it, ' ')
-                }.append(meta.lpBalance.token.symbol).toString()
+                    CommonUtils.appendRounded(meta.fee.amountDecimal, 6, null, 2, it, ' ')
+                }.append(meta.fee.token.symbol).toString()
             }
 
             val retrieveLabel = fragment.getString(R.string.retrieve_colon)
@@ -61,7 +61,7 @@ internal class RemoveLiquidityConfirmContinuation(
                             it,
                             ' ',
                         )
-                    }.append(meta.pair.tokenA.symbol).toString(),
+                    }.append(meta.lpComplete.tokenA.symbol).toString(),
                 ),
                 DetailRow(
                     "",
@@ -74,15 +74,15 @@ internal class RemoveLiquidityConfirmContinuation(
                             it,
                             ' ',
                         )
-                    }.append(meta.pair.tokenB.symbol).toString(),
+                    }.append(meta.lpComplete.tokenB.symbol).toString(),
                 ),
                 DetailRow(
                     fragment.getString(R.string.worth_colon),
-                    "$" + AmountFormatter.formatDecimal(totalValueDecimal, 2, null, 2),
+                    "$" + totalValueDecimal.formatDecimal(2),
                 ),
                 DetailRow(
                     fragment.getString(R.string.destroy_lp_tokens_colon),
-                    AmountFormatter.formatDecimal(selection.removeAmountDecimal, 0, null, 3),
+                    selection.removeAmountDecimal.formatDecimal(),
                 ),
                 DetailRow(fragment.getString(R.string.fee_colon), feeText),
             )
@@ -90,7 +90,7 @@ internal class RemoveLiquidityConfirmContinuation(
             // The mask is shown before the popup so the page behind cannot be touched while
             // confirming.
             fragment.vMask.visibility = View.VISIBLE
-            fragment.refreshAdapter.value.show(
+            fragment.refreshAdapter.show(
                 fragment.requireActivity(),
                 fragment.rootView!!,
                 fragment.getString(R.string.remove_confirm),

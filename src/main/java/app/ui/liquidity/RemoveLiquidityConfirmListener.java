@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs on confirm, raising vMask before approval starts, and always returns Unit.
  */
-public final class RemoveLiquidityConfirmListener extends Lambda implements Function0 {
+public final class RemoveLiquidityConfirmListener extends Lambda<Unit> implements Function0<Unit> {
 
     public final RemoveLiquidityFragment fragment;
 
@@ -29,13 +29,13 @@ public final class RemoveLiquidityConfirmListener extends Lambda implements Func
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.fragment.vMask.setVisibility(View.VISIBLE);
         ApproveHelper authPopupHelper = this.fragment.authPopupHelper;
         FragmentActivity requireActivity = this.fragment.requireActivity();
         // The password comes from the layer balance token of walletSession. Success hands
         // onConfirmed to ConfirmSuccessAction, and failure goes to ConfirmFailureAction.
-        authPopupHelper.approve(requireActivity, this.walletSession.meta.layerBalance.token.getPassword(), new ConfirmSuccessAction(this.fragment, this.onConfirmed), new ConfirmFailureAction(this.fragment));
+        authPopupHelper.authenticate(requireActivity, this.walletSession.meta.layerBalance.account.getPassword(), new ConfirmationLambda(this.fragment, this.onConfirmed), new RemoveMaskGoneAction(this.fragment));
         return Unit.INSTANCE;
     }
 }

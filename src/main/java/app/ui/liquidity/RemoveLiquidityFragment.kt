@@ -12,7 +12,8 @@ import androidx.fragment.app.viewModels
 import app.gas.popup.ApproveHelper
 import app.gas.popup.AuthPopupHolder
 import app.gas.popup.ConfirmDialog
-import app.ui.popup.slippage.SlippagePopupHelper
+import app.channel.utils.result.Result2
+import app.ui.popup.slippage.createSlippagePopup
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel
@@ -28,76 +29,79 @@ class RemoveLiquidityFragment : RemoveLiquidityFragmentBase() {
      * Scoped to this fragment, so the view model's state outlives view re-creation but ends with
      * the fragment.
      */
-    private val viewModel by viewModels<RemoveLiquidityViewModel>()
+    val viewModel by viewModels<RemoveLiquidityViewModel>()
 
-    private lateinit var toolbar: Toolbar
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var tvLpBalance: TextView
-    private lateinit var tvSlippage: TextView
-    private lateinit var areaSlippage: View
+    lateinit var toolbar: Toolbar
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var tvLpBalance: TextView
+    lateinit var tvSlippage: TextView
+    lateinit var areaSlippage: View
 
-    private lateinit var tvPercentage: TextView
-    private lateinit var sbPercentage: AppCompatSeekBar
-    private lateinit var tvP25: TextView
-    private lateinit var tvP50: TextView
-    private lateinit var tvP75: TextView
-    private lateinit var tvP100: TextView
+    lateinit var tvPercentage: TextView
+    lateinit var sbPercentage: AppCompatSeekBar
+    lateinit var tvP25: TextView
+    lateinit var tvP50: TextView
+    lateinit var tvP75: TextView
+    lateinit var tvP100: TextView
 
-    private lateinit var tvDescAvailableA: TextView
-    private lateinit var tvAvailableAmountA: TextView
-    private lateinit var tvTokenA: TextView
-    private lateinit var ivTokenA: ImageView
-    private lateinit var tvMaxA: TextView
-    private lateinit var etAmountA: EditText
-    private lateinit var ivArrowA: ImageView
+    lateinit var tvDescAvailableA: TextView
+    lateinit var tvAvailableAmountA: TextView
+    lateinit var tvTokenA: TextView
+    lateinit var ivTokenA: ImageView
+    lateinit var tvMaxA: TextView
+    lateinit var etAmountA: EditText
+    lateinit var ivArrowA: ImageView
 
-    private lateinit var tvDescAvailableB: TextView
-    private lateinit var tvAvailableAmountB: TextView
-    private lateinit var tvTokenB: TextView
-    private lateinit var ivTokenB: ImageView
-    private lateinit var tvMaxB: TextView
-    private lateinit var etAmountB: EditText
-    private lateinit var ivArrowB: ImageView
+    lateinit var tvDescAvailableB: TextView
+    lateinit var tvAvailableAmountB: TextView
+    lateinit var tvTokenB: TextView
+    lateinit var ivTokenB: ImageView
+    lateinit var tvMaxB: TextView
+    lateinit var etAmountB: EditText
+    lateinit var ivArrowB: ImageView
 
-    private lateinit var tvDestroyLpAmount: TextView
+    lateinit var tvDestroyLpAmount: TextView
 
-    private lateinit var tvPriceAToB: TextView
-    private lateinit var tvPriceBToA: TextView
+    lateinit var tvPriceAToB: TextView
+    lateinit var tvPriceBToA: TextView
 
-    private lateinit var areaFee: View
-    private lateinit var tvFee: TextView
-    private lateinit var btnRemove: Button
-    private lateinit var vMask: View
+    lateinit var areaFee: View
+    lateinit var tvFee: TextView
+    lateinit var btnRemove: Button
+    lateinit var vMask: View
 
-    private var tokenPicker: RemoveLiquidityMeta? = null
+    @JvmField
+    var tokenPicker: RemoveLiquidityMeta? = null
 
-    private var inputWatcher: RemoveLiquidityConfirmData? = null
+    @JvmField
+    var inputWatcher: RemoveLiquidityConfirmData? = null
 
-    private var loadingDialog: ApproveHelper? = null
+    @JvmField
+    var authPopupHelper: ApproveHelper? = null
 
     /**
      * Built lazily because requireActivity() throws until the fragment is attached; the first use
      * must come after attach.
      */
-    private val walletBinding by lazy {
-        SlippagePopupHelper.createSlippagePopup(
-            viewModel.slippageConfig,
-            requireActivity(), SlippageSelectedCallback(this)
+    val walletBinding by lazy {
+        createSlippagePopup(
+            viewModel.accountRepo,
+            requireActivity(), RemoveMaskGoneAction(this)
         )
     }
 
     /**
      * Lazy for the same reason: requireActivity() is only valid once attached.
      */
-    private val refreshAdapter by lazy {
+    val refreshAdapter by lazy {
         ConfirmDialog(requireActivity(),  RemoveMaskGoneAction(this))
     }
 
     /**
      * Lazy for the same reason: requireActivity() is only valid once attached.
      */
-    private val slippageAdapter by lazy {
-        AuthPopupHolder(requireActivity(), AuthResultCallback(this))
+    val slippageAdapter by lazy {
+        AuthPopupHolder(requireActivity(), RemoveMaskGoneAction(this))
     }
 
     override fun getLayoutRes() = R.layout.fragment_remove_liquidity_v2
@@ -159,61 +163,55 @@ class RemoveLiquidityFragment : RemoveLiquidityFragmentBase() {
         btnRemove = view.findViewById(R.id.btn_remove)
         vMask = view.findViewById(R.id.v_mask)
 
-        refreshLayout.h1 = RemoveRefreshListener(this)
+        refreshLayout.setOnRefreshListener { viewModel.resetObserver.onChanged(""); it.finishRefresh() }
 
         // slippage
         areaSlippage.setOnClickListener(ShowPopupClickListener(this))
         // Editing either amount field reports to the view model. Code that writes an amount back
         // into these fields fires the watchers again.
         etAmountA.addTextChangedListener(AmountATextWatcher(this))
-        etAmountB.addTextChangedListener(AmountBTextWatcher(this))
-        sbPercentage.setOnSeekBarChangeListener(PercentageSeekBarListener(this))
+        sbPercentage.setOnSeekBarChangeListener(PercentageSeekListener(this))
         // The quick-pick labels and the Max buttons each have their own listener class; the
         // percentage each one applies is set inside that class.
         tvP25.setOnClickListener(RemoveLiquidityMaxClickListener(this))
-        tvP50.setOnClickListener(Percent50ClickListener(this))
-        tvP75.setOnClickListener(Percent75ClickListener(this))
+        tvP50.setOnClickListener(HalfAmountClickListener(this))
+        tvP75.setOnClickListener(QuarterClickListener(this))
         tvP100.setOnClickListener(MaxRemoveClickListener(this))
         tvMaxA.setOnClickListener(RemoveMaxClickListener(this))
-        tvMaxB.setOnClickListener(MaxBClickListener(this))
-        areaFee.setOnClickListener(RemoveLiquiditySubmitListener(this))
-        btnRemove.setOnClickListener(RemoveButtonClickListener(this))
+        tvMaxB.setOnClickListener(MaxRemoveClickListener2(this))
+        btnRemove.setOnClickListener(ConfirmAddClickListener(this))
 
         // Every observer is bound to viewLifecycleOwner, so it stops when the view is destroyed
         // and never touches stale view fields.
-        viewModel.slippage.f(viewLifecycleOwner, PriceSlippageObserver(this))
+        viewModel.slippageText.observe(viewLifecycleOwner, PriceSlippageObserver(this))
 
-        viewModel.clearInputEvent.f(viewLifecycleOwner, ClearInputObserver(this))
+        viewModel.selectedPair.observe(viewLifecycleOwner, TokenPairViewObserver(this))
 
-        viewModel.walletEvent.f(viewLifecycleOwner, WalletEventObserver(this))
+        viewModel.liquidityMeta.observe(viewLifecycleOwner, LiquidityMetaObserver(this))
 
-        viewModel.lpBalance.f(viewLifecycleOwner, LpBalanceObserver(this))
+        viewModel.removeRequest.observe(viewLifecycleOwner, LiquidityStateObserver2(this))
 
-        viewModel.feeError.f(viewLifecycleOwner, FeeErrorObserver(this))
+        viewModel.amountAHint.observe(viewLifecycleOwner, LpBalanceObserver(this))
 
-        viewModel.availableBalance.f(viewLifecycleOwner, AvailableBalanceObserver(this))
+        viewModel.amountAText.observe(viewLifecycleOwner, AvailableTokenAObserver(this))
 
-        viewModel.amountAInput.f(viewLifecycleOwner, AmountAInputObserver(this))
+        viewModel.amountBText.observe(viewLifecycleOwner, AvailableBalanceObserver(this))
 
-        viewModel.amountBInput.f(viewLifecycleOwner, AmountBInputObserver(this))
+        viewModel.amountAFormatted.observe(viewLifecycleOwner, AmountAInputObserver(this))
 
-        viewModel.removeAmountText.f(viewLifecycleOwner, RemoveAmountTextObserver(this))
+        viewModel.amountBFormatted.observe(viewLifecycleOwner, AddAmountBObserver(this))
 
-        viewModel.priceAtoB.f(viewLifecycleOwner, PriceAtoBObserver(this))
+        viewModel.feeFormatted.observe(viewLifecycleOwner, RemoveAmountTextObserver(this))
 
-        viewModel.priceBtoA.f(viewLifecycleOwner, PriceBtoAObserver(this))
+        viewModel.priceImpactText.observe(viewLifecycleOwner, PriceAtoBObserver(this))
 
-        viewModel.removeButtonState.f(viewLifecycleOwner, RemoveButtonStateObserver(this))
+        viewModel.balanceText.observe(viewLifecycleOwner, PriceBtoAObserver(this))
 
-        viewModel.loading.f(viewLifecycleOwner, LoadingObserver(this))
-
-        viewModel.refreshState.f(viewLifecycleOwner, RefreshStateObserver(this))
-        viewModel.txResult.f(viewLifecycleOwner, TxResultObserver(this))
 
         // arguments
         val id = arguments?.getLong("pair_id")
         if (id != null) {
-            viewModel.pairId.l(id)
+            viewModel._id.value = id
         }
 
     }

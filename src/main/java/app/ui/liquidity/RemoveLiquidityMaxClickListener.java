@@ -22,7 +22,7 @@ public final class RemoveLiquidityMaxClickListener implements View.OnClickListen
         // Does nothing until metadata has been picked.
         if (removeLiquidityMeta != null) {
             // Going through the string gives exactly 0.25 instead of the binary double expansion.
-            removeLiquidityFragment.getViewModel().setRatio(removeLiquidityMeta, new BigDecimal(String.valueOf(0.25d)));
+            removeLiquidityFragment.getViewModel().updateAmounts(removeLiquidityMeta, new BigDecimal(String.valueOf(0.25d)));
         }
     }
 }

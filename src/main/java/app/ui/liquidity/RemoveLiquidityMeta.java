@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.repository.LayerBalance;
-import app.repository.LiquidityPairInfo;
+import app.repository.LpTokenPair;
 import app.repository.LiquidityPosition;
 import app.repository.TokenBalance;
 import org.meltanor.walletv3.app.data.PairPrice;
@@ -17,7 +17,7 @@ import org.meltanor.walletv3.app.data.PairPrice;
  * slippage and fee.
  */
 public final class RemoveLiquidityMeta {
-    public final LiquidityPairInfo lpComplete;
+    public final LpTokenPair lpComplete;
     public final LayerBalance layerBalance;
     public final PairPrice pairPrice;
     public final BigDecimal slippage;
@@ -28,7 +28,7 @@ public final class RemoveLiquidityMeta {
     public final BigDecimal amountA;
     public final BigDecimal amountB;
 
-    public RemoveLiquidityMeta(LiquidityPairInfo lpComplete, LayerBalance layerBalance, PairPrice pairPrice,
+    public RemoveLiquidityMeta(LpTokenPair lpComplete, LayerBalance layerBalance, PairPrice pairPrice,
                                BigDecimal slippage, TokenBalance fee) {
         this.lpComplete = lpComplete;
         this.layerBalance = layerBalance;
@@ -48,14 +48,14 @@ public final class RemoveLiquidityMeta {
        // as 0.00 is not caught here and reaches the divide.
        return Objects.equals(pairPrice.getTotalDecimal(), BigDecimal.ZERO) ? BigDecimal.ZERO
        : pairPrice.getAmountADecimal()
-                .multiply(findUserPosition().lpBalance)
+                .multiply(findUserPosition().amountDecimal)
                 .divide(pairPrice.getTotalDecimal(), lpComplete.tokenA.getDecimals(), RoundingMode.DOWN);
     }
 
     public final BigDecimal computeRemoveAmountB() {
         return Objects.equals(pairPrice.getTotalDecimal(), BigDecimal.ZERO) ? BigDecimal.ZERO
         : pairPrice.getAmountBDecimal()
-            .multiply(findUserPosition().lpBalance)
+            .multiply(findUserPosition().amountDecimal)
             .divide(pairPrice.getTotalDecimal(), lpComplete.tokenB.getDecimals(), RoundingMode.DOWN);
     }
 
@@ -64,7 +64,7 @@ public final class RemoveLiquidityMeta {
     {
         ArrayList<LiquidityPosition> positions = new ArrayList<>();
         // Positions may hold other kinds of entries; only LiquidityPosition items are considered.
-        for (Object item : layerBalance.positions) {
+        for (Object item : layerBalance.balances) {
             if (item instanceof LiquidityPosition) {
                 positions.add((LiquidityPosition) item);
             }
@@ -72,7 +72,7 @@ public final class RemoveLiquidityMeta {
         LiquidityPosition found = null;
         for (LiquidityPosition position : positions) {
             // Matches on the LP token id; the first match wins if duplicates exist.
-            if (position.lpToken.getId() == lpComplete.lpToken.getId()) {
+            if (position.pair.getId() == lpComplete.lpToken.getId()) {
                 found = position;
                 break;
             }

@@ -20,11 +20,11 @@ public final class RemoveLiquidityPageFunction implements Function {
     public final Object apply(Object obj) {
         RemoveLiquidityViewModel removeLiquidityViewModel = this.viewModel;
         Long id = (Long) obj;
-        PriceRepository priceRepository = removeLiquidityViewModel.priceRepository;
-        long j = removeLiquidityViewModel.network.chainId;
+        PriceRepository priceRepository = removeLiquidityViewModel.getTokenRepo();
+        long j = removeLiquidityViewModel.getChain().chainId;
         // Loading is tied to the view model's scope, so it is cancelled along with it.
         CoroutineScope scope = q.k.b.f.C(removeLiquidityViewModel);
         // Passes 20 through as given to loadPrice.
-        return priceRepository.loadPrice(j, scope, id, 20);
+        return priceRepository.observePairPrice(j, scope, id, 20);
     }
 }

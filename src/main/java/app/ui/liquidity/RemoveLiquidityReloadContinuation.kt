@@ -1,7 +1,7 @@
 package app.ui.liquidity
 
-import app.common.result.Result
-import app.error.MissingAccountError
+import app.channel.utils.result.Result2 as Result
+import app.errors.MissingAccountError
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel
 
 /**
@@ -9,18 +9,16 @@ import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewMod
  */
 class RemoveLiquidityReloadContinuation(private val viewModel: RemoveLiquidityViewModel) {
     suspend operator fun invoke() {
-        val account = viewModel.accountRepository.getAccount()
+        val account = viewModel.accountRepo.getCurrentAccount()
         // With no saved account both results get a MissingAccountError, so observers leave their
         // loading state instead of waiting forever.
         if (account == null) {
-            viewModel.assetResult.j(Result.Failure(MissingAccountError()))
-            viewModel.lpResult.j(Result.Failure(MissingAccountError()))
+            viewModel.assetsSource.postValue(Result.Failure(MissingAccountError()))
             // Loading is cleared on both paths, and only after the results are published.
-            viewModel.loading.j(false)
+            viewModel.isLoading.postValue(false)
             return
         }
-        viewModel.assetResult.j(viewModel.assetRepository.loadAssets())
-        viewModel.lpResult.j(viewModel.commonRepository.loadBalances(viewModel.balancesWithPrices.accountId, account.address))
-        viewModel.loading.j(false)
+        viewModel.assetsSource.postValue(viewModel.assetRepo.refreshAccountState())
+        viewModel.isLoading.postValue(false)
     }
 }

@@ -1,38 +1,39 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+
 import java.math.BigDecimal;
 
 import app.channel.utils.result.Result2;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
-import app.livedata.d0;
-import app.livedata.g0;
 
 /**
  * Publishes the LP token balance label for the remove page.
  */
-public final class RemoveLiquidityStatusObserver implements g0 {
-    public final d0 $this_deferredLiveDataOf;
+public final class RemoveLiquidityStatusObserver implements Observer {
+    public final MediatorLiveData $this_deferredLiveDataOf;
     public final RemoveLiquidityViewModel $this_apply;
 
-    public RemoveLiquidityStatusObserver(d0 d0Var, RemoveLiquidityViewModel removeLiquidityViewModel) {
+    public RemoveLiquidityStatusObserver(MediatorLiveData d0Var, RemoveLiquidityViewModel removeLiquidityViewModel) {
         this.$this_deferredLiveDataOf = d0Var;
         this.$this_apply = removeLiquidityViewModel;
     }
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Failure) {
-            this.$this_deferredLiveDataOf.l(this.$this_apply.context.getString(R.string.lp_token) + ": "
-                    + this.$this_apply.context.getString(R.string.text_none));
+            this.$this_deferredLiveDataOf.setValue(this.$this_apply.getContext().getString(R.string.lp_token) + ": "
+                    + this.$this_apply.getContext().getString(R.string.text_none));
         }
         if (result instanceof Result2.Success) {
             // Example: a balance of 1.23456789 is formatted with 6 and shown after the "LP token:
             // " prefix.
-            BigDecimal balance = ((LiquidityPosition) ((Result2.Success) result).data).getLpToken().balance;
-            this.$this_deferredLiveDataOf.l(this.$this_apply.context.getString(R.string.lp_token) + ": "
-                    + CommonUtils.formatDecimal(balance, 6, null, 2));
+            BigDecimal balance = ((RemoveLiquidityMeta) ((Result2.Success) result).data).findUserPosition().amountDecimal;
+            this.$this_deferredLiveDataOf.setValue(this.$this_apply.getContext().getString(R.string.lp_token) + ": "
+                    + AmountFormatter.formatDecimal(balance, 6, java.math.RoundingMode.HALF_UP));
         }
     }
 }

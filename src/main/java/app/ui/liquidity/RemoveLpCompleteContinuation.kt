@@ -1,9 +1,9 @@
 package app.ui.liquidity
 
-import app.common.result.Result
-import app.repository.LiquidityPairInfo
+import androidx.lifecycle.MutableLiveData
+import app.channel.utils.result.Result2 as Result
+import app.repository.LpTokenPair as LiquidityPairInfo
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel
-import app.livedata.d0
 
 /**
  * Fetches pair info for one LP token and publishes the result, success or failure, to the given
@@ -12,9 +12,9 @@ import app.livedata.d0
 class RemoveLpCompleteContinuation(
         private val viewModel: RemoveLiquidityViewModel,
         private val tokenId: Long,
-        private val resultLiveData: d0<Result<LiquidityPairInfo>>
+        private val resultLiveData: MutableLiveData<Result<LiquidityPairInfo>>
 ) {
     suspend operator fun invoke() {
-        resultLiveData.j(viewModel.tokenRepository.fetchPairInfo(viewModel.balancesWithPrices.accountId, tokenId))
+        resultLiveData.postValue(viewModel.tokenRepo.getPairInfo(viewModel.chain.chainId, tokenId))
     }
 }

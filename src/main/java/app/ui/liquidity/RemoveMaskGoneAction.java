@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the remove fragment's mask as GONE (8), so it takes no layout space.
  */
-public final class RemoveMaskGoneAction extends Lambda implements Function0 {
+public final class RemoveMaskGoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final RemoveLiquidityFragment fragment;
 
     public RemoveMaskGoneAction(RemoveLiquidityFragment fragment2) {
@@ -19,7 +19,7 @@ public final class RemoveMaskGoneAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         RemoveLiquidityFragment removeLiquidityFragment = this.fragment;
         View view = removeLiquidityFragment.vMask;
         if (view != null) {

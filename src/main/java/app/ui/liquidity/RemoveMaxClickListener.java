@@ -20,11 +20,11 @@ public final class RemoveMaxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoveLiquidityFragment fragment = this.fragment;
-        LiquidityPositionItem position = fragment.currentPosition;
+        RemoveLiquidityMeta position = fragment.tokenPicker;
         if (position != null) {
             RemoveLiquidityViewModel model = fragment.getViewModel();
             BigDecimal ratio = BigDecimal.ONE;
-            model.updateRatio(position, ratio);
+            model.updateAmounts(position, ratio);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -7,35 +11,35 @@ import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 
-import app.common.result.Result2;
-import app.entity.LiquidityPool;
+import app.channel.utils.result.Result2;
+import app.repository.LpTokenPair;
 import app.util.CommonUtils;
 
 /**
  * Maps the remove-liquidity meta result to the price text "1A=xB".
  */
-public final class RemovePriceObserver implements q.s.g0 {
-    public final q.s.d0 output;
+public final class RemovePriceObserver implements Observer {
+    public final MediatorLiveData output;
     public final RemoveLiquidityViewModel viewModel;
 
-    public RemovePriceObserver(q.s.d0 c0Var, RemoveLiquidityViewModel removeLiquidityViewModel) {
+    public RemovePriceObserver(MediatorLiveData c0Var, RemoveLiquidityViewModel removeLiquidityViewModel) {
         this.output = c0Var;
         this.viewModel = removeLiquidityViewModel;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
-        q.s.f0 output = this.output;
+        MutableLiveData output = this.output;
         RemoveLiquidityViewModel removeLiquidityViewModel = this.viewModel;
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Result2.Failure) {
             // A failure shows the "none" text in place of a price.
-            output.l(removeLiquidityViewModel.context.getString(R.string.text_none));
+            output.setValue(removeLiquidityViewModel.getContext().getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
-            RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result2).value;
-            LiquidityPool pool = removeLiquidityMeta.lpComplete;
+            RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result2).data;
+            LpTokenPair pool = removeLiquidityMeta.lpComplete;
             Token token = pool.tokenA;
             Token token2 = pool.tokenB;
             BigDecimal price;
@@ -60,8 +64,8 @@ public final class RemovePriceObserver implements q.s.g0 {
                 // that out.
                 price = amountB.divide(amountA, decimals, RoundingMode.HALF_DOWN);
             }
-            str = price != null ? AmountFormatter.format(price, 6, null, 2) : null;
-            output.l(CommonUtils.newBuilderChar('1')
+            str = price != null ? AmountFormatter.formatDecimal(price, 6, java.math.RoundingMode.HALF_UP) : null;
+            output.setValue(CommonUtils.newBuilderChar('1')
                     .append(token.getSymbol())
                     .append('=')
                     .append(str)

@@ -1,12 +1,15 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+
 import java.math.BigDecimal;
 
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 
-import app.common.Quadruple;
+import app.channel.utils.Tuple4;
 
-public final class ResetStateObserver implements q.s.g0 {
+public final class ResetStateObserver implements Observer {
     public final RemoveLiquidityViewModel viewModel;
 
     public ResetStateObserver(RemoveLiquidityViewModel removeLiquidityViewModel) {
@@ -14,12 +17,12 @@ public final class ResetStateObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RemoveLiquidityViewModel viewModel = this.viewModel;
-        q.s.f0 amounts = viewModel.removeAmounts;
+        MutableLiveData amounts = viewModel.getAmountsSource();
         // Reset all amounts to zero before reloading
-        amounts.l(new Quadruple<>(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO));
+        amounts.setValue(new Tuple4<>(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO));
         // The reload runs on the view model scope, which ties it to the view model's lifetime.
-        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), m.a.q0.b, 0, new ReloadRemoveTask(viewModel, null), 2, null);
+        d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, (scope, cont) -> new RemoveLiquidityReloadContinuation(viewModel).invoke(cont), 2, null);
     }
 }

@@ -16,7 +16,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoveLiquidityFragment fragment = this.fragment;
-        View mask = fragment.maskView;
+        View mask = fragment.vMask;
         if (mask == null) {
             d.b0.c.l.l("vMask");
             throw null;
@@ -24,6 +24,6 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         // The mask is shown before the popup. The value 80 is Gravity.BOTTOM and 0 is
         // View.VISIBLE.
         mask.setVisibility(0);
-        ((PopupWindow) fragment.popupWindow.getValue()).showAtLocation(view, 80, 0, 0);
+        fragment.getWalletBinding().showAtLocation(view, 80, 0, 0);
     }
 }

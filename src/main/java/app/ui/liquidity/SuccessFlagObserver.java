@@ -1,24 +1,25 @@
 package app.ui.liquidity;
 
-import app.data.result.Result2;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.g0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.channel.utils.result.Result2;
 
 /**
  * Posts true while the result is Loading, otherwise false. This drives a busy indicator.
  */
-public final class SuccessFlagObserver implements g0 {
-    public final d0 liveData;
+public final class SuccessFlagObserver implements Observer {
+    public final MediatorLiveData liveData;
 
-    public SuccessFlagObserver(d0 liveData) {
+    public SuccessFlagObserver(MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public final void a(Object obj) {
-        f0 liveData = this.liveData;
+    public final void onChanged(Object obj) {
+        MutableLiveData liveData = this.liveData;
         Result2 result = (Result2) obj;
-        liveData.l(result instanceof Result2.Loading);
+        liveData.setValue(result instanceof Result2.Loading);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.DetailRow
@@ -17,23 +17,20 @@ import app.ui.liquidity.PassThroughObserver
 import app.ui.liquidity.PassThroughStateObserver
 import app.ui.liquidity.StateEchoObserver
 import app.ui.liquidity.SuccessFlagObserver
-import wallet.app.core.ui.page.liquidity.RecordsStateObserver
-import wallet.app.core.ui.page.liquidity.LiquidityEventObserver
-import wallet.app.core.ui.page.liquidity.formatAmount
-import wallet.app.core.ui.page.liquidity.formatPercent
-import wallet.app.core.ui.page.liquidity.observeBalances
+import app.ui.liquidity.formatDecimal as formatAmount
+import app.ui.liquidity.formatPercent
+import app.ui.liquidity.txEventObserver
 import app.repository.LayerBalance
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenRepository
 import app.repository.TransactionRepository
-import wallet.app.core.event.EventRegister
-import wallet.app.core.error.MissingAccountError
-import wallet.app.core.util.AccountPagePair
-import wallet.app.core.util.MergeObserver
-import wallet.app.core.util.ReloadObserver
-import wallet.app.core.util.result.Result2
-import wallet.app.core.ui.page.records.TransactionRecord
+import app.tabs.EventRegister
+import app.errors.MissingAccountError
+import app.channel.utils.AccountPagePair
+import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.result.Result2
+import app.transaction.view.LiquidityRecord as TransactionRecord
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.PairPrice
 import java.math.BigDecimal
@@ -52,10 +49,10 @@ class LiquidityViewModel1 internal constructor(
     private val appContext = context
     private val accountRepository = accountRepo
     private val assetRepository = assetRepo
-    private val tokenRepository = tokenRepo
+    internal val tokenRepository = tokenRepo
     private val recordsRepository = recordsRepo
     private val eventRegister = eventRegister
-    private val assetBalances = assetRepo.observeBalances(viewModelScope)
+    private val assetBalances = assetRepo.observeSyncState(viewModelScope, 30)
     private val assetBalanceTrigger = MutableLiveData<Result2<LayerBalance>>()
     private val balances = MediatorLiveData<Result2<LayerBalance>>().apply {
         addSource(assetBalances, StateEchoObserver(this))
@@ -72,23 +69,21 @@ class LiquidityViewModel1 internal constructor(
 
     init {
         // Emits the latest balances together with the latest pair prices whenever either changes
-        val pair = MediatorLiveData<Result2<AccountPagePair<LayerBalance, Map<Long, Map<Long, PairPrice>>>>>()
-        // Each source's observer reads the other LiveData's latest value, so the pair re-emits
-        // when either balances or prices change.
-        pair.addSource(balances, MergeObserver(balancesWithPrices, pair))
-        pair.addSource(balancesWithPrices, ReloadObserver(balances, pair))
+        val pair: LiveData<Result2<AccountPagePair<LayerBalance, Map<Long, Map<Long, PairPrice>>>>> =
+            LiveDataCombineKt.combine2(balances, balancesWithPrices)
 
         // Loading and Failure results pass through unchanged, and only Success is mapped into view
         // items.
-        lpPositions = Transformations.map(pair) { result ->
+        lpPositions = pair.map { result ->
             when (result) {
                 is Result2.Success -> {
-                    val (layerBalance, prices) = result.value
+                    val layerBalance = result.data.first
+                    val prices = result.data.second
                     val account = layerBalance.account
                     // Positions whose balance (shown below with a "$" prefix) is under 1 are
                     // dropped. The rest are sorted by that balance, largest first.
-                    val items = layerBalance.positions.filter { position ->
-                        position.balance >= BigDecimal.ONE
+                    val items = layerBalance.lpBalances.filter { position ->
+                        position.value >= BigDecimal.ONE
                     }.map { position ->
                         val price: PairPrice? = prices[account.chainId]?.get(position.pair.id)
                         val supply = price?.totalSupply?.toBigDecimalOrNull()
@@ -105,7 +100,7 @@ class LiquidityViewModel1 internal constructor(
                             // This is the position's share of reserve A: amount_a × lpBalance /
                             // totalSupply. RoundingMode.DOWN never overstates the amount. For
                             // example, 1000 × 5 / 200 = 25. An unparseable reserve counts as zero.
-                            value.multiply(position.lpBalance)
+                            value.multiply(position.amountDecimal)
                                 .divide(supply, RoundingMode.DOWN)
                                 .formatAmount(6)
                         }
@@ -117,7 +112,7 @@ class LiquidityViewModel1 internal constructor(
                         } else {
                             // Same calculation as for token A, using reserve B.
                             val value = price.amount_b.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                            value.multiply(position.lpBalance)
+                            value.multiply(position.amountDecimal)
                                 .divide(supply, RoundingMode.DOWN)
                                 .formatAmount(6)
                         }
@@ -130,7 +125,7 @@ class LiquidityViewModel1 internal constructor(
                             // of 5/200 would round to 0 instead of 0.025. Scaling to the larger
                             // token precision keeps the fraction, and it is then rounded to four
                             // places, so 0.025 becomes 0.0250.
-                            position.lpBalance
+                            position.amountDecimal
                                 .setScale(
                                     max(
                                         position.tokenA.decimals,
@@ -146,17 +141,17 @@ class LiquidityViewModel1 internal constructor(
                         // 0.00004 rounds to 0.0000 and shows "<0.01%".
                         val percent = if (rate < 0.0001) "<0.01%" else rate.formatPercent(2)
                         LpOperationViewItem(
-                            pairId = position.pair.id,
-                            tokenA = position.tokenA,
-                            tokenB = position.tokenB,
-                            value = String.format(
+                            position.pair.id,
+                            position.tokenA,
+                            position.tokenB,
+                            String.format(
                                 appContext.getString(R.string.pattern_lp_token_value),
-                                "$" + position.balance.formatAmount(2)
+                                "$" + position.value.formatAmount(2)
                             ),
-                            infoItems = listOf(
+                            listOf(
                                 DetailRow(
                                     appContext.getString(R.string.lp_token_colon),
-                                    position.lpBalance.formatAmount(6)
+                                    position.amountDecimal.formatAmount(6)
                                 ),
                                 DetailRow(
                                     "${position.tokenA.symbol} ${
@@ -177,9 +172,9 @@ class LiquidityViewModel1 internal constructor(
                                     percent
                                 )
                             ).filterNotNull(),
-                            lpBalance = position
+                            position
                         )
-                    }.sortedWith { a, b -> (b.lpBalance.balance - a.lpBalance.balance).compareTo(BigDecimal.ZERO) }
+                    }.sortedWith { a, b -> (b.lpBalance.value - a.lpBalance.value).compareTo(BigDecimal.ZERO) }
                     Result2.Success(
                         items
                     )
@@ -191,16 +186,16 @@ class LiquidityViewModel1 internal constructor(
     }
 
     private val records =
-        recordsRepository.observeRecords(viewModelScope, 10, 30)
+        recordsRepository.observeNftItems(viewModelScope, 10, 30)
     private val recordsTrigger = MutableLiveData<Result2<List<TransactionRecord>>>()
     val recordsList = MediatorLiveData<Result2<List<TransactionRecord>>>().apply {
         addSource(records, PassThroughObserver(this))
-        addSource(recordsTrigger, RecordsStateObserver(this))
+        addSource(recordsTrigger, PassThroughObserver(this))
     }
     val positionsUpdated = MediatorLiveData<Unit>().apply {
         addSource(lpPositions, ClearOnResultObserver(this))
     }
-    private val eventObserver: Observer<String> = LiquidityEventObserver(this)
+    private val eventObserver: Observer<String> = Observer { viewModelScope.launch { txEventObserver(viewModelScope) } }
     private val eventValue: LiveData<String>
 
     fun refresh() {
@@ -208,8 +203,8 @@ class LiquidityViewModel1 internal constructor(
         // loading at once. The coroutine's later results arrive through postValue.
         assetBalanceTrigger.value = Result2.Loading
         recordsTrigger.value = Result2.Loading
-        viewModelScope.launch(m.a.q0.b) {
-            val account = accountRepository.currentAccount()
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val account = accountRepository.getCurrentAccount()
             // With no current account, both streams fail with the same error and nothing is
             // fetched.
             if (account == null) {
@@ -220,8 +215,8 @@ class LiquidityViewModel1 internal constructor(
             }
             // Balances are posted before records are fetched, so a slow records fetch does not
             // delay the balance update.
-            assetBalanceTrigger.postValue(assetRepository.fetchBalances())
-            recordsTrigger.postValue(recordsRepository.fetchRecords(account, 10))
+            assetBalanceTrigger.postValue(assetRepository.refreshAccountState())
+            recordsTrigger.postValue(recordsRepository.getNftItems(account, 10))
         }
     }
 
@@ -241,7 +236,7 @@ class LiquidityViewModel1 internal constructor(
         }
         // The flow is collected in viewModelScope's context, so collection stops when the
         // ViewModel is cleared.
-        val data = eventRegister.eventFlow().asLiveData(viewModelScope.coroutineContext)
+        val data = eventRegister.broadcast().asLiveData(viewModelScope.coroutineContext)
         data.observeForever(eventObserver)
         eventValue = data
     }

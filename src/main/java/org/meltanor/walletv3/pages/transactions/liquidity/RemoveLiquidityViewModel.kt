@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -13,17 +12,15 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.chain.Chain
 import app.channel.utils.Tuple4
-import app.channel.utils.combine2
-import app.channel.utils.combine3
-import app.channel.utils.combine5
+import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result2
-import app.log.Logger2
-import app.network.ApiService
+import app.log.Logger as Logger2
+import app.callback.WalletService as ApiService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.LayerBalance
-import app.repository.LiquidityPairInfo
+import app.repository.LpTokenPair as LiquidityPairInfo
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.tabs.EventEmitter
@@ -31,17 +28,15 @@ import app.tabs.EventRegister
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentRemoveLiquidity
 import app.ui.liquidity.AmountResetObserver
-import app.ui.liquidity.AmountTextObserver
-import app.ui.liquidity.AvailableLabelAObserver
-import app.ui.liquidity.AvailableLabelBObserver
-import app.ui.liquidity.AvailableTextObserver
 import app.ui.liquidity.BalanceTextObserver
 import app.ui.liquidity.ChangeForwardObserver
 import app.ui.liquidity.FeeTokenFilterObserver
 import app.ui.liquidity.FeeVisibilityObserver
 import app.ui.liquidity.ForwardingObserver
-import app.ui.liquidity.FormatUtils
-import app.ui.liquidity.PairInfoLoadObserver
+import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatPercent
+import app.ui.liquidity.ModelLoadObserver
 import app.ui.liquidity.RemoveLiquidityConfirmData
 import app.ui.liquidity.RemoveLiquidityMeta
 import app.ui.liquidity.RemoveLiquidityPageFunction
@@ -49,8 +44,6 @@ import app.ui.liquidity.RemoveLiquidityStatusObserver
 import app.ui.liquidity.RemovePriceObserver
 import app.ui.liquidity.RemoveRatioTextObserver
 import app.ui.liquidity.ResetStateObserver
-import app.ui.liquidity.SelectedPairObserver
-import app.ui.liquidity.SummaryTextObserver
 import app.ui.liquidity.ValueForwardObserver
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
@@ -84,25 +77,26 @@ class RemoveLiquidityViewModel(
     val _id = MutableLiveData<Long>()
 
     val pairInfo: LiveData<Result2<LiquidityPairInfo>> = MediatorLiveData<Result2<LiquidityPairInfo>>().also {
-        it.addSource(_id, PairInfoLoadObserver(this, it))
+        it.addSource(_id, ModelLoadObserver(this, it))
     }
 
     val assetsSource = MutableLiveData<Result2<LayerBalance>>()
 
     val assets: LiveData<Result2<LayerBalance>> = MediatorLiveData<Result2<LayerBalance>>().also {
-        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ValueForwardObserver(it))
+        it.addSource(assetRepo.observeSyncState(viewModelScope, 30), ValueForwardObserver(it))
+        it.addSource(assetsSource, ValueForwardObserver(it))
     }
 
-    val pairPrice: LiveData<Result2<PairPrice>> = Transformations.switchMap(_id, RemoveLiquidityPageFunction(this))
+    val pairPrice: LiveData<Result2<PairPrice>> = _id.switchMap { RemoveLiquidityPageFunction(this).apply(it) as LiveData<Result2<PairPrice>> }
 
     val tokensWithPrice: LiveData<Result2<List<TokenWithPrice>>> = MediatorLiveData<Result2<List<TokenWithPrice>>>().also {
         it.addSource(
-            FormatUtils.observeTokensWithPrice(tokenRepo, chain.chainId, viewModelScope),
+            tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 30),
             FeeTokenFilterObserver(it, this)
         )
     }
 
-    val slippage = account.map {
+    val slippage: LiveData<Result2<Double>> = account.map {
         // The elvis binds before the division, so the default is 50.0 / 10000.0 = 0.005, a
         // fraction, and later code subtracts it from one.
         Result2.Success(it?.conf?.slippage ?: 50.0 / 10000.0)
@@ -115,7 +109,7 @@ class RemoveLiquidityViewModel(
      * construction.
      */
     val transFeeLive = accountRepo.observeAccount().switchMap {
-        FormatUtils.observeTransFee(commonRepo, chain.chainId, viewModelScope)
+        commonRepo.observeTransFee(chain.chainId, viewModelScope, 30)
     }
 
     val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().also {
@@ -123,7 +117,7 @@ class RemoveLiquidityViewModel(
         it.addSource(transFeeLive, ChangeForwardObserver(it))
     }
 
-    val feeTokenId = account.map {
+    val feeTokenId: LiveData<Result2<Long>> = account.map {
         if (it == null) {
             // With no account, fee token id 0 is the preferred fee token.
             Result2.Success(0L)
@@ -136,13 +130,14 @@ class RemoveLiquidityViewModel(
      * Loading and Failure from any of the three inputs pass through unchanged.
      */
     val feeTokenAmount =
-        feeTokenId.combine3(tokensWithPrice, transFee).map { outer ->
+        LiveDataCombineKt.combine3(feeTokenId, tokensWithPrice, transFee).map { outer ->
             when (outer) {
                 is Result2.Loading -> outer
                 is Result2.Failure -> outer
                 is Result2.Success -> {
-                    val triple = outer.data
-                    val (feeTokenId, tokens, fee) = triple
+                    val feeTokenId = outer.data.first
+                    val tokens = outer.data.second
+                    val fee = outer.data.third
                     val feeRemoveLiquidity = fee.feeRemoveLiquidity
                     val validTokens = tokens.filter { token ->
                         token.priceDecimal > BigDecimal.ZERO
@@ -159,13 +154,8 @@ class RemoveLiquidityViewModel(
                         feeToken.decimals,
                         RoundingMode.HALF_DOWN
                     )
-                    val amount = feeToken.intoAmount(amountDecimal)
-                    val fees = TokenBalance(
-                        token = feeToken.token,
-                        amount = amount,
-                        amountDecimal = amountDecimal,
-                        valueDecimal = feeRemoveLiquidity,
-                    )
+                    val amount = feeToken.token.intoAmount(amountDecimal)
+                    val fees = TokenBalance(feeToken.token, amount, amountDecimal, feeRemoveLiquidity)
                     Result2.Success(fees)
                 }
             }
@@ -174,7 +164,7 @@ class RemoveLiquidityViewModel(
     val feeTokenLabel: LiveData<String> = MediatorLiveData<String>().also {
         // Shows the "none" text until a fee amount is computed.
         it.value = context.getString(R.string.text_none)
-        it.addSource(feeTokenAmount, SummaryTextObserver(it))
+        it.addSource(feeTokenAmount) { fee -> if (fee is Result2.Success) it.value = fee.data.amountDecimal.formatDecimal(6) + " " + fee.data.token.symbol }
     }
     val feeTokenVisibility: LiveData<Int> = MediatorLiveData<Int>().also {
         // Stays hidden until transFee first emits.
@@ -182,23 +172,21 @@ class RemoveLiquidityViewModel(
         it.addSource(transFee, FeeVisibilityObserver(it))
     }
 
-    val liquidityMeta = combine5(pairInfo, assets, pairPrice, feeTokenAmount, slippage).map {
+    val liquidityMeta: LiveData<Result2<RemoveLiquidityMeta>> = LiveDataCombineKt.combine5(pairInfo, assets, pairPrice, feeTokenAmount, slippage).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
             is Result2.Success -> {
-                val (pairInfo, assetState, pairPrice, feeAmount, slippage) = it.data
+                val pairInfo = it.data.first
+                val assetState = it.data.second
+                val pairPrice = it.data.third
+                val feeAmount = it.data.fourth
+                val slippage = it.data.fifth
                 // Going through toString keeps the short decimal form, so 0.005 becomes exactly
                 // 0.005 rather than the long binary expansion BigDecimal(Double) would produce.
                 val slippageValue = BigDecimal(slippage.toString())
                 Result2.Success(
-                    RemoveLiquidityMeta(
-                        pairInfo = pairInfo,
-                        layerBalance = assetState,
-                        pairPrice = pairPrice,
-                        slippage = slippageValue,
-                        fee = feeAmount,
-                    )
+                    RemoveLiquidityMeta(pairInfo, assetState, pairPrice, slippageValue, feeAmount)
                 )
             }
         }
@@ -210,34 +198,28 @@ class RemoveLiquidityViewModel(
     val amountsSource = MutableLiveData<Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal>>().apply {
         value = Tuple4(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO)
     }
-    val amounts = amountsSource.map {
+    val amounts: LiveData<Result2<Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal>>> = amountsSource.map {
         Result2.Success(it)
     }
 
-    val removeRequest = liquidityMeta.combine2(amounts).map {
+    val removeRequest: LiveData<Result2<RemoveLiquidityConfirmData>> = LiveDataCombineKt.combine2(liquidityMeta, amounts).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
             is Result2.Success -> {
-                val (meta, amounts) = it.data
+                val meta = it.data.first
                 // Order matches the Tuple4 built in updateAmounts: percentage, amountA, amountB,
                 // LP amount.
-                val (percentage, amountA, amountB, removeValue) = amounts
+                val amounts = it.data.second
                 Result2.Success(
-                    RemoveLiquidityConfirmData(
-                        meta = meta,
-                        percentage = percentage,
-                        amountA = amountA,
-                        amountB = amountB,
-                        removeAmountDecimal = removeValue,
-                    )
+                    RemoveLiquidityConfirmData(meta, amounts.first, amounts.second, amounts.third, amounts.fourth)
                 )
             }
         }
     }
 
     val selectedPair: LiveData<LiquidityPairInfo> = MediatorLiveData<LiquidityPairInfo>().also {
-        it.addSource(pairInfo, SelectedPairObserver(it))
+        it.addSource(pairInfo) { info -> if (info is Result2.Success) it.value = info.data }
     }
 
     val amountAHint: LiveData<String> = MediatorLiveData<String>().also {
@@ -246,7 +228,7 @@ class RemoveLiquidityViewModel(
 
     val slippageText = slippage.map {
         // slippage only ever emits Success, so this cast holds.
-        FormatUtils.formatPercent((it as Result2.Success).data, 2)
+        (it as Result2.Success).data.formatPercent(2)
     }
 
     val removeAmount: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().also {
@@ -254,11 +236,11 @@ class RemoveLiquidityViewModel(
     }
 
     val amountAText: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(liquidityMeta, AvailableLabelAObserver(it, this))
+        it.addSource(liquidityMeta) { meta -> if (meta is Result2.Success) it.value = meta.data.computeRemoveAmountA().formatDecimal(6) + " " + meta.data.lpComplete.tokenA.symbol }
     }
 
     val amountBText: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(liquidityMeta, AvailableLabelBObserver(it, this))
+        it.addSource(liquidityMeta) { meta -> if (meta is Result2.Success) it.value = meta.data.computeRemoveAmountB().formatDecimal(6) + " " + meta.data.lpComplete.tokenB.symbol }
     }
 
     val amountAFormatted: LiveData<String> = MediatorLiveData<String>().also {
@@ -266,11 +248,11 @@ class RemoveLiquidityViewModel(
     }
 
     val amountBFormatted: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(removeRequest, AmountTextObserver(it))
+        it.addSource(removeRequest) { req -> if (req is Result2.Success) it.value = req.data.amountBDecimal.formatDecimal(6) }
     }
 
     val feeFormatted: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(removeRequest, AvailableTextObserver(it))
+        it.addSource(removeRequest) { req -> if (req is Result2.Success) it.value = req.data.removeAmountDecimal.formatDecimal(6) }
     }
 
     val priceImpactText: LiveData<String> = MediatorLiveData<String>().also {
@@ -308,7 +290,7 @@ class RemoveLiquidityViewModel(
     suspend fun createValidComponent(req: RemoveLiquidityConfirmData): Result2<TxComponentRemoveLiquidity> {
         return try {
             val fee = req.meta.fee
-            val accountState = FormatUtils.stateOrThrow(assetRepo.refreshAccountState())
+            val accountState = assetRepo.refreshAccountState().dataOrThrow()
             val ownedFee = accountState.balances.filterIsInstance<TokenBalance>().find {
                 it.token.id == fee.token.id
             }?.amountDecimal ?: java.math.BigDecimal.ZERO
@@ -319,32 +301,22 @@ class RemoveLiquidityViewModel(
                     )
                 )
             }
-            val tokenA = req.meta.pairInfo.tokenA
-            val tokenB = req.meta.pairInfo.tokenB
-            val lp = req.meta.pairInfo.lpToken
+            val tokenA = req.meta.lpComplete.tokenA
+            val tokenB = req.meta.lpComplete.tokenB
+            val lp = req.meta.lpComplete.lpToken
             val account = req.meta.layerBalance.account
 
             // Minimum received amounts after applying the slippage tolerance
             val slip = BigDecimal.ONE.subtract(req.meta.slippage)
             // Example: amountA 100 with slippage 0.005 gives a minimum of 99.5 before conversion
             // to token units.
-            val amountA = tokenA.intoAmount(req.amountA * slip)
-            val amountB = tokenB.intoAmount(req.amountB * slip)
+            val amountA = tokenA.intoAmount(req.amountADecimal * slip)
+            val amountB = tokenB.intoAmount(req.amountBDecimal * slip)
             // The LP amount is sent exactly, with no slippage reduction.
             val removeAmount = lp.intoAmount(req.removeAmountDecimal)
 
             Result2.Success(
-                TxComponentRemoveLiquidity(
-                    operator = account,
-                    tokenA = tokenA,
-                    tokenB = tokenB,
-                    lpToken = lp,
-                    amountAMin = amountA,
-                    amountBMin = amountB,
-                    amount = removeAmount,
-                    feeToken = fee.token,
-                    fee = fee.amount,
-                )
+                TxComponentRemoveLiquidity(account, tokenA, tokenB, lp, amountA, amountB, removeAmount, fee.token, fee.amount)
             )
         } catch (t: Exception) {
             Result2.Failure(t)
@@ -371,12 +343,12 @@ class RemoveLiquidityViewModel(
     fun updateAmounts(meta: RemoveLiquidityMeta, percentage: BigDecimal) {
         val amountADecimal = meta.computeRemoveAmountA() * percentage
         val amountBDecimal = meta.computeRemoveAmountB() * percentage
-        val removeAmountDecimal = meta.findUserPosition().value * percentage
+        val removeAmountDecimal = meta.findUserPosition().amountDecimal * percentage
         amountsSource.value = Tuple4(percentage, amountADecimal, amountBDecimal, removeAmountDecimal)
     }
 
     suspend fun remove(component: TxComponentRemoveLiquidity): Result2<String> {
-        val result = wallet.sendRemoveLiquidity(component)
+        val result = wallet.removeLiquidity(component)
         if (result is Result2.Success) {
             // The confirmation event fires only on success, and the result is returned unchanged
             // either way.

@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-public final class PriceBtoAObserver implements q.s.g0 {
+public final class PriceBtoAObserver implements Observer {
     public final RemoveLiquidityFragment fragment;
 
     public PriceBtoAObserver(RemoveLiquidityFragment removeLiquidityFragment) {
@@ -10,9 +12,9 @@ public final class PriceBtoAObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String text = (String) obj;
-        TextView view = this.fragment.priceBtoAText;
+        TextView view = this.fragment.tvPriceBToA;
         // An unbound view throws instead of dropping the price text.
         if (view == null) {
             d.b0.c.l.l("tvPriceBtoA");

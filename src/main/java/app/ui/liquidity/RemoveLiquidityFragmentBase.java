@@ -7,31 +7,33 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base class extended by LiquidityFragment that wires dependency injection when it attaches.
+ * Base class extended by RemoveLiquidityFragment that wires dependency injection when it attaches.
  */
-public abstract class Hilt_LiquidityFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class RemoveLiquidityFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
+    public void onAttach(Activity activity) {
 
-        this.J0 = true;
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
 
         // A retained fragment reattached to a different activity is rejected, since its wrapper
         // would point at the old one.
-        r.g.a.k.H(contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -44,16 +46,16 @@ public abstract class Hilt_LiquidityFragment extends BaseFragment implements s.a
         if (this.contextWrapper == null) {
 
             // Uses the superclass context so this class's own override cannot recurse into itself.
-            Context context = super.u();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
         }
 
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
 
         // Double-checked locking with a volatile field, so the component manager is created only
         // once across threads.
@@ -63,7 +65,7 @@ public abstract class Hilt_LiquidityFragment extends BaseFragment implements s.a
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -71,24 +73,24 @@ public abstract class Hilt_LiquidityFragment extends BaseFragment implements s.a
 
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
 
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = this.C();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflated views get a context bound to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
     @Override
-    public void Y(Context context) {
+    public void onAttach(Context context) {
 
-        super.Y(context);
+        super.onAttach(context);
 
         ensureContextWrapper();
 
@@ -103,22 +105,22 @@ public abstract class Hilt_LiquidityFragment extends BaseFragment implements s.a
 
         this.injected = true;
 
-        ((ResultCallback) this.g()).onResult((LiquidityFragment) this);
+        ((RemoveLiquidityInjector) this.generatedComponent()).bindFragment((RemoveLiquidityFragment) this);
 
     }
 
     @Override
-    public q.s.s0.b_2 j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return r.g.a.k.c1(this, super.j());
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
 
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
 
         // Before attach there is nothing to wrap, so null is returned.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
 
             return null;
 

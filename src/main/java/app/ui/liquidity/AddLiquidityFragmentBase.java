@@ -7,31 +7,33 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class extended by AddLiquidityFragment that wires dependency injection when it attaches.
  */
-public abstract class Hilt_AddLiquidityFragment extends BaseFragment implements s.a.b.b_2 {
+public abstract class AddLiquidityFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
+    public void onAttach(Activity activity) {
 
-        this.J0 = true;
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
 
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so that case is rejected.
-        r.g.a.k.H(contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -45,16 +47,16 @@ public abstract class Hilt_AddLiquidityFragment extends BaseFragment implements 
 
             // Wraps the context from the superclass, not this class's own override, to avoid
             // returning the wrapper recursively.
-            Context context = super.u();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
         }
 
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
 
         // Double-checked locking; the volatile field makes the instance built inside the lock
         // visible to other threads.
@@ -64,7 +66,7 @@ public abstract class Hilt_AddLiquidityFragment extends BaseFragment implements 
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -72,24 +74,24 @@ public abstract class Hilt_AddLiquidityFragment extends BaseFragment implements 
 
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
 
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = this.C();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflated views get a context tied to this fragment so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
     @Override
-    public void Y(Context context) {
+    public void onAttach(Context context) {
 
-        super.Y(context);
+        super.onAttach(context);
 
         ensureContextWrapper();
 
@@ -104,23 +106,23 @@ public abstract class Hilt_AddLiquidityFragment extends BaseFragment implements 
 
         this.injected = true;
 
-        ((AddLiquidityInjector) this.g()).inject((AddLiquidityFragment) this);
+        ((AddLiquidityInjector) this.generatedComponent()).attach((AddLiquidityFragment) this);
 
     }
 
     @Override
-    public q.s.s0.b_2 j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return r.g.a.k.c1(this, super.j());
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
 
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
 
         // Before attach there is neither a host context nor a wrapper, so null is returned instead
         // of wrapping null.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
 
             return null;
 
