@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.math.BigDecimal;
 
-import app.common.result.Result2;
+import app.channel.utils.result.Result2;
 import app.util.CommonUtils;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
@@ -35,7 +35,7 @@ public final class AddLiquidityAmountObserver implements Observer {
             mutableLiveData.setValue(addLiquidityViewModel.context.getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
-            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).value;
+            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).data;
             PairMetadata pairMetadata = liquidityMeta.pairMetadata;
             if (pairMetadata != null) {
                 BigDecimal priceFor = pairMetadata.priceFor(liquidityMeta.baseToken);
@@ -49,7 +49,7 @@ public final class AddLiquidityAmountObserver implements Observer {
                 CommonUtils.appendTokenSymbolChar(otherToken, newBuilderChar, '=');
                 // Price shown with up to 8 decimals, more than the 6 used for the entered-amount
                 // rate.
-                str = newBuilderChar.append(FormatUtils.format(priceFor, 8, null, 2)).append(baseToken.getSymbol()).toString();
+                str = newBuilderChar.append(AmountFormatter.formatDecimal(priceFor, 8, java.math.RoundingMode.HALF_UP)).append(baseToken.getSymbol()).toString();
             } else {
                 // No pair metadata means no pool yet, shown as "none".
                 str = addLiquidityViewModel.context.getString(R.string.text_none);

@@ -1,8 +1,8 @@
 package app.ui.liquidity
 
-import app.transaction.component.LiquidityToken
-import app.repository.AccountPagePair
-import app.repository.Result
+import app.transaction.component.TxComponentAddLiquidity as LiquidityToken
+import app.channel.utils.AccountPagePair
+import app.channel.utils.result.Result2 as Result
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

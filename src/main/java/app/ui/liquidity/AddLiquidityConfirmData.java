@@ -22,8 +22,8 @@ public final class AddLiquidityConfirmData {
     // An empty pool gets sqrt(amount1 * amount2), otherwise the share of the existing LP supply.
     public final BigDecimal computeLpAmount() {
         PairMetadata pairMetadata = Objects.requireNonNull(meta.pairMetadata);
-        BigDecimal reserveA = pairMetadata.getReserveA(meta.lpToken);
-        BigDecimal reserveB = pairMetadata.getReserveB(meta.lpToken);
+        BigDecimal reserveA = pairMetadata.getReserveA(meta.baseToken);
+        BigDecimal reserveB = pairMetadata.getReserveB(meta.baseToken);
 
         // An empty pool is detected by either reserve being zero, which also keeps the divide
         // below from dividing by zero.

@@ -2,9 +2,9 @@ package app.ui.liquidity
 
 import android.view.View
 import app.gas.popup.DetailRow
-import app.transaction.component.LiquidityToken
-import app.repository.AccountPagePair
-import app.repository.Result
+import app.transaction.component.TxComponentAddLiquidity as LiquidityToken
+import app.channel.utils.AccountPagePair
+import app.channel.utils.result.Result2 as Result
 import java.math.BigDecimal
 import java.math.BigInteger
 import org.meltanor.walletv3.R
@@ -16,22 +16,22 @@ class AddLiquidityConfirmDialogCoroutine(
 ) {
     suspend fun run() {
         // Loading is hidden first on every branch, including failure and unknown results.
-        fragment.hideLoading()
+        fragment.dismissDialogs()
 
         when (result) {
             is Result.Success -> {
-                val feeToken = result.value.token
-                val worthUsd = result.value.value
+                val feeToken = result.data.first
+                val worthUsd = result.data.second
 
                 // A zero fee is shown as a bare "0" without a symbol; otherwise the raw integer
                 // amount is scaled by the token's decimals.
                 val feeText =
-                        if (feeToken.amount.compareTo(BigInteger.ZERO) == 0) {
+                        if (feeToken.fee.compareTo(BigInteger.ZERO) == 0) {
                             "0"
                         } else {
-                            FormatUtils.format(feeToken.token.intoDecimal(feeToken.amount)) +
+                            feeToken.feeToken.intoDecimal(feeToken.fee).formatDecimal() +
                                     ' ' +
-                                    feeToken.token.symbol
+                                    feeToken.feeToken.symbol
                         }
 
                 val lpAmount =
@@ -46,11 +46,11 @@ class AddLiquidityConfirmDialogCoroutine(
                         if (shareRate.compareTo("0.0001".toBigDecimal()) == -1) {
                             "<0.01%"
                         } else {
-                            FormatUtils.formatPercent(shareRate, 2)
+                            shareRate.formatPercent(2)
                         }
 
                 val lpText =
-                        FormatUtils.format(lpAmount, 6) +
+                        lpAmount.formatDecimal(6) +
                                 "(" + shareText + ")"
 
                 // Row order is fixed: amount2 with the pool token, then amount1 with the fee
@@ -59,17 +59,17 @@ class AddLiquidityConfirmDialogCoroutine(
                 val rows = listOf(
                     DetailRow(
                         fragment.getString(R.string.add_colon),
-                        StringBuilder().append(FormatUtils.format(position.amount2Decimal, 6)).append(' ')
-                                .append(position.meta.token.symbol).toString()
+                        StringBuilder().append(position.amount2Decimal.formatDecimal(6)).append(' ')
+                                .append(position.meta.selectedToken()?.symbol).toString()
                     ),
                     DetailRow(
                         "",
-                        StringBuilder().append(FormatUtils.format(position.amount1Decimal, 6)).append(' ')
-                                .append(position.meta.feeToken()?.symbol).toString()
+                        StringBuilder().append(position.amount1Decimal.formatDecimal(6)).append(' ')
+                                .append(position.meta.baseToken.symbol).toString()
                     ),
                     DetailRow(
                         fragment.getString(R.string.worth_colon),
-                        "$" + FormatUtils.format(worthUsd, 2)
+                        "$" + worthUsd.formatDecimal(2)
                     ),
                     DetailRow(
                         fragment.getString(R.string.received_lp_proportion),
@@ -90,15 +90,15 @@ class AddLiquidityConfirmDialogCoroutine(
                     fragment.rootView!!,
                     fragment.getString(R.string.add_confirm),
                     rows,
-                    EcoDismissListener(
+                    ShowAuthPopupAction(
                         fragment,
-                        position, result.value.token
+                        position, result.data.first
                     ),
                     fragment.getString(R.string.confirm)
                 )
             }
             is Result.Failure -> {
-                fragment.showToast(result.error.message ?: "unknown error")
+                fragment.showToast(result.exception.message ?: "unknown error")
             }
             else -> {}
         }

@@ -10,8 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.gas.popup.ApproveHelper
-import app.gas.popup.LiquidityPopup
-import app.model.result.Result2
+import app.gas.popup.ConfirmDialog
+import app.channel.utils.result.Result2
+import com.bumptech.glide.Glide
 import app.repository.TokenBalance
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,6 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
      * These views are only assigned in onViewReady; reading any of them earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var popup: LiquidityPopup
     lateinit var toolbar: Toolbar
     lateinit var refreshLayout: SmartRefreshLayout
 
@@ -54,28 +54,31 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
     lateinit var btnSupply: Button
     lateinit var areaFee: View
     lateinit var tvFee: TextView
-    lateinit var maskView: View
-    lateinit var priceAdapter: AddLiquidityConfirmData
-    lateinit var settings: TokenBalance
+    lateinit var vMask: View
+    @JvmField
+    var priceAdapter: AddLiquidityConfirmData? = null
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes while the
      * fragment stays alive.
      */
-    private val viewModel: AddLiquidityViewModel1 by viewModels()
+    val viewModel: AddLiquidityViewModel1 by viewModels()
 
     /**
      * Lazy because requireActivity throws until the fragment is attached; it is built on first use
      * instead.
      */
-    private val dialogAdapter: ApproveHelper by lazy { ApproveHelper(requireActivity(), ApproveCallback(this)) }
+    @JvmField
+    var authPopupHelper: ApproveHelper? = null
+
+    val confirmDialog by lazy { ConfirmDialog(requireActivity(), HideMaskAction(this)) }
     /*##################################################
                     Life cycle
   ##################################################*/
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        toolbar.setNavigationOnClickListener(BackClickListener(this))
         refreshLayout = view.findViewById(R.id.v_refresh)
         refPrice = view.findViewById(R.id.tv_ref_price)
         slippageText = view.findViewById(R.id.tv_slippage)
@@ -103,39 +106,31 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
         areaFee = view.findViewById(R.id.area_fee)
         // The fee text is searched for only inside the fee area.
         tvFee = areaFee.findViewById(R.id.tv_fee)
-        maskView = view.findViewById(R.id.v_mask)
+        vMask = view.findViewById(R.id.v_mask)
 
 
-        refreshLayout.h1 = RefreshListener(this)
+        refreshLayout.setOnRefreshListener { viewModel.reset(); it.finishRefresh() }
         areaSlippage.setOnClickListener(PopupClickListener(this))
-        areaChangeA.setOnClickListener(AreaChangeAClickListener(this))
         etAmountA.addTextChangedListener(AddAmountTextWatcher(this))
-        etAmountB.addTextChangedListener(AddAmountBTextWatcher(this))
-        tvMaxA.setOnClickListener(MaxAClickListener(this))
-        tvMaxB.setOnClickListener(MaxBClickListener(this))
-        areaFee.setOnClickListener(PreviewClickListener(this))
+        etAmountB.addTextChangedListener(AmountTextWatcher(this))
         btnSupply.setOnClickListener(ConfirmClickListener(this))
 
         // All observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // and are added again if the view is recreated.
         viewModel.refreshFinished.observe(viewLifecycleOwner, RefreshFinishObserver(this))
         viewModel.loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
-        viewModel.poolInfo.observe(viewLifecycleOwner, AddFragmentPoolObserver(this))
-        viewModel.refPrice.observe(viewLifecycleOwner, RefPriceObserver(this))
-        viewModel.tokenA.observe(viewLifecycleOwner, TokenAObserver(this))
-        viewModel.tokenB.observe(viewLifecycleOwner, TokenBObserver(this))
-        viewModel.priceAToB.observe(viewLifecycleOwner, PriceAToBObserver(this))
+        viewModel.priceAToB.observe(viewLifecycleOwner, RefPriceObserver(this))
+        viewModel.tokenA.observe(viewLifecycleOwner) { tokenAText.text = it.symbol; Glide.with(this).load(it.icon).placeholder(R.drawable.ic_token_default).into(tokenAIcon) }
+        viewModel.tokenB.observe(viewLifecycleOwner, TokenSelectionObserver(this))
+        viewModel.priceAToB.observe(viewLifecycleOwner) { priceAToB.text = it }
         viewModel.slippage.observe(viewLifecycleOwner, SlippageObserver(this))
-        viewModel.maxAmountB.observe(viewLifecycleOwner, MaxAmountBObserver(this))
-        viewModel.receivedLp.observe(viewLifecycleOwner, ReceivedLpObserver(this))
+        viewModel.receivedLp.observe(viewLifecycleOwner) { receivedLpDesc.text = it }
         viewModel.priceBToA.observe(viewLifecycleOwner, PriceBToAObserver(this))
         viewModel.feeText.observe(viewLifecycleOwner, FeeTextObserver(this))
-        viewModel.balance.observe(viewLifecycleOwner, BalanceObserver(this))
-        viewModel.error.observe(viewLifecycleOwner, ErrorObserver(this))
-        viewModel.amountFields.observe(viewLifecycleOwner,AmountFieldsObserver(this))
-        viewModel.amountA.observe(viewLifecycleOwner,AmountAObserver(this))
-        viewModel.amountBInput.observe(viewLifecycleOwner,AmountBInputObserver(this))
-        viewModel.supplyButtonText.observe(viewLifecycleOwner,SupplyButtonTextObserver(this))
+        viewModel.availableA.observe(viewLifecycleOwner, TokenAObserver2(this))
+        viewModel.availableB.observe(viewLifecycleOwner, AvailableTokenBObserver(this))
+        viewModel.amount1Text.observe(viewLifecycleOwner,AmountAObserver(this))
+        viewModel.amount2Text.observe(viewLifecycleOwner,AmountBInputObserver(this))
         viewModel.fragmentState.observe(viewLifecycleOwner, AddFragmentStateObserver(this))
 
         // -1 marks a missing id. It is used both when the key is absent and when there are no
@@ -149,10 +144,10 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
             // Resets earlier state before new pair data is requested, so nothing from a previous
             // pair stays visible.
             model.reset()
-            model.pairInfoResult.l(Result2.Success(null))
+            model.pairInfoResult.value = Result2.Success(null)
             // The pair result is first cleared to an empty success and then set to Loading before
             // the background load starts.
-            model.pairInfoResult.l(Result2.Loading)
+            model.pairInfoResult.value = Result2.Loading
             // Runs on IO with the view model's scope, so the load outlives view recreation. The
             // same scope is passed in so the error toast is launched from it.
             model.viewModelScope.launch(Dispatchers.IO) { SetTokensCoroutine(model, p, p2)(this) }

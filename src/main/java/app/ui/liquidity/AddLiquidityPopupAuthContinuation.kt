@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import app.common.result.Result
-import app.transaction.component.LiquidityToken
+import app.channel.utils.result.Result2 as Result
+import app.transaction.component.TxComponentAddLiquidity as LiquidityToken
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -25,7 +25,7 @@ class AddLiquidityPopupAuthContinuation(
         val result = fragment.viewModel.confirmRequest(request)
         // Dialogs are reset after the request returns and before the result is shown, so the
         // success popup or toast never sits under a stale dialog.
-        fragment.resetDialogs()
+        fragment.dismissDialogs()
         when (result) {
             is Result.Success -> {
                 // The popup is anchored to the activity content view; if that view is missing, a
@@ -59,8 +59,9 @@ class AddLiquidityPopupAuthContinuation(
             }
             is Result.Failure -> {
                 // Failures without a message still give the user a toast.
-                fragment.showToast(result.throwable.message ?: "unknown error")
+                fragment.showToast(result.exception.message ?: "unknown error")
             }
+            else -> {}
         }
     }
 }

@@ -1,43 +1,44 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.math.BigDecimal;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
-import app.livedata.d0;
-import app.livedata.f0;
-import app.livedata.g0;
 
 /**
  * Turns the confirm data into "amount(share)" text; null data shows the "none" string instead.
  */
-public final class AddLiquidityValueObserver implements g0 {
-    public final d0 liveData;
+public final class AddLiquidityValueObserver implements Observer {
+    public final MediatorLiveData liveData;
     public final AddLiquidityViewModel1 viewModel;
 
-    public AddLiquidityValueObserver(d0 liveData, AddLiquidityViewModel1 addLiquidityViewModel1) {
+    public AddLiquidityValueObserver(MediatorLiveData liveData, AddLiquidityViewModel1 addLiquidityViewModel1) {
         this.liveData = liveData;
         this.viewModel = addLiquidityViewModel1;
     }
 
     @Override
-    public final void a(Object obj) {
-        f0 liveData = this.liveData;
+    public final void onChanged(Object obj) {
+        MutableLiveData liveData = this.liveData;
         AddLiquidityViewModel1 viewModel = this.viewModel;
         AddLiquidityConfirmData data = (AddLiquidityConfirmData) obj;
         String text;
         if (data == null) {
             text = viewModel.context.getString(R.string.text_none);
         } else {
-            BigDecimal amount = data.getLpAmount();
-            BigDecimal share = data.getShare();
+            BigDecimal amount = data.computeLpAmount();
+            BigDecimal share = data.computeShareRatio();
             // shares below 0.01% are shown as "<0.01%"
             String shareText = share.compareTo(new BigDecimal(String.valueOf(0.0001))) == -1 ? "<0.01%"
-                    : FormatUtils.formatPercent(share, 2, false, 2);
+                    : AmountFormatter.formatPercent(share, 2, false);
             // Amount is formatted with 6 decimals and the share text is appended in parentheses,
             // e.g. "1.234567(1.23%)".
-            text = FormatUtils.formatDecimal(amount, 6, null, 2) + "(" + shareText + ")";
+            text = AmountFormatter.formatDecimal(amount, 6, java.math.RoundingMode.HALF_UP) + "(" + shareText + ")";
         }
-        liveData.l(text);
+        liveData.setValue(text);
     }
 }

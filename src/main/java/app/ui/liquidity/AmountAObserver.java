@@ -1,11 +1,13 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.EditText;
 
 /**
  * Shows the amount A text unless the user is editing that field.
  */
-public final class AmountAObserver implements q.s.g0 {
+public final class AmountAObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public AmountAObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -13,11 +15,11 @@ public final class AmountAObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment fragment = this.fragment;
         String text = (String) obj;
         // The view is checked before reading its focus, so an unbound field throws.
-        EditText editText = fragment.amountAEditText;
+        EditText editText = fragment.etAmountA;
         if (editText == null) {
             d.b0.c.l.l("etAmountA");
             throw null;
@@ -25,7 +27,7 @@ public final class AmountAObserver implements q.s.g0 {
         // The field is skipped while focused, so that typing is not overwritten by values computed
         // from the same input.
         if (!editText.hasFocus()) {
-            EditText editText2 = fragment.amountAEditText;
+            EditText editText2 = fragment.etAmountA;
             if (editText2 == null) {
                 d.b0.c.l.l("etAmountA");
                 throw null;

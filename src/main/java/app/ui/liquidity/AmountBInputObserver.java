@@ -1,14 +1,15 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.EditText;
 
-import app.livedata.g0;
 
 /**
  * Pushes a computed amount B into its field unless the user is editing it, which stops the input
  * from fighting the cursor.
  */
-public final class AmountBInputObserver implements g0 {
+public final class AmountBInputObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public AmountBInputObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -16,7 +17,7 @@ public final class AmountBInputObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment addLiquidityFragment = this.fragment;
         String text = (String) obj;
         EditText amountInput = addLiquidityFragment.etAmountB;

@@ -8,7 +8,6 @@ import java.math.BigDecimal;
 
 import app.channel.utils.AccountPagePair;
 import app.channel.utils.result.Result2;
-import d.b0.c.l;
 import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
 
 /**
@@ -26,37 +25,37 @@ public final class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         EditText editText = this.this$0.etAmountB;
         if (editText == null) {
-            l.l("etAmountB");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmountB");
             throw null;
         } else if (editText.hasFocus() && editable != null) {
             String obj = editable.toString();
             if (obj != null) {
                 AddLiquidityViewModel1 viewModel = this.this$0.getViewModel();
-                Result2<LiquidityInput> result = viewModel.inputState.d();
-                LiquidityInput input;
+                Result2<LiquidityMeta> result = viewModel.liquidityResult.getValue();
+                LiquidityMeta input;
                 if (result == null) {
                     input = null;
                 } else {
-                    input = CommonUtils.getDataOrNull(result);
+                    input = AmountFormatter.dataOrNull(result);
                 }
                 if (input != null) {
-                    PoolInfo pool = input.pool;
+                    PairMetadata pool = input.pairMetadata;
                     if (pool != null) {
-                        BigDecimal decimal = d.g0.g.R(obj);
+                        BigDecimal decimal = kotlin.text.StringsKt.toBigDecimalOrNull(obj);
                         // If the converted value is null, nothing is updated.
                         if (decimal != null) {
-                            if (pool.hasLiquidity) {
+                            if (pool.inverted) {
                                 // The pool price fixes the amount of the first token
-                                BigDecimal amount1Decimal = decimal.multiply(pool.getInversePrice(input.tokenA));
-                                viewModel.amountAText.l(CommonUtils.formatDecimal(amount1Decimal, input.tokenA.getDecimals(), null, 2));
-                                viewModel.amounts.l(new AccountPagePair<>(amount1Decimal, decimal));
+                                BigDecimal amount1Decimal = decimal.multiply(pool.rateFor(pool.otherToken(input.baseToken)));
+                                viewModel.amount1Text.setValue(AmountFormatter.formatDecimal(amount1Decimal, input.baseToken.getDecimals(), java.math.RoundingMode.DOWN));
+                                viewModel.amountPair.setValue(new AccountPagePair<>(amount1Decimal, decimal));
                             } else {
                                 // Without liquidity, A is kept from the current pair (zero if
                                 // there is none) and only B is replaced.
-                                AccountPagePair<BigDecimal, BigDecimal> current = viewModel.amounts.d();
+                                AccountPagePair<BigDecimal, BigDecimal> current = viewModel.amountPair.getValue();
                                 AccountPagePair<BigDecimal, BigDecimal> pair = current == null
                                         ? new AccountPagePair<>(BigDecimal.ZERO, BigDecimal.ZERO) : current;
-                                viewModel.amounts.l(new AccountPagePair<>(pair.first, decimal));
+                                viewModel.amountPair.setValue(new AccountPagePair<>(pair.first, decimal));
                             }
                         }
                     }

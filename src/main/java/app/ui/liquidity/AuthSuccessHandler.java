@@ -1,32 +1,31 @@
 package app.ui.liquidity;
 
-import app.transaction.component.LiquidityToken;
+import app.transaction.component.TxComponentAddLiquidity;
 import d.a.a.a.w0.m.n1.c;
-import app.livedata.w_2;
 
 /**
  * Callback from the auth popup. It starts the add-liquidity coroutine only when auth succeeded;
  * false is ignored.
  */
-public final class AuthSuccessHandler extends d.b0.c.m_2 implements d.b0.b.l<Boolean, d.v_2> {
+public final class AuthSuccessHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final AddLiquidityFragment fragment;
-    public final LiquidityToken token;
+    public final TxComponentAddLiquidity token;
 
-    public AuthSuccessHandler(AddLiquidityFragment addLiquidityFragment, LiquidityToken liquidityToken) {
+    public AuthSuccessHandler(AddLiquidityFragment addLiquidityFragment, TxComponentAddLiquidity liquidityToken) {
         super(1);
         this.fragment = addLiquidityFragment;
         this.token = liquidityToken;
     }
 
     @Override
-    public d.v_2 f(Boolean bool) {
+    public kotlin.Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
             AddLiquidityFragment addLiquidityFragment = this.fragment;
-            w_2 viewLifecycleOwner = addLiquidityFragment.P();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = addLiquidityFragment.getViewLifecycleOwner();
             // The coroutine is bound to the view lifecycle owner, so it stops when the fragment's
             // view is destroyed.
-            c.u1(q.s.m_2.b(viewLifecycleOwner), null, 0, new AddLiquidityPopupAuthContinuation(addLiquidityFragment, this.token, null), 3, null);
+            c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, (scope, cont) -> new AddLiquidityPopupAuthContinuation(addLiquidityFragment, this.token).invoke(cont), 3, null);
         }
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddLiquidityFragment fragment = this.fragment;
-        AddLiquidityInput input = fragment.addLiquidityInput;
+        AddLiquidityConfirmData input = fragment.priceAdapter;
         // A missing input only shows a toast, and no loading is shown.
         if (input == null) {
-            BaseFragment.showToast(fragment, R.string.please_fill_in_correct_data, 0, 2, null);
+            fragment.showToast(R.string.please_fill_in_correct_data, 0);
         } else {
             // The loading indicator is shown before the task starts, so the task is expected to
             // dismiss it.
-            BaseFragment.showLoading(fragment, false, null, 3, null);
+            fragment.showLoading();
             // The task is scoped to the fragment lifecycle, not the view lifecycle.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(fragment), m.a.q0.b, 0, new SupplyTask(fragment, input, null), 2, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), 0, (scope, cont) -> new AddLiquidityConfirmCoroutine(scope, fragment, input).run(cont), 2, null);
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-import app.livedata.g0;
 
 /**
  * Copies each emitted fee string into the fragment's fee TextView.
  */
-public final class FeeTextObserver implements g0 {
+public final class FeeTextObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public FeeTextObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -15,7 +16,7 @@ public final class FeeTextObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment addLiquidityFragment = this.fragment;
         String text = (String) obj;
         TextView feeView = addLiquidityFragment.tvFee;

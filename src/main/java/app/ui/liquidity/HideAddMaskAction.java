@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Function for hiding the window mask of the add-liquidity page.
  */
-public final class HideAddMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideAddMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * The fragment whose window mask is hidden.
      */
@@ -17,13 +17,13 @@ public final class HideAddMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
-        View view = this.fragment.maskView;
+    public kotlin.Unit invoke() {
+        View view = this.fragment.vMask;
         if (view != null) {
             // The value 4 is View.INVISIBLE, so the mask keeps its layout space. A missing view
             // throws through the late-init check.
             view.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         d.b0.c.l.l("vMask");
         throw null;

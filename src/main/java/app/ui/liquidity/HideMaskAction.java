@@ -6,7 +6,7 @@ import android.view.View;
  * Hides the dim mask when the auth popup is dismissed. The value 4 is View.INVISIBLE, so the mask
  * keeps its layout space.
  */
-public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AddLiquidityFragment fragment;
 
     public HideMaskAction(AddLiquidityFragment addLiquidityFragment) {
@@ -15,9 +15,9 @@ public final class HideMaskAction extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         View view = this.fragment.vMask;
         view.setVisibility(4);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

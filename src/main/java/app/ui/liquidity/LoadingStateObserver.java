@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.loadlist.BaseFragment;
 
-public final class LoadingStateObserver implements q.s.g0 {
+public final class LoadingStateObserver implements Observer {
   public final AddLiquidityFragment fragment;
 
   public LoadingStateObserver(AddLiquidityFragment fragment) {
@@ -10,16 +12,16 @@ public final class LoadingStateObserver implements q.s.g0 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     BaseFragment fragment = this.fragment;
     Boolean loading = (Boolean) obj;
     AddLiquidityFragment.Companion companion = AddLiquidityFragment.Companion;
     // Unboxing throws if the emitted value is null.
     if (loading) {
       // Default arguments are used for the loading indicator.
-      BaseFragment.showLoading$default(fragment, false, null, 3, null);
+      fragment.showLoading();
     } else {
-      fragment.hideLoading();
+      fragment.dismissDialogs();
     }
   }
 }

@@ -19,7 +19,7 @@ public final class PopupClickListener implements View.OnClickListener {
     AddLiquidityFragment.Companion companion = AddLiquidityFragment.Companion;
 
     // The popup is anchored to the activity's content root; without it the click does nothing.
-    View content = fragment.D0().getWindow().findViewById(android.R.id.content);
+    View content = fragment.requireActivity().getWindow().findViewById(android.R.id.content);
     if (content != null) {
       View vMask = fragment.vMask;
       // Shows a mask behind the popup; the action passed below hides it again when the popup is
@@ -29,7 +29,7 @@ public final class PopupClickListener implements View.OnClickListener {
       AccountRepository accountRepository = fragment
           .getViewModel()
           .accountRepository;
-      q.p.b.r_2 activity = fragment.D0();
+      android.app.Activity activity = fragment.requireActivity();
 
       SlippagePopupHelper
           .createSlippagePopup(

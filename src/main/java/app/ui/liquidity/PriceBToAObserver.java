@@ -1,13 +1,14 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-import app.livedata.g0;
 
 /**
  * Copies each emitted B-to-A price string into its TextView.
  */
-public final class PriceBToAObserver implements g0 {
+public final class PriceBToAObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public PriceBToAObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -15,10 +16,10 @@ public final class PriceBToAObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment addLiquidityFragment = this.fragment;
         String text = (String) obj;
-        TextView priceView = addLiquidityFragment.tvPriceBToA;
+        TextView priceView = addLiquidityFragment.priceBToA;
         priceView.setText(text);
     }
 }

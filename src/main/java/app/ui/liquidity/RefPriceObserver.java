@@ -1,13 +1,14 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
-import app.livedata.g0;
 
 /**
  * Copies each emitted reference price string into its TextView.
  */
-public final class RefPriceObserver implements g0 {
+public final class RefPriceObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public RefPriceObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -15,10 +16,10 @@ public final class RefPriceObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment addLiquidityFragment = this.fragment;
         String text = (String) obj;
-        TextView refPriceView = addLiquidityFragment.tvRefPrice;
+        TextView refPriceView = addLiquidityFragment.refPrice;
         refPriceView.setText(text);
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshFinishObserver implements q.s.g0 {
+public final class RefreshFinishObserver implements Observer {
     public final AddLiquidityFragment fragment;
 
     public RefreshFinishObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -10,7 +12,7 @@ public final class RefreshFinishObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean loading = (Boolean) obj;
         // Stop the refresh animation once loading is over
         if (!loading) {
@@ -19,7 +21,7 @@ public final class RefreshFinishObserver implements q.s.g0 {
                 d.b0.c.l.l("refreshLayout");
                 throw null;
             }
-            layout.q();
+            layout.finishRefresh();
         }
     }
 }

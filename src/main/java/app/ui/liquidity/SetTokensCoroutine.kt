@@ -1,7 +1,7 @@
 package app.ui.liquidity
 
 import android.widget.Toast
-import app.model.result.Result2
+import app.channel.utils.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,17 +16,17 @@ class SetTokensCoroutine(
         try {
             // Each lookup uses the result of the one before, so any failure along the chain goes
             // straight to the catch block.
-            val token = unwrap(model.liquidityRepository.getToken(model.network.chainId, firstTokenId))
-            val pairInfo = unwrap(model.liquidityRepository.getPairInfo(model.network.chainId, token.id, secondTokenId))
-            val price = unwrap(model.liquidityRepository.getPairPrice(model.network.chainId, pairInfo.pairToken.id))
-            val data = LiquidityPairData(pairInfo, price)
+            val token = model.tokenRepository.getToken(model.chain.chainId, firstTokenId).dataOrThrow()
+            val pairInfo = model.tokenRepository.getPairByTokens(model.chain.chainId, token.id, secondTokenId).dataOrThrow()
+            val price = model.tokenRepository.getPairPrice(model.chain.chainId, pairInfo.lpToken.id).dataOrThrow()
+            val data = PairMetadata(pairInfo, price)
             // Both results are published only after all three lookups succeed, so a failure never
             // leaves a token without its pair data.
-            model.tokenResult.j(Result2.Success(token))
-            model.pairInfoResult.j(Result2.Success(data))
+            model.tokenResult.postValue(Result2.Success(token))
+            model.pairInfoResult.postValue(Result2.Success(data))
         } catch (e: Exception) {
-            a0.a.a.c(e)
-            model.pairInfoResult.j(Result2.Error(e))
+            timber.log.Timber.e(e)
+            model.pairInfoResult.postValue(Result2.Failure(e))
             // Report the failure to the user on the main thread
             scope.launch(Dispatchers.Main) {
                 // Falls back to fixed text when the exception carries no message.

@@ -1,5 +1,7 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,58 +9,56 @@ import android.widget.TextView;
 import d.b0.c.l;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
-import app.livedata.g0;
 
 /**
  * Shows the selected token B. A null selection clears the slot.
  */
-public final class TokenSelectionObserver implements g0 {
+public final class TokenSelectionObserver implements Observer {
     public final AddLiquidityFragment $this_apply;
 
     public TokenSelectionObserver(AddLiquidityFragment addLiquidityFragment) {
         this.$this_apply = addLiquidityFragment;
     }
 
-    @Override // q.s.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         AddLiquidityFragment fragment = this.$this_apply;
         Token token = (Token) obj;
         // With no token, the symbol is emptied and the image removed, not set to the default icon.
         if (token == null) {
-            TextView tvTokenB = fragment.tvTokenB;
+            TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
-                l.l("tvTokenB");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTokenB");
                 throw null;
             }
             tvTokenB.setText("");
-            ImageView ivTokenB = fragment.ivTokenB;
+            ImageView ivTokenB = fragment.tokenBIcon;
             if (ivTokenB == null) {
-                l.l("ivTokenB");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                 throw null;
             }
             ivTokenB.setImageDrawable(null);
         } else {
-            TextView tvTokenB = fragment.tvTokenB;
+            TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
-                l.l("tvTokenB");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTokenB");
                 throw null;
             }
             tvTokenB.setText(token.getSymbol());
-            if (!d.g0.g.q(token.getIcon())) {
+            if (!kotlin.text.StringsKt.isBlank(token.getIcon())) {
                 // The request also carries the default drawable as its fallback.
-                r.b.a.h<Drawable> request = (r.b.a.h) r.b.a.b_2.c(fragment.u()).g(fragment).r(token.getIcon())
-                        .i(R.drawable.ic_token_default);
-                ImageView ivTokenB = fragment.ivTokenB;
+                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(fragment).load(token.getIcon()).placeholder(R.drawable.ic_token_default);
+                ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
-                    l.l("ivTokenB");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                     throw null;
                 }
-                request.I(ivTokenB);
+                request.into(ivTokenB);
             } else {
                 // If the icon check does not pass, the default drawable is shown with no request.
-                ImageView ivTokenB = fragment.ivTokenB;
+                ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
-                    l.l("ivTokenB");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
                     throw null;
                 }
                 ivTokenB.setImageResource(R.drawable.ic_token_default);
