@@ -19,6 +19,12 @@ import app.gas.popup.ApproveHelper
 import app.repository.AccountRepository
 import app.swap.ui.SwapCallback
 import app.swap.ui.SwapFragment
+import app.ui.liquidity.AddLiquidityFragment
+import app.ui.liquidity.AddLiquidityInjector
+import app.ui.liquidity.LiquidityFragment
+import app.ui.liquidity.RemoveLiquidityFragment
+import app.ui.liquidity.RemoveLiquidityInjector
+import app.ui.liquidity.ResultCallback
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -38,7 +44,8 @@ import java.time.Duration
 /** The trade tab's screens under the shared host: their injectors and the view models a test gives them. */
 class TradeTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, SwapCallback, DefaultViewModelFactories.FragmentEntryPoint {
+        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, SwapCallback, DefaultViewModelFactories.FragmentEntryPoint,
+        ResultCallback, AddLiquidityInjector, RemoveLiquidityInjector, app.transactions.FragmentInjector {
         override fun inject(quotesContainerFragment: QuotesContainerFragment) {
             quotesContainerFragment.accountRepo = accountRepo!!
         }
@@ -47,6 +54,10 @@ class TradeTestApp : HostTestApp() {
         override fun accept(swapFragment: SwapFragment) {
             approveHelper?.let { swapFragment.authPopupHelper = it }
         }
+        override fun onResult(fragment: LiquidityFragment) {}
+        override fun attach(fragment: AddLiquidityFragment) { fragment.authPopupHelper = approveHelper }
+        override fun bindFragment(removeLiquidityFragment: RemoveLiquidityFragment) { removeLiquidityFragment.authPopupHelper = approveHelper }
+        override fun inject(fragment: TransContainerFragment) {}
         override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             this@TradeTestApp, viewModels.keys, object : ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: SavedStateHandle) = this
@@ -64,9 +75,9 @@ class TradeTestApp : HostTestApp() {
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
         /** Opens a screen in the host activity, as the app's launchers do. */
-        fun <F : Fragment> open(screen: KClass<F>): F {
+        fun <F : Fragment> open(screen: KClass<F>, args: Bundle = Bundle()): F {
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-            FragmentContainerActivity.start(caller, screen, Bundle())
+            FragmentContainerActivity.start(caller, screen, args)
             val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
             @Suppress("UNCHECKED_CAST")
             return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F

@@ -81,11 +81,11 @@ fun createSlippagePopup(
                         // Text that does not parse as a number leaves the previous slippage
                         // unchanged.
                         str.toFloatOrNull()?.let {
-                            // Entries above 100 reset the text to "100" and store 100.0, while
+                            // Entries above 100 reset the text to "100" and store 1.0 (100%), while
                             // entries up to 100 are divided by 100 (2.5 becomes 0.025).
                             slippage.element = if (it > 100f) {
                                 etFloat.setText("100")
-                                100.0
+                                1.0
                             } else {
                                 (it.toDouble() / 100)
                             }

@@ -114,7 +114,7 @@ class RemoveLiquidityViewModel(
 
     val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().also {
         it.addSource(transFeeSource, ForwardingObserver(it))
-        it.addSource(transFeeLive, ChangeForwardObserver(it))
+        it.addSource(transFeeLive, ForwardingObserver(it))
     }
 
     val feeTokenId: LiveData<Result2<Long>> = account.map {
