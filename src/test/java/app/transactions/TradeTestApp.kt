@@ -38,6 +38,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -74,11 +75,23 @@ class TradeTestApp : HostTestApp() {
         var approveHelper: ApproveHelper? = null
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
+        private val opened = mutableListOf<ActivityController<FragmentContainerActivity>>()
+
+        /** Clears the view models of the screens opened (and of their pages), so that they stop polling the server. */
+        fun closeAll() {
+            opened.flatMap { it.get().supportFragmentManager.fragments }
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .forEach { it.viewModelStore.clear() }
+            opened.clear()
+        }
+
         /** Opens a screen in the host activity, as the app's launchers do. */
         fun <F : Fragment> open(screen: KClass<F>, args: Bundle = Bundle()): F {
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
             FragmentContainerActivity.start(caller, screen, args)
-            val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            opened += host
+            val activity = host.get()
             @Suppress("UNCHECKED_CAST")
             return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
         }

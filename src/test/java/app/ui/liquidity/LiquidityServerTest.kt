@@ -79,6 +79,8 @@ class LiquidityServerTest : ServerTestBase() {
 
     @After
     fun clearViewModels() {
+        TradeTestApp.closeAll()
+        TradeTestApp.accountRepo = null
         TradeTestApp.viewModels = emptyMap()
     }
 
