@@ -2,7 +2,6 @@ package app.withdraw
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -44,6 +43,7 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -61,14 +61,6 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
         context, accountRepo, assets, tokens, service, DefaultTokenProviderFactory(), common, wallet
     )
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; last toast: " + ShadowToast.getTextOfLatestToast())
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun layer2(): LayerBalance = (runBlocking { assets.refreshAccountState() } as Result2.Success).data
 

@@ -2,7 +2,6 @@ package app.transfer.ui
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -27,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
 import server.ServerTestBase
+import server.idleUntil
 import java.math.BigDecimal
-import java.util.concurrent.TimeUnit
 
 /** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +40,6 @@ class TransferL2FragmentTest : ServerTestBase() {
         MeltaNorTxWalletImpl(accountRepo, web3, service)
     )
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            // the engine waits with delay() on the main dispatcher: let the looper's clock run
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun balancesOf(address: String) = runBlocking {
         service.getAccountBalances("v3", 1, address).data!!.balances.tokens.associate { it.id to BigDecimal(it.amount) }
