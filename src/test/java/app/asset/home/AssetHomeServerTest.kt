@@ -14,10 +14,7 @@ import app.repository.DefaultTokenProviderFactory
 import app.transfer.ui.TransferL1Fragment
 import app.wallet.v3.ui.records.TokenL2Fragment
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,9 +24,20 @@ import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
+import org.meltanor.walletv3.activity.hiltViewModelFactory
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
+import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
+import app.nft.media.NftMediaParser
+import app.nft.media.repository.NftMediaRepositoryImpl
+import app.repository.CommonRepositoryImpl
+import app.repository.NftRepositoryImpl
+import app.tabs.TxRepositoryImpl
+import app.transaction.component.MeltaNorTxWalletImpl
+import app.transaction.component.TxComponentNFTMint
+import org.apache.commons.codec.binary.Base58
+import java.security.MessageDigest
 import org.meltanor.walletv3.pages.utils.QRScanActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +53,6 @@ import org.web3j.tx.Transfer
 import org.web3j.utils.Convert
 import server.ServerTestBase
 import java.math.BigDecimal
-import javax.inject.Provider
 
 /**
  * Stands in for the startup issue's Hilt components for the asset screens: the fragment component
@@ -55,23 +62,12 @@ import javax.inject.Provider
 class AssetTestApp : HostTestApp() {
     var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
-    private val viewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = viewModels.mapValues { (_, make) -> Provider { make() } }
-    }
-    private val viewModelBuilder = object : ViewModelComponentBuilder {
-        override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-        override fun build(): ViewModelComponent = viewModelComponent
-    }
-
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, TokenActionListener,
-        AssetSelectListener, DefaultViewModelFactories.FragmentEntryPoint {
+        AssetSelectListener, AccountPickListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun onTokenAction(assetL1Fragment: AssetL1Fragment) {}
         override fun onSelected(fragment: AssetL2ERC20Fragment) {}
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors[0].let {
-                it.isAccessible = true
-                it.newInstance(this@AssetTestApp, viewModels.keys, viewModelBuilder) as DefaultViewModelFactories.InternalFactoryFactory
-            }
+        override fun onAccountSelected(assetL2NFTFragment: AssetL2NFTFragment) {}
+        override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 }
 
@@ -82,6 +78,8 @@ class AssetHomeServerTest : ServerTestBase() {
 
     private val assetRepo = AssetRepositoryImpl(db, Web3TransactionService(), tokens, service, DefaultTokenProviderFactory())
     private val appState = AppStateRepositoryImpl(context)
+    private val executor = MeltaNorTxWalletImpl(accountRepo, web3, service)
+    private val events = TxRepositoryImpl()
 
     /** Selects the server's funded account and opens [screen] in its host activity, with the app's view models. */
     private fun <F : Fragment> open(screen: kotlin.reflect.KClass<F>): F {
@@ -90,7 +88,12 @@ class AssetHomeServerTest : ServerTestBase() {
         }
         (context as AssetTestApp).viewModels = mapOf(
             AssetL1ViewModel::class.java.name to { AssetL1ViewModel(context, assetRepo, accountRepo, appState) },
-            AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) }
+            AssetL2ERC20ViewModel::class.java.name to { AssetL2ERC20ViewModel(context, assetRepo, accountRepo, DefaultTokenProviderFactory(), appState) },
+            AssetL2NFTViewModel::class.java.name to {
+                val nfts = NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens)
+                AssetL2NFTViewModel(nfts, accountRepo, service, executor, assetRepo, tokens,
+                    CommonRepositoryImpl(db, service, upgrade, accountRepo), events.actions(), events)
+            }
         )
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentContainerActivity.start(caller, screen)
@@ -201,5 +204,26 @@ class AssetHomeServerTest : ServerTestBase() {
         val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }
         row.itemView.performClick()
         assertEquals(TokenL2Fragment::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
+    }
+
+    @Test
+    fun l2NftTabListsTheAccountsNfts() {
+        // the account mints one NFT on layer 2 (fee: 1 USD in the coin at 2,000 USD)
+        val key = server.fundedPrivateKey!!
+        val account = Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
+        val eth = runBlocking { (tokens.getToken(1L, 0L) as app.channel.utils.result.Result2.Success).data }
+        val cid = Base58().encodeToString(byteArrayOf(0x12, 0x20) + MessageDigest.getInstance("SHA-256").digest("art".toByteArray()))
+        val minted = runBlocking { executor.mintNFT(TxComponentNFTMint(account, cid, eth, java.math.BigInteger("500000000000000"), null)) }
+        assertTrue(minted.toString(), minted is app.channel.utils.result.Result.ResultSuccess)
+
+        val screen = open(AssetL2NFTFragment::class)
+        await({ screen.nftAdapter.itemCount }) { it == 1 }
+        assertEquals("1", text(screen.requireView(), R.id.tv_balance))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = screen.rvAssets.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(screen.rvAssets, 0).also { adapter.onBindViewHolder(it, 0) }.itemView
+        assertTrue(text(row, R.id.tv_creator).endsWith(server.fundedAddress.lowercase()))
+        // the owner of an unlisted NFT may list it
+        assertEquals(context.getString(R.string.list), text(row, R.id.v_buy))
     }
 }
