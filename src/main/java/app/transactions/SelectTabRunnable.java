@@ -18,7 +18,7 @@ public final class SelectTabRunnable implements Runnable {
         int DEFAULT_TAB = TransContainerFragment.DEFAULT_TAB;
         d.b0.c.l.e(fragment, "this$0");
         // -1 means no position was saved, so index 1, the tab labelled swap, is the default.
-        if (fragment.pendingPage == -1) {
+        if (fragment.currentPosition == -1) {
             TabLayout tlAssetTx = fragment.tabLayout;
             // tabLayout and viewPager must be set before this runs; a null one ends in a throw.
             if (tlAssetTx == null) {
@@ -41,7 +41,7 @@ public final class SelectTabRunnable implements Runnable {
                 d.b0.c.l.l("tabLayout");
                 throw null;
             }
-            TabLayout.Tab tab = tlAssetTx.getTabAt(fragment.pendingPage);
+            TabLayout.Tab tab = tlAssetTx.getTabAt(fragment.currentPosition);
             if (tab != null) {
                 tab.select();
             }
@@ -50,11 +50,11 @@ public final class SelectTabRunnable implements Runnable {
                 d.b0.c.l.l("viewPager");
                 throw null;
             }
-            vpList.setCurrentItem(fragment.pendingPage);
+            vpList.setCurrentItem(fragment.currentPosition);
         }
         // Set only after the pager has moved, so code reading initialized sees the restored
         // position.
-        fragment.viewCreated = true;
+        fragment.initialized = true;
     }
 
     public SelectTabRunnable(TransContainerFragment fragment) {

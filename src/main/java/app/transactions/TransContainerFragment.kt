@@ -18,7 +18,7 @@ import org.meltanor.walletv3.R
 
 class TransContainerFragment : InjectableFragment(), SwapView {
     @JvmField
-    var viewCreated = false
+    var initialized = false
     private val firstPage = QuotesContainerFragment()
 
     val secondPage = SwapFragment()
@@ -29,7 +29,7 @@ class TransContainerFragment : InjectableFragment(), SwapView {
     lateinit var viewPager: ViewPager2
     lateinit var tabLayout: TabLayout
     @JvmField
-    var pendingPage = -1
+    var currentPosition = -1
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_trans_container

@@ -36,7 +36,7 @@ public final class AddAmountTextWatcher implements TextWatcher {
                 if (obj != null) {
                     AddLiquidityViewModel1 viewModel = this.fragment.getViewModel();
                     Result2<LiquidityMeta> d2 = viewModel.liquidityResult.getValue();
-                    LiquidityMeta liquidityMeta = d2 == null ? null : AmountFormatter.dataOrNull(d2);
+                    LiquidityMeta liquidityMeta = d2 == null ? null : FormatUtils.unwrap(d2);
                     if (liquidityMeta != null) {
                         PairMetadata pairMetadata = liquidityMeta.pairMetadata;
                         if (pairMetadata != null) {
@@ -52,7 +52,7 @@ public final class AddAmountTextWatcher implements TextWatcher {
                                     Token selectedToken = liquidityMeta.selectedToken();
                                     // Formatted to the selected token's decimals, or -1 when no
                                     // token is selected.
-                                    mutableLiveData.setValue(AmountFormatter.formatDecimal(multiply, selectedToken == null ? -1 : selectedToken.getDecimals(), java.math.RoundingMode.DOWN));
+                                    mutableLiveData.setValue(FormatUtils.format(multiply, selectedToken == null ? -1 : selectedToken.getDecimals(), null, 2));
                                     // Both amounts are stored together so the rate observer sees a
                                     // matching pair.
                                     viewModel.amountPair.setValue(new AccountPagePair<>(R, multiply));

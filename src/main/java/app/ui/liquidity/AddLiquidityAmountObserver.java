@@ -49,7 +49,7 @@ public final class AddLiquidityAmountObserver implements Observer {
                 CommonUtils.appendTokenSymbolChar(otherToken, newBuilderChar, '=');
                 // Price shown with up to 8 decimals, more than the 6 used for the entered-amount
                 // rate.
-                str = newBuilderChar.append(AmountFormatter.formatDecimal(priceFor, 8, java.math.RoundingMode.HALF_UP)).append(baseToken.getSymbol()).toString();
+                str = newBuilderChar.append(FormatUtils.format(priceFor, 8, null, 2)).append(baseToken.getSymbol()).toString();
             } else {
                 // No pair metadata means no pool yet, shown as "none".
                 str = addLiquidityViewModel.context.getString(R.string.text_none);

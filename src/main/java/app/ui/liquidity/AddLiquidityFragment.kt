@@ -55,8 +55,8 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
     lateinit var areaFee: View
     lateinit var tvFee: TextView
     lateinit var vMask: View
-    @JvmField
-    var priceAdapter: AddLiquidityConfirmData? = null
+    lateinit var priceAdapter: AddLiquidityConfirmData
+    lateinit var settings: TokenBalance
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes while the
@@ -119,17 +119,17 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
         // and are added again if the view is recreated.
         viewModel.refreshFinished.observe(viewLifecycleOwner, RefreshFinishObserver(this))
         viewModel.loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
-        viewModel.priceAToB.observe(viewLifecycleOwner, RefPriceObserver(this))
+        viewModel.refPrice.observe(viewLifecycleOwner, RefPriceObserver(this))
         viewModel.tokenA.observe(viewLifecycleOwner) { tokenAText.text = it.symbol; Glide.with(this).load(it.icon).placeholder(R.drawable.ic_token_default).into(tokenAIcon) }
         viewModel.tokenB.observe(viewLifecycleOwner, TokenSelectionObserver(this))
-        viewModel.priceAToB.observe(viewLifecycleOwner) { priceAToB.text = it }
+        viewModel.refPrice.observe(viewLifecycleOwner) { priceAToB.text = it }
         viewModel.slippage.observe(viewLifecycleOwner, SlippageObserver(this))
         viewModel.receivedLp.observe(viewLifecycleOwner) { receivedLpDesc.text = it }
         viewModel.priceBToA.observe(viewLifecycleOwner, PriceBToAObserver(this))
         viewModel.feeText.observe(viewLifecycleOwner, FeeTextObserver(this))
         viewModel.availableA.observe(viewLifecycleOwner, TokenAObserver2(this))
         viewModel.availableB.observe(viewLifecycleOwner, AvailableTokenBObserver(this))
-        viewModel.amount1Text.observe(viewLifecycleOwner,AmountAObserver(this))
+        viewModel.amountA.observe(viewLifecycleOwner,AmountAObserver(this))
         viewModel.amount2Text.observe(viewLifecycleOwner,AmountBInputObserver(this))
         viewModel.fragmentState.observe(viewLifecycleOwner, AddFragmentStateObserver(this))
 

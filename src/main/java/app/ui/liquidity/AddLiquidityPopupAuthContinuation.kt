@@ -25,7 +25,7 @@ class AddLiquidityPopupAuthContinuation(
         val result = fragment.viewModel.confirmRequest(request)
         // Dialogs are reset after the request returns and before the result is shown, so the
         // success popup or toast never sits under a stale dialog.
-        fragment.dismissDialogs()
+        fragment.resetDialogs()
         when (result) {
             is Result.Success -> {
                 // The popup is anchored to the activity content view; if that view is missing, a

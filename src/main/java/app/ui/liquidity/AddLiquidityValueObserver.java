@@ -34,10 +34,10 @@ public final class AddLiquidityValueObserver implements Observer {
             BigDecimal share = data.computeShareRatio();
             // shares below 0.01% are shown as "<0.01%"
             String shareText = share.compareTo(new BigDecimal(String.valueOf(0.0001))) == -1 ? "<0.01%"
-                    : AmountFormatter.formatPercent(share, 2, false);
+                    : FormatUtils.formatPercent(share, 2, false, 2);
             // Amount is formatted with 6 decimals and the share text is appended in parentheses,
             // e.g. "1.234567(1.23%)".
-            text = AmountFormatter.formatDecimal(amount, 6, java.math.RoundingMode.HALF_UP) + "(" + shareText + ")";
+            text = FormatUtils.formatDecimal(amount, 6, null, 2) + "(" + shareText + ")";
         }
         liveData.setValue(text);
     }

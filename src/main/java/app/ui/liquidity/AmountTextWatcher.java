@@ -1,5 +1,6 @@
 package app.ui.liquidity;
 
+import d.b0.c.l;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ public final class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         EditText editText = this.this$0.etAmountB;
         if (editText == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etAmountB");
+            l.l("etAmountB");
             throw null;
         } else if (editText.hasFocus() && editable != null) {
             String obj = editable.toString();
@@ -41,13 +42,13 @@ public final class AmountTextWatcher implements TextWatcher {
                 if (input != null) {
                     PairMetadata pool = input.pairMetadata;
                     if (pool != null) {
-                        BigDecimal decimal = kotlin.text.StringsKt.toBigDecimalOrNull(obj);
+                        BigDecimal decimal = d.g0.g.R(obj);
                         // If the converted value is null, nothing is updated.
                         if (decimal != null) {
                             if (pool.inverted) {
                                 // The pool price fixes the amount of the first token
                                 BigDecimal amount1Decimal = decimal.multiply(pool.rateFor(pool.otherToken(input.baseToken)));
-                                viewModel.amount1Text.setValue(AmountFormatter.formatDecimal(amount1Decimal, input.baseToken.getDecimals(), java.math.RoundingMode.DOWN));
+                                viewModel.amountA.setValue(AmountFormatter.formatDecimal(amount1Decimal, input.baseToken.getDecimals(), java.math.RoundingMode.DOWN));
                                 viewModel.amountPair.setValue(new AccountPagePair<>(amount1Decimal, decimal));
                             } else {
                                 // Without liquidity, A is kept from the current pair (zero if

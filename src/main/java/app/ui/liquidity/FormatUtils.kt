@@ -406,3 +406,26 @@ suspend inline fun <A, B> Iterable<A>.pmap(
         async { f(it) }
     }.awaitAll()
 }
+
+/**
+ * The helpers above under the names that the liquidity screens call them by (Java passes the
+ * defaults' mask last); each hands on.
+ */
+object FormatUtils {
+    @JvmStatic @JvmOverloads
+    fun format(value: BigDecimal, scale: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) =
+        value.formatDecimal(scale, roundingMode ?: RoundingMode.HALF_UP)
+    @JvmStatic
+    fun formatDecimal(value: BigDecimal, scale: Int, roundingMode: RoundingMode?, mask: Int) = format(value, scale, roundingMode)
+    @JvmStatic @JvmOverloads
+    fun formatPercent(value: BigDecimal, digits: Int, plus: Boolean = false, mask: Int = 0) = value.formatPercent(digits, plus)
+    fun formatPercent(value: Double, digits: Int) = value.formatPercent(digits)
+    @JvmStatic
+    fun <R> unwrap(result: Result2<out R>) = result.dataOrNull()
+    fun <R> stateOrThrow(result: Result2<out R>) = result.dataOrThrow()
+    fun observeAccountState(repo: app.repository.AssetRepository, scope: CoroutineScope) = repo.observeSyncState(scope, 30)
+    fun observeTokensWithPrice(repo: app.repository.TokenRepository, chainId: Long, scope: CoroutineScope) =
+        repo.observeTokenPrices(chainId, scope, 30)
+    fun observeTransFee(repo: app.repository.CommonRepository, chainId: Long, scope: CoroutineScope) =
+        repo.observeTransFee(chainId, scope, 30)
+}

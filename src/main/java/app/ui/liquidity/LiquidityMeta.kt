@@ -23,3 +23,7 @@ class LiquidityMeta(
     /** The second token: the one paired with [baseToken]. */
     fun selectedToken(): Token? = pairMetadata?.otherToken(baseToken)
 }
+
+/** The remove screen's callers name the meta's pair `pairInfo` or `pair`. */
+val RemoveLiquidityMeta.pairInfo get() = lpComplete
+val RemoveLiquidityMeta.pair get() = lpComplete

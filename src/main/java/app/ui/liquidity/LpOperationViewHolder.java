@@ -1,5 +1,6 @@
 package app.ui.liquidity;
 
+import d.g0.g;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import app.gas.popup.DetailRow;
 import app.ui.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
-import kotlin.text.StringsKt;
 import org.meltanor.walletv3.R;
 
 /**
@@ -49,12 +49,12 @@ public final class LpOperationViewHolder extends BaseViewHolder<LpOperationViewI
     public void bind(LpOperationViewItem lpOperationViewItem, View view) {
         // A blank icon URL skips the image load and shows the default drawable; the default is
         // also set as the load placeholder.
-        if (!StringsKt.isBlank(lpOperationViewItem.tokenA.getIcon())) {
+        if (!g.q(lpOperationViewItem.tokenA.getIcon())) {
             Glide.with(this.fragment).load(lpOperationViewItem.tokenA.getIcon()).placeholder(R.drawable.ic_token_default).into(this.iconA);
         } else {
             this.iconA.setImageResource(R.drawable.ic_token_default);
         }
-        if (!StringsKt.isBlank(lpOperationViewItem.tokenB.getIcon())) {
+        if (!g.q(lpOperationViewItem.tokenB.getIcon())) {
             Glide.with(this.fragment).load(lpOperationViewItem.tokenB.getIcon()).placeholder(R.drawable.ic_token_default).into(this.iconB);
         } else {
             this.iconB.setImageResource(R.drawable.ic_token_default);

@@ -5,7 +5,7 @@ import java.util.List;
 import app.gas.popup.DetailRow;
 import app.repository.LiquidityPosition;
 import app.util.CommonUtils;
-import kotlin.jvm.internal.Intrinsics;
+import d.b0.c.l;
 import org.meltanor.walletv3.app.data.Token;
 
 /**
@@ -42,19 +42,19 @@ public final class LpOperationViewItem {
         if (this.itemId != lpOperationViewItem.itemId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tokenA, lpOperationViewItem.tokenA)) {
+        if (!l.a(this.tokenA, lpOperationViewItem.tokenA)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tokenB, lpOperationViewItem.tokenB)) {
+        if (!l.a(this.tokenB, lpOperationViewItem.tokenB)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.valueDesc, lpOperationViewItem.valueDesc)) {
+        if (!l.a(this.valueDesc, lpOperationViewItem.valueDesc)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.infoItems, lpOperationViewItem.infoItems)) {
+        if (!l.a(this.infoItems, lpOperationViewItem.infoItems)) {
             return false;
         }
-        return Intrinsics.areEqual(this.lpBalance, lpOperationViewItem.lpBalance);
+        return l.a(this.lpBalance, lpOperationViewItem.lpBalance);
     }
 
     @Override

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.popupAuth(host: RemoveLiquidityFragment, component: T
     launch(Dispatchers.Main) {
         // Earlier dialogs are cleared first so that only the popup or the toast shown below stays
         // visible.
-        host.dismissDialogs()
+        host.resetDialogs()
         when (isEditable) {
             is Result.Success -> {
                 host.vMask.visibility = View.VISIBLE

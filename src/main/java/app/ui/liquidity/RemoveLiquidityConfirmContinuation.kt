@@ -20,7 +20,7 @@ internal class RemoveLiquidityConfirmContinuation(
         val result = fragment.viewModel.createValidComponent(selection)
         // Dialogs are reset before either outcome is handled, so a failure never leaves a stale
         // dialog open.
-        fragment.dismissDialogs()
+        fragment.resetDialogs()
 
         if (result is Result2.Failure) {
             // A failure with no message still gets a readable toast.
@@ -61,7 +61,7 @@ internal class RemoveLiquidityConfirmContinuation(
                             it,
                             ' ',
                         )
-                    }.append(meta.lpComplete.tokenA.symbol).toString(),
+                    }.append(meta.pair.tokenA.symbol).toString(),
                 ),
                 DetailRow(
                     "",
@@ -74,7 +74,7 @@ internal class RemoveLiquidityConfirmContinuation(
                             it,
                             ' ',
                         )
-                    }.append(meta.lpComplete.tokenB.symbol).toString(),
+                    }.append(meta.pair.tokenB.symbol).toString(),
                 ),
                 DetailRow(
                     fragment.getString(R.string.worth_colon),

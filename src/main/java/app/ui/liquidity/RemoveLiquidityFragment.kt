@@ -31,43 +31,43 @@ class RemoveLiquidityFragment : RemoveLiquidityFragmentBase() {
      */
     val viewModel by viewModels<RemoveLiquidityViewModel>()
 
-    lateinit var toolbar: Toolbar
-    lateinit var refreshLayout: SmartRefreshLayout
+    private lateinit var toolbar: Toolbar
+    private lateinit var refreshLayout: SmartRefreshLayout
     lateinit var tvLpBalance: TextView
     lateinit var tvSlippage: TextView
-    lateinit var areaSlippage: View
+    private lateinit var areaSlippage: View
 
     lateinit var tvPercentage: TextView
-    lateinit var sbPercentage: AppCompatSeekBar
-    lateinit var tvP25: TextView
-    lateinit var tvP50: TextView
-    lateinit var tvP75: TextView
-    lateinit var tvP100: TextView
+    private lateinit var sbPercentage: AppCompatSeekBar
+    private lateinit var tvP25: TextView
+    private lateinit var tvP50: TextView
+    private lateinit var tvP75: TextView
+    private lateinit var tvP100: TextView
 
-    lateinit var tvDescAvailableA: TextView
+    private lateinit var tvDescAvailableA: TextView
     lateinit var tvAvailableAmountA: TextView
     lateinit var tvTokenA: TextView
     lateinit var ivTokenA: ImageView
-    lateinit var tvMaxA: TextView
+    private lateinit var tvMaxA: TextView
     lateinit var etAmountA: EditText
-    lateinit var ivArrowA: ImageView
+    private lateinit var ivArrowA: ImageView
 
-    lateinit var tvDescAvailableB: TextView
+    private lateinit var tvDescAvailableB: TextView
     lateinit var tvAvailableAmountB: TextView
     lateinit var tvTokenB: TextView
     lateinit var ivTokenB: ImageView
-    lateinit var tvMaxB: TextView
+    private lateinit var tvMaxB: TextView
     lateinit var etAmountB: EditText
-    lateinit var ivArrowB: ImageView
+    private lateinit var ivArrowB: ImageView
 
     lateinit var tvDestroyLpAmount: TextView
 
     lateinit var tvPriceAToB: TextView
     lateinit var tvPriceBToA: TextView
 
-    lateinit var areaFee: View
-    lateinit var tvFee: TextView
-    lateinit var btnRemove: Button
+    private lateinit var areaFee: View
+    private lateinit var tvFee: TextView
+    private lateinit var btnRemove: Button
     lateinit var vMask: View
 
     @JvmField

@@ -38,7 +38,7 @@ public final class TokenPairViewObserver implements Observer {
             throw null;
         }
         tvTokenB.setText(info.tokenB.getSymbol());
-        if (!kotlin.text.StringsKt.isBlank(info.tokenA.getIcon())) {
+        if (!d.g0.g.q(info.tokenA.getIcon())) {
             // The request also carries the default drawable, so a loaded icon and a missing one
             // share the same fallback.
             com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(fragment).load(info.tokenA.getIcon()).placeholder(R.drawable.ic_token_default);
@@ -59,7 +59,7 @@ public final class TokenPairViewObserver implements Observer {
             ivTokenA.setImageResource(R.drawable.ic_token_default);
         }
         // Token B follows the same rule as token A, independently of it.
-        if (!kotlin.text.StringsKt.isBlank(info.tokenB.getIcon())) {
+        if (!d.g0.g.q(info.tokenB.getIcon())) {
             com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(fragment).load(info.tokenB.getIcon()).placeholder(R.drawable.ic_token_default);
             ImageView ivTokenB = fragment.ivTokenB;
             if (ivTokenB == null) {

@@ -28,29 +28,29 @@ public final class TokenSelectionObserver implements Observer {
         if (token == null) {
             TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTokenB");
+                l.l("tvTokenB");
                 throw null;
             }
             tvTokenB.setText("");
             ImageView ivTokenB = fragment.tokenBIcon;
             if (ivTokenB == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
+                l.l("ivTokenB");
                 throw null;
             }
             ivTokenB.setImageDrawable(null);
         } else {
             TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTokenB");
+                l.l("tvTokenB");
                 throw null;
             }
             tvTokenB.setText(token.getSymbol());
-            if (!kotlin.text.StringsKt.isBlank(token.getIcon())) {
+            if (!d.g0.g.q(token.getIcon())) {
                 // The request also carries the default drawable as its fallback.
                 com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(fragment).load(token.getIcon()).placeholder(R.drawable.ic_token_default);
                 ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
+                    l.l("ivTokenB");
                     throw null;
                 }
                 request.into(ivTokenB);
@@ -58,7 +58,7 @@ public final class TokenSelectionObserver implements Observer {
                 // If the icon check does not pass, the default drawable is shown with no request.
                 ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivTokenB");
+                    l.l("ivTokenB");
                     throw null;
                 }
                 ivTokenB.setImageResource(R.drawable.ic_token_default);

@@ -1,6 +1,7 @@
 package app.ui.liquidity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +124,7 @@ class LiquidityServerTest : ServerTestBase() {
         val screen = open(RemoveLiquidityFragment::class, Bundle().apply { putLong("pair_id", 16384L) })
         val model = screen.viewModel
         waitFor("the position") { screen.tokenPicker?.findUserPosition()?.amountDecimal?.signum() == 1 }
-        screen.tvP50.performClick()
+        screen.requireView().findViewById<View>(R.id.tv_p_50).performClick()
         waitFor("the form") { screen.inputWatcher?.percentage?.compareTo(BigDecimal("0.5")) == 0 }
         val request = screen.inputWatcher!!
         val position = screen.tokenPicker!!
@@ -145,7 +146,7 @@ class LiquidityServerTest : ServerTestBase() {
     @Test
     fun aSlippageAboveTheBoundIsRefusedAndClampedToAllOfIt() {
         val screen = open(RemoveLiquidityFragment::class, Bundle().apply { putLong("pair_id", 16384L) })
-        screen.areaSlippage.performClick()
+        screen.requireView().findViewById<View>(R.id.area_edit_slippage).performClick()
         val popup = screen.walletBinding.contentView
         val input = popup.findViewById<EditText>(R.id.et_float)
         input.setText("150")
@@ -172,7 +173,7 @@ class LiquidityServerTest : ServerTestBase() {
         )
         TradeTestApp.accountRepo = accountRepo
         val tab = open(TransContainerFragment::class)
-        waitFor("the tab") { tab.viewCreated }
+        waitFor("the tab") { tab.initialized }
         assertEquals(listOf("Quotes", "Swap", "Liquidity"), (0 until 3).map { tab.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(1, tab.viewPager.currentItem)
         runBlocking { tab.showLiquidityPage() }

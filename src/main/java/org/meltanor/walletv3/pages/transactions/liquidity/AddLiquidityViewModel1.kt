@@ -103,7 +103,7 @@ class AddLiquidityViewModel1(
 
     /** The first amount's text, when the second was typed. */
     @JvmField
-    val amount1Text = MutableLiveData<String>()
+    val amountA = MutableLiveData<String>()
 
     /** The second amount's text, when the first was typed. */
     @JvmField
@@ -139,7 +139,7 @@ class AddLiquidityViewModel1(
     }
 
     /** "1 A = x B" at the pool's ratio. */
-    val priceAToB: LiveData<String> = liquidityResult.map { result ->
+    val refPrice: LiveData<String> = liquidityResult.map { result ->
         val meta = (result as? Result2.Success)?.data
         val pair = meta?.pairMetadata
         if (meta == null || pair == null || !pair.inverted) context.getString(R.string.text_none)
@@ -171,7 +171,7 @@ class AddLiquidityViewModel1(
     /** Clears the amounts, as a new pair or a refresh needs. */
     fun reset() {
         amountPair.value = AccountPagePair(BigDecimal.ZERO, BigDecimal.ZERO)
-        amount1Text.value = ""
+        amountA.value = ""
         amount2Text.value = ""
     }
 

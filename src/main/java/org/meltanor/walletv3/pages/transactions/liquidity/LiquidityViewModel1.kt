@@ -21,6 +21,7 @@ import app.ui.liquidity.formatDecimal as formatAmount
 import app.ui.liquidity.formatPercent
 import app.ui.liquidity.txEventObserver
 import app.repository.LayerBalance
+import app.repository.LiquidityPosition
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenRepository
@@ -37,6 +38,10 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.max
 import kotlinx.coroutines.launch
+
+// A position's names here: the LP amount and the fiat balance.
+private val LiquidityPosition.lpBalance get() = amountDecimal
+private val LiquidityPosition.balance get() = value
 
 class LiquidityViewModel1 internal constructor(
     context: Context,
@@ -83,7 +88,7 @@ class LiquidityViewModel1 internal constructor(
                     // Positions whose balance (shown below with a "$" prefix) is under 1 are
                     // dropped. The rest are sorted by that balance, largest first.
                     val items = layerBalance.lpBalances.filter { position ->
-                        position.value >= BigDecimal.ONE
+                        position.balance >= BigDecimal.ONE
                     }.map { position ->
                         val price: PairPrice? = prices[account.chainId]?.get(position.pair.id)
                         val supply = price?.totalSupply?.toBigDecimalOrNull()
@@ -100,7 +105,7 @@ class LiquidityViewModel1 internal constructor(
                             // This is the position's share of reserve A: amount_a × lpBalance /
                             // totalSupply. RoundingMode.DOWN never overstates the amount. For
                             // example, 1000 × 5 / 200 = 25. An unparseable reserve counts as zero.
-                            value.multiply(position.amountDecimal)
+                            value.multiply(position.lpBalance)
                                 .divide(supply, RoundingMode.DOWN)
                                 .formatAmount(6)
                         }
@@ -112,7 +117,7 @@ class LiquidityViewModel1 internal constructor(
                         } else {
                             // Same calculation as for token A, using reserve B.
                             val value = price.amount_b.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                            value.multiply(position.amountDecimal)
+                            value.multiply(position.lpBalance)
                                 .divide(supply, RoundingMode.DOWN)
                                 .formatAmount(6)
                         }
@@ -125,7 +130,7 @@ class LiquidityViewModel1 internal constructor(
                             // of 5/200 would round to 0 instead of 0.025. Scaling to the larger
                             // token precision keeps the fraction, and it is then rounded to four
                             // places, so 0.025 becomes 0.0250.
-                            position.amountDecimal
+                            position.lpBalance
                                 .setScale(
                                     max(
                                         position.tokenA.decimals,
@@ -146,12 +151,12 @@ class LiquidityViewModel1 internal constructor(
                             position.tokenB,
                             String.format(
                                 appContext.getString(R.string.pattern_lp_token_value),
-                                "$" + position.value.formatAmount(2)
+                                "$" + position.balance.formatAmount(2)
                             ),
                             listOf(
                                 DetailRow(
                                     appContext.getString(R.string.lp_token_colon),
-                                    position.amountDecimal.formatAmount(6)
+                                    position.lpBalance.formatAmount(6)
                                 ),
                                 DetailRow(
                                     "${position.tokenA.symbol} ${
@@ -174,7 +179,7 @@ class LiquidityViewModel1 internal constructor(
                             ).filterNotNull(),
                             position
                         )
-                    }.sortedWith { a, b -> (b.lpBalance.value - a.lpBalance.value).compareTo(BigDecimal.ZERO) }
+                    }.sortedWith { a, b -> (b.lpBalance.balance - a.lpBalance.balance).compareTo(BigDecimal.ZERO) }
                     Result2.Success(
                         items
                     )
@@ -203,7 +208,7 @@ class LiquidityViewModel1 internal constructor(
         // loading at once. The coroutine's later results arrive through postValue.
         assetBalanceTrigger.value = Result2.Loading
         recordsTrigger.value = Result2.Loading
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        viewModelScope.launch(m.a.q0.b) {
             val account = accountRepository.getCurrentAccount()
             // With no current account, both streams fail with the same error and nothing is
             // fetched.

@@ -12,7 +12,14 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.chain.Chain
 import app.channel.utils.Tuple4
-import app.channel.utils.LiveDataCombineKt
+import app.channel.utils.component1
+import app.channel.utils.component2
+import app.channel.utils.component3
+import app.channel.utils.component4
+import app.channel.utils.component5
+import app.channel.utils.combine2
+import app.channel.utils.combine3
+import app.channel.utils.combine5
 import app.channel.utils.result.Result2
 import app.log.Logger as Logger2
 import app.callback.WalletService as ApiService
@@ -33,10 +40,10 @@ import app.ui.liquidity.ChangeForwardObserver
 import app.ui.liquidity.FeeTokenFilterObserver
 import app.ui.liquidity.FeeVisibilityObserver
 import app.ui.liquidity.ForwardingObserver
-import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.FormatUtils
 import app.ui.liquidity.formatDecimal
-import app.ui.liquidity.formatPercent
 import app.ui.liquidity.ModelLoadObserver
+import app.ui.liquidity.pairInfo
 import app.ui.liquidity.RemoveLiquidityConfirmData
 import app.ui.liquidity.RemoveLiquidityMeta
 import app.ui.liquidity.RemoveLiquidityPageFunction
@@ -83,7 +90,7 @@ class RemoveLiquidityViewModel(
     val assetsSource = MutableLiveData<Result2<LayerBalance>>()
 
     val assets: LiveData<Result2<LayerBalance>> = MediatorLiveData<Result2<LayerBalance>>().also {
-        it.addSource(assetRepo.observeSyncState(viewModelScope, 30), ValueForwardObserver(it))
+        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ValueForwardObserver(it))
         it.addSource(assetsSource, ValueForwardObserver(it))
     }
 
@@ -91,12 +98,12 @@ class RemoveLiquidityViewModel(
 
     val tokensWithPrice: LiveData<Result2<List<TokenWithPrice>>> = MediatorLiveData<Result2<List<TokenWithPrice>>>().also {
         it.addSource(
-            tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 30),
+            FormatUtils.observeTokensWithPrice(tokenRepo, chain.chainId, viewModelScope),
             FeeTokenFilterObserver(it, this)
         )
     }
 
-    val slippage: LiveData<Result2<Double>> = account.map {
+    val slippage = account.map {
         // The elvis binds before the division, so the default is 50.0 / 10000.0 = 0.005, a
         // fraction, and later code subtracts it from one.
         Result2.Success(it?.conf?.slippage ?: 50.0 / 10000.0)
@@ -109,7 +116,7 @@ class RemoveLiquidityViewModel(
      * construction.
      */
     val transFeeLive = accountRepo.observeAccount().switchMap {
-        commonRepo.observeTransFee(chain.chainId, viewModelScope, 30)
+        FormatUtils.observeTransFee(commonRepo, chain.chainId, viewModelScope)
     }
 
     val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().also {
@@ -117,7 +124,7 @@ class RemoveLiquidityViewModel(
         it.addSource(transFeeLive, ForwardingObserver(it))
     }
 
-    val feeTokenId: LiveData<Result2<Long>> = account.map {
+    val feeTokenId = account.map {
         if (it == null) {
             // With no account, fee token id 0 is the preferred fee token.
             Result2.Success(0L)
@@ -130,14 +137,13 @@ class RemoveLiquidityViewModel(
      * Loading and Failure from any of the three inputs pass through unchanged.
      */
     val feeTokenAmount =
-        LiveDataCombineKt.combine3(feeTokenId, tokensWithPrice, transFee).map { outer ->
+        feeTokenId.combine3(tokensWithPrice, transFee).map { outer ->
             when (outer) {
                 is Result2.Loading -> outer
                 is Result2.Failure -> outer
                 is Result2.Success -> {
-                    val feeTokenId = outer.data.first
-                    val tokens = outer.data.second
-                    val fee = outer.data.third
+                    val triple = outer.data
+                    val (feeTokenId, tokens, fee) = triple
                     val feeRemoveLiquidity = fee.feeRemoveLiquidity
                     val validTokens = tokens.filter { token ->
                         token.priceDecimal > BigDecimal.ZERO
@@ -172,16 +178,12 @@ class RemoveLiquidityViewModel(
         it.addSource(transFee, FeeVisibilityObserver(it))
     }
 
-    val liquidityMeta: LiveData<Result2<RemoveLiquidityMeta>> = LiveDataCombineKt.combine5(pairInfo, assets, pairPrice, feeTokenAmount, slippage).map {
+    val liquidityMeta = combine5(pairInfo, assets, pairPrice, feeTokenAmount, slippage).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
             is Result2.Success -> {
-                val pairInfo = it.data.first
-                val assetState = it.data.second
-                val pairPrice = it.data.third
-                val feeAmount = it.data.fourth
-                val slippage = it.data.fifth
+                val (pairInfo, assetState, pairPrice, feeAmount, slippage) = it.data
                 // Going through toString keeps the short decimal form, so 0.005 becomes exactly
                 // 0.005 rather than the long binary expansion BigDecimal(Double) would produce.
                 val slippageValue = BigDecimal(slippage.toString())
@@ -198,21 +200,21 @@ class RemoveLiquidityViewModel(
     val amountsSource = MutableLiveData<Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal>>().apply {
         value = Tuple4(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO)
     }
-    val amounts: LiveData<Result2<Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal>>> = amountsSource.map {
+    val amounts = amountsSource.map {
         Result2.Success(it)
     }
 
-    val removeRequest: LiveData<Result2<RemoveLiquidityConfirmData>> = LiveDataCombineKt.combine2(liquidityMeta, amounts).map {
+    val removeRequest = liquidityMeta.combine2(amounts).map {
         when (it) {
             is Result2.Loading -> it
             is Result2.Failure -> it
             is Result2.Success -> {
-                val meta = it.data.first
+                val (meta, amounts) = it.data
                 // Order matches the Tuple4 built in updateAmounts: percentage, amountA, amountB,
                 // LP amount.
-                val amounts = it.data.second
+                val (percentage, amountA, amountB, removeValue) = amounts
                 Result2.Success(
-                    RemoveLiquidityConfirmData(meta, amounts.first, amounts.second, amounts.third, amounts.fourth)
+                    RemoveLiquidityConfirmData(meta, percentage, amountA, amountB, removeValue)
                 )
             }
         }
@@ -228,7 +230,7 @@ class RemoveLiquidityViewModel(
 
     val slippageText = slippage.map {
         // slippage only ever emits Success, so this cast holds.
-        (it as Result2.Success).data.formatPercent(2)
+        FormatUtils.formatPercent((it as Result2.Success).data, 2)
     }
 
     val removeAmount: LiveData<BigDecimal> = MediatorLiveData<BigDecimal>().also {
@@ -290,7 +292,7 @@ class RemoveLiquidityViewModel(
     suspend fun createValidComponent(req: RemoveLiquidityConfirmData): Result2<TxComponentRemoveLiquidity> {
         return try {
             val fee = req.meta.fee
-            val accountState = assetRepo.refreshAccountState().dataOrThrow()
+            val accountState = FormatUtils.stateOrThrow(assetRepo.refreshAccountState())
             val ownedFee = accountState.balances.filterIsInstance<TokenBalance>().find {
                 it.token.id == fee.token.id
             }?.amountDecimal ?: java.math.BigDecimal.ZERO
@@ -301,9 +303,9 @@ class RemoveLiquidityViewModel(
                     )
                 )
             }
-            val tokenA = req.meta.lpComplete.tokenA
-            val tokenB = req.meta.lpComplete.tokenB
-            val lp = req.meta.lpComplete.lpToken
+            val tokenA = req.meta.pairInfo.tokenA
+            val tokenB = req.meta.pairInfo.tokenB
+            val lp = req.meta.pairInfo.lpToken
             val account = req.meta.layerBalance.account
 
             // Minimum received amounts after applying the slippage tolerance
