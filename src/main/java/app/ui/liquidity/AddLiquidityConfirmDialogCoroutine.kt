@@ -9,6 +9,10 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import org.meltanor.walletv3.R
 
+// The fee of the add component, as this dialog names it.
+private val LiquidityToken.token get() = feeToken
+private val LiquidityToken.amount get() = fee
+
 class AddLiquidityConfirmDialogCoroutine(
     private val fragment: AddLiquidityFragment,
     private val result: Result<AccountPagePair<LiquidityToken, BigDecimal>>,
@@ -16,7 +20,7 @@ class AddLiquidityConfirmDialogCoroutine(
 ) {
     suspend fun run() {
         // Loading is hidden first on every branch, including failure and unknown results.
-        fragment.dismissDialogs()
+        fragment.hideLoading()
 
         when (result) {
             is Result.Success -> {
@@ -26,12 +30,12 @@ class AddLiquidityConfirmDialogCoroutine(
                 // A zero fee is shown as a bare "0" without a symbol; otherwise the raw integer
                 // amount is scaled by the token's decimals.
                 val feeText =
-                        if (feeToken.fee.compareTo(BigInteger.ZERO) == 0) {
+                        if (feeToken.amount.compareTo(BigInteger.ZERO) == 0) {
                             "0"
                         } else {
-                            feeToken.feeToken.intoDecimal(feeToken.fee).formatDecimal() +
+                            FormatUtils.format(feeToken.token.intoDecimal(feeToken.amount)) +
                                     ' ' +
-                                    feeToken.feeToken.symbol
+                                    feeToken.token.symbol
                         }
 
                 val lpAmount =
@@ -46,11 +50,11 @@ class AddLiquidityConfirmDialogCoroutine(
                         if (shareRate.compareTo("0.0001".toBigDecimal()) == -1) {
                             "<0.01%"
                         } else {
-                            shareRate.formatPercent(2)
+                            FormatUtils.formatPercent(shareRate, 2)
                         }
 
                 val lpText =
-                        lpAmount.formatDecimal(6) +
+                        FormatUtils.format(lpAmount, 6) +
                                 "(" + shareText + ")"
 
                 // Row order is fixed: amount2 with the pool token, then amount1 with the fee
@@ -59,17 +63,17 @@ class AddLiquidityConfirmDialogCoroutine(
                 val rows = listOf(
                     DetailRow(
                         fragment.getString(R.string.add_colon),
-                        StringBuilder().append(position.amount2Decimal.formatDecimal(6)).append(' ')
+                        StringBuilder().append(FormatUtils.format(position.amount2Decimal, 6)).append(' ')
                                 .append(position.meta.selectedToken()?.symbol).toString()
                     ),
                     DetailRow(
                         "",
-                        StringBuilder().append(position.amount1Decimal.formatDecimal(6)).append(' ')
+                        StringBuilder().append(FormatUtils.format(position.amount1Decimal, 6)).append(' ')
                                 .append(position.meta.baseToken.symbol).toString()
                     ),
                     DetailRow(
                         fragment.getString(R.string.worth_colon),
-                        "$" + worthUsd.formatDecimal(2)
+                        "$" + FormatUtils.format(worthUsd, 2)
                     ),
                     DetailRow(
                         fragment.getString(R.string.received_lp_proportion),

@@ -48,7 +48,7 @@ public final class FeeTokenFilterObserver implements Observer {
         }
         if (result instanceof Result2.Failure) {
             RemoveLiquidityViewModel removeLiquidityViewModel = this.viewModel;
-            Context context = removeLiquidityViewModel.getContext();
+            Context context = removeLiquidityViewModel.context;
             Result2.Failure failure = (Result2.Failure) result;
             String message = failure.exception.getMessage();
             // Duration 0 is Toast.LENGTH_SHORT. A null exception message falls back to the fixed

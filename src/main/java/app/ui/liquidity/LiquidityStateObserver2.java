@@ -26,7 +26,7 @@ public final class LiquidityStateObserver2 implements Observer {
             // Loading only shows the indicator; inputWatcher is left as it was.
             removeLiquidityFragment.showLoading();
         } else if (result2 instanceof Result2.Failure) {
-            removeLiquidityFragment.dismissDialogs();
+            removeLiquidityFragment.hideLoading();
             String message = ((Result2.Failure) result2).exception.getMessage();
             // An exception without a message still gets a readable text.
             if (message == null) {
@@ -35,7 +35,7 @@ public final class LiquidityStateObserver2 implements Observer {
             // A failure leaves the previous inputWatcher in place.
             removeLiquidityFragment.showToast(message, 0);
         } else if (result2 instanceof Result2.Success) {
-            removeLiquidityFragment.dismissDialogs();
+            removeLiquidityFragment.hideLoading();
             // ConfirmAddClickListener reads this value when the user confirms.
             removeLiquidityFragment.inputWatcher = (RemoveLiquidityConfirmData) ((Result2.Success) result2).data;
         }

@@ -21,7 +21,7 @@ public final class LoadingStateObserver implements Observer {
       // Default arguments are used for the loading indicator.
       fragment.showLoading();
     } else {
-      fragment.dismissDialogs();
+      fragment.hideLoading();
     }
   }
 }

@@ -25,14 +25,14 @@ public final class RemoveLiquidityStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Failure) {
-            this.$this_deferredLiveDataOf.setValue(this.$this_apply.getContext().getString(R.string.lp_token) + ": "
-                    + this.$this_apply.getContext().getString(R.string.text_none));
+            this.$this_deferredLiveDataOf.setValue(this.$this_apply.context.getString(R.string.lp_token) + ": "
+                    + this.$this_apply.context.getString(R.string.text_none));
         }
         if (result instanceof Result2.Success) {
             // Example: a balance of 1.23456789 is formatted with 6 and shown after the "LP token:
             // " prefix.
             BigDecimal balance = ((RemoveLiquidityMeta) ((Result2.Success) result).data).findUserPosition().amountDecimal;
-            this.$this_deferredLiveDataOf.setValue(this.$this_apply.getContext().getString(R.string.lp_token) + ": "
+            this.$this_deferredLiveDataOf.setValue(this.$this_apply.context.getString(R.string.lp_token) + ": "
                     + AmountFormatter.formatDecimal(balance, 6, java.math.RoundingMode.HALF_UP));
         }
     }

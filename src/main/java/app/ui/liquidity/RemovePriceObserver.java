@@ -35,7 +35,7 @@ public final class RemovePriceObserver implements Observer {
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Result2.Failure) {
             // A failure shows the "none" text in place of a price.
-            output.setValue(removeLiquidityViewModel.getContext().getString(R.string.text_none));
+            output.setValue(removeLiquidityViewModel.context.getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
             RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result2).data;

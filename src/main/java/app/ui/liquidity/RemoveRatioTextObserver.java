@@ -31,7 +31,7 @@ public final class RemoveRatioTextObserver implements Observer {
     public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Failure) {
-            this.$this_apply.setValue(this.viewModel.getContext().getString(R.string.text_none));
+            this.$this_apply.setValue(this.viewModel.context.getString(R.string.text_none));
         }
         if (result instanceof Result2.Success) {
             RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result).data;

@@ -49,6 +49,9 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    /** Closes the loading dialog that [showLoading] opened, as [resetDialogs] does. */
+    fun hideLoading() = resetDialogs()
+
     /**
      * Clears the suppression before closing every dialog, so later showDialog calls close earlier
      * ones again.

@@ -36,7 +36,6 @@ import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentRemoveLiquidity
 import app.ui.liquidity.AmountResetObserver
 import app.ui.liquidity.BalanceTextObserver
-import app.ui.liquidity.ChangeForwardObserver
 import app.ui.liquidity.FeeTokenFilterObserver
 import app.ui.liquidity.FeeVisibilityObserver
 import app.ui.liquidity.ForwardingObserver
@@ -61,6 +60,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class RemoveLiquidityViewModel(
+    @JvmField
     val context: Context,
     val accountRepo: AccountRepository,
     val assetRepo: AssetRepository,
