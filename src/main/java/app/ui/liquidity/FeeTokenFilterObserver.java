@@ -15,7 +15,7 @@ import org.meltanor.walletv3.app.data.TokenWithPrice;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 
 /**
- * Filters fee tokens from a Result2 list. Success keeps positive prices, Failure toasts and
+ * Filters fee tokens from a Result list. Success keeps positive prices, Failure toasts and
  * forwards the exception, and Loading posts nothing.
  */
 public final class FeeTokenFilterObserver implements Observer {

@@ -1,23 +1,19 @@
 package app.ui.liquidity;
 
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
+import app.result.Result;
 
-import app.channel.utils.result.Result2;
+public final class PassThroughStateObserver implements q.s.g0 {
+  public final q.s.d0 target;
 
-public final class PassThroughStateObserver implements Observer {
-  public final MediatorLiveData target;
-
-  public PassThroughStateObserver(MediatorLiveData target) {
+  public PassThroughStateObserver(q.s.d0 target) {
     this.target = target;
   }
 
   @Override
-  public final void onChanged(Object obj) {
-    MutableLiveData target = this.target;
-    Result2 result = (Result2) obj;
+  public final void a(Object obj) {
+    q.s.f0 target = this.target;
+    Result result = (Result) obj;
     // Forwards every result, including loading and error, unchanged.
-    target.setValue(result);
+    target.l(result);
   }
 }

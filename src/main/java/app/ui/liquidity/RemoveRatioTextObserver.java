@@ -14,7 +14,7 @@ import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 
 /**
- * Builds the one-B-in-A price label from a RemoveLiquidityMeta Result2. Failure posts text_none,
+ * Builds the one-B-in-A price label from a RemoveLiquidityMeta Result. Failure posts text_none,
  * and other non-Success states post nothing.
  */
 public final class RemoveRatioTextObserver implements Observer {

@@ -1,22 +1,21 @@
 package app.ui.liquidity;
 
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.MediatorLiveData;
-
 import app.channel.utils.result.Result2;
+import app.livedata.d0;
+import app.livedata.g0;
 
 /**
  * Forwards every Result2 unchanged to the target, failures included.
  */
-public final class ValueForwardObserver implements Observer {
-    public final MediatorLiveData $this_deferredLiveDataOf;
+public final class ValueForwardObserver implements g0 {
+    public final d0 $this_deferredLiveDataOf;
 
-    public ValueForwardObserver(MediatorLiveData d0Var) {
+    public ValueForwardObserver(d0 d0Var) {
         this.$this_deferredLiveDataOf = d0Var;
     }
 
-    @Override // Observer
-    public final void onChanged(Object obj) {
-        this.$this_deferredLiveDataOf.setValue((Result2) obj);
+    @Override // q.s.g0
+    public final void a(Object obj) {
+        this.$this_deferredLiveDataOf.l((Result2) obj);
     }
 }

@@ -13,9 +13,7 @@ import app.gas.popup.DetailRow
 import app.ui.liquidity.ClearOnResultObserver
 import app.ui.liquidity.LpOperationViewItem
 import app.ui.liquidity.LiquidityStateObserver
-import app.ui.liquidity.PassThroughObserver
-import app.ui.liquidity.PassThroughStateObserver
-import app.ui.liquidity.StateEchoObserver
+import app.ui.liquidity.ForwardingObserver
 import app.ui.liquidity.SuccessFlagObserver
 import app.ui.liquidity.formatDecimal as formatAmount
 import app.ui.liquidity.formatPercent
@@ -60,8 +58,8 @@ class LiquidityViewModel1 internal constructor(
     private val assetBalances = assetRepo.observeSyncState(viewModelScope, 30)
     private val assetBalanceTrigger = MutableLiveData<Result2<LayerBalance>>()
     private val balances = MediatorLiveData<Result2<LayerBalance>>().apply {
-        addSource(assetBalances, StateEchoObserver(this))
-        addSource(assetBalanceTrigger, PassThroughStateObserver(this))
+        addSource(assetBalances, ForwardingObserver(this))
+        addSource(assetBalanceTrigger, ForwardingObserver(this))
     }
     /**
      * Starts as Loading, so the pair does not see an empty value before the first prices arrive.
@@ -194,8 +192,8 @@ class LiquidityViewModel1 internal constructor(
         recordsRepository.observeNftItems(viewModelScope, 10, 30)
     private val recordsTrigger = MutableLiveData<Result2<List<TransactionRecord>>>()
     val recordsList = MediatorLiveData<Result2<List<TransactionRecord>>>().apply {
-        addSource(records, PassThroughObserver(this))
-        addSource(recordsTrigger, PassThroughObserver(this))
+        addSource(records, ForwardingObserver(this))
+        addSource(recordsTrigger, ForwardingObserver(this))
     }
     val positionsUpdated = MediatorLiveData<Unit>().apply {
         addSource(lpPositions, ClearOnResultObserver(this))

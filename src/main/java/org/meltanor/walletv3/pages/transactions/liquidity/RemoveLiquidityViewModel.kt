@@ -50,7 +50,6 @@ import app.ui.liquidity.RemoveLiquidityStatusObserver
 import app.ui.liquidity.RemovePriceObserver
 import app.ui.liquidity.RemoveRatioTextObserver
 import app.ui.liquidity.ResetStateObserver
-import app.ui.liquidity.ValueForwardObserver
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.PairPrice
@@ -90,8 +89,8 @@ class RemoveLiquidityViewModel(
     val assetsSource = MutableLiveData<Result2<LayerBalance>>()
 
     val assets: LiveData<Result2<LayerBalance>> = MediatorLiveData<Result2<LayerBalance>>().also {
-        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ValueForwardObserver(it))
-        it.addSource(assetsSource, ValueForwardObserver(it))
+        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ForwardingObserver(it))
+        it.addSource(assetsSource, ForwardingObserver(it))
     }
 
     val pairPrice: LiveData<Result2<PairPrice>> = _id.switchMap { RemoveLiquidityPageFunction(this).apply(it) as LiveData<Result2<PairPrice>> }
