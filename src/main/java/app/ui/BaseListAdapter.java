@@ -60,4 +60,13 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter {
         this.items = d.x.i.h0(items);
         notifyDataSetChanged();
     }
+
+    /** The list as Kotlin callers name it (`adapter.data = list`, then `notifyDataSetChanged()`). */
+    public final List<ITEM> getData() {
+        return items;
+    }
+
+    public final void setData(List<ITEM> data) {
+        this.items = data;
+    }
 }

@@ -68,7 +68,9 @@ class LiquidityFragment : PairFragmentBase() {
             recordLoadStateIcon = findViewById(R.id.iv_record_load_state)
             recordLoadStateText = findViewById(R.id.tv_record_load_state)
             toRecordIcon = findViewById(R.id.iv_to_record)
-            toRecordIcon.setOnClickListener(OpenHistoryClickListener(this@LiquidityFragment))
+            toRecordIcon.setOnClickListener {
+                OpenHistoryClickListener(this@LiquidityFragment).onClick(it)
+            }
         }
 
         // pull refresh
@@ -119,7 +121,8 @@ class LiquidityFragment : PairFragmentBase() {
                         noContentGroup.visibility = View.GONE
                         rvMyPool.visibility = View.VISIBLE
                         // The adapter holds the whole list, so every update redraws all rows.
-                        poolAdapter.setItems(result.data)
+                        poolAdapter.data = result.data
+                        poolAdapter.notifyDataSetChanged()
                     }
                 }
                 is Result.Failure -> {
@@ -156,7 +159,8 @@ class LiquidityFragment : PairFragmentBase() {
                     } else {
                         recordNoContentGroup.visibility = View.GONE
                         rvRecords.visibility = View.VISIBLE
-                        recordsAdapter.setItems(result.data)
+                        recordsAdapter.data = result.data
+                        recordsAdapter.notifyDataSetChanged()
                     }
                 }
                 is Result.Failure -> {
