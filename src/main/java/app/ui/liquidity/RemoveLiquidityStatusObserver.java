@@ -21,7 +21,7 @@ public final class RemoveLiquidityStatusObserver implements Observer {
         this.$this_apply = removeLiquidityViewModel;
     }
 
-    @Override // Observer
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         Result2 result = (Result2) obj;
         if (result instanceof Result2.Failure) {

@@ -21,7 +21,7 @@ public final class TokenPairViewObserver implements Observer {
         this.$this_apply = removeLiquidityFragment;
     }
 
-    @Override // Observer
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         RemoveLiquidityFragment fragment = this.$this_apply;
         LpTokenPair info = (LpTokenPair) obj;

@@ -20,7 +20,7 @@ public final class TokenSelectionObserver implements Observer {
         this.$this_apply = addLiquidityFragment;
     }
 
-    @Override // Observer
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         AddLiquidityFragment fragment = this.$this_apply;
         Token token = (Token) obj;
