@@ -108,19 +108,15 @@ import app.settings.AboutUsFragment;
 import app.settings.AccountManagementFragment;
 import app.settings.AddTokenFragment;
 import app.settings.TokenSettingsFragment;
-// Waits for TransContainerFragment (not in the build yet):
-// import app.transactions.TransContainerFragment;
+import app.transactions.TransContainerFragment;
 import app.deposit.flow.ClassicDepositFragment;
 import app.deposit.flow.DepositFragment;
 import app.deposit.flow.DepositNftFragment;
 // Waits for EcoDepositFragment (not in the build yet):
 // import app.deposit.flow.EcoDepositFragment;
-// Waits for AddLiquidityFragment (not in the build yet):
-// import app.ui.liquidity.AddLiquidityFragment;
-// Waits for LiquidityFragment (not in the build yet):
-// import app.ui.liquidity.LiquidityFragment;
-// Waits for RemoveLiquidityFragment (not in the build yet):
-// import app.ui.liquidity.RemoveLiquidityFragment;
+import app.ui.liquidity.AddLiquidityFragment;
+import app.ui.liquidity.LiquidityFragment;
+import app.ui.liquidity.RemoveLiquidityFragment;
 import app.market.quotes.FavoriteQuotesFragment;
 import app.market.quotes.QuotesContainerFragment;
 import app.market.quotes.QuotesFragment;
@@ -196,12 +192,9 @@ import org.meltanor.walletv3.pages.settings.AccountManagementViewModel;
 import org.meltanor.walletv3.pages.settings.AddTokenViewModel;
 import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel;
-// Waits for AddLiquidityViewModel1 (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
-// Waits for LiquidityViewModel1 (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1;
-// Waits for RemoveLiquidityViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
+import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1;
+import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1;
+import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel;
 import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel;
@@ -989,8 +982,7 @@ public final class AppComponent extends SingletonComponents {
         public final ActivityRetainedComponent activityRetainedComponent;
 
         public Provider<AccountManagementViewModel> accountManagementViewModelProvider;
-        // Waits for AddLiquidityViewModel1 (not in the build yet):
-        // public Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider;
+        public Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider;
         public Provider<AddTokenViewModel> addTokenViewModelProvider;
         public Provider<AssetL1ViewModel> assetL1ViewModelProvider;
         public Provider<AssetL2ERC20ViewModel> assetL2ERC20ViewModelProvider;
@@ -1001,8 +993,7 @@ public final class AppComponent extends SingletonComponents {
         public Provider<FastWithdrawViewModel> fastWithdrawViewModelProvider;
         public Provider<FavoriteQuotesViewModel> favoriteQuotesViewModelProvider;
         public Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider;
-        // Waits for LiquidityViewModel1 (not in the build yet):
-        // public Provider<LiquidityViewModel1> liquidityViewModelProvider;
+        public Provider<LiquidityViewModel1> liquidityViewModelProvider;
         public Provider<MarketQuotesViewModel> marketQuotesViewModelProvider;
         public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
         public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
@@ -1020,8 +1011,7 @@ public final class AppComponent extends SingletonComponents {
         // public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
         // Waits for NftRecordListViewModel (not in the build yet):
         // public Provider<NftRecordListViewModel> nftRecordListViewModelProvider;
-        // Waits for RemoveLiquidityViewModel (not in the build yet):
-        // public Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider;
+        public Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider;
         public Provider<SwapRecordListViewModel> swapRecordListViewModelProvider;
         public Provider<SwapViewModel1> swapViewModelProvider;
         public Provider<TokenL1AssetViewModel> tokenL1AssetViewModelProvider;
@@ -1042,7 +1032,7 @@ public final class AppComponent extends SingletonComponents {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.accountManagementViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 0);
-            // this.addLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 1);
+            this.addLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 1);
             this.addTokenViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 2);
             this.assetL1ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 3);
             this.assetL2ERC20ViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 4);
@@ -1053,7 +1043,7 @@ public final class AppComponent extends SingletonComponents {
             this.fastWithdrawViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 9);
             this.favoriteQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 10);
             this.liquidityRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 11);
-            // this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
+            this.liquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 12);
             this.marketQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 13);
             this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
             this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
@@ -1066,7 +1056,7 @@ public final class AppComponent extends SingletonComponents {
             this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
             // this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
             // this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
-            // this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
+            this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
             this.swapRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 26);
             this.swapViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 27);
             this.tokenL1AssetViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 28);
@@ -1089,9 +1079,8 @@ public final class AppComponent extends SingletonComponents {
             Map vmMap = new HashMap<>(35);
             Provider<AccountManagementViewModel> accountManagementViewModelProvider = this.accountManagementViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.settings.AccountManagementViewModel", accountManagementViewModelProvider);
-            // Waits for AddLiquidityViewModel1 (not in the build yet):
-            // Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider = this.addLiquidityViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1", addLiquidityViewModelProvider);
+            Provider<AddLiquidityViewModel1> addLiquidityViewModelProvider = this.addLiquidityViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1", addLiquidityViewModelProvider);
             Provider<AddTokenViewModel> addTokenViewModelProvider = this.addTokenViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.settings.AddTokenViewModel", addTokenViewModelProvider);
             Provider<AssetL1ViewModel> assetL1ViewModelProvider = this.assetL1ViewModelProvider;
@@ -1112,9 +1101,8 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel", favoriteQuotesViewModelProvider);
             Provider<LiquidityRecordListViewModel> liquidityRecordListViewModelProvider = this.liquidityRecordListViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel", liquidityRecordListViewModelProvider);
-            // Waits for LiquidityViewModel1 (not in the build yet):
-            // Provider<LiquidityViewModel1> liquidityViewModelProvider = this.liquidityViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1", liquidityViewModelProvider);
+            Provider<LiquidityViewModel1> liquidityViewModelProvider = this.liquidityViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1", liquidityViewModelProvider);
             Provider<MarketQuotesViewModel> marketQuotesViewModelProvider = this.marketQuotesViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel", marketQuotesViewModelProvider);
             Provider<MyCollectionsViewModel> myCollectionsViewModelProvider = this.myCollectionsViewModelProvider;
@@ -1144,9 +1132,8 @@ public final class AppComponent extends SingletonComponents {
             // Waits for NftRecordListViewModel (not in the build yet):
             // Provider<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
             // vmMap.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
-            // Waits for RemoveLiquidityViewModel (not in the build yet):
-            // Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider = this.removeLiquidityViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel", removeLiquidityViewModelProvider);
+            Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider = this.removeLiquidityViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel", removeLiquidityViewModelProvider);
             Provider<SwapRecordListViewModel> swapRecordListViewModelProvider = this.swapRecordListViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel", swapRecordListViewModelProvider);
             Provider<SwapViewModel1> swapViewModelProvider = this.swapViewModelProvider;
@@ -1193,19 +1180,18 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new AccountManagementViewModel(this.component.appComponent.accountRepositoryProvider.get());
                     }
 
-                    // Waits for AddLiquidityViewModel1 (not in the build yet):
-                    // case 1: {
-                        // return (T) new AddLiquidityViewModel1(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.balanceInfoProvider.get());
-                    // }
+                    case 1: {
+                        return (T) new AddLiquidityViewModel1(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.eventRegisterProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.balanceInfoProvider.get());
+                    }
 
                     case 2: {
                         return (T) new AddTokenViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get(), component.appComponent.balanceInfoProvider.get());
@@ -1292,16 +1278,15 @@ public final class AppComponent extends SingletonComponents {
                                 component.appComponent.transViewConverterProvider.get());
                     }
 
-                    // Waits for LiquidityViewModel1 (not in the build yet):
-                    // case 12: {
-                        // return (T) new LiquidityViewModel1(
-                                // k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.transactionRepositoryProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 12: {
+                        return (T) new LiquidityViewModel1(
+                                k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.transactionRepositoryProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     case 13: {
                         return (T) new MarketQuotesViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.tokenRepositoryProvider.get());
@@ -1417,18 +1402,17 @@ public final class AppComponent extends SingletonComponents {
                                 // component.appComponent.transViewConverterProvider.get());
                     // }
 
-                    // Waits for RemoveLiquidityViewModel (not in the build yet):
-                    // case 25: {
-                        // return (T) new RemoveLiquidityViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 25: {
+                        return (T) new RemoveLiquidityViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     case 26: {
                         return (T) new SwapRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.transRecordApiProvider.get(), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transViewConverterProvider.get());
@@ -1554,8 +1538,7 @@ public final class AppComponent extends SingletonComponents {
             // name missing here or there leaves the two sides out of step.
             ArrayList<String> expectedVMs = new ArrayList<>(35);
             expectedVMs.add("org.meltanor.walletv3.pages.settings.AccountManagementViewModel");
-            // Waits for AddLiquidityViewModel1 (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.settings.AddTokenViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL1ViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel");
@@ -1566,8 +1549,7 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel");
-            // Waits for LiquidityViewModel1 (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
@@ -1585,8 +1567,7 @@ public final class AppComponent extends SingletonComponents {
             // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
             // Waits for NftRecordListViewModel (not in the build yet):
             // expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
-            // Waits for RemoveLiquidityViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1");
             expectedVMs.add("org.meltanor.walletv3.pages.records.TokenL1AssetViewModel");
@@ -1821,11 +1802,10 @@ public final class AppComponent extends SingletonComponents {
             // nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
         // }
 
-        // Waits for TransContainerFragment (not in the build yet):
-        // @Override
-        // public void inject(TransContainerFragment transContainerFragment) {
-            // transContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-        // }
+        @Override
+        public void inject(TransContainerFragment transContainerFragment) {
+            transContainerFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+        }
 
         @Override
         public void injectCompletionFragment(ReceivePaymentFragment receivePaymentFragment) {
@@ -1913,11 +1893,10 @@ public final class AppComponent extends SingletonComponents {
             nftCollectionFragment2.tokenRepo = appComponent.tokenRepositoryProvider.get();
         }
 
-        // Waits for AddLiquidityFragment (not in the build yet):
-        // @Override
-        // public void inject(AddLiquidityFragment addLiquidityFragment) {
-            // addLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(AddLiquidityFragment addLiquidityFragment) {
+            addLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onTokenAction(AssetL1Fragment assetL1Fragment) {
@@ -1925,11 +1904,10 @@ public final class AppComponent extends SingletonComponents {
             assetL1Fragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for RemoveLiquidityFragment (not in the build yet):
-        // @Override
-        // public void inject(RemoveLiquidityFragment removeLiquidityFragment) {
-            // removeLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(RemoveLiquidityFragment removeLiquidityFragment) {
+            removeLiquidityFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void accept(SwapFragment swapFragment) {
@@ -2038,10 +2016,9 @@ public final class AppComponent extends SingletonComponents {
         public void inject(FavoriteQuotesFragment favoriteQuotesFragment) {
         }
 
-        // Waits for LiquidityFragment (not in the build yet):
-        // @Override
-        // public void inject(LiquidityFragment liquidityFragment) {
-        // }
+        @Override
+        public void inject(LiquidityFragment liquidityFragment) {
+        }
 
         // Waits for NftRecordFragment (not in the build yet):
         // @Override

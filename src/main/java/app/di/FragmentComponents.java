@@ -26,6 +26,8 @@ import app.transaction.detail.QuotesFragmentEntryPoint;
 import app.market.quotes.QuotesFragmentInjector;
 import app.market.quotes.TransactionsFragmentInjector;
 import app.swap.ui.SwapCallback;
+import app.ui.liquidity.AddLiquidityInjector;
+import app.ui.liquidity.RemoveLiquidityInjector;
 import app.transfer.ui.ComponentInjector;
 import app.transfer.ui.TransferActionListener;
 import app.withdraw.ItemSelectListener;
@@ -69,6 +71,10 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.settings.HostCallback,
         TokenSettingsCallback,
         SwapCallback,
+        app.transactions.FragmentInjector,
+        AddLiquidityInjector,
+        RemoveLiquidityInjector,
+        app.ui.liquidity.ResultCallback,
         AddRemoveListener,
         DepositWithdrawListener,
         QuotesFragmentEntryPoint,

@@ -25,11 +25,17 @@ class TransContainerFragment : InjectableFragment(), SwapView {
 
     private val thirdPage = LiquidityFragment()
     private lateinit var ivSettings: ImageView
-    private var parentListener: AccountRepository? = null
+    lateinit var accountRepo: AccountRepository
     lateinit var viewPager: ViewPager2
     lateinit var tabLayout: TabLayout
     @JvmField
     var currentPosition = -1
+
+    /** The home activity's names for [initialized] and [currentPosition]. */
+    val viewCreated get() = initialized
+    var pendingPage
+        get() = currentPosition
+        set(value) { currentPosition = value }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_trans_container

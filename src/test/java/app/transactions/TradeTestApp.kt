@@ -50,9 +50,9 @@ class TradeTestApp : HostTestApp() {
         override fun accept(swapFragment: SwapFragment) {
             approveHelper?.let { swapFragment.authPopupHelper = it }
         }
-        override fun onResult(fragment: LiquidityFragment) {}
-        override fun attach(fragment: AddLiquidityFragment) { fragment.authPopupHelper = approveHelper }
-        override fun bindFragment(removeLiquidityFragment: RemoveLiquidityFragment) { removeLiquidityFragment.authPopupHelper = approveHelper }
+        override fun inject(fragment: LiquidityFragment) {}
+        override fun inject(fragment: AddLiquidityFragment) { fragment.authPopupHelper = approveHelper }
+        override fun inject(removeLiquidityFragment: RemoveLiquidityFragment) { removeLiquidityFragment.authPopupHelper = approveHelper }
         override fun inject(fragment: TransContainerFragment) {}
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }

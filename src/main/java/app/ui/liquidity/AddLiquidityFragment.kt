@@ -130,7 +130,7 @@ class AddLiquidityFragment : AddLiquidityFragmentBase() {
         viewModel.availableA.observe(viewLifecycleOwner, TokenAObserver2(this))
         viewModel.availableB.observe(viewLifecycleOwner, AvailableTokenBObserver(this))
         viewModel.amountA.observe(viewLifecycleOwner,AmountAObserver(this))
-        viewModel.amount2Text.observe(viewLifecycleOwner,AmountBInputObserver(this))
+        viewModel.amountBInput.observe(viewLifecycleOwner,AmountBInputObserver(this))
         viewModel.fragmentState.observe(viewLifecycleOwner, AddFragmentStateObserver(this))
 
         // -1 marks a missing id. It is used both when the key is absent and when there are no

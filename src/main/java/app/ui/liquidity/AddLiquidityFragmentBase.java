@@ -106,7 +106,7 @@ public abstract class AddLiquidityFragmentBase extends BaseFragment implements G
 
         this.injected = true;
 
-        ((AddLiquidityInjector) this.generatedComponent()).attach((AddLiquidityFragment) this);
+        ((AddLiquidityInjector) this.generatedComponent()).inject((AddLiquidityFragment) this);
 
     }
 

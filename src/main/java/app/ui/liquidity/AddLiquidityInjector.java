@@ -5,5 +5,5 @@ package app.ui.liquidity;
  */
 public interface AddLiquidityInjector {
 
-    void attach(AddLiquidityFragment fragment);
+    void inject(AddLiquidityFragment fragment);
 }

@@ -105,7 +105,7 @@ public abstract class PairFragmentBase extends BaseFragment implements Generated
 
         this.injected = true;
 
-        ((ResultCallback) this.generatedComponent()).onResult((LiquidityFragment) this);
+        ((ResultCallback) this.generatedComponent()).inject((LiquidityFragment) this);
 
     }
 

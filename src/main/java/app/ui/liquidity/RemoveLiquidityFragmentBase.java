@@ -105,7 +105,7 @@ public abstract class RemoveLiquidityFragmentBase extends BaseFragment implement
 
         this.injected = true;
 
-        ((RemoveLiquidityInjector) this.generatedComponent()).bindFragment((RemoveLiquidityFragment) this);
+        ((RemoveLiquidityInjector) this.generatedComponent()).inject((RemoveLiquidityFragment) this);
 
     }
 

@@ -4,5 +4,5 @@ package app.ui.liquidity;
  * Takes a RemoveLiquidityFragment to bind.
  */
 public interface RemoveLiquidityInjector {
-    void bindFragment(RemoveLiquidityFragment removeLiquidityFragment);
+    void inject(RemoveLiquidityFragment removeLiquidityFragment);
 }

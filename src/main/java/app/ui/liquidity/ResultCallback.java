@@ -7,5 +7,5 @@ public interface ResultCallback {
     /**
      * This is called with the fragment that produced the result.
      */
-    void onResult(LiquidityFragment fragment);
+    void inject(LiquidityFragment fragment);
 }

@@ -71,7 +71,7 @@ class LiquidityServerTest : ServerTestBase() {
             accountRepo.selectAccount(account)
         }
         TradeTestApp.viewModels = mapOf(
-            AddLiquidityViewModel1::class.java.name to { AddLiquidityViewModel1(context, accountRepo, assets, tokens, common, wallet, emitter) },
+            AddLiquidityViewModel1::class.java.name to { AddLiquidityViewModel1(context, accountRepo, assets, tokens, common, wallet, emitter, events, service, DefaultTokenProviderFactory()) },
             RemoveLiquidityViewModel::class.java.name to {
                 RemoveLiquidityViewModel(context, accountRepo, assets, tokens, common, wallet, emitter, service, events)
             },

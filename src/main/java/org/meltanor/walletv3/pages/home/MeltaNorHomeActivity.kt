@@ -34,8 +34,7 @@ import app.nft.ui.NftContainerFragment
 import app.repository.AccountRepository
 import app.repository.AppStateRepository
 import app.settings.TokenSettingsFragment
-// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
-// import app.transactions.TransContainerFragment
+import app.transactions.TransContainerFragment
 import app.transfer.ui.TransferHostFragment
 import app.ui.liquidity.dataOrNull
 import app.withdraw.WithdrawContainerFragment
@@ -78,8 +77,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 	lateinit var appStateRepo: AppStateRepository
 
 	private val nftTab by lazy { NftContainerFragment() }
-	// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
-	// private val swapTab by lazy { TransContainerFragment() }
+	private val swapTab by lazy { TransContainerFragment() }
 	private val settingsTab by lazy { TokenSettingsFragment() }
 
 	lateinit var graphicHelper: GraphicHelper
@@ -192,8 +190,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 		val nextTab = when (itemId) {
 			R.id.tab_nft -> nftTab
 			R.id.tab_settings -> settingsTab
-			// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
-			// R.id.tab_swap -> swapTab
+			R.id.tab_swap -> swapTab
 			else -> homeViewModel
 		}
 
@@ -217,31 +214,30 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 		currentFragment = nextTab
 
 		// 切换到 intent 指定的 swap 子页面
-		// Waits for TransContainerFragment (liquidity and trade tab areas), not in the build yet:
-		// val targetTab = pendingTab
-		// // pendingTab is consumed only once the swap fragment is reached; other tabs leave it set.
-		// if (targetTab != null && nextTab is TransContainerFragment) {
-			// if (targetTab == "swap") {
-				// // Before the view exists there is no viewLifecycleOwner, so the page is queued as
-				// // pendingPage (1 for swap, 2 for liquidity) for the fragment to apply.
-				// if (nextTab.viewCreated) {
-					// nextTab.viewLifecycleOwner.lifecycleScope.launch {
-						// nextTab.showSwapPage()
-					// }
-				// } else {
-					// nextTab.pendingPage = 1
-				// }
-			// } else if (targetTab == "liquidity") {
-				// if (nextTab.viewCreated) {
-					// nextTab.viewLifecycleOwner.lifecycleScope.launch {
-						// nextTab.showLiquidityPage()
-					// }
-				// } else {
-					// nextTab.pendingPage = 2
-				// }
-			// }
-			// pendingTab = null
-		// }
+		val targetTab = pendingTab
+		// pendingTab is consumed only once the swap fragment is reached; other tabs leave it set.
+		if (targetTab != null && nextTab is TransContainerFragment) {
+			if (targetTab == "swap") {
+				// Before the view exists there is no viewLifecycleOwner, so the page is queued as
+				// pendingPage (1 for swap, 2 for liquidity) for the fragment to apply.
+				if (nextTab.viewCreated) {
+					nextTab.viewLifecycleOwner.lifecycleScope.launch {
+						nextTab.showSwapPage()
+					}
+				} else {
+					nextTab.pendingPage = 1
+				}
+			} else if (targetTab == "liquidity") {
+				if (nextTab.viewCreated) {
+					nextTab.viewLifecycleOwner.lifecycleScope.launch {
+						nextTab.showLiquidityPage()
+					}
+				} else {
+					nextTab.pendingPage = 2
+				}
+			}
+			pendingTab = null
+		}
 	}
 
 	override fun onNewIntent(intent: Intent?) {

@@ -17,6 +17,9 @@ import app.repository.CommonRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.tabs.EventEmitter
+import app.tabs.EventRegister
+import app.callback.WalletService
+import app.repository.BalanceInfo
 import app.transaction.component.TxComponentAddLiquidity
 import app.transaction.component.TxComponentExecutor
 import app.ui.liquidity.AddLiquidityAmountObserver
@@ -47,6 +50,9 @@ class AddLiquidityViewModel1(
     @JvmField val commonRepository: CommonRepository,
     @JvmField val wallet: TxComponentExecutor,
     @JvmField val emitter: EventEmitter,
+    @JvmField val eventRegister: EventRegister,
+    @JvmField val service: WalletService,
+    @JvmField val balanceInfo: BalanceInfo,
 ) : ViewModel() {
     /** Fixed for the view model's life, as in [RemoveLiquidityViewModel]. */
     val chain: Chain = runBlocking { accountRepository.getCurrentAccount()?.chain ?: Chain.defaultChain }
@@ -108,6 +114,7 @@ class AddLiquidityViewModel1(
     /** The second amount's text, when the first was typed. */
     @JvmField
     val amount2Text = MutableLiveData<String>()
+    val amountBInput: LiveData<String> get() = amount2Text
 
     /** The form once it has a pool and both amounts. */
     val fragmentState: LiveData<AddLiquidityConfirmData?> = MediatorLiveData<AddLiquidityConfirmData?>().apply {
