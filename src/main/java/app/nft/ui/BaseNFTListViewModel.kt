@@ -29,13 +29,16 @@ import org.meltanor.walletv3.network.data.PagingData
  * Subclasses supply requestPage. Observers added with observeForever in init are removed in
  * onCleared.
  */
-abstract class BaseNFTListViewModel(
+typealias BaseNFTListViewModel = BaseNftListViewModel
+
+abstract class BaseNftListViewModel(
     val accountRepo: AccountRepository,
     val nftRepo: NftRepository,
     val service: WalletService,
     protected val emitter: EventEmitter,
     eventRegister: EventRegister
 ) : ViewModel() {
+    @JvmField val accountRepository = accountRepo
 
     /**
      * Volatile because the page-loading work launched on Dispatchers.IO can see these fields as
@@ -116,7 +119,7 @@ abstract class BaseNFTListViewModel(
             initialLoading.value = false
             // Clearing pagination makes the next load start from offset 0. Resetting loading lets
             // a later refresh run.
-            this@BaseNFTListViewModel.pagination = null
+            this@BaseNftListViewModel.pagination = null
             itemsState.value = Result2.Failure(error)
             refreshing.value = false
             loading = false
