@@ -27,7 +27,7 @@ public final class WrapperClickListener implements View.OnClickListener
         // The dialog comes from transferHelperLazy and is shown with the manager from t() for the
         // captured wrapper.
         SwapFeeFragment swapFee = (SwapFeeFragment)fragment.transferHelperLazy.getValue();
-        q.p.b.d0 manager = fragment.t();
+        androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
         d.b0.c.l.d(manager, "childFragmentManager");
         swapFee.show3(manager, l2nftmarketwrapperwithaccount);
     }

@@ -4,20 +4,19 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.callback.TransRecordApi
 import app.chain.Chain
 import app.channel.utils.AccountPagePair
-import app.channel.utils.TupleObserver2
-import app.channel.utils.TupleResultObserver
+import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.errors.ServerException
-import app.log.Logger2
+import app.log.Logger
 import app.nft.ui.AccountBalanceObserver
 import app.nft.ui.AccountObserver2
+import androidx.lifecycle.Observer
 import app.nft.ui.BalanceObserver
 import app.nft.ui.CollectionSelectionObserver
 import app.nft.ui.ForwardingObserver
@@ -43,7 +42,7 @@ class NFTTabRecordsViewModel(
     private val context: Context,
     private val accountRepository: AccountRepository,
     private val apiService: TransRecordApi,
-    private val tokenRepository: TokenRepository
+    val tokenRepository: TokenRepository
 ) : ViewModel() {
 
     /**
@@ -54,8 +53,8 @@ class NFTTabRecordsViewModel(
 
     private val accountLiveData = accountRepository.observeAccount()
 
-    private val accountState: LiveData<Result.ResultSuccess<Account>> =
-        Transformations.map(accountLiveData, AccountMapper())
+    val accountState: LiveData<Result.ResultSuccess<Account>> =
+        accountLiveData.map { Result.ResultSuccess(it) }
 
     /**
      * Fed by both the selected id and the account state, so a change in either one reaches the
@@ -98,13 +97,8 @@ class NFTTabRecordsViewModel(
         addSource(transRecordSource, ForwardingObserver(this))
     }
 
-    val recordItems = MediatorLiveData<Result2<AccountPagePair<List<TransRecord>, List<TokenWithPrice>>>>()
-        .apply {
-            // Each source is registered with the other one as its partner. The pair is then
-            // rebuilt when either records or tokens change.
-            addSource(transRecordResult, TupleResultObserver(tokenListResult, this))
-            addSource(tokenListResult, TupleObserver2(transRecordResult, this))
-        }
+    // The pair is rebuilt when either records or tokens change (TupleResultObserver, TupleObserver2).
+    val recordItems = LiveDataCombineKt.combine2(transRecordResult, tokenListResult)
         .map { result ->
             when (result) {
                 // Loading and Failure pass through unchanged. Only a Success is turned into rows.
@@ -285,8 +279,13 @@ class NFTTabRecordsViewModel(
             }
         } catch (e: Throwable) {
             // The exception is logged and then returned as a value rather than rethrown.
-            Logger2.warn(e)
+            Logger.warn(e)
             Result2.Failure(e)
         }
     }
 }
+
+/**
+ * A record's time as the rows show it; the records give seconds.
+ */
+private fun formatTimestamp(time: Long, pattern: String) = time.formatTimestamp(pattern)
