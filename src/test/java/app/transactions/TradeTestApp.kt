@@ -18,6 +18,12 @@ import app.gas.popup.ApproveHelper
 import app.repository.AccountRepository
 import app.swap.ui.SwapCallback
 import app.swap.ui.SwapFragment
+import app.ui.liquidity.AddLiquidityFragment
+import app.ui.liquidity.AddLiquidityInjector
+import app.ui.liquidity.LiquidityFragment
+import app.ui.liquidity.RemoveLiquidityFragment
+import app.ui.liquidity.RemoveLiquidityInjector
+import app.ui.liquidity.ResultCallback
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -27,13 +33,15 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.activity.HostTestApp
 import org.meltanor.walletv3.activity.hiltViewModelFactory
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The trade tab's screens under the shared host: their injectors and the view models a test gives them. */
 class TradeTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, SwapCallback, DefaultViewModelFactories.FragmentEntryPoint {
+        TransactionsFragmentInjector, QuotesFragmentInjector, FragmentInjector, SwapCallback, DefaultViewModelFactories.FragmentEntryPoint,
+        ResultCallback, AddLiquidityInjector, RemoveLiquidityInjector, app.transactions.FragmentInjector {
         override fun inject(quotesContainerFragment: QuotesContainerFragment) {
             quotesContainerFragment.accountRepo = accountRepo!!
         }
@@ -42,6 +50,10 @@ class TradeTestApp : HostTestApp() {
         override fun accept(swapFragment: SwapFragment) {
             approveHelper?.let { swapFragment.authPopupHelper = it }
         }
+        override fun inject(fragment: LiquidityFragment) {}
+        override fun inject(fragment: AddLiquidityFragment) { fragment.authPopupHelper = approveHelper }
+        override fun inject(removeLiquidityFragment: RemoveLiquidityFragment) { removeLiquidityFragment.authPopupHelper = approveHelper }
+        override fun inject(fragment: TransContainerFragment) {}
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -51,11 +63,23 @@ class TradeTestApp : HostTestApp() {
         var approveHelper: ApproveHelper? = null
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
 
+        private val opened = mutableListOf<ActivityController<FragmentContainerActivity>>()
+
+        /** Clears the view models of the screens opened (and of their pages), so that they stop polling the server. */
+        fun closeAll() {
+            opened.flatMap { it.get().supportFragmentManager.fragments }
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .forEach { it.viewModelStore.clear() }
+            opened.clear()
+        }
+
         /** Opens a screen in the host activity, as the app's launchers do. */
-        fun <F : Fragment> open(screen: KClass<F>): F {
+        fun <F : Fragment> open(screen: KClass<F>, args: Bundle = Bundle()): F {
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-            FragmentContainerActivity.start(caller, screen, Bundle())
-            val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            FragmentContainerActivity.start(caller, screen, args)
+            val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            opened += host
+            val activity = host.get()
             @Suppress("UNCHECKED_CAST")
             return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
         }

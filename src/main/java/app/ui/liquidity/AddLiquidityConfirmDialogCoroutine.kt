@@ -2,12 +2,16 @@ package app.ui.liquidity
 
 import android.view.View
 import app.gas.popup.DetailRow
-import app.transaction.component.LiquidityToken
-import app.repository.AccountPagePair
-import app.repository.Result
+import app.transaction.component.TxComponentAddLiquidity as LiquidityToken
+import app.channel.utils.AccountPagePair
+import app.channel.utils.result.Result2 as Result
 import java.math.BigDecimal
 import java.math.BigInteger
 import org.meltanor.walletv3.R
+
+// The fee of the add component, as this dialog names it.
+private val LiquidityToken.token get() = feeToken
+private val LiquidityToken.amount get() = fee
 
 class AddLiquidityConfirmDialogCoroutine(
     private val fragment: AddLiquidityFragment,
@@ -20,8 +24,8 @@ class AddLiquidityConfirmDialogCoroutine(
 
         when (result) {
             is Result.Success -> {
-                val feeToken = result.value.token
-                val worthUsd = result.value.value
+                val feeToken = result.data.first
+                val worthUsd = result.data.second
 
                 // A zero fee is shown as a bare "0" without a symbol; otherwise the raw integer
                 // amount is scaled by the token's decimals.
@@ -60,12 +64,12 @@ class AddLiquidityConfirmDialogCoroutine(
                     DetailRow(
                         fragment.getString(R.string.add_colon),
                         StringBuilder().append(FormatUtils.format(position.amount2Decimal, 6)).append(' ')
-                                .append(position.meta.token.symbol).toString()
+                                .append(position.meta.selectedToken()?.symbol).toString()
                     ),
                     DetailRow(
                         "",
                         StringBuilder().append(FormatUtils.format(position.amount1Decimal, 6)).append(' ')
-                                .append(position.meta.feeToken()?.symbol).toString()
+                                .append(position.meta.baseToken.symbol).toString()
                     ),
                     DetailRow(
                         fragment.getString(R.string.worth_colon),
@@ -90,15 +94,15 @@ class AddLiquidityConfirmDialogCoroutine(
                     fragment.rootView!!,
                     fragment.getString(R.string.add_confirm),
                     rows,
-                    EcoDismissListener(
+                    ShowAuthPopupAction(
                         fragment,
-                        position, result.value.token
+                        position, result.data.first
                     ),
                     fragment.getString(R.string.confirm)
                 )
             }
             is Result.Failure -> {
-                fragment.showToast(result.error.message ?: "unknown error")
+                fragment.showToast(result.exception.message ?: "unknown error")
             }
             else -> {}
         }
