@@ -3,9 +3,9 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import wallet.app.core.ui.pages.common.dataOrNull
-import wallet.app.core.ui.pages.common.formatAmount
-import wallet.app.core.ui.pages.common.formatTime
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatAmount
+import app.ui.liquidity.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.app.data.TransRecord

@@ -14,7 +14,7 @@ import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
 import app.transaction.view.TransViewConverter
-import app.transaction.util.FormatUtils
+import app.ui.liquidity.FormatUtils
 import org.apache.commons.codec.binary.Base58
 import timber.log.Timber
 import com.bumptech.glide.Glide

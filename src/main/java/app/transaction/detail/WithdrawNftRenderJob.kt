@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.formatDecimal
-import wallet.app.core.ui.pages.common.formatTime
+import app.ui.liquidity.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 

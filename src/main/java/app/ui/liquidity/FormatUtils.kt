@@ -420,4 +420,13 @@ object FormatUtils {
         repo.observeTokenPrices(chainId, scope, 30)
     fun observeTransFee(repo: app.repository.CommonRepository, chainId: Long, scope: CoroutineScope) =
         repo.observeTransFee(chainId, scope, 30)
+    fun formatTime(time: Long, pattern: String) = time.formatTimestamp(pattern)
+    fun isIpfsUri(uri: String) = uri.isIpfsUrl()
+    fun ipfsToHttpUrl(uri: String) = uri.ipfsToHttp()
+    fun <R> dataOrNull(result: Result<out R>) = result.valueOrNull()
 }
+
+/** The NFT record rows' names for the helpers above. */
+fun formatTime(time: Long, pattern: String = "yyyy/MM/dd HH:mm:ss") = time.formatTimestamp(pattern)
+
+fun formatAmount(amount: BigDecimal, scale: Int) = amount.formatDecimal(scale)
