@@ -2,6 +2,7 @@ package org.meltanor.walletv3.pages.home
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.asset.home.HomeFragment
 import app.nft.ui.NftContainerFragment
@@ -82,19 +83,28 @@ class StartupTest : ServerTestBase() {
         assertEquals("2.5", host.tokenPage.etAmount.text.toString())
     }
 
-    @Test
-    fun aLanguageChosenInSettingsIsStoredAndHomeRestarts() {
-        val activity = home()
+    private fun settingsTab(activity: MeltaNorHomeActivity): TokenSettingsFragment {
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navi_bottom).selectedItemId = R.id.tab_settings
         activity.supportFragmentManager.executePendingTransactions()
-        val settings = shownTab(activity) as TokenSettingsFragment
+        return shownTab(activity) as TokenSettingsFragment
+    }
+
+    @Test
+    fun aLanguageChosenInSettingsIsStoredAndTheRestartedHomeShowsIt() {
+        val activity = home()
+        val settings = settingsTab(activity)
+        assertEquals("Help", (settings.areaHelp as TextView).text.toString())
         settings.areaLanguage.performClick()
         val popup = settings.changeLanguagePopup
         assertTrue(popup.popupWindow.isShowing)
 
-        val spanish = popup.items().single { it.data.locale.language == "es" }
-        spanish.action.invoke(spanish.data)
-        assertEquals("es", runBlocking { appState.settingsStore.data.first().language })
-        assertEquals(MeltaNorHomeActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        val indonesian = popup.items().single { it.data.locale.language == "in" }
+        indonesian.action.invoke(indonesian.data)
+        assertEquals("in", runBlocking { appState.settingsStore.data.first().language })
+        val restart = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(MeltaNorHomeActivity::class.java.name, restart.component!!.className)
+
+        val restarted = org.robolectric.Robolectric.buildActivity(MeltaNorHomeActivity::class.java, restart).setup().get()
+        assertEquals("Bantuan", (settingsTab(restarted).areaHelp as TextView).text.toString())
     }
 }
