@@ -12,6 +12,7 @@ import app.asset.home.AssetSelectListener;
 import app.asset.home.TokenActionListener;
 import app.nft.ui.CollectionSaveListener;
 import app.nft.ui.FragmentSelectionListener;
+import app.nft.ui.ItemEventListener;
 import app.nft.ui.SelectionCallback;
 import app.pages.records.ChainInjector;
 import app.pages.records.FragmentBinder;
@@ -23,9 +24,12 @@ import app.deposit.flow.DepositNftComponent;
 import app.transaction.detail.AddRemoveListener;
 import app.transaction.detail.DepositWithdrawListener;
 import app.transaction.detail.QuotesFragmentEntryPoint;
+import app.transaction.detail.RecordFragmentEntryPoint;
 import app.market.quotes.QuotesFragmentInjector;
 import app.market.quotes.TransactionsFragmentInjector;
 import app.swap.ui.SwapCallback;
+import app.ui.liquidity.AddLiquidityInjector;
+import app.ui.liquidity.RemoveLiquidityInjector;
 import app.transfer.ui.ComponentInjector;
 import app.transfer.ui.TransferActionListener;
 import app.withdraw.ItemSelectListener;
@@ -59,6 +63,8 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         CollectionSaveListener,
         app.nft.ui.FragmentCallback,
         FragmentSelectionListener,
+        app.nft.ui.HostCallback,
+        ItemEventListener,
         app.nft.ui.ResultCallback,
         app.nft.ui.ResultCallback2,
         SelectionCallback,
@@ -69,9 +75,14 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.settings.HostCallback,
         TokenSettingsCallback,
         SwapCallback,
+        app.transactions.FragmentInjector,
+        AddLiquidityInjector,
+        RemoveLiquidityInjector,
+        app.ui.liquidity.ResultCallback,
         AddRemoveListener,
         DepositWithdrawListener,
         QuotesFragmentEntryPoint,
+        RecordFragmentEntryPoint,
         ComponentInjector,
         TransferActionListener,
         app.transfer.ui.TransferActionListener2,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder for one trade record. Each view is resolved through a Lazy on first use and then
  * reused.
  */
-public final class TransRecordHolder extends BaseViewHolder<NFTTabRecordItem> {
+public final class TransRecordHolder extends BaseViewHolder {
     public final View contentView;
     public final NFTTabRecordsFragment dataSource;
     public final Lazy vLineDown$delegate;
@@ -50,14 +50,6 @@ public final class TransRecordHolder extends BaseViewHolder<NFTTabRecordItem> {
         ((TextView) this.tvPrice$delegate.getValue()).setText(nFTTabRecordItem.price);
         // A new listener is set on every bind, so a recycled row opens the record it now shows.
         view.setOnClickListener(new ItemDetailClickListener(this.dataSource, nFTTabRecordItem));
-    }
-
-    /**
-     * Nothing is set up here; all views come from the lazy lookups.
-     */
-    @Override
-    public void initView(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     public final Lazy tvFromTo$delegate;

@@ -3,10 +3,10 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import org.meltanor.walletv3.R
-import org.meltanor.walletv3.app.data.TransRecord
 import wallet.app.core.ui.pages.common.dataOrNull
 import wallet.app.core.ui.pages.common.formatTime
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.TransRecord
 
 /**
  * Builds the NFT mint detail rows; a mint has no receiver or price row, only sender, contract,
@@ -15,8 +15,9 @@ import wallet.app.core.ui.pages.common.formatTime
 class RenderNftMintCoroutine(
     private val fragment: TransNftDetailFragment,
     private val record: TransRecord.NFTMintRecord,
-    private val views: MutableList<View>
+    rows: MutableList<View>
 ) : suspend (CoroutineScope) -> Unit {
+    private val views = rows
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a selected account only a toast is shown and nothing is added to the container.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.math.BigDecimal;
 
-import app.common.result.Result2;
+import app.channel.utils.result.Result2;
 import app.util.CommonUtils;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
@@ -35,7 +35,7 @@ public final class AddLiquidityAmountObserver implements Observer {
             mutableLiveData.setValue(addLiquidityViewModel.context.getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
-            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).value;
+            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).data;
             PairMetadata pairMetadata = liquidityMeta.pairMetadata;
             if (pairMetadata != null) {
                 BigDecimal priceFor = pairMetadata.priceFor(liquidityMeta.baseToken);

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -13,17 +12,22 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.chain.Chain
 import app.channel.utils.Tuple4
+import app.channel.utils.component1
+import app.channel.utils.component2
+import app.channel.utils.component3
+import app.channel.utils.component4
+import app.channel.utils.component5
 import app.channel.utils.combine2
 import app.channel.utils.combine3
 import app.channel.utils.combine5
 import app.channel.utils.result.Result2
-import app.log.Logger2
-import app.network.ApiService
+import app.log.Logger as Logger2
+import app.callback.WalletService as ApiService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.LayerBalance
-import app.repository.LiquidityPairInfo
+import app.repository.LpTokenPair as LiquidityPairInfo
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.tabs.EventEmitter
@@ -31,17 +35,14 @@ import app.tabs.EventRegister
 import app.transaction.component.TxComponentExecutor
 import app.transaction.component.TxComponentRemoveLiquidity
 import app.ui.liquidity.AmountResetObserver
-import app.ui.liquidity.AmountTextObserver
-import app.ui.liquidity.AvailableLabelAObserver
-import app.ui.liquidity.AvailableLabelBObserver
-import app.ui.liquidity.AvailableTextObserver
 import app.ui.liquidity.BalanceTextObserver
-import app.ui.liquidity.ChangeForwardObserver
 import app.ui.liquidity.FeeTokenFilterObserver
 import app.ui.liquidity.FeeVisibilityObserver
 import app.ui.liquidity.ForwardingObserver
 import app.ui.liquidity.FormatUtils
-import app.ui.liquidity.PairInfoLoadObserver
+import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.ModelLoadObserver
+import app.ui.liquidity.pairInfo
 import app.ui.liquidity.RemoveLiquidityConfirmData
 import app.ui.liquidity.RemoveLiquidityMeta
 import app.ui.liquidity.RemoveLiquidityPageFunction
@@ -49,9 +50,6 @@ import app.ui.liquidity.RemoveLiquidityStatusObserver
 import app.ui.liquidity.RemovePriceObserver
 import app.ui.liquidity.RemoveRatioTextObserver
 import app.ui.liquidity.ResetStateObserver
-import app.ui.liquidity.SelectedPairObserver
-import app.ui.liquidity.SummaryTextObserver
-import app.ui.liquidity.ValueForwardObserver
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.PairPrice
@@ -61,6 +59,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class RemoveLiquidityViewModel(
+    @JvmField
     val context: Context,
     val accountRepo: AccountRepository,
     val assetRepo: AssetRepository,
@@ -84,16 +83,17 @@ class RemoveLiquidityViewModel(
     val _id = MutableLiveData<Long>()
 
     val pairInfo: LiveData<Result2<LiquidityPairInfo>> = MediatorLiveData<Result2<LiquidityPairInfo>>().also {
-        it.addSource(_id, PairInfoLoadObserver(this, it))
+        it.addSource(_id, ModelLoadObserver(this, it))
     }
 
     val assetsSource = MutableLiveData<Result2<LayerBalance>>()
 
     val assets: LiveData<Result2<LayerBalance>> = MediatorLiveData<Result2<LayerBalance>>().also {
-        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ValueForwardObserver(it))
+        it.addSource(FormatUtils.observeAccountState(assetRepo, viewModelScope), ForwardingObserver(it))
+        it.addSource(assetsSource, ForwardingObserver(it))
     }
 
-    val pairPrice: LiveData<Result2<PairPrice>> = Transformations.switchMap(_id, RemoveLiquidityPageFunction(this))
+    val pairPrice: LiveData<Result2<PairPrice>> = _id.switchMap { RemoveLiquidityPageFunction(this).apply(it) as LiveData<Result2<PairPrice>> }
 
     val tokensWithPrice: LiveData<Result2<List<TokenWithPrice>>> = MediatorLiveData<Result2<List<TokenWithPrice>>>().also {
         it.addSource(
@@ -120,7 +120,7 @@ class RemoveLiquidityViewModel(
 
     val transFee: LiveData<Result2<TransFee>> = MediatorLiveData<Result2<TransFee>>().also {
         it.addSource(transFeeSource, ForwardingObserver(it))
-        it.addSource(transFeeLive, ChangeForwardObserver(it))
+        it.addSource(transFeeLive, ForwardingObserver(it))
     }
 
     val feeTokenId = account.map {
@@ -159,13 +159,8 @@ class RemoveLiquidityViewModel(
                         feeToken.decimals,
                         RoundingMode.HALF_DOWN
                     )
-                    val amount = feeToken.intoAmount(amountDecimal)
-                    val fees = TokenBalance(
-                        token = feeToken.token,
-                        amount = amount,
-                        amountDecimal = amountDecimal,
-                        valueDecimal = feeRemoveLiquidity,
-                    )
+                    val amount = feeToken.token.intoAmount(amountDecimal)
+                    val fees = TokenBalance(feeToken.token, amount, amountDecimal, feeRemoveLiquidity)
                     Result2.Success(fees)
                 }
             }
@@ -174,7 +169,7 @@ class RemoveLiquidityViewModel(
     val feeTokenLabel: LiveData<String> = MediatorLiveData<String>().also {
         // Shows the "none" text until a fee amount is computed.
         it.value = context.getString(R.string.text_none)
-        it.addSource(feeTokenAmount, SummaryTextObserver(it))
+        it.addSource(feeTokenAmount) { fee -> if (fee is Result2.Success) it.value = fee.data.amountDecimal.formatDecimal(6) + " " + fee.data.token.symbol }
     }
     val feeTokenVisibility: LiveData<Int> = MediatorLiveData<Int>().also {
         // Stays hidden until transFee first emits.
@@ -192,13 +187,7 @@ class RemoveLiquidityViewModel(
                 // 0.005 rather than the long binary expansion BigDecimal(Double) would produce.
                 val slippageValue = BigDecimal(slippage.toString())
                 Result2.Success(
-                    RemoveLiquidityMeta(
-                        pairInfo = pairInfo,
-                        layerBalance = assetState,
-                        pairPrice = pairPrice,
-                        slippage = slippageValue,
-                        fee = feeAmount,
-                    )
+                    RemoveLiquidityMeta(pairInfo, assetState, pairPrice, slippageValue, feeAmount)
                 )
             }
         }
@@ -224,20 +213,14 @@ class RemoveLiquidityViewModel(
                 // LP amount.
                 val (percentage, amountA, amountB, removeValue) = amounts
                 Result2.Success(
-                    RemoveLiquidityConfirmData(
-                        meta = meta,
-                        percentage = percentage,
-                        amountA = amountA,
-                        amountB = amountB,
-                        removeAmountDecimal = removeValue,
-                    )
+                    RemoveLiquidityConfirmData(meta, percentage, amountA, amountB, removeValue)
                 )
             }
         }
     }
 
     val selectedPair: LiveData<LiquidityPairInfo> = MediatorLiveData<LiquidityPairInfo>().also {
-        it.addSource(pairInfo, SelectedPairObserver(it))
+        it.addSource(pairInfo) { info -> if (info is Result2.Success) it.value = info.data }
     }
 
     val amountAHint: LiveData<String> = MediatorLiveData<String>().also {
@@ -254,11 +237,11 @@ class RemoveLiquidityViewModel(
     }
 
     val amountAText: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(liquidityMeta, AvailableLabelAObserver(it, this))
+        it.addSource(liquidityMeta) { meta -> if (meta is Result2.Success) it.value = meta.data.computeRemoveAmountA().formatDecimal(6) + " " + meta.data.lpComplete.tokenA.symbol }
     }
 
     val amountBText: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(liquidityMeta, AvailableLabelBObserver(it, this))
+        it.addSource(liquidityMeta) { meta -> if (meta is Result2.Success) it.value = meta.data.computeRemoveAmountB().formatDecimal(6) + " " + meta.data.lpComplete.tokenB.symbol }
     }
 
     val amountAFormatted: LiveData<String> = MediatorLiveData<String>().also {
@@ -266,11 +249,11 @@ class RemoveLiquidityViewModel(
     }
 
     val amountBFormatted: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(removeRequest, AmountTextObserver(it))
+        it.addSource(removeRequest) { req -> if (req is Result2.Success) it.value = req.data.amountBDecimal.formatDecimal(6) }
     }
 
     val feeFormatted: LiveData<String> = MediatorLiveData<String>().also {
-        it.addSource(removeRequest, AvailableTextObserver(it))
+        it.addSource(removeRequest) { req -> if (req is Result2.Success) it.value = req.data.removeAmountDecimal.formatDecimal(6) }
     }
 
     val priceImpactText: LiveData<String> = MediatorLiveData<String>().also {
@@ -328,23 +311,13 @@ class RemoveLiquidityViewModel(
             val slip = BigDecimal.ONE.subtract(req.meta.slippage)
             // Example: amountA 100 with slippage 0.005 gives a minimum of 99.5 before conversion
             // to token units.
-            val amountA = tokenA.intoAmount(req.amountA * slip)
-            val amountB = tokenB.intoAmount(req.amountB * slip)
+            val amountA = tokenA.intoAmount(req.amountADecimal * slip)
+            val amountB = tokenB.intoAmount(req.amountBDecimal * slip)
             // The LP amount is sent exactly, with no slippage reduction.
             val removeAmount = lp.intoAmount(req.removeAmountDecimal)
 
             Result2.Success(
-                TxComponentRemoveLiquidity(
-                    operator = account,
-                    tokenA = tokenA,
-                    tokenB = tokenB,
-                    lpToken = lp,
-                    amountAMin = amountA,
-                    amountBMin = amountB,
-                    amount = removeAmount,
-                    feeToken = fee.token,
-                    fee = fee.amount,
-                )
+                TxComponentRemoveLiquidity(account, tokenA, tokenB, lp, amountA, amountB, removeAmount, fee.token, fee.amount)
             )
         } catch (t: Exception) {
             Result2.Failure(t)
@@ -371,12 +344,12 @@ class RemoveLiquidityViewModel(
     fun updateAmounts(meta: RemoveLiquidityMeta, percentage: BigDecimal) {
         val amountADecimal = meta.computeRemoveAmountA() * percentage
         val amountBDecimal = meta.computeRemoveAmountB() * percentage
-        val removeAmountDecimal = meta.findUserPosition().value * percentage
+        val removeAmountDecimal = meta.findUserPosition().amountDecimal * percentage
         amountsSource.value = Tuple4(percentage, amountADecimal, amountBDecimal, removeAmountDecimal)
     }
 
     suspend fun remove(component: TxComponentRemoveLiquidity): Result2<String> {
-        val result = wallet.sendRemoveLiquidity(component)
+        val result = wallet.removeLiquidity(component)
         if (result is Result2.Success) {
             // The confirmation event fires only on success, and the result is returned unchanged
             // either way.
