@@ -19,7 +19,7 @@ public final class AccountLiveDataObserver implements Observer<Account> {
         this.liveData = liveData;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Account value) {
         MediatorLiveData<Result2<Account>> liveData = this.liveData;
         Account account = (Account) value;

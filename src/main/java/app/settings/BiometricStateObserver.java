@@ -18,7 +18,7 @@ public final class BiometricStateObserver implements Observer<Account> {
         this.fragment = fragment;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Account value) {
         TokenSettingsFragment fragment = this.fragment;
         Account account = (Account) value;

@@ -46,7 +46,7 @@ public abstract class HiltFragmentBaseB extends BaseFragment implements Generate
         }
     }
 
-    @Override
+    @Override // s.a.b.b_2
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so one manager is created per fragment
         // even when called from several threads.

@@ -28,7 +28,7 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.Adapter<BaseIte
         this.inflater = from;
     }
 
-    @Override
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
     public int getItemCount() {
         return this.items.size();
     }
@@ -37,7 +37,7 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.Adapter<BaseIte
 
     public abstract int getItemLayoutId();
 
-    @Override
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
     public void onBindViewHolder(BaseItemHolder<ITEM> baseItemHolder, int i) {
         BaseItemHolder<ITEM> baseItemHolder2 = baseItemHolder;
         d.b0.c.l.e(baseItemHolder2, "holder");
@@ -48,7 +48,7 @@ public abstract class BaseItemAdapter<ITEM> extends RecyclerView.Adapter<BaseIte
         baseItemHolder2.bind(i, item, view);
     }
 
-    @Override
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
     public BaseItemHolder<ITEM> onCreateViewHolder(ViewGroup viewGroup, int i) {
         d.b0.c.l.e(viewGroup, "parent");
         // The parent is passed only for layout params; attaching stays with the RecyclerView.

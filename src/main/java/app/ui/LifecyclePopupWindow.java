@@ -22,7 +22,7 @@ public final class LifecyclePopupWindow extends PopupWindow implements androidx.
         super.dismiss();
     }
 
-    @Override
+    @Override // q.s.w_2
     public androidx.lifecycle.Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }

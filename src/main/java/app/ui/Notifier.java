@@ -14,7 +14,7 @@ public final class Notifier extends Lambda<Unit> implements Function1<BaseItemAd
         super(1);
     }
 
-    @Override
+    @Override // d.b0.b.l
     public Unit invoke(BaseItemAdapter<?> baseItemAdapter) {
         BaseItemAdapter<?> baseItemAdapter2 = baseItemAdapter;
         d.b0.c.l.e(baseItemAdapter2, "adapter");

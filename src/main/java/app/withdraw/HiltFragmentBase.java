@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     public final void initContextWrapper() {
-        if (this.contextWrapper == null) {
+        if (contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }
     }
@@ -41,9 +41,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final Object generatedComponent() {
         // Double-checked locking: volatile lets other threads see the finished manager without
         // locking every call.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
             }
@@ -66,8 +66,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     public void injectOnce() {
-        if (!this.injected) {
-            this.injected = true;
+        if (!injected) {
+            injected = true;
             ItemSelectListener component = (ItemSelectListener) generatedComponent();
             // Any subclass other than ClassicWithdrawFragment fails this cast with
             // ClassCastException.
@@ -88,6 +88,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             return null;
         }
         initContextWrapper();
-        return this.contextWrapper;
+        return contextWrapper;
     }
 }

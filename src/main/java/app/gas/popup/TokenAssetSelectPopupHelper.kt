@@ -86,8 +86,8 @@ object TokenAssetSelectPopupHelper {
         contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(HidePopupClick(popup))
 
         fun onLoading() {
-            rvList.visibility = View.INVISIBLE
-            ivState.visibility = View.VISIBLE
+            rvList.setInvisible()
+            ivState.setVisible()
             Glide.with(fragment)
                 .asGif()
                 .load(R.drawable.loading)
@@ -95,8 +95,8 @@ object TokenAssetSelectPopupHelper {
         }
 
         fun onError() {
-            rvList.visibility = View.INVISIBLE
-            ivState.visibility = View.VISIBLE
+            rvList.setInvisible()
+            ivState.setVisible()
             ivState.setImageResource(R.drawable.ic_network_error)
         }
 
@@ -105,12 +105,12 @@ object TokenAssetSelectPopupHelper {
         var tokenItems = emptyList<TokenBalance>()
         fun onTokenResult(items: List<TokenBalance>) {
             if (items.isEmpty()) {
-                rvList.visibility = View.INVISIBLE
-                ivState.visibility = View.VISIBLE
+                rvList.setInvisible()
+                ivState.setVisible()
                 ivState.setImageResource(R.drawable.ic_no_content)
             } else {
-                rvList.visibility = View.VISIBLE
-                ivState.visibility = View.INVISIBLE
+                rvList.setVisible()
+                ivState.setInvisible()
                 adapter.setItems(items)
             }
         }
@@ -234,4 +234,12 @@ object TokenAssetSelectPopupHelper {
         }
     }
 
+}
+
+private fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.setInvisible() {
+    visibility = View.INVISIBLE
 }

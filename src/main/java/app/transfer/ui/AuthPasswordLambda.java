@@ -21,7 +21,7 @@ public final class AuthPasswordLambda extends Lambda<Unit> implements Function1<
      * Takes the NFT transfer component and asks for its account password through the fragment's
      * helper.
      */
-    @Override
+    @Override // d.b0.b.l
     public Unit invoke(TxComponentTransferNft txComponentTransferNft) {
         l.e(txComponentTransferNft, "component");
         TransferNftL2Fragment transferNftL2Fragment = this.fragment;

@@ -15,13 +15,13 @@ public final class QrScanContract extends ActivityResultContract<Void, String> {
         this.fragment = transferL2Fragment;
     }
 
-    @Override
+    @Override // q.a.e.f.a
     public Intent createIntent(Context context, Void mVoidArg) {
         d.b0.c.l.e(context, "context");
         return new Intent(this.fragment.requireActivity(), org.meltanor.walletv3.pages.utils.QRScanActivity.class);
     }
 
-    @Override
+    @Override // q.a.e.f.a
     public String parseResult(int resultCode, Intent intent) {
         String result = com.king.zxing.CameraScan.parseScanResult(intent);
         // Spaces and tabs are removed before checking the prefix.

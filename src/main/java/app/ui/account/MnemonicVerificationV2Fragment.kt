@@ -84,8 +84,8 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
                 mnemonicCandidates2.add(item)
 
                 // A tap changes both lists, so both adapters are reset and redrawn.
-                mnemonicVerificationAdapter.setMnemonics(mnemonicSelected)
-                mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
+                mnemonicVerificationAdapter.setItems(mnemonicSelected)
+                mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
 
                 mnemonicVerificationAdapter.notifyDataSetChanged()
                 mnemonicCandidateAdapter.notifyDataSetChanged()
@@ -104,8 +104,8 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
                     val item = mnemonicCandidates2.removeAt(position)
                     mnemonicSelected.add(item)
 
-                    mnemonicVerificationAdapter.setMnemonics(mnemonicSelected)
-                    mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
+                    mnemonicVerificationAdapter.setItems(mnemonicSelected)
+                    mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
 
                     mnemonicVerificationAdapter.notifyDataSetChanged()
                     mnemonicCandidateAdapter.notifyDataSetChanged()
@@ -121,10 +121,14 @@ class MnemonicVerificationV2Fragment : HiltBaseFragment() {
 
         // Only the candidate grid is filled here; the selected grid starts empty and gets items on
         // the first tap.
-        mnemonicCandidateAdapter.setMnemonics(mnemonicCandidates2)
+        mnemonicCandidateAdapter.setWords(mnemonicCandidates2)
 
         btnNext.setOnClickListener(VerifyMnemonicClickListener(this))
     }
 
     companion object
 }
+
+private fun MnemonicAdapter2.setItems(items: List<String>) = setMnemonics(items)
+
+private fun MnemonicAdapter2.setWords(words: List<String>) = setMnemonics(words)

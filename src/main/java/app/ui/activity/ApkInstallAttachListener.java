@@ -14,7 +14,7 @@ public class ApkInstallAttachListener implements OnContextAvailableListener {
     /**
      * Any number of calls is harmless, because injectOnce ignores every call after the first.
      */
-    @Override
+    @Override // q.a.d.b_2
     public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }

@@ -15,7 +15,7 @@ public class FragmentContainerAttachListener implements OnContextAvailableListen
      * Any number of calls is harmless, because injectOnce sets its flag on the first call and then
      * returns early.
      */
-    @Override
+    @Override // q.a.d.b_2
     public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }

@@ -16,7 +16,7 @@ public final class InstallApkAction extends Lambda<Unit> implements Function0<Un
      * This is the branch InstallClickListener passes for when installing is permitted. It installs
      * the file captured in the constructor.
      */
-    @Override
+    @Override // d.b0.b.a
     public Unit invoke() {
         this.activity.installApk(this.apkFile);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class InstallPermissionCallback implements ActivityResultCallback<B
     public final ApkInstallActivity activity;
     public final File apkFile;
 
-    @Override
+    @Override // q.a.e.b_2
     public final void onActivityResult(Boolean obj) {
         // Unboxing throws if the result is null. A denial only shows a short toast (duration 0)
         // and does not ask again.

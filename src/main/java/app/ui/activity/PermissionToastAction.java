@@ -17,7 +17,7 @@ public final class PermissionToastAction extends Lambda<Unit> implements Functio
      * This is InstallClickListener's denied branch. It shows the same message as
      * InstallPermissionCallback's denial, with duration 0 (Toast.LENGTH_SHORT).
      */
-    @Override
+    @Override // d.b0.b.a
     public Unit invoke() {
         Activity context = this.activity;
         Toast.makeText(context, context.getString(R.string.please_enable_installation_permissions), 0).show();

@@ -79,6 +79,8 @@ abstract class BaseLoadListFragment2<DATA, ITEM, VM : CommonLoadListViewModel<DA
     }
 
     abstract val adapter: BaseItemAdapter<ITEM>
+    val listAdapter: BaseItemAdapter<ITEM> get() = adapter
+    val listView: RecyclerView get() = rvItems
 
     abstract val viewModel: VM
 

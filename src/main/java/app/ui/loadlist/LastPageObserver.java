@@ -7,7 +7,7 @@ public final class LastPageObserver implements androidx.lifecycle.Observer {
         this.fragment = baseLoadListFragment2;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         BaseLoadListFragment fragment = this.fragment;
         Boolean isLastPage = (Boolean) obj;

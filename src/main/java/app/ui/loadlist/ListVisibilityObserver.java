@@ -14,7 +14,7 @@ public final class ListVisibilityObserver implements androidx.lifecycle.Observer
         this.fragment = baseLoadListFragment;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         BaseLoadListFragment fragment = this.fragment;
         List list = (List) obj;

@@ -6,7 +6,7 @@ package app.ui.loadlist;
 public final class LoadingObserver implements androidx.lifecycle.Observer {
     public static final LoadingObserver INSTANCE = new LoadingObserver();
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         ((Boolean) obj).booleanValue();
     }

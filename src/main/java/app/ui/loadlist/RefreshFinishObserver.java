@@ -9,7 +9,7 @@ public final class RefreshFinishObserver implements androidx.lifecycle.Observer 
         this.fragment = baseLoadListFragment;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Object obj) {
         BaseLoadListFragment fragment = this.fragment;
         Boolean refreshing = (Boolean) obj;

@@ -11,7 +11,7 @@ public final class RefreshStateListener implements com.scwang.smart.refresh.layo
         this.fragment = baseLoadListFragment2;
     }
 
-    @Override
+    @Override // r.h.a.b.c.e.f
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         BaseLoadListFragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");

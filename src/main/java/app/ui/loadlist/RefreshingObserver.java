@@ -26,7 +26,7 @@ public final class RefreshingObserver implements Observer<Result2<?>> {
         this.fragment = baseLoadListFragment2;
     }
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Result2<?> obj) {
         BaseLoadListFragment2 fragment = this.fragment;
         Result2 result = obj;
@@ -39,7 +39,7 @@ public final class RefreshingObserver implements Observer<Result2<?>> {
         if (result instanceof Result2.Loading) {
             // INVISIBLE rather than GONE, so the list keeps its size while the load-state area
             // covers it.
-            fragment.getRvItems().setVisibility(4);
+            fragment.getListView().setVisibility(4);
             View vLoadState = fragment.vLoadState;
             if (vLoadState == null) {
                 d.b0.c.l.l("vLoadState");
@@ -60,7 +60,7 @@ public final class RefreshingObserver implements Observer<Result2<?>> {
             }
             tvLoadState.setText(fragment.getString(R.string.loading_dots));
         } else if (result instanceof Result2.Failure) {
-            fragment.getRvItems().setVisibility(4);
+            fragment.getListView().setVisibility(4);
             View vLoadState = fragment.vLoadState;
             if (vLoadState == null) {
                 d.b0.c.l.l("vLoadState");
@@ -85,7 +85,7 @@ public final class RefreshingObserver implements Observer<Result2<?>> {
             // success.data must be a List, or the cast throws. An empty success leaves the adapter
             // holding its old items.
             if (((List) success.data).isEmpty()) {
-                fragment.getRvItems().setVisibility(4);
+                fragment.getListView().setVisibility(4);
                 View vLoadState = fragment.vLoadState;
                 if (vLoadState == null) {
                     d.b0.c.l.l("vLoadState");
@@ -111,9 +111,9 @@ public final class RefreshingObserver implements Observer<Result2<?>> {
                     throw null;
                 }
                 vLoadState.setVisibility(4);
-                fragment.getRvItems().setVisibility(0);
+                fragment.getListView().setVisibility(0);
                 // Passing 2 makes setItems use Notifier.INSTANCE.
-                BaseItemAdapter.setItems(fragment.getAdapter(), (List) success.data, null, 2, null);
+                BaseItemAdapter.setItems(fragment.getListAdapter(), (List) success.data, null, 2, null);
             }
         }
     }

@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
      * Double-checked lazy creation. The volatile field and the dedicated lock make sure only one
      * manager is built, and every thread sees it fully constructed.
      */
-    @Override
+    @Override // s.a.b.b_2
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         }
     }
 
-    @Override
+    @Override // q.b.c.e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return k.K0(this, super.getDefaultViewModelProviderFactory());
     }

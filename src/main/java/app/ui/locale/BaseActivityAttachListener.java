@@ -14,7 +14,7 @@ public class BaseActivityAttachListener implements OnContextAvailableListener {
     /**
      * Any number of calls is harmless, because injectOnce's flag stops repeats.
      */
-    @Override
+    @Override // q.a.d.b_2
     public void onContextAvailable(Context context) {
         this.base.injectOnce();
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 public final class LocaleChangeListener implements Observer<Locale> {
     public final LocaleActivity activity;
 
-    @Override
+    @Override // q.s.g0
     public final void onChanged(Locale obj) {
         // A region-only change, such as en-US to en-GB, does not recreate the activity. A null
         // value throws at getLanguage().

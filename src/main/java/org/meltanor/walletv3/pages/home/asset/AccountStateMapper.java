@@ -8,7 +8,7 @@ import androidx.arch.core.util.Function;
  * The label comes from the chain, not from the stored Account.
  */
 public final class AccountStateMapper<I, O> implements Function {
-    @Override
+    @Override // q.c.a.c.a
     public final Object apply(Object obj) {
         return ((Chain) obj).info.name;
     }

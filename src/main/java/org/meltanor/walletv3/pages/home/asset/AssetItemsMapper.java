@@ -15,7 +15,7 @@ import androidx.arch.core.util.Function;
 import r.g.a.k;
 
 public final class AssetItemsMapper<I, O> implements Function {
-    @Override
+    @Override // q.c.a.c.a
     public final Object apply(Object obj) {
         // first holds the Result2 state and second holds the hide-assets flag.
         AccountPagePair accountPagePair = (AccountPagePair) obj;

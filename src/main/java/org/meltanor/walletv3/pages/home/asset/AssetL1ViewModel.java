@@ -75,7 +75,7 @@ public final class AssetL1ViewModel extends ViewModel {
 
         this.accountName = f.H(accountRepo.observeChain(), new AccountStateMapper<>());
         LiveData map = f.H(this.accountName, new Function() {
-            @Override
+            @Override // q.c.a.c.a
             public final Object apply(Object obj) {
                 return new StringBuilder((String) obj).append(' ').append(AssetL1ViewModel.this.context.getString(R.string.l1_assets)).toString();
             }

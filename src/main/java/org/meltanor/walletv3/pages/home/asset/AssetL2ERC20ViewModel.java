@@ -93,7 +93,7 @@ public final class AssetL2ERC20ViewModel extends ViewModel {
         this.erc20AssetDataSource = assetRepo.observeSyncState(f.C(this), 30);
         this.accountName = f.H(accountRepo.observeChain(), new Erc20AccountStateMapper<>());
         f.H(this.accountName, new Function() {
-            @Override
+            @Override // q.c.a.c.a
             public final Object apply(Object obj) {
                 return new StringBuilder((String) obj).append(' ').append(AssetL2ERC20ViewModel.this.context.getString(R.string.l2_assets)).toString();
             }
@@ -115,7 +115,7 @@ public final class AssetL2ERC20ViewModel extends ViewModel {
         mediatorLiveData2.addSource(s2, new TrailingPairObserver(s1, mediatorLiveData2));
         this.assetStateWithHide = mediatorLiveData2;
         LiveData map2 = f.H(this.assetStateWithHide, new Function() {
-            @Override
+            @Override // q.c.a.c.a
             public final Object apply(Object obj) {
                 AccountPagePair accountPagePair = (AccountPagePair) obj;
                 Result2 state = (Result2) accountPagePair.first;

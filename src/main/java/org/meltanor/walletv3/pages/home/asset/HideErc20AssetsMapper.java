@@ -5,7 +5,7 @@ import org.meltanor.walletv3.repository.AppConfSettings;
 import androidx.arch.core.util.Function;
 
 public final class HideErc20AssetsMapper<I, O> implements Function {
-    @Override
+    @Override // q.c.a.c.a
     public final Object apply(Object obj) {
         // The cast throws ClassCastException for anything other than AppConfSettings.
         return Boolean.valueOf(((AppConfSettings) obj).isHideAssets());
