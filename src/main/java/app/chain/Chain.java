@@ -93,6 +93,7 @@ public enum Chain {
      * The network used when none is chosen.
      */
     public static final Chain defaultChain = MAINNET;
+    public static final Chain DEFAULT = defaultChain;
     /**
      * Must stay unique across constants: findByChainId returns the first match.
      */

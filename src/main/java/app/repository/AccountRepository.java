@@ -20,6 +20,10 @@ public interface AccountRepository {
 
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
+    default Object currentAccount(Continuation<? super Account> continuation) {
+        return getCurrentAccount(continuation);
+    }
+
     LiveData<List<Account>> observeAccounts(long chainId);
 
     Object getAccounts(long chainId, Continuation<? super List<Account>> continuation);

@@ -68,7 +68,7 @@ class DepositNftViewModel(
      * Blocks the constructing thread until the current account is read; a null account later makes
      * confirmDataResult fail and makes the chain id fall back to ChainInfo.DEFAULT.
      */
-    val account: Account? = runBlocking { accountRepo.getCurrentAccount() }
+    val account: Account? = runBlocking { accountRepo.currentAccount() }
 
     val _nftTokenId = MutableLiveData<String>()
     val _contractAddress = MutableLiveData<String>()

@@ -120,7 +120,7 @@ class DepositViewModel(
           null
         } else {
           StaticEIP1559GasProvider(
-            account.value?.chainId ?: Chain.defaultChain.chainId,
+            account.value?.chainId ?: Chain.DEFAULT.chainId,
             fee.maxFeePerGas,
             fee.maxPriorityFeePerGas,
             gasLimit)

@@ -137,7 +137,7 @@ class TransferL1ViewModel(
                     } else {
                         // Falls back to the default chain's id when no account was loaded at
                         // construction time.
-                        val chainId = account?.chainId ?: Chain.defaultChain.chainId
+                        val chainId = account?.chainId ?: Chain.DEFAULT.chainId
                         StaticEIP1559GasProvider(
                             chainId,
                             fee.maxFeePerGas,
@@ -171,7 +171,7 @@ class TransferL1ViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val account = accountRepo.getCurrentAccount() ?: throw MissingAccountError()
+                val account = accountRepo.currentAccount() ?: throw MissingAccountError()
                 // Gas is paid in the chain's own coin.
                 val gasToken = staticInfoRepo.create().getNativeToken(account.chainId)
                 val gasTracker = commonRepo.getGasTracker(account.chainId)
@@ -210,7 +210,7 @@ class TransferL1ViewModel(
 
     init {
         viewModelScope.launch {
-            val account = accountRepo.getCurrentAccount()
+            val account = accountRepo.currentAccount()
             // Starts with the chain's own token, using the mainnet id when there is no account.
             load(staticInfoRepo.create().getNativeToken(account?.chainId ?: Chain.MAINNET.chainId))
         }

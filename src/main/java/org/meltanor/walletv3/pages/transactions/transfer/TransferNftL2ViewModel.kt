@@ -154,7 +154,7 @@ class TransferNftL2ViewModel(
 
             // The fee is fetched only when an account with an address exists; otherwise the
             // previous fee stays.
-            accountRepo.getCurrentAccount()?.address?.let { address ->
+            accountRepo.currentAccount()?.address?.let { address ->
                 commonRepo.getTransFee(chain.chainId, address).dataOrNull()?.let { fee ->
                     inputGasPrice.postValue(fee.feeNFTTransfer)
                 }

@@ -153,7 +153,7 @@ class WithdrawViewModel(
                 try {
                     // With no current account, this throws and falls into the 1 s retry path. It
                     // does not wait the 10 s delay.
-                    val account = accountRepo.getCurrentAccount() ?: throw MissingAccountError()
+                    val account = accountRepo.currentAccount() ?: throw MissingAccountError()
                     val fee = commonRepo
                         .getTransFee(account.chainId, account.address)
                         .dataOrThrow()
