@@ -3,7 +3,7 @@ package app.withdraw
 import androidx.lifecycle.viewModelScope
 import app.nft.attribute.TokenSelectDialog
 import app.repository.TokenBalance
-import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.dataOrThrow as unwrap
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun FastWithdrawFragment.fastWithdrawInteractionsCoroutine(token: TokenBalance) {
     showDialog()
     try {
-        val prices = viewModel.feeTokenPrices().dataOrThrow()
+        val prices = viewModel.feeTokenPrices().unwrap()
         dismissDialogs()
         TokenSelectDialog(prices, token.value, token.token.id) {
             viewModel.viewModelScope.launch {

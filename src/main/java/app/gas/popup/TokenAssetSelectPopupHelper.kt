@@ -25,8 +25,8 @@ import org.meltanor.walletv3.app.data.Token
 import app.util.CommonUtils
 import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
-import app.ui.liquidity.dataOrThrow
-import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.dataOrThrow as orThrow
+import app.ui.liquidity.formatDecimal as formatDefaultDecimal
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenBalance
@@ -140,8 +140,8 @@ object TokenAssetSelectPopupHelper {
                 // Both requests run concurrently, and both must succeed before the list is built.
                 val accountStateReq = async { assetRepo.refreshAccountState() }
                 val tokenListReq = async { tokenRepo.getTokenList(chainId) }
-                val accountState = accountStateReq.await().dataOrThrow()
-                val tokenList = tokenListReq.await().dataOrThrow()
+                val accountState = accountStateReq.await().orThrow()
+                val tokenList = tokenListReq.await().orThrow()
                 // Keyed by token id so each token in the token list can look up its balance.
                 val tokens = accountState.balances.filterIsInstance<TokenBalance>()
                     .associateBy { it.token.id }
@@ -217,7 +217,7 @@ object TokenAssetSelectPopupHelper {
                 } else {
                     ivToken.setImageResource(R.drawable.ic_token_default)
                 }
-                tvPrice.text = item.amountDecimal.formatDecimal()
+                tvPrice.text = item.amountDecimal.formatDefaultDecimal()
                 // Set again on each bind so a recycled row selects its current item.
                 itemView.setOnClickListener(AccountItemSelectClick(onSelect, item, window))
             }

@@ -22,7 +22,7 @@ import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
-import app.ui.liquidity.dataOrThrow
+import app.ui.liquidity.dataOrThrow as unwrap
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -118,9 +118,9 @@ object TokenPairedAssetSelectPopupHelper {
 
                 // Only TokenBalance entries are kept, keyed by token id, so a token missing here
                 // falls back to a zero balance below.
-                val l2Balances = deferredL2Balances.await().dataOrThrow().balances.filterIsInstance<TokenBalance>().associateBy { it.token.id }
-                val pairs = deferredPairs.await().dataOrThrow()
-                val tokens = deferredTokens.await().dataOrThrow()
+                val l2Balances = deferredL2Balances.await().unwrap().balances.filterIsInstance<TokenBalance>().associateBy { it.token.id }
+                val pairs = deferredPairs.await().unwrap()
+                val tokens = deferredTokens.await().unwrap()
 
                 // ids of all tokens that form a pair with tokenOne
                 val tokenIdsOfPair = mutableSetOf<Long>()

@@ -22,14 +22,14 @@ public final class CreateWalletClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The id comes from the fragment defaults; only name and password are read from the form.
         long id = fragment.defaults.chainId;
-        EditText editText = fragment.nameInput;
+        EditText editText = fragment.etName;
         String message = null;
         if (editText != null) {
             String name = editText.getText().toString();
-            EditText editText2 = fragment.passwordInput;
+            EditText editText2 = fragment.etPwd;
             if (editText2 != null) {
                 String password = editText2.getText().toString();
-                EditText editText3 = fragment.passwordAgainInput;
+                EditText editText3 = fragment.etPwdAgain;
                 if (editText3 != null) {
                     String passwordAgain = editText3.getText().toString();
                     // Checks run in order: name, password, match, then length; only the first
@@ -109,32 +109,32 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                         Toast.makeText(context4, message, Toast.LENGTH_SHORT).show();
                         // Only a mismatch clears both password fields, so the user has to retype
                         // both.
-                        EditText editText4 = fragment.passwordInput;
+                        EditText editText4 = fragment.etPwd;
                         if (editText4 != null) {
                             editText4.getText().clear();
-                            EditText editText5 = fragment.passwordAgainInput;
+                            EditText editText5 = fragment.etPwdAgain;
                             if (editText5 != null) {
                                 editText5.getText().clear();
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("passwordAgainInput");
+                                Intrinsics.throwUninitializedPropertyAccessException("etPwdAgain");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("passwordInput");
+                            Intrinsics.throwUninitializedPropertyAccessException("etPwd");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("passwordAgainInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("etPwdAgain");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("passwordInput");
+                Intrinsics.throwUninitializedPropertyAccessException("etPwd");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("nameInput");
+            Intrinsics.throwUninitializedPropertyAccessException("etName");
             throw null;
         }
     }

@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.R
+import app.ui.account.ImportKeyContract as MnemonicContract
+import app.ui.account.AccountSetupContract as PrivateKeyContract
 
 class ImportWalletOptionFragment : BaseFragment() {
     lateinit var args: MnemonicParam
@@ -18,9 +20,9 @@ class ImportWalletOptionFragment : BaseFragment() {
      * Contracts are created lazily and read in onCreate, so they exist before
      * registerForActivityResult is called.
      */
-    private val mnemonicContract by lazy { ImportKeyContract(this) }
+    private val mnemonicContract by lazy { MnemonicContract(this) }
     lateinit var privateKeyLauncher: ActivityResultLauncher<MnemonicParam>
-    private val privateKeyContract by lazy { AccountSetupContract(this) }
+    private val privateKeyContract by lazy { PrivateKeyContract(this) }
 
 
     override fun getLayoutRes(): Int {
@@ -38,12 +40,12 @@ class ImportWalletOptionFragment : BaseFragment() {
             requireActivity().finish()
         }
         this.args = param!!
-        val mnemonicContract: ImportKeyContract = this.mnemonicContract
+        val mnemonicContract: MnemonicContract = this.mnemonicContract
         // Launchers must be registered in onCreate, before the fragment is started; registering
         // them later throws.
         this.mnemonicLauncher =
             this.registerForActivityResult(mnemonicContract, SetupResultCallback(this))
-        val privateKeyContract: AccountSetupContract = this.privateKeyContract
+        val privateKeyContract: PrivateKeyContract = this.privateKeyContract
         this.privateKeyLauncher =
             this.registerForActivityResult(privateKeyContract, ConfirmResultCallback(this))
     }

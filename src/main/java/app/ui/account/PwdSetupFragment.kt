@@ -14,9 +14,9 @@ import org.meltanor.walletv3.R
 class PwdSetupFragment : BaseFragment() {
     lateinit var toolbar: Toolbar
     lateinit var tvChain: TextView
-    lateinit var nameInput: EditText
-    lateinit var passwordInput: EditText
-    lateinit var passwordAgainInput: EditText
+    lateinit var etName: EditText
+    lateinit var etPwd: EditText
+    lateinit var etPwdAgain: EditText
     lateinit var btnConfirm: Button
     lateinit var maskView: View
 
@@ -71,9 +71,9 @@ class PwdSetupFragment : BaseFragment() {
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
         tvChain = view.findViewById(R.id.tv_chain)
-        nameInput = view.findViewById(R.id.et_name)
-        passwordInput = view.findViewById(R.id.et_pwd)
-        passwordAgainInput = view.findViewById(R.id.et_pwd_again)
+        etName = view.findViewById(R.id.et_name)
+        etPwd = view.findViewById(R.id.et_pwd)
+        etPwdAgain = view.findViewById(R.id.et_pwd_again)
         btnConfirm = view.findViewById(R.id.btn_confirm)
         maskView = view.findViewById(R.id.v_mask)
 

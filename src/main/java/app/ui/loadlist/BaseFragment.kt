@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.ui.LoadingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import app.ui.LoadingDialog as AppDialog
 
 abstract class BaseFragment : Fragment() {
 
@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment() {
 
     var rootView: View? = null
 
-    private val dialogs = ArrayList<LoadingDialog>()
+    private val dialogs = ArrayList<AppDialog>()
     private var dialogsSuppressed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showDialog(cancelable: Boolean = true, message: String? = null){
         dismissDialogs()
-        val newDialog = LoadingDialog()
+        val newDialog = AppDialog()
         newDialog.isCancelable = cancelable
         newDialog.dialog?.setCancelable(cancelable)
         // isAdded is checked so a dialog is not added to the list or shown a second time.

@@ -16,7 +16,7 @@ import app.repository.BalanceInfo
 import app.repository.TokenRepository
 import app.ui.liquidity.dataOrThrow
 import app.settings.AccountLiveDataObserver
-import app.settings.TokenAddedEvent
+import app.settings.TokenAddedEvent as ConfirmData
 import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result2
 
@@ -62,7 +62,7 @@ class AddTokenViewModel(
         searchQuery.value = Result2.Success(query)
     }
 
-    val filteredTokens: LiveData<Result2<List<TokenAddedEvent>>> =
+    val filteredTokens: LiveData<Result2<List<ConfirmData>>> =
         // Each source pairs its update with the latest values of the other two, so the triple
         // is rebuilt when the account, tokens or query change.
         LiveDataCombineKt.combine3(accountResult, tokensResult, searchQuery).map { tokens ->
@@ -86,7 +86,7 @@ class AddTokenViewModel(
                         // Marks the chain's own token, matched by id.
                         val platformToken =
                             staticInfoRepo.create().getNativeToken(account.chainId).id == it.id
-                        TokenAddedEvent(it, addedTokens.contains(it.id), platformToken)
+                        ConfirmData(it, addedTokens.contains(it.id), platformToken)
                     }.let {
                         // A blank query keeps every token. Otherwise tokens are kept when their
                         // symbol or address contains the query, ignoring case.

@@ -18,7 +18,7 @@ import app.transaction.component.TxComponentExecutor
 import app.channel.utils.result.Result2
 import app.tabs.EventEmitter
 import app.tabs.EventRegister
-import app.ui.liquidity.toState
+import app.ui.liquidity.toState as toResult2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class AssetL2NFTViewModel(
         // setting value directly.
         viewModelScope.launch(Dispatchers.IO) {
             val value = nftRepo.loadAllMarketNfts()
-            refreshTrigger.postValue(value.toState())
+            refreshTrigger.postValue(value.toResult2())
         }
     }
 
@@ -65,7 +65,7 @@ class AssetL2NFTViewModel(
     val nfts: LiveData<Result2<List<L2NFTMarketWrapperWithAccount>>> =
         MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>().apply {
             value = Result2.Loading
-            addSource(nftListData) { value = it.toState() }
+            addSource(nftListData) { value = it.toResult2() }
             addSource(refreshTrigger) { value = it }
         }
 

@@ -19,7 +19,7 @@ import app.channel.utils.AccountPagePair
 import app.channel.utils.LeadingPairObserver
 import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.TrailingPairObserver
-import app.channel.utils.result.Result2
+import app.channel.utils.result.Result2 as LoadResult
 import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
@@ -89,21 +89,21 @@ class DepositViewModel(
    * Starts as Loading; the network fee from load() and a fee applied by the user through
    * applyGasProvider feed the same result.
    */
-  val gasFee: LiveData<Result2<GasFee>> = MediatorLiveData<Result2<GasFee>>().apply {
-    value = Result2.Loading
+  val gasFee: LiveData<LoadResult<GasFee>> = MediatorLiveData<LoadResult<GasFee>>().apply {
+    value = LoadResult.Loading
     addSource(maxFeeSource, DepositResultObserver(this@DepositViewModel, this))
     addSource(gasFeeSource, AmountResultForwarder(this))
   }
 
   val gasLimitSource = MutableLiveData<BigInteger>()
-  val gasLimitResult = MutableLiveData<Result2<BigInteger>>()
+  val gasLimitResult = MutableLiveData<LoadResult<BigInteger>>()
 
   /**
    * Starts as Success(null) rather than Loading, so gasProvider stays null until a real gas limit
    * arrives.
    */
-  val gasLimitCombined: MediatorLiveData<Result2<BigInteger?>> = MediatorLiveData<Result2<BigInteger?>>().apply {
-    value = Result2.Success(null)
+  val gasLimitCombined: MediatorLiveData<LoadResult<BigInteger?>> = MediatorLiveData<LoadResult<BigInteger?>>().apply {
+    value = LoadResult.Success(null)
     addSource(gasLimitResult, StateForwarder(this))
     addSource(gasLimitSource, BigIntegerForwarder(this))
   }
@@ -111,8 +111,8 @@ class DepositViewModel(
   // Available only once both the fee and the gas limit are known
   val gasProvider: LiveData<StaticEIP1559GasProvider?> = LiveDataCombineKt.combine2(gasFee, gasLimitCombined).map { result ->
     when (result) {
-      is Result2.Loading, is Result2.Failure -> null
-      is Result2.Success -> {
+      is LoadResult.Loading, is LoadResult.Failure -> null
+      is LoadResult.Success -> {
         val fee = result.data.first
         val gasLimit = result.data.second
         // A Success with a null gas limit still means no provider can be built yet.
@@ -129,13 +129,13 @@ class DepositViewModel(
     }
   }
 
-  val depositResult = MutableLiveData<Result2<GasEstimateData>>()
+  val depositResult = MutableLiveData<LoadResult<GasEstimateData>>()
 
-  val depositOutcome: LiveData<Result2<GasEstimateData>> = MediatorLiveData<Result2<GasEstimateData>>()
+  val depositOutcome: LiveData<LoadResult<GasEstimateData>> = MediatorLiveData<LoadResult<GasEstimateData>>()
     .apply {
       // The initial value is a Failure, so the deposit stays blocked until the inputs yield a real
       // result.
-      value = Result2.Failure(IllegalArgumentException(context.getString(R.string.please_fill_in_correct_data)))
+      value = LoadResult.Failure(IllegalArgumentException(context.getString(R.string.please_fill_in_correct_data)))
     }
     .apply {
       addSource(depositResult, LiveDataForwarder(this))
@@ -169,11 +169,11 @@ class DepositViewModel(
     observeForever(tickObserver)
   }
 
-  suspend fun deposit(authRequest: AuthRequest): Result2<String> {
+  suspend fun deposit(authRequest: AuthRequest): LoadResult<String> {
     val result = wallet.approve(authRequest)
     // A failed send returns before anything is recorded, so no transaction record or token entry
     // is created.
-    if (result !is Result2.Success) {
+    if (result !is LoadResult.Success) {
       return result
     }
     val txHash = result.data
@@ -231,9 +231,9 @@ class DepositViewModel(
         mutableDepositInfo.postValue(L1BalanceComponent(currentAccount, balance, platformBalance))
         // A failed estimate is published as the deposit result and then thrown, so the catch also
         // shows the toast and clears loading.
-        if (gasLimit !is Result2.Success) {
+        if (gasLimit !is LoadResult.Success) {
           val error = IllegalStateException("estimate gas error")
-          depositResult.postValue(Result2.Failure(error))
+          depositResult.postValue(LoadResult.Failure(error))
           throw error
         }
         gasLimitResult.postValue(gasLimit)

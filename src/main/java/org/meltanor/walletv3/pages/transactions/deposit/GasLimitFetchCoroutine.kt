@@ -1,6 +1,6 @@
 package org.meltanor.walletv3.pages.transactions.deposit
 
-import app.channel.utils.result.Result2
+import app.channel.utils.result.Result2 as LoadResult
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.Account
 
@@ -15,9 +15,9 @@ class GasLimitFetchCoroutine(
   private val account: Account,
   private val token: Token
 ) {
-  fun run(): Result2<BigInteger> {
+  fun run(): LoadResult<BigInteger> {
     return try {
-      Result2.Success(
+      LoadResult.Success(
         model.gasEstimator.estimateDepositGas(
           account.chain,
           token,
@@ -26,7 +26,7 @@ class GasLimitFetchCoroutine(
       )
     } catch (e: Exception) {
       // Any estimation exception is kept as a value; load reports it after posting the balances.
-      Result2.Failure(e)
+      LoadResult.Failure(e)
     }
   }
 }
