@@ -20,9 +20,9 @@ public interface AccountRepository {
 
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
-    default Object currentAccount(Continuation<? super Account> continuation) {
-        return getCurrentAccount(continuation);
-    }
+    default Object currentAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
+
+    default Object getSelectedAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
 
     LiveData<List<Account>> observeAccounts(long chainId);
 
