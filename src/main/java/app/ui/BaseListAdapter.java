@@ -60,4 +60,8 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter {
         this.items = d.x.i.h0(items);
         notifyDataSetChanged();
     }
+
+    public final void submitList(final List<? extends ITEM> items) {
+        setItems(items);
+    }
 }

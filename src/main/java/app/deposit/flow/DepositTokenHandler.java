@@ -12,7 +12,7 @@ public final class DepositTokenHandler extends kotlin.jvm.internal.Lambda<kotlin
     @Override
     public kotlin.Unit invoke(Token token) {
         DepositViewModel viewModel = fragment.getViewModel();
-        viewModel.load(token);
+        viewModel.loadFees(token);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -8,6 +8,6 @@ internal suspend fun DepositViewModel.TokenLoader(tokenId: Long) {
     // The token is looked up on the default chain, and fees are loaded only when it is found.
     val token = tokenRepository.getToken(Chain.defaultChain.chainId, tokenId).dataOrNull()
     if (token != null) {
-        load(token)
+        loadFees(token)
     }
 }

@@ -17,7 +17,7 @@ public final class TokenSelectedHandler extends kotlin.jvm.internal.Lambda<kotli
         DepositViewModel viewModel = customDepositFragment.getViewModel();
         // Throws NullPointerException if the fragment has no view model yet.
         d.b0.c.l.e(token, "token");
-        viewModel.load(token);
+        viewModel.loadFees(token);
         return kotlin.Unit.INSTANCE;
     }
     public TokenSelectedHandler(DepositFragment customDepositFragment) {

@@ -72,6 +72,10 @@ public final class NftFilterPopup {
         filter(filter);
     }
 
+    public final void updateFilter(NFTMarketFilter filter) {
+        filter(filter);
+    }
+
     /**
      * Repaints the whole sheet from the given filter. It does not change draft, so callers store
      * the new filter in draft before calling this to keep both in step.

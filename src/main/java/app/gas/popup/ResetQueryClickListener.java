@@ -20,6 +20,6 @@ public final class ResetQueryClickListener implements View.OnClickListener {
         l.e(nftFilterPopup, "this$0");
         // The draft is reassigned before updateFilter redraws it, so a later apply commits the
         // reset draft; nothing is committed here.
-        nftFilterPopup.filter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, -1L, null, null, null, 14));
+        nftFilterPopup.updateFilter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, -1L, null, null, null, 14));
     }
 }

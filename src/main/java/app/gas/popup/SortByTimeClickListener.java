@@ -20,6 +20,6 @@ public final class SortByTimeClickListener implements View.OnClickListener {
         l.e(nftFilterPopup, "this$0");
         // Stores the draft before redrawing, so the highlight and a later apply agree; this click
         // commits nothing.
-        nftFilterPopup.filter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, 0L, "time", "desc", null, 9));
+        nftFilterPopup.updateFilter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, 0L, "time", "desc", null, 9));
     }
 }

@@ -40,6 +40,6 @@ public final class ZksFeeTokenClickListener implements View.OnClickListener {
         TokenWithPrice tokenWithPrice = (TokenWithPrice) obj;
         // Storing the draft before the redraw keeps the shown and stored state equal; nothing is
         // committed here.
-        nftFilterPopup.filter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, tokenWithPrice == null ? -1L : tokenWithPrice.getId(), null, null, null, 14));
+        nftFilterPopup.updateFilter(nftFilterPopup.draft = NFTMarketFilter.copy$default(nftFilterPopup.draft, tokenWithPrice == null ? -1L : tokenWithPrice.getId(), null, null, null, 14));
     }
 }

@@ -48,7 +48,7 @@ public final class NftLoadStateObserver implements Observer {
             int desc;
             if (th instanceof MissingAccountError) {
                 // A missing account is shown as an empty list rather than an error, with no toast.
-                owner.getNftListAdapter().setItems(EmptyList.INSTANCE);
+                owner.getNftListAdapter().submitList(EmptyList.INSTANCE);
                 owner.areaLoadState.setVisibility(View.VISIBLE);
                 owner.rvNfts.setVisibility(View.INVISIBLE);
                 owner.ivLoadState.setImageResource(R.drawable.ic_no_content);
@@ -80,7 +80,7 @@ public final class NftLoadStateObserver implements Observer {
         if (!nfts.isEmpty()) {
             owner.areaLoadState.setVisibility(View.INVISIBLE);
             owner.rvNfts.setVisibility(View.VISIBLE);
-            owner.getNftListAdapter().setItems(nfts);
+            owner.getNftListAdapter().submitList(nfts);
 
             Long nftId = null;
             Bundle arguments = owner.getArguments();
@@ -117,7 +117,7 @@ public final class NftLoadStateObserver implements Observer {
                 owner.initialized = true;
             }
         } else {
-            owner.getNftListAdapter().setItems(EmptyList.INSTANCE);
+            owner.getNftListAdapter().submitList(EmptyList.INSTANCE);
 
             owner.areaLoadState.setVisibility(View.VISIBLE);
             owner.rvNfts.setVisibility(View.INVISIBLE);

@@ -192,6 +192,8 @@ class DepositViewModel(
     return result
   }
 
+  fun loadFees(token: Token) = load(token)
+
   fun load(token: Token) {
     // Set on the caller's thread, so load must be called from the main thread; later updates use
     // postValue because the work runs on IO.
