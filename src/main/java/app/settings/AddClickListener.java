@@ -23,7 +23,7 @@ public final class AddClickListener implements View.OnClickListener {
         AccountManagementFragment accountManagementFragment = this.fragment;
         AccountManagementFragment.Companion companion = AccountManagementFragment.Companion;
         d.b0.c.l.e(accountManagementFragment, "this$0");
-        View view2 = accountManagementFragment.getRootView();
+        View view2 = accountManagementFragment.rootView;
         if (view2 != null) {
             View view3 = accountManagementFragment.maskView;
             if (view3 == null) {

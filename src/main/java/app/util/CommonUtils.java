@@ -182,6 +182,10 @@ public class CommonUtils {
     }
 
 
+    public static StringBuilder newStringBuilder(String str) {
+        return newBuilderString(str);
+    }
+
     public static StringBuilder newBuilderString(String str) {
         return new StringBuilder().append(str);
     }

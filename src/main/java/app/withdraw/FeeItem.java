@@ -2,6 +2,7 @@ package app.withdraw;
 
 import org.meltanor.walletv3.data.nft.L2NftDataWrapper;
 
+import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeeItem {
@@ -37,7 +38,7 @@ public final class FeeItem {
 
     @Override
     public String toString() {
-        return new StringBuilder("WithdrawNftViewItem(nftWrapper=").append(nftWrapper).append(", selected=").append(selected)
+        return CommonUtils.newBuilderString("WithdrawNftViewItem(nftWrapper=").append(nftWrapper).append(", selected=").append(selected)
                 .append(')').toString();
     }
 }

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         injectOnce();
     }
 
-    public final void initContextWrapper() {
+    public final void initContextWrapper(){
         if (contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
         }

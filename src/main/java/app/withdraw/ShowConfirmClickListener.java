@@ -35,7 +35,7 @@ public final class ShowConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NftWithdrawFragment fragment = this.fragment;
-        View rootView = fragment.getRootView();
+        View rootView = fragment.rootView;
         // Does nothing until the fragment's root view exists, because the popup is anchored to it.
         if (rootView != null) {
             WithdrawNftViewModel model = fragment.getViewModel();

@@ -34,7 +34,7 @@ public final class ContractAddressObserver implements androidx.lifecycle.Observe
         l.e(liveData, "$this_apply");
 
         Result2 result;
-        if (viewModel.getAccount() == null) {
+        if (viewModel.account == null) {
             // A missing account is the only Failure this observer posts itself.
             result = new Result2.Failure(new IllegalStateException(new MissingAccountError()));
         } else {

@@ -32,7 +32,7 @@ public final class DepositNftConfirmData {
     }
 
     public String toString() {
-        StringBuilder D = CommonUtils.newBuilderString("DepositNftConfirmData(meta=");
+        StringBuilder D = CommonUtils.newStringBuilder("DepositNftConfirmData(meta=");
         D.append(this.meta);
         D.append(", component=");
         D.append(this.component);

@@ -25,6 +25,7 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel;
 
 import app.chain.Chain;
 import app.upgrade.dialog.animation.FadeAnimation;
+import app.util.CommonUtils;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.gas.popup.ApproveHelper;
@@ -92,7 +93,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
         public final GasPopupHelper invoke() {
             // The chain is resolved before the popup is built, so a failure here means no popup is
             // created.
-            Chain chain = access$getViewModel(this.this$0).getAccount() != null ? access$getViewModel(this.this$0).getAccount().getChain() : Chain.defaultChain;
+            Chain chain = access$getViewModel(this.this$0).account != null ? access$getViewModel(this.this$0).account.getChain() : Chain.defaultChain;
             FragmentActivity requireActivity = this.this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
@@ -100,9 +101,9 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
             Context applicationContext = this.this$0.requireActivity().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
-            CommonRepository commonRepo = access$getViewModel(this.this$0).getCommonRepo();
-            TokenRepository tokenRepo = access$getViewModel(this.this$0).getTokenRepo();
-            BalanceInfo staticInfoRepo = access$getViewModel(this.this$0).getStaticInfoRepo();
+            CommonRepository commonRepo = access$getViewModel(this.this$0).commonRepo;
+            TokenRepository tokenRepo = access$getViewModel(this.this$0).tokenRepo;
+            BalanceInfo staticInfoRepo = access$getViewModel(this.this$0).staticInfoRepo;
             DepositNftFragment depositNftFragment = this.this$0;
             return new GasPopupHelper(chain, requireActivity, lifecycleScope, applicationContext, commonRepo, tokenRepo, staticInfoRepo, new DimMaskAction(depositNftFragment), new DepositNftGasHandler(depositNftFragment));
         }
@@ -139,7 +140,7 @@ public final class DepositNftFragment extends DepositNftFragmentBase {
      */
     @Override
     public void onViewReady(View view, Bundle bundle) {
-        this.toolbar = view.findViewById(R.id.toolbar);
+        this.toolbar = (Toolbar) CommonUtils.findViewChecked(view, "view", R.id.toolbar, "view.findViewById(R.id.toolbar)");
         View findViewById = view.findViewById(R.id.v_area_switch);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.v_area_switch)");
         this.areaSwitch = findViewById;

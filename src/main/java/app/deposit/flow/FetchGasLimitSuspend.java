@@ -25,7 +25,7 @@ public final class FetchGasLimitSuspend implements Function2<CoroutineScope, Con
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         liveData.postValue(Result2.Loading.INSTANCE);
-        BigInteger estimate = viewModel.getGasEstimator().estimateDepositNftGas(viewModel.getAccount().getChain(), nftInfo.getContractAddress(), nftInfo.getTokenId(), viewModel.getAccount().getAddress());
+        BigInteger estimate = viewModel.getGasEstimator().estimateDepositNftGas(viewModel.account.getChain(), nftInfo.getContractAddress(), nftInfo.getTokenId(), viewModel.account.getAddress());
         liveData.postValue(new Result2.Success<>(estimate));
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NftMetaObserver implements androidx.lifecycle.Observer {
             Result2<Object> result22 = (Result2) obj;
             d.b0.c.l.e(depositNftViewModel, "this$0");
             d.b0.c.l.e(mutableLiveData, "$this_apply");
-            if (depositNftViewModel.getAccount() == null) {
+            if (depositNftViewModel.account == null) {
                 result2 = new Result2.Failure(new IllegalStateException(new MissingAccountError()));
             } else {
                 d.b0.c.l.d(result22, "nftMetaResult");

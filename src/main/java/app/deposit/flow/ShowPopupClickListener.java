@@ -17,7 +17,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         View maskView = this$0.vMask;
         if (maskView != null) {
             maskView.setVisibility(View.VISIBLE);
-            AccountRepository accountRepository = this$0.getViewModel().getAccountRepository();
+            AccountRepository accountRepository = this$0.getViewModel().accountRepository;
             androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
             d.b0.c.l.d(viewLifecycleOwner, "viewLifecycleOwner");
             // A new popup is created on every click. 80 is Gravity.BOTTOM, so it appears at the

@@ -29,7 +29,7 @@ public final class TokenIdObserver implements Observer {
         Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
         Result2 result2;
         // Without an account the result is a failure, whatever the input.
-        if (depositNftViewModel.getAccount() == null) {
+        if (depositNftViewModel.account == null) {
             result2 = new Result2.Failure(new IllegalStateException(new MissingAccountError()));
         } else {
             Intrinsics.checkNotNullExpressionValue(str, "tokenIdStr");

@@ -26,13 +26,13 @@ public final class TransactionConfirmClickListener implements View.OnClickListen
         // never reached.
         if (maskView != null) {
             maskView.setVisibility(0);
-            AccountRepository accountRepository = depositFragment.getViewModel().getAccountRepository();
+            AccountRepository accountRepository = depositFragment.getViewModel().accountRepository;
             androidx.lifecycle.LifecycleOwner lifecycleOwner = depositFragment.getViewLifecycleOwner();
             l.d(lifecycleOwner, "viewLifecycleOwner");
             // Success and failure callbacks come from this fragment; the final argument 64 is
             // passed through to the factory unchanged.
             TokenAddressSelectPopupHelper.INSTANCE.createPopup(accountRepository, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), depositFragment, depositFragment.getViewModel().getTokenRepository(), new TokenSelectedHandler(depositFragment), new HideMaskAction3(depositFragment))
-                    .showAtLocation(depositFragment.getRootView(), 80, 0, 0);
+                    .showAtLocation(depositFragment.rootView, 80, 0, 0);
             return;
         }
         l.l("vMask");

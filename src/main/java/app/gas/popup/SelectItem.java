@@ -1,5 +1,6 @@
 package app.gas.popup;
 
+import app.util.CommonUtils;
 
 import java.util.Objects;
 
@@ -49,6 +50,6 @@ public final class SelectItem<DATA> {
 
     @Override
     public String toString() {
-        return new StringBuilder("SelectItem(data=").append(data).append(", action=").append(action).append(')').toString();
+        return CommonUtils.newStringBuilder("SelectItem(data=").append(data).append(", action=").append(action).append(')').toString();
     }
 }

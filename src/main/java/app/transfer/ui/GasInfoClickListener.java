@@ -39,7 +39,7 @@ public final class GasInfoClickListener implements View.OnClickListener {
       StaticEIP1559GasProvider gasProvider = metaResult.gasProvider;
       BigInteger gasLimit = gasProvider.getGasLimit();
       Intrinsics.checkNotNullExpressionValue(gasLimit, "metaResult.data.gasProvider.gasLimit");
-      View rootView = fragment.getRootView();
+      View rootView = fragment.rootView;
       // Without a root view there is nothing to anchor the popup to, so the click does nothing and
       // the mask stays hidden.
       if (rootView == null) {

@@ -35,10 +35,10 @@ public final class NftConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransferNftL2Fragment fragment = this.fragment;
-        final View rootView = fragment.getRootView();
+        final View rootView = fragment.rootView;
         if (rootView != null) {
             TransferNftL2ViewModel viewModel = fragment.getViewModel();
-            BigInteger nonce = viewModel.getNonceSource().getValue();
+            BigInteger nonce = viewModel.nonceSource.getValue();
             Result2<List<NftItem>> listResult2 = viewModel.getRefreshedBalances().getValue();
             Result result;
 

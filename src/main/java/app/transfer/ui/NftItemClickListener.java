@@ -25,8 +25,8 @@ public final class NftItemClickListener implements View.OnClickListener {
         BigInteger globalId = item.nftWrapper.getL2Info().getGlobalId();
         // Compared against the holder object itself rather than its current value, so as written
         // the update call runs on every click.
-        if (!Objects.equals(viewModel.getNonceSource().getValue(), globalId)) {
-            viewModel.getNonceSource().setValue(globalId);
+        if (!Objects.equals(viewModel.nonceSource.getValue(), globalId)) {
+            viewModel.nonceSource.setValue(globalId);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class NftQueryFilterObserver implements Observer {
                 Iterable iterable = (List) ((Result2.Success) result).data;
                 // The keyword is read from addressSource at each emission. A null or blank value
                 // publishes the list unfiltered.
-                String keyword = self.getAddressSource().getValue();
+                String keyword = self.addressSource.getValue();
                 if (!(keyword == null || StringsKt.isBlank(keyword))) {
                     Iterable iter = (Iterable) iterable;
                     Collection destination = new ArrayList();

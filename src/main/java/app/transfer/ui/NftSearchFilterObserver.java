@@ -29,7 +29,7 @@ public final class NftSearchFilterObserver implements Observer {
         Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
         // Only a Success list is filtered and published. Loading, Failure or a null value leaves
         // output unchanged.
-        Result2<List<NftItem>> result = viewModel.getBalances().getValue();
+        Result2<List<NftItem>> result = viewModel.balances.getValue();
         if (result instanceof Result2.Success) {
             Iterable iterable = (Iterable) ((Result2.Success) result).data;
             // A null or blank keyword republishes the full list.

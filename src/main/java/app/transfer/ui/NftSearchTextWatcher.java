@@ -24,7 +24,7 @@ public final class NftSearchTextWatcher implements TextWatcher {
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(input, "input");
             // NftQueryFilterObserver reads this same value as its filter keyword.
-            viewModel.getAddressSource().setValue(input);
+            viewModel.addressSource.setValue(input);
         }
     }
 

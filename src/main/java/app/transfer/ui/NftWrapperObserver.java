@@ -35,7 +35,7 @@ public final class NftWrapperObserver implements Observer {
             if (result instanceof Result2.Success) {
                 // Read once per emission, so a later nonceSource change is not reflected until the
                 // next list arrives.
-                BigInteger globalId = self.getNonceSource().getValue();
+                BigInteger globalId = self.nonceSource.getValue();
                 Iterable iterable = (Iterable) ((Result2.Success) result).data;
                 Collection destination = new ArrayList(r.g.a.k.O(iterable, 10));
                 for (Object item : iterable) {

@@ -27,7 +27,7 @@ public final class ShowFeeDialogClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE. ResetMaskAction is passed to the popup as its onDismiss callback.
         view.setVisibility(0);
         TokenAddressSelectPopupHelper tokenSelectPopupHelper = TokenAddressSelectPopupHelper.INSTANCE;
-        AccountRepository accountRepository = self.getViewModel().getAccountRepo();
+        AccountRepository accountRepository = self.getViewModel().accountRepo;
         SelectTokenAction selectTokenAction = new SelectTokenAction(self);
         ResetMaskAction onDismiss = new ResetMaskAction(self);
         // The view lifecycle scope ends with the fragment's view, not with the fragment.
@@ -35,8 +35,8 @@ public final class ShowFeeDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(mLifecycleOwner, "viewLifecycleOwner");
 
         // 80 is Gravity.BOTTOM, with zero x and y offsets.
-        tokenSelectPopupHelper.createPopup(accountRepository, LifecycleOwnerKt.getLifecycleScope(mLifecycleOwner), self, self.getViewModel().getTokenRepo(), selectTokenAction, onDismiss)
-                .showAtLocation(self.getRootView(), 80, 0, 0);
+        tokenSelectPopupHelper.createPopup(accountRepository, LifecycleOwnerKt.getLifecycleScope(mLifecycleOwner), self, self.getViewModel().tokenRepo, selectTokenAction, onDismiss)
+                .showAtLocation(self.rootView, 80, 0, 0);
     }
 
     public ShowFeeDialogClickListener(TransferL1Fragment transferL1Fragment) {

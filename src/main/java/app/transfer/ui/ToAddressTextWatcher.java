@@ -23,7 +23,7 @@ public final class ToAddressTextWatcher implements TextWatcher {
         String input = String.valueOf(editable);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(input, "toAddress");
-        viewModel.getToAddress().setValue(input);
+        viewModel.toAddress.setValue(input);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class TokenSelectObserver implements androidx.lifecycle.Observer {
         d.b0.c.l.e(viewModel, "this$0");
         d.b0.c.l.e(mediator, "$this_apply");
         Token mData = component.balance.token;
-        String amount = viewModel.getToAddress().getValue();
+        String amount = viewModel.toAddress.getValue();
         // Skipped when the amount input is empty or fails validation.
         if (amount != null && AddressValidator.isValidChecksumAddress(amount)) {
             d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), m.a.q0.b, 0, new TransferL1GasLimitCoroutine(viewModel, mData, amount, mediator), 2, null);

@@ -151,7 +151,7 @@ public final class TransferClickListener implements View.OnClickListener {
               view.setVisibility(View.VISIBLE);
               // 80 is Gravity.BOTTOM: the popup sits at the bottom of the root view's window with
               // no offset.
-              fragment.getPopupWindow().showAtLocation(fragment.getRootView(), 80, 0, 0);
+              fragment.getPopupWindow().showAtLocation(fragment.rootView, 80, 0, 0);
               return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("vMask");

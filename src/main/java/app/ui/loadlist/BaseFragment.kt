@@ -18,7 +18,9 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var logger: FirebaseAnalytics
 
-    var rootView: View? = null
+    @JvmField var rootView: View? = null
+
+    fun getRootView(): View? = rootView
 
     private val dialogs = ArrayList<AppDialog>()
     private var dialogsSuppressed = false

@@ -52,9 +52,9 @@ import java.math.BigInteger
 class DepositNftViewModel(
     val context: Context,
     val accountRepo: AccountRepository,
-    val commonRepo: CommonRepository,
-    val tokenRepo: TokenRepository,
-    val staticInfoRepo: StaticInfoRepository,
+    @JvmField val commonRepo: CommonRepository,
+    @JvmField val tokenRepo: TokenRepository,
+    @JvmField val staticInfoRepo: StaticInfoRepository,
     val assetRepo: AssetRepository,
     val wallet: TxComponentExecutor,
     val transRecordRepo: TransRecordRepository,
@@ -68,7 +68,7 @@ class DepositNftViewModel(
      * Blocks the constructing thread until the current account is read; a null account later makes
      * confirmDataResult fail and makes the chain id fall back to ChainInfo.DEFAULT.
      */
-    val account: Account? = runBlocking { accountRepo.currentAccount() }
+    @JvmField val account: Account? = runBlocking { accountRepo.currentAccount() }
 
     val _nftTokenId = MutableLiveData<String>()
     val _contractAddress = MutableLiveData<String>()

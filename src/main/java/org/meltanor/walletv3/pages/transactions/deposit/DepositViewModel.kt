@@ -60,7 +60,7 @@ import org.meltanor.walletv3.database.L1TransRecord
  */
 class DepositViewModel(
   @JvmField val context: Context,
-  val accountRepository: AccountRepository,
+  @JvmField val accountRepository: AccountRepository,
   val gasEstimator: GasEstimator,
   val apiService: WalletService,
   val assetRepository: AssetRepository,

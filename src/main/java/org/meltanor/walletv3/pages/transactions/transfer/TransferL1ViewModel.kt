@@ -56,9 +56,9 @@ import java.math.RoundingMode
 
 class TransferL1ViewModel(
     private val context: Context,
-    val accountRepo: AccountRepository,
+    @JvmField val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
-    val tokenRepo: TokenRepository,
+    @JvmField val tokenRepo: TokenRepository,
     val commonRepo: CommonRepository,
     val gasEstimator: GasEstimator,
     private val service: WalletService,
@@ -80,7 +80,7 @@ class TransferL1ViewModel(
     val summary: LiveData<L1BalanceComponent>
         get() = summaryMutable
 
-    val toAddress = MutableLiveData<String>()
+    @JvmField val toAddress = MutableLiveData<String>()
 
     val gasPriceMutable = MutableLiveData<BigInteger>()
 

@@ -83,15 +83,15 @@ class TransferNftL2ViewModel(
     }
 
     /** The global id of the chosen NFT. */
-    val nonceSource: MutableLiveData<BigInteger> = MutableLiveData()
+    @JvmField val nonceSource: MutableLiveData<BigInteger> = MutableLiveData()
 
-    val balances: LiveData<Result2<List<NftItem>>> = MediatorLiveData<Result2<List<NftItem>>>().apply {
+    @JvmField val balances: LiveData<Result2<List<NftItem>>> = MediatorLiveData<Result2<List<NftItem>>>().apply {
         addSource(nfts, NftWrapperObserver(this, this@TransferNftL2ViewModel))
         addSource(nonceSource, NftListObserver(this@TransferNftL2ViewModel, this))
     }
 
     /** The search text. */
-    val addressSource: MutableLiveData<String> = MutableLiveData()
+    @JvmField val addressSource: MutableLiveData<String> = MutableLiveData()
 
     val refreshedBalances: LiveData<Result2<List<NftItem>>> = MediatorLiveData<Result2<List<NftItem>>>().apply {
         addSource(balances, NftQueryFilterObserver(this, this@TransferNftL2ViewModel))
