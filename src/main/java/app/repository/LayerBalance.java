@@ -36,6 +36,10 @@ public final class LayerBalance {
     /**
      * All lp token balance held in this account
      */
+    public final List<Balance> getBalances() {
+        return this.balances;
+    }
+
     public final List<LiquidityPosition> getLpBalances() {
         // A new list is built on each call and keeps the order of balances. It is empty if the
         // balances hold no LP positions.

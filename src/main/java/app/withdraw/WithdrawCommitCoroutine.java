@@ -92,14 +92,14 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                     result2 = null;
                     Token token = withdrawMeta.getTokenBalance().getToken();
                     TokenBalance fee = withdrawMeta.getFee();
-                    LayerBalance layerBalance = withdrawMeta.layerBalance;
+                    LayerBalance layerBalance = withdrawMeta.getLayerBalance();
                     // Tokens are matched by id, not by object identity, in both the fee check and
                     // the balance lookups.
                     if (token.getId() == fee.getToken().getId()) {
                         BigDecimal balance = null;
                         // The first TokenBalance with a matching token id wins; a token missing
                         // from the layer balances counts as a zero balance.
-                        for (Object item : layerBalance.balances) {
+                        for (Object item : layerBalance.getBalances()) {
                             if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
@@ -121,7 +121,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                         }
                     } else {
                         BigDecimal balance = null;
-                        for (Object item : layerBalance.balances) {
+                        for (Object item : layerBalance.getBalances()) {
                             if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == token.getId()) {
                                 balance = ((TokenBalance) item).getAmount();
                                 break;
@@ -131,7 +131,7 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                             balance = BigDecimal.ZERO;
                         }
                         BigDecimal feeBalance = null;
-                        for (Object item : layerBalance.balances) {
+                        for (Object item : layerBalance.getBalances()) {
                             if (item instanceof TokenBalance && ((TokenBalance) item).getToken().getId() == fee.getToken().getId()) {
                                 feeBalance = ((TokenBalance) item).getAmount();
                                 break;

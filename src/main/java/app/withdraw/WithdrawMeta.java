@@ -33,6 +33,10 @@ public final class WithdrawMeta {
         return this.account;
     }
 
+    public final LayerBalance getLayerBalance() {
+        return this.layerBalance;
+    }
+
     public final TokenBalance getTokenBalance() {
         return this.tokenBalance;
     }

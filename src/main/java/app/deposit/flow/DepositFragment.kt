@@ -26,9 +26,9 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
 class DepositFragment : TransactionFragmentBase() {
     val viewModel: DepositViewModel by viewModels()
     var navParams: ConfirmClickListener? = null
-    lateinit var toolbar: Toolbar
+    private lateinit var toolbar: Toolbar
     lateinit var coinText: TextView
-    lateinit var areaSelectToken: View
+    private lateinit var areaSelectToken: View
     lateinit var etAmount: EditText
     lateinit var maxText: TextView
     lateinit var balanceText: TextView
@@ -36,7 +36,7 @@ class DepositFragment : TransactionFragmentBase() {
     lateinit var gasText: TextView
     lateinit var depositButton: Button
     lateinit var tipsText: TextView
-    lateinit var tvToAddress: TextView
+    private lateinit var tvToAddress: TextView
     lateinit var maskView: View
     lateinit var authPopupHelper: ApproveHelper
     /**

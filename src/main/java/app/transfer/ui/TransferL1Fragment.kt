@@ -45,7 +45,7 @@ class TransferL1Fragment : TransferBaseFragment() {
     /**
      * Click to scan address for recipient input.
      */
-    lateinit var ivScan: ImageView
+    private lateinit var ivScan: ImageView
 
     /**
      * Input amount to transfer.
@@ -60,7 +60,7 @@ class TransferL1Fragment : TransferBaseFragment() {
     /**
      * Area to select the token.
      */
-    lateinit var vAreaSelectToken: View
+    private lateinit var vAreaSelectToken: View
 
     /**
      * Description for balance available.
@@ -85,7 +85,7 @@ class TransferL1Fragment : TransferBaseFragment() {
     /**
      * Operation tip for the account's chain.
      */
-    lateinit var tvDesc: TextView
+    private lateinit var tvDesc: TextView
 
     /**
      * Mask view when interacting with popups.

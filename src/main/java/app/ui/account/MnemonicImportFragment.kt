@@ -30,12 +30,12 @@ class MnemonicImportFragment : BaseHiltFragmentWithListener() {
 
     lateinit var params: MnemonicParam
 
-    lateinit var toolbar: Toolbar
-    lateinit var tvTitle: TextView
-    lateinit var tvDesc: TextView
+    private lateinit var toolbar: Toolbar
+    private lateinit var tvTitle: TextView
+    private lateinit var tvDesc: TextView
     lateinit var etMnemonics: EditText
     lateinit var cbReadAgreement: CheckBox
-    lateinit var tvAgreement: TextView
+    private lateinit var tvAgreement: TextView
     lateinit var btnImportNow: Button
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {

@@ -12,12 +12,12 @@ import app.ui.loadlist.BaseFragment
 import org.meltanor.walletv3.R
 
 class PwdSetupFragment : BaseFragment() {
-    lateinit var toolbar: Toolbar
+    private lateinit var toolbar: Toolbar
     lateinit var tvChain: TextView
     lateinit var etName: EditText
     lateinit var etPwd: EditText
     lateinit var etPwdAgain: EditText
-    lateinit var btnConfirm: Button
+    private lateinit var btnConfirm: Button
     lateinit var maskView: View
 
     lateinit var chainLauncher: ActivityResultLauncher<MnemonicParam>
