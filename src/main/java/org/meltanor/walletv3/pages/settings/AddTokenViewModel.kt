@@ -29,7 +29,7 @@ class AddTokenViewModel(
      * The mediator relays the repository's account stream through AccountLiveDataObserver, which
      * sets the Result2 values.
      */
-    private val accountResult: LiveData<Result2<Account>> = MediatorLiveData<Result2<Account>>().also {
+    val accountResult: LiveData<Result2<Account>> = MediatorLiveData<Result2<Account>>().also {
         it.addSource(accountRepo.observeAccount(), AccountLiveDataObserver(it))
     }
 
