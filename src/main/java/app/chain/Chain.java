@@ -95,6 +95,10 @@ public enum Chain {
     public static final Chain defaultChain = MAINNET;
     public static final Chain DEFAULT = defaultChain;
     /**
+     * The same default under the name the NFT records' observers give it.
+     */
+    public static final Chain DEFAULT = defaultChain;
+    /**
      * Must stay unique across constants: findByChainId returns the first match.
      */
     public final long chainId;

@@ -26,7 +26,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         // it.
         fragment.getShareDialog().dismiss();
         DefaultTxComponent component = (DefaultTxComponent) fragment.shareComponent.getValue();
-        Activity activity = fragment.D0();
+        Activity activity = fragment.requireActivity();
         // Throws NullPointerException at this point if shareComponent holds null.
         Objects.requireNonNull(component);
         Intent intent = new Intent();

@@ -33,8 +33,8 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
             titleRes = R.string.basic_info;
         }
         String title = fragment.getString(titleRes);
-        tab.b(title);
-        // Every configured tab gets the same shared TabLongClickListener instance.
-        tab.g.setOnLongClickListener(TabLongClickListener.INSTANCE);
+        tab.setText(title);
+        // Every configured tab gets the same shared NoOpLongClickListener instance.
+        tab.view.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
     }
 }

@@ -3,13 +3,13 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import org.meltanor.walletv3.R
-import org.meltanor.walletv3.app.data.Token
-import org.meltanor.walletv3.app.data.TransRecord
-import wallet.app.core.network.result.Result2
 import wallet.app.core.ui.pages.common.dataOrNull
 import wallet.app.core.ui.pages.common.formatAmount
 import wallet.app.core.ui.pages.common.formatTime
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.Token
+import org.meltanor.walletv3.app.data.TransRecord
+import app.channel.utils.result.Result2
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -20,8 +20,9 @@ import java.math.RoundingMode
 class RenderNftApproveCoroutine(
     private val fragment: TransNftDetailFragment,
     private val record: TransRecord.NFTApproveRecord,
-    private val views: MutableList<View>
+    rows: MutableList<View>
 ) : suspend (CoroutineScope) -> Unit {
+    private val views = rows
 
     override suspend fun invoke(scope: CoroutineScope) {
         val account = fragment.accountRepo.getSelectedAccount()

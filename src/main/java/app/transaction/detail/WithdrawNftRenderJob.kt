@@ -2,7 +2,9 @@ package app.transaction.detail
 
 import android.view.View
 import android.widget.Toast
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.dataOrNull
+import app.ui.liquidity.formatDecimal
+import wallet.app.core.ui.pages.common.formatTime
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
 
@@ -16,7 +18,7 @@ class WithdrawNftRenderJob(
     private val rows: MutableList<View>
 ) {
     suspend fun render() {
-        val account = fragment.getAccountRepo().getCurrentAccount()
+        val account = fragment.accountRepo.getCurrentAccount()
         // Without a current account, only a toast is shown: no row is added and dismissDialogs is
         // not reached.
         if (account == null) {
@@ -29,8 +31,8 @@ class WithdrawNftRenderJob(
         }
 
         val feeToken =
-            AmountFormatter.dataOrNull(fragment.getTokenRepo().getToken(account.chainId, withdrawRecord.fee_token))
-        val myAddr = fragment.getAccountRepo().getCurrentAccount()?.address
+            fragment.tokenRepo.getToken(account.chainId, withdrawRecord.fee_token).dataOrNull()
+        val myAddr = fragment.accountRepo.getCurrentAccount()?.address
 
         rows.add(
             fragment.createDetailRow(
@@ -75,7 +77,7 @@ class WithdrawNftRenderJob(
             )
         }
         // An empty string is passed when the current address is null.
-        val status = fragment.getTransViewConverter().toStatus(withdrawRecord, myAddr ?: "")
+        val status = fragment.transViewConverter.create(withdrawRecord, myAddr ?: "")
         rows.add(
             fragment.createDetailRow(
                 fragment.getString(R.string.status),
@@ -89,3 +91,9 @@ class WithdrawNftRenderJob(
         fragment.dismissDialogs()
     }
 }
+
+/**
+ * The withdrawal rows under the name that the detail screen calls.
+ */
+suspend fun RenderNftWithdrawCoroutine(fragment: TransNftDetailFragment, record: TransRecord.NFTWithdrawRecord, rows: MutableList<View>) =
+    WithdrawNftRenderJob(fragment, record, rows).render()
