@@ -93,7 +93,6 @@ public enum Chain {
      * The network used when none is chosen.
      */
     public static final Chain defaultChain = MAINNET;
-    public static final Chain DEFAULT = defaultChain;
     /**
      * The same default under the name the NFT records' observers give it.
      */
