@@ -148,7 +148,7 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
             // The mask is shown before the popup opens at the bottom (gravity 80) of the root
             // view.
             vMask.setVisibility(0);
-            fragment.getSelectPopup().showAtLocation(fragment.getRootView(), 80, 0, 0);
+            fragment.getConfirmPopup().showAtLocation(fragment.rootView, 80, 0, 0);
         }
     }
 

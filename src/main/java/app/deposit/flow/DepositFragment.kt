@@ -70,6 +70,7 @@ class DepositFragment : TransactionFragmentBase() {
      * The popup is focusable and has a background, so outside touches and the back key dismiss it.
      * Dismissing runs GasPopupDismissListener.
      */
+    val confirmPopup: PopupWindow get() = selectPopup
     val selectPopup: PopupWindow by lazy {
         PopupWindow(
             confirmView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true

@@ -29,7 +29,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(component, "$component");
         // The popup is dismissed first and the mask shown after, so the screen stays covered while
         // authorization runs.
-        fragment.getSelectPopup().dismiss();
+        fragment.getConfirmPopup().dismiss();
         View vMask = fragment.maskView;
         if (vMask == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vMask");

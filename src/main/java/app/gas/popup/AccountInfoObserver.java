@@ -28,11 +28,11 @@ public final class AccountInfoObserver implements Observer<Object> {
         // A null account shows the no-account view. INVISIBLE rather than GONE keeps the hidden
         // view's layout space.
         if (account == null) {
-            popup.getAreaCreateImport().setVisibility(View.VISIBLE);
-            popup.getAreaAccount().setVisibility(View.INVISIBLE);
+            popup.getNoAccountView().setVisibility(View.VISIBLE);
+            popup.getAccountInfoView().setVisibility(View.INVISIBLE);
         } else {
-            popup.getAreaCreateImport().setVisibility(View.INVISIBLE);
-            popup.getAreaAccount().setVisibility(View.VISIBLE);
+            popup.getNoAccountView().setVisibility(View.INVISIBLE);
+            popup.getAccountInfoView().setVisibility(View.VISIBLE);
             // The name and address views come from lazy delegates, so the first read here may
             // create them.
             Object nameView = popup.tvAccountName$delegate.getValue();

@@ -46,7 +46,7 @@ public final class ApplyGasFeeClickListener implements View.OnClickListener {
         // A zero priority fee is rejected. The max fee may equal the priority fee but not be
         // lower.
         if (l.a(bigInteger, BigInteger.ZERO)) {
-            Toast.makeText(gasPopupHelper.applicationContext, i, 0).show();
+            Toast.makeText(gasPopupHelper.appContext, i, 0).show();
         } else if (bigInteger2.compareTo(bigInteger) >= 0) {
             // Both windows close only after onCommit has the provider; after a rejected input they
             // stay open.
@@ -54,7 +54,7 @@ public final class ApplyGasFeeClickListener implements View.OnClickListener {
             gasPopupHelper.gasSelectWindow.dismiss();
             gasPopupHelper.gasCustomizeWindow.dismiss();
         } else {
-            Toast.makeText(gasPopupHelper.applicationContext, R.string.max_fee_cannot_lower_than_max_priority_fee, 0).show();
+            Toast.makeText(gasPopupHelper.appContext, R.string.max_fee_cannot_lower_than_max_priority_fee, 0).show();
         }
     }
 }

@@ -55,6 +55,7 @@ class GasPopupHelper(
     private val onDismiss: () -> Unit,
     @JvmField val onCommit: (StaticEIP1559GasProvider) -> Unit,
 ) {
+    @JvmField val appContext: Context = applicationContext
     private val gasSelectView = LayoutInflater.from(activity).inflate(R.layout.popup_gas_select, null)
     @JvmField val gasSelectWindow: PopupWindow = PopupWindow(
         gasSelectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true

@@ -145,6 +145,14 @@ public final class HomeAccountPanel {
         return (PopupWindow) this.popupWindow$delegate.getValue();
     }
 
+    public final View getNoAccountView() {
+        return getAreaCreateImport();
+    }
+
+    public final View getAccountInfoView() {
+        return getAreaAccount();
+    }
+
     public final View getAreaCreateImport() {
         Object value = this.areaCreateImport$delegate.getValue();
         d.b0.c.l.d(value, "<get-areaCreateImport>(...)");
