@@ -25,9 +25,9 @@ public final class SelectTabRunnable implements Runnable {
                 d.b0.c.l.l("tabLayout");
                 throw null;
             }
-            TabLayout.g tab = tlAssetTx.g(1);
+            TabLayout.Tab tab = tlAssetTx.getTabAt(1);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
             ViewPager2 vpList = fragment.viewPager;
             if (vpList == null) {
@@ -41,9 +41,9 @@ public final class SelectTabRunnable implements Runnable {
                 d.b0.c.l.l("tabLayout");
                 throw null;
             }
-            TabLayout.g tab = tlAssetTx.g(fragment.currentPosition);
+            TabLayout.Tab tab = tlAssetTx.getTabAt(fragment.currentPosition);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
             ViewPager2 vpList = fragment.viewPager;
             if (vpList == null) {

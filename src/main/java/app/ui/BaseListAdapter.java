@@ -64,4 +64,13 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter {
     public final void submitList(final List<? extends ITEM> items) {
         setItems(items);
     }
+
+    /** The list as Kotlin callers name it (`adapter.data = list`, then `notifyDataSetChanged()`). */
+    public final List<ITEM> getData() {
+        return items;
+    }
+
+    public final void setData(List<ITEM> data) {
+        this.items = data;
+    }
 }

@@ -11,8 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.result.Result
+import app.channel.utils.result.Result2 as Result
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1
 
@@ -68,6 +69,7 @@ class LiquidityFragment : PairFragmentBase() {
             recordLoadStateText = findViewById(R.id.tv_record_load_state)
             toRecordIcon = findViewById(R.id.iv_to_record)
             toRecordIcon.setOnClickListener {
+                OpenHistoryClickListener(this@LiquidityFragment).onClick(it)
             }
         }
 
@@ -75,7 +77,7 @@ class LiquidityFragment : PairFragmentBase() {
         vRefresh.setOnRefreshListener {
             // Pull to refresh reloads positions only; the spinner stops when positionsUpdated
             // emits.
-            viewModel.requestPositions()
+            viewModel.refresh()
         }
 
         // positions recycler
@@ -87,20 +89,7 @@ class LiquidityFragment : PairFragmentBase() {
 
         // add button
         btnAdd.setOnClickListener {
-            // Nothing opens until the available pairs hold a first token with an id.
-            val token0 = viewModel.availableTokenPairs.value?.first?.token?.id ?: return@setOnClickListener
-
-            // Whether the first token allows a create action picks the screen: the create screen
-            // gets only that token id, while the add screen gets both pair lists.
-            if (viewModel.availableCreateAction(token0)) {
-                LiquidityCreateActivity.openActivity(this, token0)
-            } else {
-                LiquidityAddActivity.openActivity(
-                        requireActivity(),
-                        viewModel.allTokenPairs.value,
-                        viewModel.availableTokenPairs.value
-                )
-            }
+            FragmentContainerActivity.start(requireActivity(), AddLiquidityFragment::class)
         }
 
         // The spinner stops on any positionsUpdated emission, whether the load worked or failed.
