@@ -61,6 +61,10 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public final void submitList(final List<? extends ITEM> items) {
+        setItems(items);
+    }
+
     /** The list as Kotlin callers name it (`adapter.data = list`, then `notifyDataSetChanged()`). */
     public final List<ITEM> getData() {
         return items;
