@@ -25,12 +25,12 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
         // A null mask view triggers the l.l error, so the popup is never shown unbound.
         if (maskView != null) {
             maskView.setVisibility(0);
-            AccountRepository accountRepository = ecoDepositFragment.getViewModel().getAccountRepo();
+            AccountRepository accountRepository = ecoDepositFragment.getViewModel().accountRepo;
             androidx.lifecycle.LifecycleOwner lifecycleOwner = ecoDepositFragment.getViewLifecycleOwner();
             l.d(lifecycleOwner, "viewLifecycleOwner");
             // Passes tokenRepo, not a wallet, along with a filter job that has no coroutine
             // continuation.
-            TokenAddressSelectPopupHelper.INSTANCE.createPopup(accountRepository, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), ecoDepositFragment, ecoDepositFragment.getViewModel().getTokenRepo(), new TransferTokenHandler(ecoDepositFragment), new TransferMaskHideCallback(ecoDepositFragment), (kotlin.jvm.functions.Function2) new EcoTokenFilterJob(ecoDepositFragment))
+            TokenAddressSelectPopupHelper.INSTANCE.createPopup(accountRepository, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), ecoDepositFragment, ecoDepositFragment.getViewModel().tokenRepo, new TransferTokenHandler(ecoDepositFragment), new TransferMaskHideCallback(ecoDepositFragment), (kotlin.jvm.functions.Function2) new EcoTokenFilterJob(ecoDepositFragment))
                     .showAtLocation(ecoDepositFragment.getRootView(), 80, 0, 0);
             return;
         }
