@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import app.channel.utils.result.Result2
-import app.transaction.component.TxComponentDeposit
+import app.transaction.component.AuthRequest
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -22,7 +22,7 @@ import org.meltanor.walletv3.R
  * needed and deposit through the view model, then the success popup, whose dismissal clears the
  * form, or the error's toast.
  */
-class ApproveToDepositPopupAuth(private val fragment: ClassicDepositFragment, private val request: TxComponentDeposit) : suspend (CoroutineScope) -> Unit {
+class ApproveToDepositPopupAuth(private val fragment: ClassicDepositFragment, private val request: AuthRequest) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = fragment.viewModel.deposit(request)
         scope.launch(Dispatchers.Main) {

@@ -4,14 +4,14 @@ import android.view.View;
 import app.transfer.ui.DepositParams;
 
 import app.gas.popup.ApproveHelper;
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 
 /**
  * Confirms an auth request: closes the popup, shows the mask, then starts approval with the
  * deposit account's password.
  */
 public final class AuthConfirmClickListener2 implements View.OnClickListener {
-    public final TxComponentDeposit component;
+    public final AuthRequest component;
     public final ClassicDepositFragment dialog;
     public final DepositParams meta;
 
@@ -19,7 +19,7 @@ public final class AuthConfirmClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         ClassicDepositFragment this$0 = this.dialog;
         DepositParams meta = this.meta;
-        TxComponentDeposit component = this.component;
+        AuthRequest component = this.component;
         d.b0.c.l.e(this$0, "this$0");
         d.b0.c.l.e(meta, "$meta");
         d.b0.c.l.e(component, "$component");
@@ -33,7 +33,7 @@ public final class AuthConfirmClickListener2 implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
                 d.b0.c.l.d(activity, "requireActivity()");
                 // The password comes from the account in meta; ShowLoadingObserver receives the
-                // same TxComponentDeposit.
+                // same AuthRequest.
                 approveHelper.authenticate(activity, meta.account.getPassword(), new ShowLoadingObserver(this$0, component), new DepositHideMaskAction(this$0));
                 return;
             }
@@ -44,7 +44,7 @@ public final class AuthConfirmClickListener2 implements View.OnClickListener {
         throw null;
     }
 
-    public AuthConfirmClickListener2(ClassicDepositFragment classicDepositFragment, DepositParams depositMeta, TxComponentDeposit authRequest) {
+    public AuthConfirmClickListener2(ClassicDepositFragment classicDepositFragment, DepositParams depositMeta, AuthRequest authRequest) {
         this.dialog = classicDepositFragment;
         this.meta = depositMeta;
         this.component = authRequest;

@@ -1,6 +1,6 @@
 package app.deposit.flow;
 
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 
 import app.ui.loadlist.BaseFragment;
 
@@ -10,7 +10,7 @@ import app.ui.loadlist.BaseFragment;
 public final class AuthResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
     public final DepositFragment fragment;
-    public final TxComponentDeposit request;
+    public final AuthRequest request;
 
     @Override
     public kotlin.Unit invoke(Boolean value) {
@@ -26,7 +26,7 @@ public final class AuthResultHandler extends kotlin.jvm.internal.Lambda<kotlin.U
         return kotlin.Unit.INSTANCE;
     }
 
-    public AuthResultHandler(DepositFragment fragment, TxComponentDeposit request) {
+    public AuthResultHandler(DepositFragment fragment, AuthRequest request) {
         super(1);
         this.fragment = fragment;
         this.request = request;

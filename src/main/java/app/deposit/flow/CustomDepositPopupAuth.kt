@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import app.channel.utils.result.Result2
-import app.transaction.component.TxComponentDeposit as AuthRequest
+import app.transaction.component.AuthRequest as AuthRequest
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.util.CommonUtils

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.channel.utils.result.Result2;
 import app.util.CommonUtils;
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 import app.ui.loadlist.BaseFragment;
 import app.ui.liquidity.AmountFormatter;
 import app.transfer.ui.DepositParams;
@@ -107,7 +107,7 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
                 Token token = meta.balance.balance.token;
                 // The amount is converted to the token's base units before it goes into the
                 // request.
-                TxComponentDeposit request = new TxComponentDeposit(meta.account, toAddress, token, token.intoAmount(amount), meta.gasProvider);
+                AuthRequest request = new AuthRequest(meta.account, toAddress, token, token.intoAmount(amount), meta.gasProvider);
                 validation = new Result2.Success<>(request);
             }
         }
@@ -115,7 +115,7 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
             String message = ((Result2.Failure) validation).exception.getMessage();
             fragment.showToast(message == null ? "unknown error" : message, 0);
         } else if (validation instanceof Result2.Success) {
-            TxComponentDeposit request = (TxComponentDeposit) ((Result2.Success) validation).data;
+            AuthRequest request = (AuthRequest) ((Result2.Success) validation).data;
             Group group = (Group) CommonUtils.findInConfirmView(fragment, R.id.g_actual_amount,
                     "confirmView.findViewById(R.id.g_actual_amount)");
             ImageView ivClose = (ImageView) CommonUtils.findInConfirmView(fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");

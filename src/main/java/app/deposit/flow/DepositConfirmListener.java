@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import app.channel.utils.result.Result2;
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 import app.token.TokenConverter;
 import app.ui.liquidity.AmountFormatter;
 import app.ui.loadlist.BaseFragment;
@@ -102,7 +102,7 @@ public final class DepositConfirmListener implements View.OnClickListener {
                     TokenConverter token = depositMeta.getToken();
                     // The deposit goes to the account's own address, and the decimal amount is
                     // converted back to the token's integer units.
-                    TxComponentDeposit authRequest = new TxComponentDeposit(depositMeta.account, depositMeta.account.getAddress(), token, token.intoAmount(bigDecimal), depositMeta.gasProvider);
+                    AuthRequest authRequest = new AuthRequest(depositMeta.account, depositMeta.account.getAddress(), token, token.intoAmount(bigDecimal), depositMeta.gasProvider);
                     result2 = new Result2.Success<>(authRequest);
                 }
             }
@@ -117,7 +117,7 @@ public final class DepositConfirmListener implements View.OnClickListener {
                 return;
             }
             if (result2 instanceof Result2.Success) {
-                TxComponentDeposit authRequest2 = (TxComponentDeposit) ((Result2.Success) result2).data;
+                AuthRequest authRequest2 = (AuthRequest) ((Result2.Success) result2).data;
                 Group group = (Group) CommonUtils.findViewInK(classicDepositFragment, R.id.g_actual_amount, "confirmView.findViewById(R.id.g_actual_amount)");
                 ImageView imageView = (ImageView) CommonUtils.findViewInK(classicDepositFragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");
                 TextView textView = (TextView) CommonUtils.findViewInK(classicDepositFragment, R.id.tv_direction_desc, "confirmView.findViewById(R.id.tv_direction_desc)");

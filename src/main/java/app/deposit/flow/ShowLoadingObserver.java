@@ -1,6 +1,6 @@
 package app.deposit.flow;
 
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 import app.ui.loadlist.BaseFragment;
 
 /**
@@ -9,7 +9,7 @@ import app.ui.loadlist.BaseFragment;
  */
 public final class ShowLoadingObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final ClassicDepositFragment fragment;
-    public final TxComponentDeposit args;
+    public final AuthRequest args;
 
     @Override
     public kotlin.Unit invoke(Boolean o) {
@@ -25,7 +25,7 @@ public final class ShowLoadingObserver extends kotlin.jvm.internal.Lambda<kotlin
         return kotlin.Unit.INSTANCE;
     }
 
-    public ShowLoadingObserver(ClassicDepositFragment fragment, TxComponentDeposit args) {
+    public ShowLoadingObserver(ClassicDepositFragment fragment, AuthRequest args) {
         super(1);
         this.fragment = fragment;
         this.args = args;

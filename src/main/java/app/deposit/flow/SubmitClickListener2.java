@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.gas.popup.ApproveHelper;
-import app.transaction.component.TxComponentDeposit;
+import app.transaction.component.AuthRequest;
 import app.transfer.ui.DepositParams;
 
 /**
@@ -15,7 +15,7 @@ import app.transfer.ui.DepositParams;
  * authorization using the wallet's password.
  */
 public final class SubmitClickListener2 implements View.OnClickListener {
-    public final TxComponentDeposit component;
+    public final AuthRequest component;
     public final DepositFragment fragment;
     public final DepositParams meta;
 
@@ -23,7 +23,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DepositFragment fragment = this.fragment;
         DepositParams meta = this.meta;
-        TxComponentDeposit component = this.component;
+        AuthRequest component = this.component;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(meta, "$meta");
         Intrinsics.checkNotNullParameter(component, "$component");
@@ -48,7 +48,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         authPopupHelper.authenticate(requireActivity, meta.account.getPassword(), new AuthResultHandler(fragment, component), new HideMaskAction2(fragment));
     }
 
-    public SubmitClickListener2(DepositFragment customDepositFragment, DepositParams depositMeta, TxComponentDeposit authRequest) {
+    public SubmitClickListener2(DepositFragment customDepositFragment, DepositParams depositMeta, AuthRequest authRequest) {
         this.fragment = customDepositFragment;
         this.meta = depositMeta;
         this.component = authRequest;

@@ -3,7 +3,6 @@ package app.transaction.component
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 
-typealias AuthRequest = TxComponentDeposit
 typealias LiquidityToken = TxComponentAddLiquidity
 typealias CancelTransactionRequest = TxComponentNFTApprove
 typealias WalletAccount = TxComponentFastWithdraw
@@ -39,7 +38,7 @@ interface TxComponentExecutor {
      * This L1 method returns a Result2 like transferL1, while depositNft returns the plain Result
      * type.
      */
-    fun approve(request: TxComponentDeposit): Result2<String>
+    fun approve(request: AuthRequest): Result2<String>
 
     fun transferL1(request: TxComponentTransferL1): Result2<String>
 

@@ -28,7 +28,7 @@ import app.repository.CommonRepository
 import app.repository.TokenBalance
 import app.repository.TokenRepository
 import app.repository.TransactionRepository
-import app.transaction.component.TxComponentDeposit as AuthRequest
+import app.transaction.component.AuthRequest as AuthRequest
 import app.transaction.component.TxComponentExecutor
 import app.ui.liquidity.dataOrThrow
 import app.ui.liquidity.tickerFlow

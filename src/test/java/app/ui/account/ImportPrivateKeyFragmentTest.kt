@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AccountTestApp::class)
-class ImportFromPrivateKeyFragmentTest {
+class ImportPrivateKeyFragmentTest {
     private lateinit var db: AppDatabase
     private lateinit var repo: AccountRepositoryImpl
     private val key = "4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"

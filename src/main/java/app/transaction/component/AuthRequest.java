@@ -13,7 +13,7 @@ import app.util.CommonUtils;
 /**
  * 充值
  */
-public final class TxComponentDeposit  {
+public final class AuthRequest  {
     /**
      * Immutable. Equality and hash depend on all five fields, including the gas provider's own
      * equals and hashCode.
@@ -24,7 +24,7 @@ public final class TxComponentDeposit  {
     public final BigInteger amount;
     public final ContractGasProvider gasProvider;
 
-    public TxComponentDeposit(Account account, String toAddress, TokenConverter token, BigInteger amount, ContractGasProvider gasProvider) {
+    public AuthRequest(Account account, String toAddress, TokenConverter token, BigInteger amount, ContractGasProvider gasProvider) {
         l.e(account, "account");
         l.e(toAddress, "toAddress");
         l.e(token, "token");
@@ -46,10 +46,10 @@ public final class TxComponentDeposit  {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof TxComponentDeposit)) {
+        if (!(o instanceof AuthRequest)) {
             return false;
         }
-        TxComponentDeposit txComponentDeposit = (TxComponentDeposit) o;
+        AuthRequest txComponentDeposit = (AuthRequest) o;
         if (!l.a(this.account, txComponentDeposit.account)) {
             return false;
         }
@@ -80,7 +80,7 @@ public final class TxComponentDeposit  {
         return this.gasProvider.hashCode() + result;
     }
     public String toString() {
-        StringBuilder builderString = CommonUtils.newBuilderString("TxComponentDeposit(account=");
+        StringBuilder builderString = CommonUtils.newBuilderString("AuthRequest(account=");
         builderString.append(this.account);
         builderString.append(", toAddress=");
         builderString.append(this.toAddress);

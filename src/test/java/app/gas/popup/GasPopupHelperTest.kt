@@ -32,7 +32,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
-class GasPopupHelperEIP1559Test {
+class GasPopupHelperTest {
     /** A repository whose named methods answer at once; the suspend ones return without suspending. */
     private inline fun <reified T> repo(vararg answers: Pair<String, Any>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
