@@ -131,8 +131,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
 
         areaReceive.setOnClickListener(FragmentActionClickListener(this))
 
-        // waits for the transfer host (TransferHostFragment, transfer area, not joined)
-        // areaTransfer.setOnClickListener(ActionClickListener(this))
+        areaTransfer.setOnClickListener(ActionClickListener(this))
 
         areaMining.setOnClickListener(Erc20ScanClickListener(this))
 

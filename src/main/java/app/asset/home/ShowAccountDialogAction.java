@@ -8,7 +8,7 @@ import app.transfer.ui.TransferHostFragment;
  * Takes an Account but does not use it. It opens the transfer host with true on the fragment's
  * activity.
  */
-public final class ShowAccountDialogAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class ShowAccountDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Account, kotlin.Unit> {
     public final AssetL2NFTFragment fragment;
 
     public ShowAccountDialogAction(AssetL2NFTFragment assetL2NFTFragment) {
@@ -17,12 +17,12 @@ public final class ShowAccountDialogAction extends d.b0.c.m_2 implements d.b0.b.
     }
 
     @Override
-    public Object f(Object o) {
+    public kotlin.Unit invoke(Account o) {
         d.b0.c.l.e((Account) o, "it");
         TransferHostFragment.Launcher launcher = TransferHostFragment.Companion;
-        q.p.b.r_2 activity = this.fragment.D0();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.start(activity, true);
-        return d.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

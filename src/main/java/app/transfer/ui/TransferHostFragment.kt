@@ -117,7 +117,14 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
      */
     private var showingNft = false
 
-    companion object {
+    /** The companion as its Java callers hold it: `start(activity, true)` opens the NFT page first. */
+    interface Launcher {
+        fun start(activity: Activity, isRenderNftFirst: Boolean)
+    }
+
+    companion object : Launcher {
+        override fun start(activity: Activity, isRenderNftFirst: Boolean) = startWithRenderFirst(activity, isRenderNftFirst)
+
         fun start(activity: Activity, params: TransferNavArgs) {
             val bundle = Bundle().apply {
                 putParcelable("navi", params)

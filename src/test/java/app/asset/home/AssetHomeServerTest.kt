@@ -13,6 +13,7 @@ import app.repository.AssetRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.settings.AddTokenCallback
 import app.settings.AddTokenFragment
+import app.transfer.ui.TransferHostFragment
 import app.transfer.ui.TransferL1Fragment
 import app.pages.records.TokenTransRecordFragment2
 import dagger.hilt.android.components.FragmentComponent
@@ -252,5 +253,11 @@ class AssetHomeServerTest : ServerTestBase() {
         assertTrue(text(row, R.id.tv_creator).endsWith(server.fundedAddress.lowercase()))
         // the owner of an unlisted NFT may list it
         assertEquals(context.getString(R.string.list), text(row, R.id.v_buy))
+
+        // the transfer entry opens the transfer host on its NFT page
+        screen.requireView().findViewById<View>(R.id.area_transfer).performClick()
+        val transfer = await({ shadowOf(screen.requireActivity()).nextStartedActivity }) { it != null }
+        assertEquals(TransferHostFragment::class.java.name, transfer.getStringExtra("fragment_cls"))
+        assertTrue(transfer.getBundleExtra("fragment_args")!!.getBoolean("is_render_nft_first"))
     }
 }
