@@ -131,6 +131,10 @@ public enum Chain {
         return Companion.findByChainId(chainId);
     }
 
+    public static Chain fromId(long chainId) {
+        return Companion.findByChainId(chainId);
+    }
+
     public static final class ChainLookup {
 
         /**
@@ -151,6 +155,10 @@ public enum Chain {
                 }
             }
             throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+
+        public final Chain fromId(long chainId) {
+            return findByChainId(chainId);
         }
     }
 }

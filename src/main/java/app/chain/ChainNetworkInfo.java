@@ -18,6 +18,7 @@ public final class ChainNetworkInfo {
     public final String rpcUrl;
     public final String etherScanUrl;
     public final String meltanorContractMain;
+    public final String contractAddress;
     public final String meltanorContractGov;
     public final String ecoL1Address;
     public final String ecoL2Address;
@@ -34,6 +35,7 @@ public final class ChainNetworkInfo {
         this.rpcUrl = rpcUrl;
         this.etherScanUrl = etherScanUrl;
         this.meltanorContractMain = meltanorContractMain;
+        this.contractAddress = meltanorContractMain;
         this.meltanorContractGov = meltanorContractGov;
         this.ecoL1Address = ecoL1Address;
         this.ecoL2Address = ecoL2Address;

@@ -54,7 +54,7 @@ public final class Web3TransactionService implements Web3ServiceRepository
     if (isEthToken(tokenAddress))
     {
       Web3j web3j = getWeb3j(chain);
-      TransferContract transferContract = DepositContract.Companion.create(chain, chain.info.meltanorContractMain, web3j,
+      TransferContract transferContract = DepositContract.Companion.create(chain, chain.info.contractAddress, web3j,
         credentials, gasProvider);
 
       try
@@ -79,7 +79,7 @@ public final class Web3TransactionService implements Web3ServiceRepository
     try
     {
       // Re-approve the maximum allowance once the current one is no longer above 2^255.
-      BigInteger allowance = erc20.allowance(credentials.getAddress(), chain.info.meltanorContractMain).send();
+      BigInteger allowance = erc20.allowance(credentials.getAddress(), chain.info.contractAddress).send();
       BigInteger maxAllowanceCheat = new BigInteger(
         "57896044618658097711785492504343953926634992332820282019728792003956564819968");
 
@@ -91,7 +91,7 @@ public final class Web3TransactionService implements Web3ServiceRepository
         // brings the allowance down to 2^255.
         BigInteger maxAllowance = new BigInteger(
           "115792089237316195423570985008687907853269984665640564039457584007913129639935");
-        TransactionReceipt receipt = erc20.approve(chain.info.meltanorContractMain, maxAllowance).send();
+        TransactionReceipt receipt = erc20.approve(chain.info.contractAddress, maxAllowance).send();
 
         // An approve that was mined but reverted is turned into an exception, so the deposit is
         // never sent without the allowance.
@@ -100,7 +100,7 @@ public final class Web3TransactionService implements Web3ServiceRepository
 
       // This is reached only after the allowance was confirmed above 2^255 or a new approve
       // succeeded.
-      TransferContract contract = DepositContract.Companion.create(chain, chain.info.meltanorContractMain, web3j,
+      TransferContract contract = DepositContract.Companion.create(chain, chain.info.contractAddress, web3j,
         credentials, gasProvider);
       DepositContract depositContract = (DepositContract) contract;
       RemoteFunctionCall<TransactionReceipt> receiptCall = depositContract.depositErc20(tokenAddress, amount,
@@ -149,19 +149,19 @@ public final class Web3TransactionService implements Web3ServiceRepository
 
     try
     {
-      Boolean isApproved = erc721.isApprovedForAll(credentials.getAddress(), chain.info.meltanorContractMain).send();
+      Boolean isApproved = erc721.isApprovedForAll(credentials.getAddress(), chain.info.contractAddress).send();
 
       // A null result would throw on unboxing; the outer catch returns that as a Failure.
       if (!isApproved)
       {
         // Approval covers every token of this collection, so it is set only once per owner and
         // collection.
-        TransactionReceipt receipt = erc721.setApprovalForAll(chain.info.meltanorContractMain, true).send();
+        TransactionReceipt receipt = erc721.setApprovalForAll(chain.info.contractAddress, true).send();
 
         if (!receipt.isStatusOK()) throw new RuntimeException("approve status not ok");
       }
 
-      TransferContract contract = DepositContract.Companion.create(chain, chain.info.meltanorContractMain, web3j,
+      TransferContract contract = DepositContract.Companion.create(chain, chain.info.contractAddress, web3j,
         credentials, gasProvider);
 
       try

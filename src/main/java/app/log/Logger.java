@@ -183,6 +183,18 @@ public final class Logger {
      *
      * @param throwable exception of the error.
      */
+    public static void d(String message, Object... args) {
+        debug(message, args);
+    }
+
+    public static void i(String message, Object... args) {
+        info(message, args);
+    }
+
+    public static void w(Throwable throwable) {
+        warn(throwable);
+    }
+
     public static void fail(Throwable throwable) {
         forest.fail(throwable);
     }

@@ -25,7 +25,7 @@ class MeltaNorCommonInterceptor(private val localeManager: LocaleManager,
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
         val xd = runBlocking {
-            deviceInfoHelper.getDeviceId()
+            deviceInfoHelper.deviceId()
         }
         val timestamp = System.currentTimeMillis()
         var lang = localeManager.currentLocale().language ?:"en"
@@ -34,9 +34,9 @@ class MeltaNorCommonInterceptor(private val localeManager: LocaleManager,
             // default language to English
             Pair("Locale", lang),
             Pair("os", "android"),
-            Pair("version-code", deviceInfoHelper.decimals.toString()),
-            Pair("version-name", deviceInfoHelper.address),
-            Pair("channel", channelHelper.channel),
+            Pair("version-code", deviceInfoHelper.versionCode().toString()),
+            Pair("version-name", deviceInfoHelper.versionName()),
+            Pair("channel", channelHelper.channel()),
             Pair("xd", xd),
             Pair("timestamp", timestamp.toString())
         )

@@ -10,7 +10,7 @@ class AssetAccountLdCoroutine<T>(private val repository: AssetRepositoryImpl,
                                  private val liveData: MutableLiveData<T>,
                                  private val block: suspend (account: Account?) -> T) {
     suspend operator fun invoke() {
-        val account: Account? = repository.accountDao.getSelectedAccount()
+        val account = repository.accountDao.getSelectedAccount()
         // postValue, since this runs on the IO dispatcher
         liveData.postValue(block.invoke(account))
     }

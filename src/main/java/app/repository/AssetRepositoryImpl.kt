@@ -13,7 +13,7 @@ import app.callback.WalletService
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.ui.liquidity.tickerFlow
-import app.ui.liquidity.toMap
+import app.ui.liquidity.toMapById
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -40,9 +40,6 @@ class AssetRepositoryImpl(
 ) : AssetRepository {
     internal val accountDao: AccountDao = db.accountDao
     private val staticInfoRepository: TokenStore = staticInfoRepo.create()
-
-    /** The selected account, or null when there is none. */
-    private suspend fun currentAccount(): Account? = accountDao.getSelectedAccount()
     /**
      * Reads the account's raw on-chain balance of one token on the account's chain. The result is
      * the integer amount before intoDecimal is applied.
@@ -58,18 +55,18 @@ class AssetRepositoryImpl(
         )
 
     override suspend fun getAccountState(): Result2<LayerBalance> {
-        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
+        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
         val nativeTokenId = staticInfoRepository.getNativeToken(account.chainId).id
         // The native token always comes first, followed by the tokens the account added, in their
         // stored order.
         val allTokens = mutableListOf(nativeTokenId).apply {
             addAll(account.addedTokens)
         }
-        return when (val tokensResult = tokenRepo.getStaticTokens(account.chainId, allTokens)) {
+        return when (val tokensResult = tokenRepo.getTokens(account.chainId, allTokens)) {
             is Result2.Success -> {
                 val tokens = tokensResult.data
                 val tokenIds = tokens.map { it.id }
-                when (val pricesResult = tokenRepo.getBalances(account.chainId, tokenIds)) {
+                when (val pricesResult = tokenRepo.getTokenPrices(account.chainId, tokenIds)) {
                     is Result2.Success -> {
                         val prices = pricesResult.data
                         // Query the on-chain balance of every token in parallel, keyed by token id.
@@ -119,7 +116,7 @@ class AssetRepositoryImpl(
     }
 
     override suspend fun getRemoteAccounts(converter: TokenConverter): Result2<Balance> {
-        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
+        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
         return try {
             val response =
                 chainedService.getAccountBalances(
@@ -143,7 +140,7 @@ class AssetRepositoryImpl(
                     val priceResult = tokenRepo.getTokenValue(account.chainId, converter.id)
                     // Failures are thrown instead of returned so the shared catch below wraps
                     // every error path the same way.
-                    if (priceResult is Result2.Failure) throw priceResult.exception
+                    if (priceResult is Result2.Failure) throw priceResult.error
                     val price = (priceResult as Result2.Success).data
                     val total = amount.multiply(price)
                     TokenBalance(
@@ -159,11 +156,11 @@ class AssetRepositoryImpl(
                     }?.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     val totoalAmount = pair.intoAmount(amount)
                     val priceResult = tokenRepo.getPairPrice(account.chainId, pair.id)
-                    if (priceResult is Result2.Failure) throw priceResult.exception
+                    if (priceResult is Result2.Failure) throw priceResult.error
                     val price = (priceResult as Result2.Success).data
                     val total = amount.multiply(price.price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-                    val tokens = tokenRepo.getStaticTokens(account.chainId, listOf(pair.id_a, pair.id_b))
-                    if (tokens is Result2.Failure) throw tokens.exception
+                    val tokens = tokenRepo.getTokens(account.chainId, listOf(pair.id_a, pair.id_b))
+                    if (tokens is Result2.Failure) throw tokens.error
                     tokens as Result2.Success
                     // A pair balance needs exactly two tokens. Any other count becomes a Failure
                     // through the catch.
@@ -205,7 +202,7 @@ class AssetRepositoryImpl(
     }
 
     override suspend fun syncAccounts(converter: TokenConverter): Result2<Balance> {
-        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
+        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
         // The balance query and the price query run concurrently, and both are awaited before
         // either result is checked.
         val (_amount, _price) = withContext(Dispatchers.Default) {
@@ -253,9 +250,9 @@ class AssetRepositoryImpl(
                             is LPToken -> {
                                 // A failure here is thrown, not returned. Nothing in this method
                                 // catches it, so it reaches the caller as an exception.
-                                val pair = tokenRepo.getPairInfo(account.chainId, converter.id)
+                                val pair = tokenRepo.getLiquidityPairInfo(account.chainId, converter.id)
                                 when (pair) {
-                                    is Result2.Failure -> throw pair.exception
+                                    is Result2.Failure -> throw pair.error
                                     else -> {
                                         val data = (pair as Result2.Success).data
                                         Result2.Success(
@@ -288,7 +285,7 @@ class AssetRepositoryImpl(
     }
 
     override suspend fun refreshAccountState(): Result2<LayerBalance> {
-        val account = currentAccount() ?: return Result2.Failure(MissingAccountError())
+        val account = accountDao.getCurrentAccount() ?: return Result2.Failure(MissingAccountError())
         // Only the network call and response check are guarded. Everything after this works with
         // the unwrapped data.
         val result = try {
@@ -305,8 +302,8 @@ class AssetRepositoryImpl(
             is Result2.Failure -> result
             else -> {
                 val data = (result as Result2.Success).data
-                val amounts = data.balances.tokens.toMap { it.id }
-                val pairAmounts = data.balances.pairs.toMap { it.id }
+                val amounts = data.balances.tokens.toMapById { it.id }
+                val pairAmounts = data.balances.pairs.toMapById { it.id }
                 // Token prices are requested only for ids that have a layer 2 balance. Added or
                 // native tokens without a balance get price zero below, and their amount is zero
                 // anyway.
@@ -327,10 +324,10 @@ class AssetRepositoryImpl(
                 // The four lookups are independent, so they run concurrently. withContext returns
                 // only after all of them are awaited.
                 withContext(Dispatchers.Default) {
-                    val tokenPriceResult = async { tokenRepo.getBalances(account.chainId, balanceIDs) }
+                    val tokenPriceResult = async { tokenRepo.getTokenPrices(account.chainId, balanceIDs) }
                     val pairPriceResult = async { tokenRepo.getPairPrices(account.chainId, lpIDs) }
-                    val pairsResult = async { tokenRepo.getLPTokenMap(account.chainId, lpIDs) }
-                    val tokensResult = async { tokenRepo.getStaticTokens(account.chainId, prepareTokens) }
+                    val pairsResult = async { tokenRepo.getLpTokens(account.chainId, lpIDs) }
+                    val tokensResult = async { tokenRepo.getTokens(account.chainId, prepareTokens) }
                     tokenPrices = tokenPriceResult.await()
                     pairsPrice = pairPriceResult.await()
                     pairDetails = pairsResult.await()
@@ -372,10 +369,10 @@ class AssetRepositoryImpl(
                                     // The pair's two token ids are only known once pair details
                                     // have arrived, so this needs a second request. Its failure
                                     // returns straight from the method.
-                                    val lpTokens = when (val result = tokenRepo.getStaticTokens(account.chainId, lpTokenIDs.toList())) {
+                                    val lpTokens = when (val result = tokenRepo.getTokens(account.chainId, lpTokenIDs.toList())) {
                                         is Result2.Failure -> return result
                                         else -> {
-                                            (result as Result2.Success).data.toMap { it.id }
+                                            (result as Result2.Success).data.toMapById { it.id }
                                         }
                                     }
                                     val lpBalances = typedLp.mapNotNull { lp ->
@@ -420,7 +417,7 @@ class AssetRepositoryImpl(
 
     // Reloads the balance whenever the current account changes and on every tick of the timer.
     fun <T> mediateBalance(scope: CoroutineScope, chain: Int, getBalance: suspend (Account?) -> Result2<T>): LiveData<Result2<T>> {
-        val accountLL: LiveData<Account> = accountDao.observeSelectedAccount()
+        val accountLL: LiveData<Account> = accountDao.getCurrentAccountLive()
         val tickerLL = tickerFlow(chain, chain).asLiveData(scope.coroutineContext)
         return MediatorLiveData<Result2<T>>().apply {
             // AccountObserver reacts to account changes, and BalanceObserver to timer ticks. Both

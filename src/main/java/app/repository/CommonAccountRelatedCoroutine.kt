@@ -9,7 +9,7 @@ class CommonAccountRelatedCoroutine<T>(private val commonRepository: CommonRepos
     suspend operator fun invoke() {
         // Reads the selected account on every call, so switching accounts between calls is picked
         // up.
-        val account: Account? = commonRepository.accountDao.getSelectedAccount()
+        val account = commonRepository.accountDao.getSelectedAccount()
         // postValue, since this runs on the IO dispatcher
         liveData.postValue(block.invoke(account))
     }

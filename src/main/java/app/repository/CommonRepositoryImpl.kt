@@ -41,7 +41,8 @@ class CommonRepositoryImpl(
         return try {
             val chain = Chain.fromChainId(chainId)
             val response = service.getAppSyncConfig(chain.apiVersion, chainId)
-            Success(response.dataOrThrow())
+            if (!response.success || response.data == null) throw ServerException(response.error)
+            Success(response.data)
         } catch (e: Exception) {
             Failure(e)
         }

@@ -30,7 +30,7 @@ public final class LayerBalance {
         this.value = value;
         // The chain is derived once from the account's chain id. It is left out of equals,
         // hashCode and toString.
-        this.chain = Chain.Companion.findByChainId(account.getChainId());
+        this.chain = Chain.Companion.fromId(account.getChainId());
     }
 
     /**

@@ -10,7 +10,6 @@ class NftAccountFetchCoroutine<T>(
 ) {
     suspend operator fun invoke() {
         // Uses the account selected at call time; switching accounts needs another fetch.
-        val account: Account? = repository.accountDao.getSelectedAccount()
-        account.let { result.postValue(block(it)) }
+        repository.accountDao.getSelectedAccount().let { result.postValue(block(it)) }
     }
 }

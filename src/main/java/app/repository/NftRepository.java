@@ -29,15 +29,15 @@ public interface NftRepository {
      * The observe methods take the caller's scope and an int interval, and return LiveData instead
      * of suspending.
      */
-    LiveData<Result<List<L2NftDataWrapper>>> observeNfts(CoroutineScope scope, int refreshInterval);
+    LiveData<Result<? extends List<L2NftDataWrapper>>> observeNfts(CoroutineScope scope, int refreshInterval);
 
-    LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> observeMarketNfts(CoroutineScope scope, int refreshInterval);
+    LiveData<Result<? extends List<L2NFTMarketWrapperWithAccount>>> observeMarketNfts(CoroutineScope scope, int refreshInterval);
 
-    Object loadNfts(Continuation<? super Result<List<L2NftDataWrapper>>> continuation);
+    Object loadNfts(Continuation<? super Result<? extends List<L2NftDataWrapper>>> continuation);
 
-    Object loadAllMarketNfts(Continuation<? super Result<List<L2NFTMarketWrapperWithAccount>>> continuation);
+    Object loadAllMarketNfts(Continuation<? super Result<? extends List<L2NFTMarketWrapperWithAccount>>> continuation);
 
-    Object loadMarketNfts(Chain chain, List<NftL2Info> nfts, Continuation<? super Result<List<L2NFTMarketWrapper>>> continuation);
+    Object loadMarketNfts(Chain chain, List<NftL2Info> nfts, Continuation<? super Result<? extends List<L2NFTMarketWrapper>>> continuation);
 
     /**
      * This is the only method here that returns a Result directly, without a Continuation.

@@ -11,12 +11,12 @@ import app.channel.utils.result.Result.Failure
 import app.channel.utils.result.Result.ResultSuccess
 import app.channel.utils.result.Result2
 import app.ui.liquidity.resultOrThrow
-import app.ui.liquidity.dataOrThrow
+import app.channel.utils.result.stateOrThrow
 import app.ui.liquidity.toResult
 import app.errors.ServerException
 import app.network.RequestHelper
 import app.nft.media.repository.NftMediaRepository
-import app.ui.liquidity.tickerFlow
+import app.ui.liquidity.FormatUtils
 import kotlinx.coroutines.CoroutineScope
 import org.web3j.contracts.eip721.generated.ERC721
 import org.web3j.protocol.Web3j
@@ -45,9 +45,6 @@ class NftRepositoryImpl(
 
   internal val accountDao = db.accountDao
 
-  /** The selected account, or null when there is none. */
-  private suspend fun currentAccount(): Account? = accountDao.getSelectedAccount()
-
   override suspend fun loadMarketNfts(
     chain: Chain,
     nftList: List<NftL2Info>,
@@ -56,17 +53,19 @@ class NftRepositoryImpl(
     // Loading and Error both end the call early, so the cast below only runs when neither matched.
     if (tokenPrices !is Result2.Success) return tokenPrices.toResult() as Failure
 
-    val tokenPricesMap = tokenPrices.data.associateBy { it.id }
+    val tokenPricesMap = FormatUtils.associateByKey(
+      tokenPrices.data
+    ) { it.id }
     val l2NFTMetaList = nftMediaRepo.loadTokenMetas(chain, nftList)
     return ResultSuccess(
       nftList.map { nftInfo ->
         val nftMeta = l2NFTMetaList[nftInfo.globalId] ?: NftMetaInfo(
           chainId = chain.chainId,
-          contractAddress = nftInfo.contractAddress,
-          tokenId = nftInfo.tokenId,
-          contractName = null,
-          tokenUri = null,
-          media = null,
+          contract = nftInfo.contractAddress,
+          id = nftInfo.tokenId,
+          name = null,
+          description = null,
+          mediaUrl = null,
         )
         // This price lookup ignores isApproved; any NFT whose approvedTokenId matches a known
         // token gets that token, otherwise null.
@@ -78,7 +77,7 @@ class NftRepositoryImpl(
 
   override suspend fun loadAllMarketNfts(): Result<List<L2NFTMarketWrapperWithAccount>> {
     // No selected account is not an error; callers get an empty list.
-    val account = currentAccount()
+    val account = accountDao.getSelectedAccount()
       ?: return ResultSuccess(emptyList()) // ignore null account
 
     // load nft list from server
@@ -91,7 +90,9 @@ class NftRepositoryImpl(
     // Only Failure returns early here; the cast below treats every other result as Success.
     if (tokenPrices is Failure) return tokenPrices
 
-    val tokenPricesMap = (tokenPrices as ResultSuccess).data.associateBy { it.id }
+    val tokenPricesMap = FormatUtils.associateByKey(
+      (tokenPrices as ResultSuccess).data
+    ) { it.id }
 
     // load nft meta
     val nftList = (nftListResult as ResultSuccess).data
@@ -99,11 +100,11 @@ class NftRepositoryImpl(
     val l2NFTMetaList2 = nftList.map {
       l2NFTMetaList[it.globalId] ?: NftMetaInfo(
         chainId = account.chain.chainId,
-        contractAddress = it.contractAddress,
-        tokenId = it.tokenId,
-        contractName = null,
-        tokenUri = null,
-        media = null,
+        contract = it.contractAddress,
+        id = it.tokenId,
+        name = null,
+        description = null,
+        mediaUrl = null,
       )
     }
 
@@ -122,7 +123,7 @@ class NftRepositoryImpl(
   }
 
   override suspend fun loadNfts(): Result<List<L2NftDataWrapper>> {
-    val account = currentAccount()
+    val account = accountDao.getSelectedAccount()
       ?: return ResultSuccess(emptyList()) // ignore null account
 
     // load nft list from server
@@ -134,11 +135,11 @@ class NftRepositoryImpl(
     val l2NFTMetaList2 = nftList.map {
       l2NFTMetaList[it.globalId] ?: NftMetaInfo(
         chainId = account.chain.chainId,
-        contractAddress = it.contractAddress,
-        tokenId = it.tokenId,
-        contractName = null,
-        tokenUri = null,
-        media = null,
+        contract = it.contractAddress,
+        id = it.tokenId,
+        name = null,
+        description = null,
+        mediaUrl = null,
       )
     }
 
@@ -186,7 +187,7 @@ class NftRepositoryImpl(
 
       // The price is only requested for approved NFTs, so unapproved ones make no extra call.
       val price = if (nftInfo.isApproved) {
-        tokenRepo.getTokenPrice(chain.chainId, nftInfo.approvedTokenId).dataOrThrow()
+        tokenRepo.getTokenPrice(chain.chainId, nftInfo.approvedTokenId).stateOrThrow()
       } else null
 
       ResultSuccess(L2NFTMarketWrapperWithAccount(nftInfo, nftMetaInfo, price, account))
@@ -257,7 +258,7 @@ class NftRepositoryImpl(
     loadData: suspend (Account?) -> Result<T>,
   ): LiveData<Result<T>> {
     val accountLiveData = accountDao.observeSelectedAccount()
-    val tickerFlow = tickerFlow(tickerInterval, tickerInterval)
+    val tickerFlow = FormatUtils.tickerFlow(tickerInterval, tickerInterval)
     // asLiveData collects the ticker only while the LiveData has active observers, so ticks pause
     // when nothing observes it.
     val tickerLiveData = tickerFlow.asLiveData(scope.coroutineContext)

@@ -1,16 +1,17 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
+import app.channel.utils.result.L2Result
 import app.channel.utils.result.Result2
 import kotlinx.coroutines.delay
 
 internal suspend fun <T> pollRequest(
-    request: suspend () -> Result2<T>,
-    result: MutableLiveData<Result2<T>>,
+    request: suspend () -> L2Result<T>,
+    result: MutableLiveData<L2Result<T>>,
     retryDelay: Int
 ) {
 
-    suspend fun pollSuccess(response: Result2<T>) {
+    suspend fun pollSuccess(response: L2Result<T>) {
         // setValue must run on the main thread, so the caller's dispatcher must be main.
         result.setValue(response)
         // Successes repeat every retryDelay seconds (5 gives 5000 ms); failures retry after a
@@ -20,7 +21,7 @@ internal suspend fun <T> pollRequest(
 
     // once a success has been delivered, later failures are no longer published
     var retried = false
-    suspend fun pollFailure(response: Result2<T>) {
+    suspend fun pollFailure(response: L2Result<T>) {
         if (!retried) {
             result.setValue(response)
         }

@@ -48,4 +48,8 @@ public interface PriceRepository {
    LiveData<Result2<PairPrice>> observePairPrice(long chainId, CoroutineScope scope, long pairId, int interval);
 
    LiveData<Result2<List<TokenWithPrice>>> observeTokenPrices(long chainId, CoroutineScope scope, int interval);
+
+   default Object getTokenPrices(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, BigDecimal>>> $completion) {
+      return getBalances(chainId, tokenIds, $completion);
+   }
 }

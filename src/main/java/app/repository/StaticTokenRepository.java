@@ -36,4 +36,16 @@ public interface StaticTokenRepository {
    Object getToken(long chainId, long tokenId, Continuation<? super Result2<Token>> $completion);
 
    Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion);
+
+   default Object getTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion) {
+      return getStaticTokens(chainId, tokenIds, $completion);
+   }
+
+   default Object getLpTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, LPToken>>> $completion) {
+      return getLPTokenMap(chainId, tokenIds, $completion);
+   }
+
+   default Object getLiquidityPairInfo(long chainId, long pairId, Continuation<? super Result2<LpTokenPair>> $completion) {
+      return getPairInfo(chainId, pairId, $completion);
+   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callback.WalletService
 import app.chain.Chain
 import app.channel.utils.result.Result2
-import app.ui.liquidity.dataOrThrow
+import app.channel.utils.result.stateOrThrow
 import app.errors.ServerException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getTokenPrices(chainId: Long): Result2<List<TokenWithPrice>> {
         return try {
-            val response = service.getFeeTokens(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
+            val response = service.getFeeTokens(Chain.fromId(chainId).apiVersion, chainId)
             // A successful response with null data is treated as a failure.
             if (response.success && response.data != null) {
                 Result2.Success(response.data)
@@ -45,7 +45,7 @@ class TokenDynamicRepositoryImpl(
     ): Result2<PagingData<QuotesItem>> {
         return try {
             val response = service.getQuotes(
-                Chain.Companion.findByChainId(chainId).apiVersion, chainId, sortBy, sort, search, start, limit
+                Chain.fromId(chainId).apiVersion, chainId, sortBy, sort, search, start, limit
             )
             if (response.success && response.data != null) {
                 Result2.Success(response.data)
@@ -59,7 +59,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getBalances(chainId: Long, ids: List<Long>): Result2<Map<Long, BigDecimal>> {
         return try {
-            var resp = service.getTokenPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
+            var resp = service.getTokenPrices(Chain.fromId(chainId).apiVersion, chainId)
             if (!resp.success) {
                 return Result2.Failure(ServerException(resp.error))
             }
@@ -82,7 +82,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getPairPrice(chainId: Long, pairId: Long): Result2<PairPrice> {
         return try {
-            val response = service.getPairPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
+            val response = service.getPairPrices(Chain.fromId(chainId).apiVersion, chainId)
             if (response.success) {
                 // Null data on a successful response ends up in the "not found" failure, not a
                 // ServerException.
@@ -108,7 +108,7 @@ class TokenDynamicRepositoryImpl(
         // Ids go to the service as one pipe-separated string, e.g. [3, 7] becomes "3|7".
         val value = ids.joinToString("|")
         return try {
-            val response = service.getFavoriteQuotes(Chain.Companion.findByChainId(chainId).apiVersion, chainId, value)
+            val response = service.getFavoriteQuotes(Chain.fromId(chainId).apiVersion, chainId, value)
             if (response.success && response.data != null) {
                 Result2.Success(response.data)
             } else {
@@ -121,7 +121,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getTokenValue(chainId: Long, tokenId: Long): Result2<BigDecimal> {
         return try {
-            val response = service.getTokenPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
+            val response = service.getTokenPrices(Chain.fromId(chainId).apiVersion, chainId)
             if (response.success) {
                 val token = response.data?.find { it.id == tokenId }
                 if (token != null) {
@@ -142,7 +142,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getPairPrices(chainId: Long, ids: List<Long>): Result2<Map<Long, PairPrice>> {
         return try {
-            val response = this.service.getPairPrices(Chain.Companion.findByChainId(chainId).apiVersion, chainId)
+            val response = this.service.getPairPrices(Chain.fromId(chainId).apiVersion, chainId)
             if (response.success) {
                 val itemsMap = response.data?.associateBy(PairPrice::id)
                 if (itemsMap != null) {
@@ -198,7 +198,7 @@ class TokenDynamicRepositoryImpl(
 
     override suspend fun getTokenPrice(chainId: Long, tokenId: Long): Result2<TokenWithPrice> {
         return try {
-            val fetched = getTokenPrices(chainId).dataOrThrow()
+            val fetched = getTokenPrices(chainId).stateOrThrow()
             // Any exception thrown here, including an unknown fee token id, is returned as Failure
             // instead of propagating.
             val token = fetched.find { it.id == tokenId } ?: throw IllegalStateException("invalid fee token.")

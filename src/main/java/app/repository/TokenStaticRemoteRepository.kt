@@ -24,7 +24,7 @@ class TokenStaticRemoteRepository(
         idB: Long
     ): Result2<LPToken> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
@@ -47,14 +47,14 @@ class TokenStaticRemoteRepository(
         chainId: Long, ids: List<Long>
     ): Result2<List<Token>> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
             }
             // A successful response with null data is still reported as a ServerException.
             val tokenMap =
-                response.data?.associateBy(Token::id) ?: return Result2.Failure(
+                response.data?.associateByKey(Token::id) ?: return Result2.Failure(
                     ServerException(
                         response.error
                     )
@@ -103,7 +103,7 @@ class TokenStaticRemoteRepository(
 
     override suspend fun getLPToken(chainId: Long, id: Long): Result2<LPToken> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
@@ -165,7 +165,7 @@ class TokenStaticRemoteRepository(
 
     override suspend fun getTokenList(chainId: Long): Result2<List<Token>> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             // A successful response with null data is treated as a failure.
             if (response.success && response.data != null) {
@@ -180,7 +180,7 @@ class TokenStaticRemoteRepository(
 
     override suspend fun getToken(chainId: Long, id: Long): Result2<Token> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response = service.getTokens(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
@@ -198,7 +198,7 @@ class TokenStaticRemoteRepository(
 
     override suspend fun getLPTokens(chainId: Long): Result2<List<LPToken>> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (response.success && response.data != null) {
@@ -213,14 +213,14 @@ class TokenStaticRemoteRepository(
 
     override suspend fun getLPTokenMap(chainId: Long, ids: List<Long>): Result2<Map<Long, LPToken>> {
         return try {
-            val chain = Chain.Companion.findByChainId(chainId)
+            val chain = Chain.fromId(chainId)
             val response =
                 service.getLiquidityPairs(chain.apiVersion, chainId)
             if (!response.success) {
                 return Result2.Failure(ServerException(response.error))
             }
             val pairMap =
-                response.data?.associateBy(LPToken::id) ?: return Result2.Failure(
+                response.data?.associateByKey(LPToken::id) ?: return Result2.Failure(
                     ServerException(response.error)
                 )
             val result = mutableMapOf<Long, LPToken>()
@@ -237,3 +237,5 @@ class TokenStaticRemoteRepository(
         }
     }
 }
+
+private fun <K, T> List<T>.associateByKey(keySelector: (T) -> K): Map<K, T> = associateBy(keySelector)

@@ -45,7 +45,7 @@ class TokenStaticRepositoryImpl(
         if (tokenIds.isEmpty()) {
             return Result2.Success(emptyList())
         }
-        val localResult = localRepo.getStaticTokens(chainId, tokenIds)
+        val localResult = localRepo.getTokens(chainId, tokenIds)
         val localData = if (localResult is Result2.Success) {
             localResult.data
         } else {
@@ -63,7 +63,7 @@ class TokenStaticRepositoryImpl(
         if (remainIds.isEmpty()) {
             return localResult
         }
-        val remoteResult = remoteRepo.getStaticTokens(chainId, remainIds)
+        val remoteResult = remoteRepo.getTokens(chainId, remainIds)
         if (remoteResult !is Result2.Success) {
             // A remote failure discards the partial local data, so the caller gets a failure
             // rather than an incomplete list.

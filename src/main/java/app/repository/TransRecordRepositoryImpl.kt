@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import app.channel.utils.result.Result2
 import app.callback.TransRecordApi
-import app.ui.liquidity.dataOrThrow
+import app.channel.utils.result.stateOrThrow
 import app.ui.liquidity.tickerFlow
 import app.errors.MissingAccountError
 import app.errors.ServerException
@@ -46,9 +46,9 @@ class TransRecordRepositoryImpl(
         pageSize: Int
     ): Result2<List<LiquidityRecord>> = try {
         val tokens = mutableMapOf<Long, Token>()
-        // Only page 0 is read. dataOrThrow turns a Failure into an exception, and the outer catch
+        // Only page 0 is read. stateOrThrow turns a Failure into an exception, and the outer catch
         // returns it as Failure.
-        val result = liquidityRecords(account = account, page = 0, pageSize = pageSize).dataOrThrow()
+        val result = liquidityRecords(account = account, page = 0, pageSize = pageSize).stateOrThrow()
         // A set, so a token shared by several pools is requested once. For example, pools A/B and
         // B/C give {A, B, C}, which is three ids and not four.
         val tokenIds = mutableSetOf<Long>()
@@ -66,7 +66,7 @@ class TransRecordRepositoryImpl(
         val missingIds = tokenIds.subtract(tokens.keys).toList()
         // With no liquidity records there are no ids, and the token request is skipped.
         if (missingIds.isNotEmpty()) {
-            val staticTokens = tokenRepo.getStaticTokens(account.chainId, missingIds).dataOrThrow()
+            val staticTokens = tokenRepo.getStaticTokens(account.chainId, missingIds).stateOrThrow()
             tokens.putAll(staticTokens.associateBy { token -> token.id })
         }
         // If any token id was not returned by getStaticTokens, or any record is neither add nor
@@ -128,7 +128,7 @@ class TransRecordRepositoryImpl(
                 page = page,
                 pageSize = pageSize
             )
-        }.dataOrThrow()
+        }.stateOrThrow()
         // The cast throws if the converter yields another item type. The catch below turns that
         // into Failure for the whole page.
         val r = result.data.map { transViewConverter.create(it, account.address) as DepositWithdrawItem }
@@ -178,7 +178,7 @@ class TransRecordRepositoryImpl(
                         pageSize
                     )
                 }
-            }.dataOrThrow()
+            }.stateOrThrow()
         val r = response.data.map { transViewConverter.create(it, address) }
         // The server's pagination is passed through unchanged so callers can ask for the next
         // page.
@@ -261,7 +261,7 @@ class TransRecordRepositoryImpl(
                 page = page,
                 pageSize = pageSize
             )
-        }.dataOrThrow()
+        }.stateOrThrow()
         val r = response.data.map { transViewConverter.create(it, account.address) as AddRemoveLiquidityItem }
         Result2.Success(r)
     } catch (e: Exception) {

@@ -5,4 +5,8 @@ package app.channel.utils;
  */
 public interface ChannelHelper {
     String getChannel();
+
+    default String channel() {
+        return getChannel();
+    }
 }

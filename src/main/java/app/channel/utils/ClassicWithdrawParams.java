@@ -36,7 +36,7 @@ public final class ClassicWithdrawParams extends ZKSpaceNaviParams {
     }
 
     public ClassicWithdrawParams(String address, long tokenId, BigDecimal amount) {
-        super();
+        super(null);
         this.address = address;
         this.tokenId = tokenId;
         this.amount = amount;

@@ -9,4 +9,16 @@ public interface DeviceInfoHelper {
     int getDecimals();
 
     String getAddress();
+
+    default Object deviceId(kotlin.coroutines.Continuation<? super String> continuation) {
+        return getDeviceId(continuation);
+    }
+
+    default int versionCode() {
+        return getDecimals();
+    }
+
+    default String versionName() {
+        return getAddress();
+    }
 }

@@ -7,6 +7,7 @@ import org.meltanor.walletv3.utils.ZKSpaceNaviParams;
 
 public final class EmptyNaviParams extends ZKSpaceNaviParams {
     public static final EmptyNaviParams EMPTY = new EmptyNaviParams();
+    public static final EmptyNaviParams INSTANCE = EMPTY;
     public static final Parcelable.Creator<EmptyNaviParams> CREATOR = new EmptyNaviParamsParcelCreator();
 
     public static final class EmptyNaviParamsParcelCreator implements Parcelable.Creator {
@@ -25,7 +26,7 @@ public final class EmptyNaviParams extends ZKSpaceNaviParams {
     }
 
     public EmptyNaviParams() {
-        super();
+        super(null);
     }
 
     @Override

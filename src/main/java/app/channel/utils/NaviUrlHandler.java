@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.ui.liquidity.AmountFormatter;
+import app.ui.liquidity.FormatUtils;
 import app.home.LauncherNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -50,7 +50,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                             // expected to run.
                             throw new RuntimeException(e);
                         }
-                        LinkedHashMap<String, String> params = (LinkedHashMap) AmountFormatter.parseQueryParams(decoded);
+                        LinkedHashMap<String, String> params = (LinkedHashMap) FormatUtils.parseQueryParams(decoded);
                         String address = params.get("address");
                         boolean addressValid = address != null && !d.g0.g.q(address);
                         String tokenidStr = params.get("tokenid");
@@ -73,7 +73,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                             long tokenId = tokenIdV != null ? tokenIdV : 0L;
                             dest = new CustomDepositParams(address, tokenId, amountBI);
                         } else {
-                            dest = EmptyNaviParams.EMPTY;
+                            dest = EmptyNaviParams.INSTANCE;
                         }
                         break;
                     }
@@ -83,7 +83,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                         } catch (UnsupportedEncodingException e) {
                             throw new RuntimeException(e);
                         }
-                        LinkedHashMap<String, String> params = (LinkedHashMap) AmountFormatter.parseQueryParams(decoded);
+                        LinkedHashMap<String, String> params = (LinkedHashMap) FormatUtils.parseQueryParams(decoded);
                         String address = params.get("address");
                         boolean addressValid = address != null && !d.g0.g.q(address);
                         String tokenidStr = params.get("tokenid");
@@ -101,7 +101,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                             long tokenId = tokenIdV != null ? tokenIdV : 0L;
                             dest = new ClassicWithdrawParams(address, tokenId, amountBI);
                         } else {
-                            dest = EmptyNaviParams.EMPTY;
+                            dest = EmptyNaviParams.INSTANCE;
                         }
                         break;
                     }
@@ -111,7 +111,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                         } catch (UnsupportedEncodingException e) {
                             throw new RuntimeException(e);
                         }
-                        LinkedHashMap<String, String> params = (LinkedHashMap) AmountFormatter.parseQueryParams(decoded);
+                        LinkedHashMap<String, String> params = (LinkedHashMap) FormatUtils.parseQueryParams(decoded);
                         String address = params.get("address");
                         boolean addressValid = address != null && !d.g0.g.q(address);
                         String tokenidStr = params.get("tokenid");
@@ -129,7 +129,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                             long tokenId = tokenIdV != null ? tokenIdV : 0L;
                             dest = new WithdrawParams(address, tokenId, amountBI);
                         } else {
-                            dest = EmptyNaviParams.EMPTY;
+                            dest = EmptyNaviParams.INSTANCE;
                         }
                         break;
                     }
@@ -139,7 +139,7 @@ public final class NaviUrlHandler implements UrlLauncher {
                         } catch (UnsupportedEncodingException e) {
                             throw new RuntimeException(e);
                         }
-                        LinkedHashMap<String, String> params = (LinkedHashMap) AmountFormatter.parseQueryParams(decoded);
+                        LinkedHashMap<String, String> params = (LinkedHashMap) FormatUtils.parseQueryParams(decoded);
                         String address = params.get("address");
                         boolean addressValid = address != null && !d.g0.g.q(address);
                         String tokenidStr = params.get("tokenid");
@@ -157,18 +157,18 @@ public final class NaviUrlHandler implements UrlLauncher {
                             long tokenId = tokenIdV != null ? tokenIdV : 0L;
                             dest = new TransferNavArgs(address, tokenId, amountBI);
                         } else {
-                            dest = EmptyNaviParams.EMPTY;
+                            dest = EmptyNaviParams.INSTANCE;
                         }
                         break;
                     }
                     default:
-                        dest = EmptyNaviParams.EMPTY;
+                        dest = EmptyNaviParams.INSTANCE;
                 }
             } else {
-                dest = EmptyNaviParams.EMPTY;
+                dest = EmptyNaviParams.INSTANCE;
             }
         } else {
-            dest = EmptyNaviParams.EMPTY;
+            dest = EmptyNaviParams.INSTANCE;
         }
 
         // An activity that can navigate itself receives the destination directly, so no new

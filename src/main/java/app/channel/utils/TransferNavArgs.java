@@ -35,7 +35,7 @@ public final class TransferNavArgs extends ZKSpaceNaviParams {
     public final BigDecimal amount;
 
     public TransferNavArgs(String address, long tokenId, BigDecimal amount) {
-        super();
+        super(null);
         this.address = address;
         this.tokenId = tokenId;
         this.amount = amount;

@@ -36,7 +36,7 @@ public final class WithdrawParams extends ZKSpaceNaviParams {
     }
 
     public WithdrawParams(String address, long tokenId, BigDecimal amount) {
-        super();
+        super(null);
         this.address = address;
         this.tokenId = tokenId;
         this.amount = amount;

@@ -1,9 +1,10 @@
 package app.nft.media
 
 import app.channel.utils.result.Result
-import app.log.Logger.debug as d
-import app.log.Logger.info as i
-import app.log.Logger.warn as w
+import app.channel.utils.result.flatMapSuccess
+import app.log.Logger.d
+import app.log.Logger.i
+import app.log.Logger.w
 import app.ui.liquidity.decodeBase64
 import app.ui.liquidity.ipfsToHttp
 import app.ui.liquidity.isBase64
@@ -12,7 +13,6 @@ import app.ui.liquidity.isIpfsHash
 import app.ui.liquidity.isIpfsUrl
 import app.ui.liquidity.valueOrNull
 import app.ui.liquidity.hasIpfsPrefix as withIpfsGateway
-import org.apache.commons.codec.binary.Base58
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -78,14 +78,14 @@ class NftMediaParser : TokenUriParser {
                             set(index + 2, uByte)
                         }
                     }
-                    val cid = Base58().encodeToString(ipfsCompatibleBytes)
+                    val cid = t.a.b.b.c(ipfsCompatibleBytes)
                     parsedUri = "https://ipfs.wallet.example/ipfs/$cid"
                 }
             }
             parsedUri.startsWith("Qm") -> {
                 // ipfs hash for v0
                 parsedUri = runCatching {
-                    val cid = parsedUri.takeIf { it.isIpfsHash() } ?: error("not a CIDv0: $parsedUri")
+                    val cid = t.a.a.a.f(parsedUri)
                     "https://ipfs.wallet.example/ipfs/$cid"
                 }.onFailure {
                     w(it)
@@ -105,8 +105,8 @@ class NftMediaParser : TokenUriParser {
                 // and Qm rewrites only take effect when they produce an HTTP URL.
                 resolveData(trimmedUri)
             }
-        }.let {
-            if (it is Result.ResultSuccess) parseNftMedia(it.data) else it as Result.Failure
+        }.flatMapSuccess {
+            parseNftMedia(it)
         }
 
         d("nft: tokenUri parse result: $result")

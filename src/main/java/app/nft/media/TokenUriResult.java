@@ -19,6 +19,14 @@ public final class TokenUriResult {
         this.completed = z;
     }
 
+    public NftMedia getImageUrl() {
+        return media;
+    }
+
+    public boolean getShouldInsert() {
+        return completed;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

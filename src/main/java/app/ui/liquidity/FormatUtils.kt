@@ -247,6 +247,17 @@ fun <K, T> List<T>.toMap(keyGetter: (T) -> K): Map<K, T> {
     return map
 }
 
+fun <K, T> List<T>.toMapById(keyGetter: (T) -> K): Map<K, T> = toMap(keyGetter)
+
+/**
+ * The same helpers under the holder name that some callers use.
+ */
+object FormatUtils {
+    @JvmStatic fun parseQueryParams(text: String) = text.parseQueryParams()
+    fun tickerFlow(periodSeconds: Int, initialDelaySeconds: Int) = app.ui.liquidity.tickerFlow(periodSeconds, initialDelaySeconds)
+    fun <K, T> associateByKey(list: List<T>, keySelector: (T) -> K) = list.associateBy(keySelector)
+}
+
 /**
  * 解码Base64字符串的扩展函数
  *

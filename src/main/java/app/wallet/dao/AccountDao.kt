@@ -48,7 +48,11 @@ abstract class AccountDao {
     @Query("SELECT * from accounts WHERE selected=:selected LIMIT 1")
     abstract suspend fun getSelectedAccount(
         selected: Boolean = true,
-    ): Account
+    ): Account?
+
+    open suspend fun getCurrentAccount(): Account? = getSelectedAccount()
+
+    open fun getCurrentAccountLive(): LiveData<Account> = observeSelectedAccount()
 
     /**
      * 선택 계좌 [Account] 조회 [LiveData]

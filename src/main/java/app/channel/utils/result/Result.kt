@@ -10,6 +10,7 @@ sealed class Result<out R> {
      * data may be null. Two successes are compared only by their data.
      */
     class ResultSuccess<out T>(@JvmField val data: T) : Result<T>() {
+        val value: T get() = data
 
         override fun toString(): String {
             return "Success(data=" + this.data + ')'
@@ -71,4 +72,9 @@ sealed class Result<out R> {
             is Failure -> "Error[exception=" + this.throwable + ']'
         }
     }
+}
+
+inline fun <T, R> Result<T>.flatMapSuccess(block: (T) -> Result<R>): Result<R> = when (this) {
+    is Result.ResultSuccess -> block(data)
+    is Result.Failure -> this
 }

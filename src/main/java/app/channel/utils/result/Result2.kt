@@ -1,5 +1,7 @@
 package app.channel.utils.result
 
+import app.ui.liquidity.dataOrThrow
+
 /**
  * Three-state result: Success with data, Failure with an exception, or the shared Loading marker.
  */
@@ -31,6 +33,7 @@ sealed class Result2<out R> {
      * Failure extends the raw Result2, so one instance fits Result2 of any data type.
      */
     class Failure(@JvmField val exception: Throwable) : Result2<Nothing>() {
+        @JvmField val error: Throwable = exception
 
         override fun toString(): String {
             return "Error(exception=" + this.exception + ')'
@@ -69,3 +72,7 @@ sealed class Result2<out R> {
         }
     }
 }
+
+fun <R> Result2<out R>.stateOrThrow(): R = dataOrThrow()
+
+typealias L2Result<T> = Result2<T>

@@ -49,7 +49,7 @@ class NftMediaRepositoryImpl(
             val result = loadMetaInfo(chain, nftInfo.contractAddress, nftInfo.tokenId, nftInfo.processedTokenUri)
 
             when (result) {
-                is Result.ResultSuccess -> nftInfo.globalId to result.data
+                is Result.ResultSuccess -> nftInfo.globalId to result.value
                 is Result.Failure -> nftInfo.globalId to NftMetaInfo(
                     chainId = chain.chainId,
                     contractAddress = nftInfo.contractAddress,
@@ -129,11 +129,11 @@ class NftMediaRepositoryImpl(
                     tokenId,
                     contractName,
                     tokenUri,
-                    parsed.data.media
+                    parsed.value.imageUrl
                 )
                 // The parser decides whether a result is stable enough to cache. When it says no,
                 // the entry is rebuilt on every call.
-                if (parsed.data.completed) {
+                if (parsed.value.shouldInsert) {
                     Timber.d("nft: insert info to db: $nftMetaInfo")
                     // Entries for the all-zero contract address are returned but never cached, so
                     // they are looked up again on each call.

@@ -17,6 +17,8 @@ data class NftMetaInfo(
     val media: NftMedia?,
     val version: Int = 1,
 ) : Parcelable {
+    constructor(chainId: Long, contract: String, id: BigInteger, name: String?, description: String?, mediaUrl: NftMedia?) :
+        this(chainId, contract, id, name, description, mediaUrl, 1)
 
     override fun describeContents(): Int {
         return 0
