@@ -20,7 +20,7 @@ class LocaleManagerImpl(private val appStateRepo: AppStateRepository) : LocaleMa
     init {
         // Blocks the constructing thread until the settings store emits its first value, so the
         // locale is set before anyone calls currentLocale().
-        val settings = runBlocking { appStateRepo.settingsStore.data.first() }
+        val settings = runBlocking { appStateRepo.settingsStore().data.first() }
         // A null settings object or null language falls back to "en".
         val language = settings?.language?.lowercase(Locale.getDefault()) ?: "en";
         // Codes other than the listed ones map to English.
@@ -37,7 +37,7 @@ class LocaleManagerImpl(private val appStateRepo: AppStateRepository) : LocaleMa
     }
 
     override fun localeLiveData(): LiveData<Locale> {
-        val flows = appStateRepo.settingsStore.data
+        val flows = appStateRepo.settingsStore().data
         return LocaleFlow(flows).asLiveData()
     }
 

@@ -14,6 +14,8 @@ interface AppStateRepository {
 
     val settingsStore: DataStore<AppConfSettings>
 
+    fun settingsStore(): DataStore<AppConfSettings> = settingsStore
+
     fun isUpgradeChecked(): Boolean
 
     fun isUpgradePromptShown(): Boolean

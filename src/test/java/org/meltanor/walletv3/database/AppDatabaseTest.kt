@@ -53,13 +53,13 @@ class AppDatabaseTest {
         dao.addAccount(second, 1)
 
         assertEquals(listOf("one", "two"), dao.getAccountsByChain(1).map { it.name })
-        val selected = dao.getSelectedAccount(true)
+        val selected = dao.getSelectedAccount(true)!!
         assertEquals("two", selected.name)
         assertEquals(AccountConf(3, 0.01), selected.conf)
         assertEquals(first.addedTokens, dao.getAccountsByChain(1).first().addedTokens)
 
         dao.removeAccount(selected)
-        assertEquals("one", dao.getSelectedAccount(true).name)
+        assertEquals("one", dao.getSelectedAccount(true)?.name)
         assertEquals(1, dao.getAccountsByChain(1).size)
     }
 
