@@ -29,9 +29,9 @@ public interface NftRepository {
      * The observe methods take the caller's scope and an int interval, and return LiveData instead
      * of suspending.
      */
-    LiveData<Result<? extends List<L2NftDataWrapper>>> observeNfts(CoroutineScope scope, int refreshInterval);
+    LiveData<Result<List<L2NftDataWrapper>>> observeNfts(CoroutineScope scope, int refreshInterval);
 
-    LiveData<Result<? extends List<L2NFTMarketWrapperWithAccount>>> observeMarketNfts(CoroutineScope scope, int refreshInterval);
+    LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> observeMarketNfts(CoroutineScope scope, int refreshInterval);
 
     Object loadNfts(Continuation<? super Result<? extends List<L2NftDataWrapper>>> continuation);
 

@@ -13,6 +13,7 @@ import app.ui.liquidity.isIpfsHash
 import app.ui.liquidity.isIpfsUrl
 import app.ui.liquidity.valueOrNull
 import app.ui.liquidity.hasIpfsPrefix as withIpfsGateway
+import org.apache.commons.codec.binary.Base58
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -78,14 +79,14 @@ class NftMediaParser : TokenUriParser {
                             set(index + 2, uByte)
                         }
                     }
-                    val cid = t.a.b.b.c(ipfsCompatibleBytes)
+                    val cid = Base58().encodeToString(ipfsCompatibleBytes)
                     parsedUri = "https://ipfs.wallet.example/ipfs/$cid"
                 }
             }
             parsedUri.startsWith("Qm") -> {
                 // ipfs hash for v0
                 parsedUri = runCatching {
-                    val cid = t.a.a.a.f(parsedUri)
+                    val cid = parsedUri.takeIf { it.isIpfsHash() } ?: error("not a CIDv0: $parsedUri")
                     "https://ipfs.wallet.example/ipfs/$cid"
                 }.onFailure {
                     w(it)

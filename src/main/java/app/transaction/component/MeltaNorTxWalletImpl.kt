@@ -10,6 +10,7 @@ import app.errors.ServerException
 import app.repository.AccountRepository
 import app.util.bits.AmountFormatter
 import kotlinx.coroutines.delay
+import org.apache.commons.codec.binary.Base58
 import org.web3j.utils.Numeric
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.tx.data.EthSignature
@@ -196,10 +197,10 @@ class MeltaNorTxWalletImpl(
                 fee = feeDecode,
             )
             val tx = TxSwap(
-                type = "Swap",
-                accountId = accountInfo.id,
-                from = request.account.address.lowercase(Locale.getDefault()),
-                to = request.pairAddress.lowercase(Locale.getDefault()),
+                txType = "Swap",
+                from = accountInfo.id,
+                fromAddress = request.account.address.lowercase(Locale.getDefault()),
+                pair = request.pairAddress.lowercase(Locale.getDefault()),
                 tokenIn = request.tokenIn.id.toInt(),
                 tokenOut = request.tokenOut.id.toInt(),
                 amountIn = amountIn.toString(),
@@ -259,11 +260,11 @@ class MeltaNorTxWalletImpl(
                 fee = feeDecode,
             )
             val tx = TxNFTApprove(
-                type = "NFTApprove",
-                accountId = accountInfo.id,
-                from = request.account.address,
+                txType = "NFTApprove",
+                id = accountInfo.id,
+                address = request.account.address,
                 to = request.to.lowercase(Locale.getDefault()),
-                nftGlobalId = request.globalId.toString().toULong(),
+                globalId = request.globalId.toString().toLong(),
                 approveToken = request.approveToken.id.toInt(),
                 approveAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -329,13 +330,13 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxRemoveLiquidity(
-                type = "RemoveLiquidity",
-                accountId = accountInfo.id,
-                from = request.account.address.lowercase(Locale.getDefault()),
-                to = request.lpToken.address.lowercase(Locale.getDefault()),
+                txType = "RemoveLiquidity",
+                from = accountInfo.id,
+                fromAddress = request.account.address.lowercase(Locale.getDefault()),
+                pair = request.lpToken.address.lowercase(Locale.getDefault()),
                 tokenA = request.tokenA.id.toInt(),
                 tokenB = request.tokenB.id.toInt(),
-                tokenLiquidity = request.lpToken.id.toInt(),
+                lpToken = request.lpToken.id.toInt(),
                 amountLiquidity = amountLiquidity.toString(),
                 amountAMin = minAmountA.toString(),
                 amountBMin = minAmountB.toString(),
@@ -371,7 +372,7 @@ class MeltaNorTxWalletImpl(
         return try {
             // The cid is decoded before any network call, so a cid that cannot be decoded fails
             // without contacting the server.
-            val contentHash = t.a.b.b_2.a(request.cid)
+            val contentHash = Base58().decode(request.cid)
             // skip the first two bytes of the decoded id
             val hexContent = Numeric.toHexString(contentHash.drop(2).toByteArray())
             val account = request.account
@@ -521,8 +522,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxTransfer(
-                type = "Transfer",
-                accountId = accountInfo.id,
+                txType = "Transfer",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -585,12 +586,12 @@ class MeltaNorTxWalletImpl(
             // Here `from` is request.from, `to` is this account's address, and `address` is
             // request.creator. The id and nonce still come from this account.
             val tx = TxNFTExchange(
-                type = "NFTExchange",
-                accountId = accountInfo.id,
+                txType = "NFTExchange",
+                id = accountInfo.id,
                 from = request.from,
                 to = account.address,
-                creator = request.creator,
-                nftGlobalId = request.globalId.toString().toULong(),
+                address = request.creator,
+                globalId = request.globalId.toString().toLong(),
                 exchangeToken = request.exchangeToken.id.toInt(),
                 exchangeAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -649,8 +650,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxTransfer(
-                type = "Transfer",
-                accountId = accountInfo.id,
+                txType = "Transfer",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toOfficalAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -791,8 +792,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxWithdraw(
-                type = "Withdraw",
-                accountId = accountInfo.id,
+                txType = "Withdraw",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -866,9 +867,9 @@ class MeltaNorTxWalletImpl(
                 chainId = account.chainId,
                 txData = TxChangePubKeyData(
                     TxChangePubKey(
-                        type = "ChangePubKey",
-                        accountId = accountInfo.id,
-                        account = address,
+                        txType = "ChangePubKey",
+                        id = accountInfo.id,
+                        accountAddress = address,
                         newPkHash = account.changedPubKeyHash,
                         nonce = accountInfo.nonce,
                         signature = signature.signature

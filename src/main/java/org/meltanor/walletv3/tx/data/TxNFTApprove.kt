@@ -1,20 +1,21 @@
 package org.meltanor.walletv3.tx.data
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Lists NFT [nftGlobalId] for sale to the market at [to] for [approveAmount] of [approveToken];
+ * Lists NFT [globalId] for sale to the market at [to] for [approveAmount] of [approveToken];
  * signature is empty until signed.
  */
 @Serializable
 @Keep
 data class TxNFTApprove(
-    val type: String,
-    val accountId: Int,
-    val from: String,
+    @SerialName("type") val txType: String,
+    @SerialName("accountId") val id: Int,
+    @SerialName("from") val address: String,
     val to: String,
-    val nftGlobalId: ULong,
+    @SerialName("nftGlobalId") val globalId: Long,
     val approveToken: Int,
     val approveAmount: String,
     val fee: String,

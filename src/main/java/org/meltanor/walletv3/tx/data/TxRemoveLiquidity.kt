@@ -1,22 +1,23 @@
 package org.meltanor.walletv3.tx.data
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Returns [amountLiquidity] of pair token [tokenLiquidity] to pair [to] for at least [amountAMin]
+ * Returns [amountLiquidity] of pair token [lpToken] to pair [pair] for at least [amountAMin]
  * of [tokenA] and [amountBMin] of [tokenB]; signature is empty until signed.
  */
 @Serializable
 @Keep
 data class TxRemoveLiquidity(
-    val type: String,
-    val accountId: Int,
-    val from: String,
-    val to: String,
+    @SerialName("type") val txType: String,
+    @SerialName("accountId") val from: Int,
+    @SerialName("from") val fromAddress: String,
+    @SerialName("to") val pair: String,
     val tokenA: Int,
     val tokenB: Int,
-    val tokenLiquidity: Int,
+    @SerialName("tokenLiquidity") val lpToken: Int,
     val amountLiquidity: String,
     val amountAMin: String,
     val amountBMin: String,

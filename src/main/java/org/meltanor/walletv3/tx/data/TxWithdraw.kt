@@ -1,6 +1,7 @@
 package org.meltanor.walletv3.tx.data
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 data class TxWithdraw(
-    val type: String,
-    val accountId: Int,
+    @SerialName("type") val txType: String,
+    @SerialName("accountId") val id: Int,
     val from: String,
     val to: String,
     val token: Int,
