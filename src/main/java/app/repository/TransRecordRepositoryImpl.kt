@@ -131,7 +131,7 @@ class TransRecordRepositoryImpl(
         }.stateOrThrow()
         // The cast throws if the converter yields another item type. The catch below turns that
         // into Failure for the whole page.
-        val r = result.data.map { transViewConverter.create(it, account.address) as DepositWithdrawItem }
+        val r = result.data.map { transViewConverter.convert(it, account.address) as DepositWithdrawItem }
         Result2.Success(r)
     } catch (e: Exception) {
         Result2.Failure(e)
@@ -179,7 +179,7 @@ class TransRecordRepositoryImpl(
                     )
                 }
             }.stateOrThrow()
-        val r = response.data.map { transViewConverter.create(it, address) }
+        val r = response.data.map { transViewConverter.convert(it, address) }
         // The server's pagination is passed through unchanged so callers can ask for the next
         // page.
         Result2.Success(Pair(r, response.pagination))
@@ -262,7 +262,7 @@ class TransRecordRepositoryImpl(
                 pageSize = pageSize
             )
         }.stateOrThrow()
-        val r = response.data.map { transViewConverter.create(it, account.address) as AddRemoveLiquidityItem }
+        val r = response.data.map { transViewConverter.convert(it, account.address) as AddRemoveLiquidityItem }
         Result2.Success(r)
     } catch (e: Exception) {
         Result2.Failure(e)

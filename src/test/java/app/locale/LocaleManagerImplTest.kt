@@ -47,7 +47,7 @@ class LocaleManagerImplTest {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob()).also { scopes += it }
         val store = DataStoreFactory.create(SettingsSerializer, scope = scope) { file }
         val repo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppStateRepository::class.java)) { _, method, _ ->
-            check(method.name == "getSettingsStore") { method.name }
+            check(method.name == "getSettingsStore" || method.name == "settingsStore") { method.name }
             store
         } as AppStateRepository
         return repo to store

@@ -11,6 +11,8 @@ import app.repository.AccountRepository
 import app.util.bits.AmountFormatter
 import kotlinx.coroutines.delay
 import org.apache.commons.codec.binary.Base58
+import org.web3j.crypto.Credentials
+import org.web3j.tx.gas.ContractGasProvider
 import org.web3j.utils.Numeric
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.tx.data.EthSignature
@@ -53,12 +55,12 @@ class MeltaNorTxWalletImpl(
     override fun approve(request: AuthRequest): Result2<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractCall(
-            chain,
-            request.account.credentials,
-            request.toAddress,
-            request.token.address,
-            request.amount,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.toAddress,
+            approve = request.token.address,
+            amount = request.amount,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -158,12 +160,12 @@ class MeltaNorTxWalletImpl(
     override fun transferL1(request: TxComponentTransferL1): Result2<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractTransaction(
-            chain,
-            request.account.credentials,
-            request.token.address,
-            request.toAddress,
-            request.amount,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.token.address,
+            to = request.toAddress,
+            amount = request.amount,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -755,11 +757,11 @@ class MeltaNorTxWalletImpl(
     override fun depositNft(request: TxComponentDepositNft): Result<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.deployContract(
-            chain,
-            request.account.credentials,
-            request.contractAddress,
-            request.tokenId,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.contractAddress,
+            tokenId = request.tokenId,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -918,3 +920,15 @@ class MeltaNorTxWalletImpl(
         }
     }
 }
+
+/**
+ * The engine names the contract calls' arguments; these hand them on to the repository in order.
+ */
+private fun Web3ServiceRepository.sendContractCall(chain: Chain, credentials: Credentials, contractAddress: String, approve: String, amount: BigInteger, gasProvider: ContractGasProvider) =
+    sendContractCall(chain, credentials, contractAddress, approve, amount, gasProvider)
+
+private fun Web3ServiceRepository.sendContractTransaction(chain: Chain, credentials: Credentials, contractAddress: String, to: String, amount: BigInteger, gasProvider: ContractGasProvider) =
+    sendContractTransaction(chain, credentials, contractAddress, to, amount, gasProvider)
+
+private fun Web3ServiceRepository.deployContract(chain: Chain, credentials: Credentials, contractAddress: String, tokenId: BigInteger, gasProvider: ContractGasProvider) =
+    deployContract(chain, credentials, contractAddress, tokenId, gasProvider)
