@@ -12,6 +12,10 @@ import org.meltanor.walletv3.web3.data.NftMetaInfo;
 public interface Web3Service {
     Object insert(NftMetaInfo nftMetaInfo, Continuation<? super Unit> $completion);
 
+    default Object insertNftMetaInfo(NftMetaInfo nftMetaInfo, Continuation<? super Unit> $completion) {
+        return insert(nftMetaInfo, $completion);
+    }
+
     Object getNftMetaInfo(long chainId, String contractAddress, String tokenId, int version,
                           Continuation<? super NftMetaInfo> $completion);
     /**

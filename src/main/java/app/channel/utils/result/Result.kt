@@ -39,6 +39,7 @@ sealed class Result<out R> {
      * Failure extends the raw Result, so one Failure fits a Result of any type parameter.
      */
     class Failure(@JvmField val throwable: Throwable) : Result<Nothing>() {
+        val error: Throwable get() = throwable
 
         override fun toString(): String {
             return "Error(throwable=" + this.throwable + ')'

@@ -36,7 +36,7 @@ class NftMediaRepositoryImpl(
 ) : NftMediaRepository {
     private var credentials: Credentials? = null
     private val daoLazy: Lazy<Web3Service> = lazy {
-        db.tokenDao
+        db.web3Service()
     }
 
     override suspend fun loadTokenMetas(
@@ -138,14 +138,14 @@ class NftMediaRepositoryImpl(
                     // Entries for the all-zero contract address are returned but never cached, so
                     // they are looked up again on each call.
                     if (contractAddress != "0x0000000000000000000000000000000000000000") {
-                        daoLazy.value.insert(nftMetaInfo)
+                        daoLazy.value.insertNftMetaInfo(nftMetaInfo)
                     }
                 }
                 Timber.d("nft: parse uri result: $nftMetaInfo")
                 Result.ResultSuccess(nftMetaInfo)
             }
             is Result.Failure -> {
-                Timber.e(parsed.throwable)
+                Timber.e(parsed.error)
                 // Parser failures are passed on to the caller unchanged. getNftIdToMediaInfoMap
                 // turns them into an empty entry.
                 parsed

@@ -36,4 +36,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public TransRecordDao transRecordDao() { return getTransRecordDao(); }
 
     public NftTransRecordDao nftTransRecordDao() { return getNftDao(); }
+
+    public Web3Service web3Service() { return getTokenDao(); }
 }
