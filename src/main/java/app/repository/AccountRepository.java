@@ -18,9 +18,18 @@ import org.meltanor.walletv3.database.Account;
 public interface AccountRepository {
     LiveData<Account> observeAccount();
 
+    /**
+     * observeAccount, under the name that the NFT detail's view model reads.
+     */
+    default LiveData<Account> accountLiveData() {
+        return observeAccount();
+    }
+
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
     default Object getSelectedAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
+
+    default Object getAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
 
     LiveData<List<Account>> observeAccounts(long chainId);
 

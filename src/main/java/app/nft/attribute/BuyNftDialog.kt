@@ -27,7 +27,7 @@ import java.math.RoundingMode
  * Dialog for buying a listed NFT. It shows the listing price, the exchange fee and the buyer's
  * balance, and wires the confirm button only after the balance and fee have both loaded.
  */
-internal class BuyNftDialog(val authPopupHelper: ApproveHelper,
+class BuyNftDialog(val authPopupHelper: ApproveHelper,
                             private val assetRepo: AssetRepository, val wallet: TxComponentExecutor,
                             private val commonRepo: CommonRepository,
                             val onSuccess: (String) -> Unit): BaseDialogFragment() {
@@ -50,6 +50,11 @@ internal class BuyNftDialog(val authPopupHelper: ApproveHelper,
      * Sets wrapper before showing. wrapper is lateinit and setupViews reads it, so show() without
      * this call throws.
      */
+    /**
+     * showWithWrapper, under the name that the NFT detail's buy button calls.
+     */
+    fun show2(fragmentManager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = showWithWrapper(fragmentManager, wrapper)
+
     fun showWithWrapper(fragmentManager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper
         this.show(fragmentManager, null)

@@ -36,7 +36,7 @@ class SwapFeeFragment(
     val wallet: TxComponentExecutor,
     val service: WalletService,
     private val tokenRepo: TokenRepository,
-    val onSuccess: (txHash: String) -> Unit
+    val onSuccess: (txHash: String) -> Any?
 ) : BaseDialogFragment() {
 
     /**
@@ -173,6 +173,11 @@ class SwapFeeFragment(
             }
         }
     }
+
+    /**
+     * show, under the name that the NFT detail's list button calls.
+     */
+    fun show3(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = show(manager, wrapper)
 
     fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper

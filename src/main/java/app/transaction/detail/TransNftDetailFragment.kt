@@ -13,8 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import app.repository.AccountRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
-import app.transaction.converter.TransViewConverter
+import app.transaction.view.TransViewConverter
 import app.transaction.util.FormatUtils
+import org.apache.commons.codec.binary.Base58
+import timber.log.Timber
 import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGImageView
@@ -25,9 +27,14 @@ import org.web3j.utils.Numeric
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.app.data.TransRecord
-import org.meltanor.walletv3.web3.data.NftDataType
+import org.meltanor.walletv3.web3.data.NftImgType
 import java.math.BigInteger
 import java.util.ArrayList
+
+/**
+ * The screen under the spelling that its NFT row jobs give it.
+ */
+typealias TransNFTDetailFragment = TransNftDetailFragment
 
 class TransNftDetailFragment : BaseFragment() {
     override val layoutId: Int
@@ -79,6 +86,11 @@ class TransNftDetailFragment : BaseFragment() {
         return contentView
     }
 
+    /**
+     * The row jobs call this once their rows are in: the loading dialog closes.
+     */
+    fun updateLayout() = dismissDialogs()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         container = view.findViewById(R.id.layout_content)
         ivNFT = view.findViewById(R.id.iv_nft)
@@ -89,7 +101,7 @@ class TransNftDetailFragment : BaseFragment() {
         // closed.
         val record = arguments?.getParcelable<TransRecord>("record")
         if (record == null) {
-            a0.a.a.b("get record failed")
+            Timber.e("get record failed")
             requireActivity().finish()
             return
         }
@@ -105,7 +117,7 @@ class TransNftDetailFragment : BaseFragment() {
                     fragment = this@TransNftDetailFragment,
                     record = record,
                     rows = rows
-                )
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTDepositRecord) {
             renderMedia(record.nft)
@@ -131,6 +143,7 @@ class TransNftDetailFragment : BaseFragment() {
                 rows.forEach {
                     container.addView(it)
                 }
+                dismissDialogs()
             }
         } else if (record is TransRecord.NFTTransferRecord) {
             renderMedia(record.nft)
@@ -155,7 +168,7 @@ class TransNftDetailFragment : BaseFragment() {
                     fragment = this@TransNftDetailFragment,
                     record = record,
                     rows = rows
-                )
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTExchangeRecord) {
             renderMedia(record.nft)
@@ -166,7 +179,7 @@ class TransNftDetailFragment : BaseFragment() {
                     fragment = this@TransNftDetailFragment,
                     record = record,
                     rows = rows
-                )
+                ).invoke(this)
             }
         } else if (record is TransRecord.NFTWithdrawRecord) {
             renderMedia(record.nft)
@@ -195,7 +208,7 @@ class TransNftDetailFragment : BaseFragment() {
                 for (i in 2 until 34) {
                     sha256[i] = byteStrAry[i - 2]
                 }
-                "https://ipfs.gateway.example/ipfs/" + t.a.b.b.c(sha256)
+                "https://ipfs.gateway.example/ipfs/" + Base58().encodeToString(sha256)
             } else {
                 uri
             }
@@ -204,8 +217,6 @@ class TransNftDetailFragment : BaseFragment() {
                 // A failed conversion yields an empty uri rather than the original, so the
                 // metadata lookup gets "" in that case.
                 FormatUtils.ipfsToHttpUrl(uri) ?: ""
-            } else if (FormatUtils.isHttpConvertibleUri(uri)) {
-                FormatUtils.convertToHttpUri(uri) ?: ""
             } else {
                 uri
             }
@@ -227,17 +238,17 @@ class TransNftDetailFragment : BaseFragment() {
                 val metaInfo = FormatUtils.dataOrNull(nftMetaInfo)
                 // Missing metadata, media or image, and unknown image types, all fall back to the
                 // default NFT drawable.
-                if (metaInfo?.media?.img != null) {
-                    val img = metaInfo.media.img
+                val img = metaInfo?.media?.img
+                if (img != null) {
                     when (img.type) {
-                        NftDataType.IMAGE -> Glide.with(ivNFT)
+                        NftImgType.HTTP -> Glide.with(ivNFT)
                             .load(img.value)
                             .error(R.drawable.ic_nft_default)
                             .placeholder(R.drawable.ic_nft_loading)
                             .into(ivNFT)
                         // SVG content is parsed from the string itself instead of going through
                         // Glide.
-                        NftDataType.IMAGE_SVG -> ivNFT.setSVG(SVG.getFromString(img.value))
+                        NftImgType.SVG -> ivNFT.setSVG(SVG.getFromString(img.value))
                         else -> ivNFT.setImageResource(R.drawable.ic_nft_default)
                     }
                 } else {

@@ -183,8 +183,9 @@ fun BigDecimal.formatDecimal(
     return result
 }
 
-/** The first commit's name for formatDecimal; Java callers pass the rounding mode as null. */
+/** The first commit's names for formatDecimal; Java callers pass the rounding mode as null. */
 fun BigDecimal.formatDecimalDefaults(decimalPlaces: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) = formatDecimal(decimalPlaces, roundingMode ?: RoundingMode.HALF_UP)
+fun BigDecimal.formatAmount(decimalPlaces: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) = formatDecimal(decimalPlaces, roundingMode ?: RoundingMode.HALF_UP)
 
 fun Double.roundDouble(scale: Int): Double {
     val d = 10.0.pow(scale)
@@ -262,6 +263,11 @@ object FormatUtils {
 }
 
 /**
+ * toMap, under the name that the NFT records tab calls.
+ */
+fun <K, T> List<T>.associateByKey(keyGetter: (T) -> K): Map<K, T> = toMap(keyGetter)
+
+/**
  * 解码Base64字符串的扩展函数
  *
  * @param flag 解码标志，默认为Base64.DEFAULT
@@ -320,6 +326,11 @@ fun String.isBase64(): Boolean {
 /**
  *  将Result 转为 Resource
  */
+/**
+ * toState, under the name that the NFT detail's view model calls.
+ */
+fun <R> Result<out R>.toResult2(): Result2<R> = toState()
+
 fun <R> Result<out R>.toState(): Result2<R> {
     return when (this) {
         is Result.Failure -> Result2.Failure(this.throwable)
