@@ -44,10 +44,6 @@ public interface StaticTokenRepository {
 
    Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion);
 
-   default Object getTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<List<Token>>> $completion) {
-      return getStaticTokens(chainId, tokenIds, $completion);
-   }
-
    default Object getLpTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, LPToken>>> $completion) {
       return getLPTokenMap(chainId, tokenIds, $completion);
    }
