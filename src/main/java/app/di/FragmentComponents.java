@@ -28,6 +28,8 @@ import app.transaction.detail.RecordFragmentEntryPoint;
 import app.market.quotes.QuotesFragmentInjector;
 import app.market.quotes.TransactionsFragmentInjector;
 import app.swap.ui.SwapCallback;
+import app.ui.liquidity.AddLiquidityInjector;
+import app.ui.liquidity.RemoveLiquidityInjector;
 import app.transfer.ui.ComponentInjector;
 import app.transfer.ui.TransferActionListener;
 import app.withdraw.ItemSelectListener;
@@ -73,6 +75,10 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.settings.HostCallback,
         TokenSettingsCallback,
         SwapCallback,
+        app.transactions.FragmentInjector,
+        AddLiquidityInjector,
+        RemoveLiquidityInjector,
+        app.ui.liquidity.ResultCallback,
         AddRemoveListener,
         DepositWithdrawListener,
         QuotesFragmentEntryPoint,

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 
-import app.common.AccountPagePair;
-import app.common.result.Result2;
+import app.channel.utils.AccountPagePair;
+import app.channel.utils.result.Result2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.meltanor.walletv3.app.data.Token;

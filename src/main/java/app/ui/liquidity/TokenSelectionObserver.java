@@ -1,5 +1,7 @@
 package app.ui.liquidity;
 
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,12 +9,11 @@ import android.widget.TextView;
 import d.b0.c.l;
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.app.data.Token;
-import app.livedata.g0;
 
 /**
  * Shows the selected token B. A null selection clears the slot.
  */
-public final class TokenSelectionObserver implements g0 {
+public final class TokenSelectionObserver implements Observer {
     public final AddLiquidityFragment $this_apply;
 
     public TokenSelectionObserver(AddLiquidityFragment addLiquidityFragment) {
@@ -20,25 +21,25 @@ public final class TokenSelectionObserver implements g0 {
     }
 
     @Override // q.s.g0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddLiquidityFragment fragment = this.$this_apply;
         Token token = (Token) obj;
         // With no token, the symbol is emptied and the image removed, not set to the default icon.
         if (token == null) {
-            TextView tvTokenB = fragment.tvTokenB;
+            TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
                 l.l("tvTokenB");
                 throw null;
             }
             tvTokenB.setText("");
-            ImageView ivTokenB = fragment.ivTokenB;
+            ImageView ivTokenB = fragment.tokenBIcon;
             if (ivTokenB == null) {
                 l.l("ivTokenB");
                 throw null;
             }
             ivTokenB.setImageDrawable(null);
         } else {
-            TextView tvTokenB = fragment.tvTokenB;
+            TextView tvTokenB = fragment.tokenBText;
             if (tvTokenB == null) {
                 l.l("tvTokenB");
                 throw null;
@@ -46,17 +47,16 @@ public final class TokenSelectionObserver implements g0 {
             tvTokenB.setText(token.getSymbol());
             if (!d.g0.g.q(token.getIcon())) {
                 // The request also carries the default drawable as its fallback.
-                r.b.a.h<Drawable> request = (r.b.a.h) r.b.a.b_2.c(fragment.u()).g(fragment).r(token.getIcon())
-                        .i(R.drawable.ic_token_default);
-                ImageView ivTokenB = fragment.ivTokenB;
+                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(fragment).load(token.getIcon()).placeholder(R.drawable.ic_token_default);
+                ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
                     l.l("ivTokenB");
                     throw null;
                 }
-                request.I(ivTokenB);
+                request.into(ivTokenB);
             } else {
                 // If the icon check does not pass, the default drawable is shown with no request.
-                ImageView ivTokenB = fragment.ivTokenB;
+                ImageView ivTokenB = fragment.tokenBIcon;
                 if (ivTokenB == null) {
                     l.l("ivTokenB");
                     throw null;
