@@ -425,4 +425,13 @@ object FormatUtils {
     @JvmStatic fun parseQueryParams(text: String) = text.parseQueryParams()
     fun tickerFlow(periodSeconds: Int, initialDelaySeconds: Int) = app.ui.liquidity.tickerFlow(periodSeconds, initialDelaySeconds)
     fun <K, T> associateByKey(list: List<T>, keySelector: (T) -> K) = list.associateBy(keySelector)
+    fun formatTime(time: Long, pattern: String) = time.formatTimestamp(pattern)
+    fun isIpfsUri(uri: String) = uri.isIpfsUrl()
+    fun ipfsToHttpUrl(uri: String) = uri.ipfsToHttp()
+    fun <R> dataOrNull(result: Result<out R>) = result.valueOrNull()
 }
+
+/** The NFT record rows' names for the helpers above. */
+fun formatTime(time: Long, pattern: String = "yyyy/MM/dd HH:mm:ss") = time.formatTimestamp(pattern)
+
+fun formatAmount(amount: BigDecimal, scale: Int) = amount.formatDecimal(scale)
