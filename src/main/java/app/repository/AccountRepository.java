@@ -27,6 +27,8 @@ public interface AccountRepository {
 
     Object getCurrentAccount(Continuation<? super Account> continuation);
 
+    default Object currentAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
+
     default Object getSelectedAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }
 
     default Object getAccount(Continuation<? super Account> continuation) { return getCurrentAccount(continuation); }

@@ -26,9 +26,9 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
 class DepositFragment : TransactionFragmentBase() {
     val viewModel: DepositViewModel by viewModels()
     var navParams: ConfirmClickListener? = null
-    lateinit var toolbar: Toolbar
+    private lateinit var toolbar: Toolbar
     lateinit var coinText: TextView
-    lateinit var areaSelectToken: View
+    private lateinit var areaSelectToken: View
     lateinit var etAmount: EditText
     lateinit var maxText: TextView
     lateinit var balanceText: TextView
@@ -36,7 +36,7 @@ class DepositFragment : TransactionFragmentBase() {
     lateinit var gasText: TextView
     lateinit var depositButton: Button
     lateinit var tipsText: TextView
-    lateinit var tvToAddress: TextView
+    private lateinit var tvToAddress: TextView
     lateinit var maskView: View
     lateinit var authPopupHelper: ApproveHelper
     /**
@@ -70,6 +70,7 @@ class DepositFragment : TransactionFragmentBase() {
      * The popup is focusable and has a background, so outside touches and the back key dismiss it.
      * Dismissing runs GasPopupDismissListener.
      */
+    val confirmPopup: PopupWindow get() = selectPopup
     val selectPopup: PopupWindow by lazy {
         PopupWindow(
             confirmView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true

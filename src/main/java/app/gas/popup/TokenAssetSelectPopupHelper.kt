@@ -25,8 +25,8 @@ import org.meltanor.walletv3.app.data.Token
 import app.util.CommonUtils
 import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
-import app.ui.liquidity.dataOrThrow
-import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.dataOrThrow as orThrow
+import app.ui.liquidity.formatDecimal as formatDefaultDecimal
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenBalance
@@ -86,8 +86,8 @@ object TokenAssetSelectPopupHelper {
         contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(HidePopupClick(popup))
 
         fun onLoading() {
-            rvList.visibility = View.INVISIBLE
-            ivState.visibility = View.VISIBLE
+            rvList.setInvisible()
+            ivState.setVisible()
             Glide.with(fragment)
                 .asGif()
                 .load(R.drawable.loading)
@@ -95,8 +95,8 @@ object TokenAssetSelectPopupHelper {
         }
 
         fun onError() {
-            rvList.visibility = View.INVISIBLE
-            ivState.visibility = View.VISIBLE
+            rvList.setInvisible()
+            ivState.setVisible()
             ivState.setImageResource(R.drawable.ic_network_error)
         }
 
@@ -105,12 +105,12 @@ object TokenAssetSelectPopupHelper {
         var tokenItems = emptyList<TokenBalance>()
         fun onTokenResult(items: List<TokenBalance>) {
             if (items.isEmpty()) {
-                rvList.visibility = View.INVISIBLE
-                ivState.visibility = View.VISIBLE
+                rvList.setInvisible()
+                ivState.setVisible()
                 ivState.setImageResource(R.drawable.ic_no_content)
             } else {
-                rvList.visibility = View.VISIBLE
-                ivState.visibility = View.INVISIBLE
+                rvList.setVisible()
+                ivState.setInvisible()
                 adapter.setItems(items)
             }
         }
@@ -140,8 +140,8 @@ object TokenAssetSelectPopupHelper {
                 // Both requests run concurrently, and both must succeed before the list is built.
                 val accountStateReq = async { assetRepo.refreshAccountState() }
                 val tokenListReq = async { tokenRepo.getTokenList(chainId) }
-                val accountState = accountStateReq.await().dataOrThrow()
-                val tokenList = tokenListReq.await().dataOrThrow()
+                val accountState = accountStateReq.await().orThrow()
+                val tokenList = tokenListReq.await().orThrow()
                 // Keyed by token id so each token in the token list can look up its balance.
                 val tokens = accountState.balances.filterIsInstance<TokenBalance>()
                     .associateBy { it.token.id }
@@ -217,7 +217,7 @@ object TokenAssetSelectPopupHelper {
                 } else {
                     ivToken.setImageResource(R.drawable.ic_token_default)
                 }
-                tvPrice.text = item.amountDecimal.formatDecimal()
+                tvPrice.text = item.amountDecimal.formatDefaultDecimal()
                 // Set again on each bind so a recycled row selects its current item.
                 itemView.setOnClickListener(AccountItemSelectClick(onSelect, item, window))
             }
@@ -234,4 +234,12 @@ object TokenAssetSelectPopupHelper {
         }
     }
 
+}
+
+private fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.setInvisible() {
+    visibility = View.INVISIBLE
 }
