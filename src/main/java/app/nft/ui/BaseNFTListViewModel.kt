@@ -78,6 +78,7 @@ abstract class BaseNftListViewModel(
     fun emitTxHash(txHash: String) {
         emitter.onReplaced(txHash)
     }
+    fun trackTx(txHash: String) = emitTxHash(txHash)
 
     override fun onCleared() {
         accountLiveData.removeObserver(accountObserver)

@@ -23,7 +23,7 @@ class RecommendHotListJob(
         try {
             // Falls back to Chain.defaultChain when no account has been loaded yet.
             val chain = model.accountLiveData.value?.chain ?: model.accountRepo.getChain()
-            val marketInfo = model.nftRepo.loadMarketNfts(chain, data.hot).resultOrThrow()
+            val marketInfo = model.nftRepository.loadMarketNfts(chain, data.hot).resultOrThrow()
             liveData.postValue(
                 Result2.Success(marketInfo.map {
                     // Stamps every item with the account passed to this job, not with the current

@@ -23,7 +23,7 @@ class RecommendSpecialListJob(
         try {
             // Uses Chain.defaultChain when the view model has no account value yet.
             val chain = model.accountLiveData.value?.chain ?: model.accountRepo.getChain()
-            val marketInfo = model.nftRepo.loadMarketNfts(chain, data.special).resultOrThrow()
+            val marketInfo = model.nftRepository.loadMarketNfts(chain, data.special).resultOrThrow()
             liveData.postValue(
                 Result2.Success(marketInfo.map {
                     // Each item gets this job's account, which may differ from the account in

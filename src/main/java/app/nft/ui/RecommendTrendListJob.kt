@@ -24,7 +24,7 @@ class RecommendTrendListJob(
             // Falls back to Chain.defaultChain when no account has been loaded.
             val chain = model.accountLiveData.value?.chain ?: model.accountRepo.getChain()
             val marketInfo =
-                model.nftRepo.loadMarketNfts(chain, data.trending).resultOrThrow()
+                model.nftRepository.loadMarketNfts(chain, data.trending).resultOrThrow()
             liveData.postValue(
                 Result2.Success(marketInfo.map {
                     // Each item carries the account given to this job, not the one in

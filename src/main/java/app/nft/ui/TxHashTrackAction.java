@@ -19,7 +19,7 @@ public final class TxHashTrackAction extends Lambda<Unit> implements Function1<S
     public final Unit invoke(String str) {
         // Success runs before tracking, so it shows even if trackTx fails.
         this.fragment.showSuccessPopup();
-        this.fragment.getViewModel().emitTxHash(str);
+        this.fragment.getViewModel().trackTx(str);
         return Unit.INSTANCE;
     }
 }

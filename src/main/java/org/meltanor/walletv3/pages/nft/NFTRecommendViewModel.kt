@@ -49,6 +49,7 @@ class NFTRecommendViewModel(
     val emitter: EventEmitter,
     val eventRegister: EventRegister
 ) : ViewModel() {
+    val nftRepository get() = nftRepo
     val accountLiveData = this.accountRepo.observeAccount()
     val homePageSource = MediatorLiveData<Result<AccountPagePair<Account, NFTHomePageData>>>().apply {
         addSource(accountLiveData, AccountChangeObserver(this@NFTRecommendViewModel, this))
