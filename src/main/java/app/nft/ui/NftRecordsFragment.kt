@@ -3,6 +3,8 @@ package app.nft.ui
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -38,6 +40,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.math.BigInteger
 import org.json.JSONObject
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.channel.utils.result.Result2
+import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
@@ -46,24 +52,26 @@ import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2
  * Detail page for one NFT, keyed by the "global_id" argument that launch writes as a decimal
  * string.
  */
-class NftRecordsFragment : HiltBaseFragmentG() {
+open class NftRecordsFragment : HiltBaseFragmentG() {
 
-    private val viewModel by viewModels<NFTDetailViewModel2>()
+    val viewModel by viewModels<NFTDetailViewModel2>()
     private lateinit var globalId: BigInteger
     /**
      * These helpers are built on first use; they read authPopupHelper, which is lateinit and
      * throws if read before it is assigned.
      */
-    private val tradeHelperLazy by lazy {
+    @JvmField
+    val tradeHelperLazy = lazy {
         BuyNftDialog(
             authPopupHelper,
             viewModel.assetRepo,
             viewModel.wallet,
             viewModel.commonRepo,
-            TxHashCompletionHandler(this)
+            TxHashCompletionHandler(this as NftDetailFragment)
         )
     }
-    private val transferHelperLazy by lazy {
+    @JvmField
+    val transferHelperLazy = lazy {
         SwapFeeFragment(
             authPopupHelper,
             viewModel.wallet,
@@ -72,7 +80,8 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             TxHashCallback(this)
         )
     }
-    private val withdrawHelperLazy by lazy {
+    @JvmField
+    val cancelListDialog = lazy {
         CancelListNftDialog2(
             authPopupHelper,
             viewModel.commonRepo,
@@ -88,35 +97,48 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             viewModel.service,
         )
     }
-    private val dialogHelperLazy by lazy { ReadOnlyTxComponent() }
-    private val keyHelperLazy by lazy { DefaultTxComponent() }
-    private val baseInfoFragmentLazy by lazy { NftBaseInfoFragment() }
+    @JvmField
+    val dialogHelperLazy = lazy { ReadOnlyTxComponent() }
+    @JvmField
+    val shareComponent = lazy { DefaultTxComponent() }
+    @JvmField
+    val baseInfoFragmentLazy = lazy { NftBaseInfoFragment() }
     /**
      * Reads the lateinit globalId, so it must not be touched before onViewReady assigns it.
      */
-    private val nftInfoLazy by lazy { NFTTabRecordsFragment(globalId) }
-    private val collectionFragmentLazy by lazy { NftCollectionFragment() }
+    @JvmField
+    val nftInfoLazy = lazy { NFTTabRecordsFragment(globalId) }
+    @JvmField
+    val collectionFragmentLazy = lazy { NftCollectionFragment() }
+    /**
+     * The tab pages' lazies under the names that the pager adapter reads.
+     */
+    @JvmField
+    val baseInfoLazy = baseInfoFragmentLazy
+    @JvmField
+    val collectionLazy = collectionFragmentLazy
 
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var ivBack: ImageView
-    private lateinit var vRefresh: SmartRefreshLayout
-    private lateinit var gMy: Group
-    private lateinit var tvWithdraw: TextView
-    private lateinit var tvTransfer: TextView
-    private lateinit var tvTrade: TextView
-    private lateinit var tvBuy: TextView
-    private lateinit var wvNft: WebView
-    private lateinit var ivNft: ImageView
-    private lateinit var ivNftBlur: ImageView
-    private lateinit var tvNftName: TextView
-    private lateinit var tvAuthorName: TextView
-    private lateinit var tvDesc: TextView
-    private lateinit var areaBtns: View
-    private lateinit var areaPrice: View
-    private lateinit var tvPrice: TextView
-    private lateinit var tabLayout: TabLayout
-    private lateinit var pager: ViewPager2
+    lateinit var vRefresh: SmartRefreshLayout
+    lateinit var gMy: Group
+    lateinit var tvWithdraw: TextView
+    lateinit var tvTransfer: TextView
+    lateinit var tvTrade: TextView
+    lateinit var tvBuy: TextView
+    lateinit var wvNft: WebView
+    lateinit var ivNft: ImageView
+    lateinit var nftBlur: ImageView
+    lateinit var tvNftName: TextView
+    lateinit var tvAuthorName: TextView
+    lateinit var tvDesc: TextView
+    lateinit var areaBtns: View
+    lateinit var areaPrice: View
+    lateinit var tvPrice: TextView
+    lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager2
     private lateinit var nsv: NestedScrollView
+    @JvmField
     var flag = false
     lateinit var authPopupHelper: ApproveHelper
 
@@ -139,6 +161,12 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             it.isTouchable = true
         }
     }
+
+    /**
+     * The share popup under the name that the share targets close it by.
+     */
+    val shareDialog: PopupWindow
+        get() = sharePopupWindow
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_nft_detail_v3
@@ -165,7 +193,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         tvBuy = view.findViewById(R.id.tv_buy)
         wvNft = view.findViewById(R.id.wv_nft)
         ivNft = view.findViewById(R.id.iv_nft)
-        ivNftBlur = view.findViewById(R.id.iv_nft_blur)
+        nftBlur = view.findViewById(R.id.iv_nft_blur)
         tvNftName = view.findViewById(R.id.tv_nft_name)
         tvAuthorName = view.findViewById(R.id.tv_author_name)
         tvDesc = view.findViewById(R.id.tv_desc)
@@ -173,7 +201,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         areaPrice = view.findViewById(R.id.area_price)
         tvPrice = view.findViewById(R.id.tv_price)
         tabLayout = view.findViewById(R.id.tab_layout)
-        pager = view.findViewById(R.id.pager)
+        viewPager = view.findViewById(R.id.pager)
         nsv = view.findViewById(R.id.nsv)
         areaPrice.visibility = View.VISIBLE
         gMy.visibility = View.INVISIBLE
@@ -223,11 +251,13 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         tvBuy.setOnClickListener {  }
         // Re-emits the same id so observers of blockNumber see it again. postValue also works off
         // the main thread.
-        vRefresh.h1 = OnRefreshListener {
+        vRefresh.setOnRefreshListener(OnRefreshListener {
             viewModel.blockNumber.postValue(globalId)
-        }
+        })
         toolbar.setOnMenuItemClickListener {
             when(it.itemId){
+                R.id.action_like -> toggleLike()
+                R.id.action_report -> buyHelperLazy.also { it.tokenId = globalId }.show(childFragmentManager, null)
                 R.id.action_share -> {
                     // 显示pop
                     sharePopupWindow.showAsDropDown(view, 0, (-80).dp2px())
@@ -252,20 +282,23 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             }
             true
         }
-        // Null emissions are ignored. Missing fields fall back to an empty string, so the name and
-        // creator show blank.
-        viewModel.marketData.observe(viewLifecycleOwner) {
-            it?.let {
-                flag = it.enableContinue
-                ivNft.load(it.currNFTdata?.nftUrl?:"")
-                ivNftBlur.load(it.currNFTdata?.nftUrl?:"")
-                tvNftName.text = it.currNFTdata?.nftName ?: ""
-                tvAuthorName.text = it.currNFTdata?.creator ?: ""
-            }
-        }
+        viewModel.marketData.observe(viewLifecycleOwner, NftStateObserver(this as NftDetailFragment))
         // Set after the observers are registered, so this first value reaches them.
         viewModel.blockNumber.value = globalId
 
+    }
+
+    /**
+     * The like on the toolbar: the shown NFT's star flips at once (its count by one) and the new
+     * state is sent for the selected account; without an account the account popup's guide applies.
+     */
+    private fun toggleLike() {
+        val shown = (viewModel.marketData.value as? Result2.Success)?.data ?: return
+        val account = shown.account ?: return
+        val info = shown.l2Info
+        val updated = shown.copy(l2Info = info.copy(isStar = !info.isStar, star = info.star + if (info.isStar) -1 else 1))
+        viewModel.marketResult.value = Result2.Success(updated)
+        viewLifecycleOwner.lifecycleScope.launch { nftDetailToggleLike(viewModel, account, updated.l2Info.isStar, updated) }
     }
 
     /**
@@ -288,11 +321,23 @@ class NftRecordsFragment : HiltBaseFragmentG() {
     }
 
 
-    companion object {
+    /**
+     * The type that the Java listeners give the companion.
+     */
+    interface Launcher
+
+    companion object : Launcher {
+
+        /**
+         * The success popup under the name the transaction callbacks give it.
+         */
+        @JvmStatic
+        fun onTxSent(fragment: NftRecordsFragment) = fragment.showCommitSuccessPopup()
 
         /**
          * 显示提交成功的pop
          */
+        @JvmStatic
         fun NftRecordsFragment.showCommitSuccessPopup() {
             val contentView = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.popup_commit_success, null)
@@ -301,9 +346,7 @@ class NftRecordsFragment : HiltBaseFragmentG() {
             //创建PopupWindow对象
             val popupWindow = CommonUtils.createPopupWindow(
                 contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                focusable = true,
-                isTouchModal = true
+                ViewGroup.LayoutParams.WRAP_CONTENT, true, true
             )
             // A background drawable is set alongside isOutsideTouchable so that outside taps
             // dismiss the popup.
@@ -330,9 +373,23 @@ class NftRecordsFragment : HiltBaseFragmentG() {
         ) {
             val bundle = Bundle()
             bundle.putString("global_id", globalId.toString())
-            FragmentContainerActivity.start(activity, NftRecordsFragment::class, bundle)
+            FragmentContainerActivity.start(activity, NftDetailFragment::class, bundle)
         }
+
+        /**
+         * launch, under the name that the market rows call with their adapter's context.
+         */
+        fun start(context: Context, globalId: BigInteger) = launch(context as Activity, globalId)
 
     }
 
 }
+
+private fun Int.dp2px(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+private fun Context.toast(messageRes: Int) = Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
+
+/**
+ * The detail screen under the name that its Hilt base, the component and its listeners give it.
+ */
+class NftDetailFragment : NftRecordsFragment()

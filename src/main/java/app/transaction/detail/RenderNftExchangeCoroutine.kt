@@ -3,11 +3,11 @@ package app.transaction.detail
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import org.meltanor.walletv3.R
-import org.meltanor.walletv3.app.data.TransRecord
 import wallet.app.core.ui.pages.common.dataOrNull
 import wallet.app.core.ui.pages.common.formatAmount
 import wallet.app.core.ui.pages.common.formatTime
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.app.data.TransRecord
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -18,8 +18,9 @@ import java.math.RoundingMode
 class RenderNftExchangeCoroutine(
     private val fragment: TransNftDetailFragment,
     private val record: TransRecord.NFTExchangeRecord,
-    private val views: MutableList<View>
+    rows: MutableList<View>
 ) : suspend (CoroutineScope) -> Unit {
+    private val views = rows
 
     override suspend fun invoke(scope: CoroutineScope) {
         val account = fragment.accountRepo.getSelectedAccount()
