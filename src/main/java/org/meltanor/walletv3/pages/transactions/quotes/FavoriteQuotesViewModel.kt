@@ -143,18 +143,18 @@ class FavoriteQuotesViewModel(
         var sortType: SortType = SortType.NONE
         override fun compare(o1: QuoteItem, o2: QuoteItem): Int {
             return when (sortType) {
-                // NONE reports every pair equal; sortedWith is stable, so the filtered list keeps
-                // its incoming order.
-                SortType.NONE -> 0
-                SortType.PAIR_ASC -> if (o1.key < o2.key) -1 else if (o1.key == o2.key) 0 else 1
+                SortType.ID_ASC -> if (o1.id < o2.id) -1 else if (o1.id == o2.id) 0 else 1
                 // Operands are swapped relative to ID_ASC, giving descending id order.
-                SortType.PAIR_DESC -> if (o2.key < o1.key) -1 else if (o2.key == o1.key) 0 else 1
+                SortType.ID_DESC -> if (o2.id < o1.id) -1 else if (o2.id == o1.id) 0 else 1
                 // A NaN price is neither less nor greater, so it compares equal to everything and
                 // its final position depends on its neighbours.
                 SortType.PRICE_ASC -> if (o1.price < o2.price) -1 else if (o1.price > o2.price) 1 else 0
                 SortType.PRICE_DESC -> if (o1.price < o2.price) 1 else if (o1.price > o2.price) -1 else 0
-                SortType.INCREASE_ASC -> if (o1.diff < o2.diff) -1 else if (o1.diff > o2.diff) 1 else 0
-                SortType.INCREASE_DESC -> if (o1.diff < o2.diff) 1 else if (o1.diff > o2.diff) -1 else 0
+                SortType.DIFF_ASC -> if (o1.diff < o2.diff) -1 else if (o1.diff > o2.diff) 1 else 0
+                SortType.DIFF_DESC -> if (o1.diff < o2.diff) 1 else if (o1.diff > o2.diff) -1 else 0
+                // NONE reports every pair equal; sortedWith is stable, so the filtered list keeps
+                // its incoming order.
+                else -> 0
             }
         }
     }
