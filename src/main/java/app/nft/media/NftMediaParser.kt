@@ -1,9 +1,10 @@
 package app.nft.media
 
 import app.channel.utils.result.Result
-import app.log.Logger.debug as d
-import app.log.Logger.info as i
-import app.log.Logger.warn as w
+import app.channel.utils.result.flatMapSuccess
+import app.log.Logger.d
+import app.log.Logger.i
+import app.log.Logger.w
 import app.ui.liquidity.decodeBase64
 import app.ui.liquidity.ipfsToHttp
 import app.ui.liquidity.isBase64
@@ -105,8 +106,8 @@ class NftMediaParser : TokenUriParser {
                 // and Qm rewrites only take effect when they produce an HTTP URL.
                 resolveData(trimmedUri)
             }
-        }.let {
-            if (it is Result.ResultSuccess) parseNftMedia(it.data) else it as Result.Failure
+        }.flatMapSuccess {
+            parseNftMedia(it)
         }
 
         d("nft: tokenUri parse result: $result")

@@ -10,6 +10,9 @@ import app.errors.ServerException
 import app.repository.AccountRepository
 import app.util.bits.AmountFormatter
 import kotlinx.coroutines.delay
+import org.apache.commons.codec.binary.Base58
+import org.web3j.crypto.Credentials
+import org.web3j.tx.gas.ContractGasProvider
 import org.web3j.utils.Numeric
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.tx.data.EthSignature
@@ -52,12 +55,12 @@ class MeltaNorTxWalletImpl(
     override fun approve(request: AuthRequest): Result2<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractCall(
-            chain,
-            request.account.credentials,
-            request.toAddress,
-            request.token.address,
-            request.amount,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.toAddress,
+            approve = request.token.address,
+            amount = request.amount,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -157,12 +160,12 @@ class MeltaNorTxWalletImpl(
     override fun transferL1(request: TxComponentTransferL1): Result2<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.sendContractTransaction(
-            chain,
-            request.account.credentials,
-            request.token.address,
-            request.toAddress,
-            request.amount,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.token.address,
+            to = request.toAddress,
+            amount = request.amount,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -196,10 +199,10 @@ class MeltaNorTxWalletImpl(
                 fee = feeDecode,
             )
             val tx = TxSwap(
-                type = "Swap",
-                accountId = accountInfo.id,
-                from = request.account.address.lowercase(Locale.getDefault()),
-                to = request.pairAddress.lowercase(Locale.getDefault()),
+                txType = "Swap",
+                from = accountInfo.id,
+                fromAddress = request.account.address.lowercase(Locale.getDefault()),
+                pair = request.pairAddress.lowercase(Locale.getDefault()),
                 tokenIn = request.tokenIn.id.toInt(),
                 tokenOut = request.tokenOut.id.toInt(),
                 amountIn = amountIn.toString(),
@@ -259,11 +262,11 @@ class MeltaNorTxWalletImpl(
                 fee = feeDecode,
             )
             val tx = TxNFTApprove(
-                type = "NFTApprove",
-                accountId = accountInfo.id,
-                from = request.account.address,
+                txType = "NFTApprove",
+                id = accountInfo.id,
+                address = request.account.address,
                 to = request.to.lowercase(Locale.getDefault()),
-                nftGlobalId = request.globalId.toString().toULong(),
+                globalId = request.globalId.toString().toLong(),
                 approveToken = request.approveToken.id.toInt(),
                 approveAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -329,13 +332,13 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxRemoveLiquidity(
-                type = "RemoveLiquidity",
-                accountId = accountInfo.id,
-                from = request.account.address.lowercase(Locale.getDefault()),
-                to = request.lpToken.address.lowercase(Locale.getDefault()),
+                txType = "RemoveLiquidity",
+                from = accountInfo.id,
+                fromAddress = request.account.address.lowercase(Locale.getDefault()),
+                pair = request.lpToken.address.lowercase(Locale.getDefault()),
                 tokenA = request.tokenA.id.toInt(),
                 tokenB = request.tokenB.id.toInt(),
-                tokenLiquidity = request.lpToken.id.toInt(),
+                lpToken = request.lpToken.id.toInt(),
                 amountLiquidity = amountLiquidity.toString(),
                 amountAMin = minAmountA.toString(),
                 amountBMin = minAmountB.toString(),
@@ -371,7 +374,7 @@ class MeltaNorTxWalletImpl(
         return try {
             // The cid is decoded before any network call, so a cid that cannot be decoded fails
             // without contacting the server.
-            val contentHash = t.a.b.b_2.a(request.cid)
+            val contentHash = Base58().decode(request.cid)
             // skip the first two bytes of the decoded id
             val hexContent = Numeric.toHexString(contentHash.drop(2).toByteArray())
             val account = request.account
@@ -521,8 +524,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxTransfer(
-                type = "Transfer",
-                accountId = accountInfo.id,
+                txType = "Transfer",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -585,12 +588,12 @@ class MeltaNorTxWalletImpl(
             // Here `from` is request.from, `to` is this account's address, and `address` is
             // request.creator. The id and nonce still come from this account.
             val tx = TxNFTExchange(
-                type = "NFTExchange",
-                accountId = accountInfo.id,
+                txType = "NFTExchange",
+                id = accountInfo.id,
                 from = request.from,
                 to = account.address,
-                creator = request.creator,
-                nftGlobalId = request.globalId.toString().toULong(),
+                address = request.creator,
+                globalId = request.globalId.toString().toLong(),
                 exchangeToken = request.exchangeToken.id.toInt(),
                 exchangeAmount = amount.toString(),
                 feeToken = request.feeToken.id.toInt(),
@@ -649,8 +652,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxTransfer(
-                type = "Transfer",
-                accountId = accountInfo.id,
+                txType = "Transfer",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toOfficalAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -754,11 +757,11 @@ class MeltaNorTxWalletImpl(
     override fun depositNft(request: TxComponentDepositNft): Result<String> {
         val chain = Chain.fromChainId(request.account.chainId)
         return web3ServiceRepo.deployContract(
-            chain,
-            request.account.credentials,
-            request.contractAddress,
-            request.tokenId,
-            request.gasProvider,
+            chain = chain,
+            credentials = request.account.credentials,
+            contractAddress = request.contractAddress,
+            tokenId = request.tokenId,
+            gasProvider = request.gasProvider,
         )
     }
 
@@ -791,8 +794,8 @@ class MeltaNorTxWalletImpl(
                 fee = decodeFee,
             )
             val tx = TxWithdraw(
-                type = "Withdraw",
-                accountId = accountInfo.id,
+                txType = "Withdraw",
+                id = accountInfo.id,
                 from = request.account.address.lowercase(Locale.getDefault()),
                 to = request.toAddress.lowercase(Locale.getDefault()),
                 token = request.token.id.toInt(),
@@ -866,9 +869,9 @@ class MeltaNorTxWalletImpl(
                 chainId = account.chainId,
                 txData = TxChangePubKeyData(
                     TxChangePubKey(
-                        type = "ChangePubKey",
-                        accountId = accountInfo.id,
-                        account = address,
+                        txType = "ChangePubKey",
+                        id = accountInfo.id,
+                        accountAddress = address,
                         newPkHash = account.changedPubKeyHash,
                         nonce = accountInfo.nonce,
                         signature = signature.signature
@@ -917,3 +920,15 @@ class MeltaNorTxWalletImpl(
         }
     }
 }
+
+/**
+ * The engine names the contract calls' arguments; these hand them on to the repository in order.
+ */
+private fun Web3ServiceRepository.sendContractCall(chain: Chain, credentials: Credentials, contractAddress: String, approve: String, amount: BigInteger, gasProvider: ContractGasProvider) =
+    sendContractCall(chain, credentials, contractAddress, approve, amount, gasProvider)
+
+private fun Web3ServiceRepository.sendContractTransaction(chain: Chain, credentials: Credentials, contractAddress: String, to: String, amount: BigInteger, gasProvider: ContractGasProvider) =
+    sendContractTransaction(chain, credentials, contractAddress, to, amount, gasProvider)
+
+private fun Web3ServiceRepository.deployContract(chain: Chain, credentials: Credentials, contractAddress: String, tokenId: BigInteger, gasProvider: ContractGasProvider) =
+    deployContract(chain, credentials, contractAddress, tokenId, gasProvider)

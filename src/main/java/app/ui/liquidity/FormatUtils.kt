@@ -251,6 +251,8 @@ fun <K, T> List<T>.toMap(keyGetter: (T) -> K): Map<K, T> {
     return map
 }
 
+fun <K, T> List<T>.toMapById(keyGetter: (T) -> K): Map<K, T> = toMap(keyGetter)
+
 /**
  * toMap, under the name that the NFT records tab calls.
  */
@@ -400,8 +402,8 @@ suspend inline fun <A, B> Iterable<A>.pmap(
 }
 
 /**
- * The helpers above under the names that the liquidity screens call them by (Java passes the
- * defaults' mask last); each hands on.
+ * The helpers above under the names that the liquidity screens and other callers of this holder
+ * call them by (Java passes the defaults' mask last); each hands on.
  */
 object FormatUtils {
     @JvmStatic @JvmOverloads
@@ -420,6 +422,9 @@ object FormatUtils {
         repo.observeTokenPrices(chainId, scope, 30)
     fun observeTransFee(repo: app.repository.CommonRepository, chainId: Long, scope: CoroutineScope) =
         repo.observeTransFee(chainId, scope, 30)
+    @JvmStatic fun parseQueryParams(text: String) = text.parseQueryParams()
+    fun tickerFlow(periodSeconds: Int, initialDelaySeconds: Int) = app.ui.liquidity.tickerFlow(periodSeconds, initialDelaySeconds)
+    fun <K, T> associateByKey(list: List<T>, keySelector: (T) -> K) = list.associateBy(keySelector)
     fun formatTime(time: Long, pattern: String) = time.formatTimestamp(pattern)
     fun isIpfsUri(uri: String) = uri.isIpfsUrl()
     fun ipfsToHttpUrl(uri: String) = uri.ipfsToHttp()

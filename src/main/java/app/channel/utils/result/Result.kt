@@ -16,7 +16,6 @@ sealed class Result<out R> {
         val value: T
             get() = data
 
-
         override fun toString(): String {
             return "Success(data=" + this.data + ')'
         }
@@ -44,6 +43,7 @@ sealed class Result<out R> {
      * Failure extends the raw Result, so one Failure fits a Result of any type parameter.
      */
     class Failure(@JvmField val throwable: Throwable) : Result<Nothing>() {
+        val error: Throwable get() = throwable
 
         override fun toString(): String {
             return "Error(throwable=" + this.throwable + ')'
@@ -77,4 +77,9 @@ sealed class Result<out R> {
             is Failure -> "Error[exception=" + this.throwable + ']'
         }
     }
+}
+
+inline fun <T, R> Result<T>.flatMapSuccess(block: (T) -> Result<R>): Result<R> = when (this) {
+    is Result.ResultSuccess -> block(data)
+    is Result.Failure -> this
 }

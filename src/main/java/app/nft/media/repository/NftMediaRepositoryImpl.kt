@@ -36,7 +36,7 @@ class NftMediaRepositoryImpl(
 ) : NftMediaRepository {
     private var credentials: Credentials? = null
     private val daoLazy: Lazy<Web3Service> = lazy {
-        db.tokenDao
+        db.web3Service()
     }
 
     override suspend fun loadTokenMetas(
@@ -49,7 +49,7 @@ class NftMediaRepositoryImpl(
             val result = loadMetaInfo(chain, nftInfo.contractAddress, nftInfo.tokenId, nftInfo.processedTokenUri)
 
             when (result) {
-                is Result.ResultSuccess -> nftInfo.globalId to result.data
+                is Result.ResultSuccess -> nftInfo.globalId to result.value
                 is Result.Failure -> nftInfo.globalId to NftMetaInfo(
                     chainId = chain.chainId,
                     contractAddress = nftInfo.contractAddress,
@@ -129,23 +129,23 @@ class NftMediaRepositoryImpl(
                     tokenId,
                     contractName,
                     tokenUri,
-                    parsed.data.media
+                    parsed.value.imageUrl
                 )
                 // The parser decides whether a result is stable enough to cache. When it says no,
                 // the entry is rebuilt on every call.
-                if (parsed.data.completed) {
+                if (parsed.value.shouldInsert) {
                     Timber.d("nft: insert info to db: $nftMetaInfo")
                     // Entries for the all-zero contract address are returned but never cached, so
                     // they are looked up again on each call.
                     if (contractAddress != "0x0000000000000000000000000000000000000000") {
-                        daoLazy.value.insert(nftMetaInfo)
+                        daoLazy.value.insertNftMetaInfo(nftMetaInfo)
                     }
                 }
                 Timber.d("nft: parse uri result: $nftMetaInfo")
                 Result.ResultSuccess(nftMetaInfo)
             }
             is Result.Failure -> {
-                Timber.e(parsed.throwable)
+                Timber.e(parsed.error)
                 // Parser failures are passed on to the caller unchanged. getNftIdToMediaInfoMap
                 // turns them into an empty entry.
                 parsed
