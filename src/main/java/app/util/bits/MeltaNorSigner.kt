@@ -27,6 +27,9 @@ class MeltaNorSigner(privateKey: String) : TransactionSigner {
     override fun signPersonalMessage(message: String, isHex: Boolean): EthSignature =
         sign(if (isHex) Numeric.hexStringToByteArray(message) else message.toByteArray())
 
+    /** A plain-text personal message, as the NFT mint and profile view models sign it. */
+    fun signMessage(message: String) = signPersonalMessage(message, false)
+
     override fun signCancelTransaction(accountId: Int, nonce: Int, newPubKeyHash: String) =
         sign("Cancel", "Account id" to accountId, "Nonce" to nonce, "New pub key hash" to newPubKeyHash)
 

@@ -20,7 +20,6 @@ import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.nft.ui.MintPageData
 import app.repository.AccountRepository
-import app.util.bits.MeltaNorSigner
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.TokenBalance as TokenFee
@@ -396,4 +395,3 @@ private fun <R> Result<out R>.toLoadState() = toState()
 private fun <R> Result<out R>.requireValue() = resultOrThrow()
 private fun String.withBaseUrl(baseUrl: String) = hasIpfsPrefix(baseUrl)
 private fun AccountRepository.getSigner(privateKey: String) = openWallet(privateKey)
-private fun MeltaNorSigner.signMessage(message: String) = signPersonalMessage(message, false)

@@ -13,7 +13,6 @@ import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.upload.UriRequestBody
 import app.repository.AccountRepository
-import app.util.bits.MeltaNorSigner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import app.nft.ui.ProfileResult
@@ -201,4 +200,3 @@ class NFTProfileViewModel(
 
 private suspend fun AccountRepository.currentAccount() = getCurrentAccount()
 private fun AccountRepository.createSigner(privateKey: String) = openWallet(privateKey)
-private fun MeltaNorSigner.signMessage(message: String) = signPersonalMessage(message, false)
