@@ -127,6 +127,13 @@ public enum Chain {
         return this == MAINNET || this == ROPSTEN || this == GOERLI || this == RINKEBY;
     }
 
+    /**
+     * The API version path segment, under the name that the NFT list view model reads.
+     */
+    public String getNetwork() {
+        return apiVersion;
+    }
+
     public String getChainName() {
         return apiVersion;
     }

@@ -167,6 +167,13 @@ public final class Logger {
         forest.error(throwable, message, args);
     }
 
+    /**
+     * An error log with an exception only, as the NFT list view models write it.
+     */
+    public static void error(Throwable throwable) {
+        forest.error(throwable, "");
+    }
+
 
     /**
      * Write an information log.

@@ -18,4 +18,11 @@ public interface EventEmitter {
     default void emitTxHash(String txHash) {
         onSubmitted(txHash);
     }
+
+    /**
+     * onSubmitted, under the name that the NFT list view models call.
+     */
+    default void emit(String txHash) {
+        onSubmitted(txHash);
+    }
 }

@@ -19,5 +19,12 @@ public interface EventRegister {
         return outcomes();
     }
 
+    /**
+     * outcomes, under the name that the NFT list view models read.
+     */
+    default SharedFlow<String> eventFlow() {
+        return outcomes();
+    }
+
     SharedFlow<String> replaced();
 }

@@ -2,7 +2,7 @@ package app.nft.ui;
 
 import org.meltanor.walletv3.database.Account;
 
-public final class AccountObserver implements q.s.g0 {
+public final class AccountObserver implements androidx.lifecycle.Observer {
     public final NftMyFragment owner;
 
     public AccountObserver(NftMyFragment owner) {
@@ -10,12 +10,12 @@ public final class AccountObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NftMyFragment owner = this.owner;
         Account it = (Account) obj;
-        q.s.w_2 lifecycleOwner = owner.P();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = owner.getViewLifecycleOwner();
         // Each emitted account, possibly null, starts its own load coroutine. Earlier ones are not
         // cancelled here.
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new AccountLoadCoroutine(owner, it, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new AccountLoadCoroutine(owner, it), 3, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the mask with INVISIBLE (4), so it keeps its layout space.
  */
-public final class HideMaskAction5 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction5 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final NftMyFragment owner;
 
@@ -15,12 +15,12 @@ public final class HideMaskAction5 extends d.b0.c.m_2 implements d.b0.b.a {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         // maskView must already be assigned, or the call ends in throw null.
         View view = this.owner.maskView;
         if (view != null) {
             view.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         d.b0.c.l.l("vMask");
         throw null;

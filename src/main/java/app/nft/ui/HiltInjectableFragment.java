@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
-import s.a.b.b_2;
 
 /**
  * Hilt base for NftMyFragment: wraps the context and injects members once. injectOnce casts this,
  * so only an NftMyFragment may extend it.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements b_2 {
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -29,7 +29,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
         ContextWrapper wrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the existing wrapper resolves to this same
         // activity.
-        r.g.a.k.H(wrapper == null || s.a.a.c.c.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
     }
@@ -39,30 +39,30 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers build only one
         // component manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = C();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see the Hilt fragment context wrapper, not the bare
         // inflater context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((NftMyFragment_GeneratedInjector) g()).onFragmentAction((NftMyFragment) this);
+            ((FragmentActionCallback) generatedComponent()).onFragmentAction((NftMyFragment) this);
         }
     }
 

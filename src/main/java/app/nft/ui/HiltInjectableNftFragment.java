@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
-import s.a.b.b_2;
 
 /**
  * Hilt base for NftProfileFragment that manages the context wrapper and one-time member injection.
  * injectOnce casts this to NftProfileFragment.
  */
-public abstract class HiltInjectableNftFragment extends BaseFragment implements b_2 {
+public abstract class HiltInjectableNftFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -29,7 +29,7 @@ public abstract class HiltInjectableNftFragment extends BaseFragment implements 
         ContextWrapper wrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the existing wrapper resolves to the activity
         // now attaching.
-        r.g.a.k.H(wrapper == null || s.a.a.c.c.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
     }
@@ -39,29 +39,29 @@ public abstract class HiltInjectableNftFragment extends BaseFragment implements 
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Volatile field plus lock (double-checked), so only one component manager is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = C();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a Hilt fragment context wrapper, so inflated views get this
         // fragment's context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltInjectableNftFragment extends BaseFragment implements 
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((NftProfileFragment_GeneratedInjector) g()).onProcessed((NftProfileFragment) this);
+            ((FragmentResultListener) generatedComponent()).onProcessed((NftProfileFragment) this);
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class HiltSimpleFragment extends BaseFragment implements Generat
         // super.getContext() returns something else.
         if (this.baseContext == null) {
             Context context = super.getContext();
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltSimpleFragment extends BaseFragment implements Generat
     public void onAttach(Activity activity) {
         // Older attach path. sameActivity turns false only when a wrapper already exists for a
         // different activity, since the kept wrapper would still point there.
-        this.J0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         boolean sameActivity = true;
         if (contextWrapper != null) {
@@ -76,10 +76,10 @@ public abstract class HiltSimpleFragment extends BaseFragment implements Generat
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = C();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this fragment get a context wrapper bound to it, so view injection
         // can find the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Runs the Hilt member injection only once per fragment instance
@@ -87,7 +87,7 @@ public abstract class HiltSimpleFragment extends BaseFragment implements Generat
         if (!this.injected) {
             this.injected = true;
             Object generatedComponent = generatedComponent();
-            ((NftCollectListFragment_GeneratedInjector) generatedComponent).injectNftCollectListFragment((NftCollectListFragment) this);
+            ((ItemSelectCallback) generatedComponent).onSelected((NftCollectListFragment) this);
         }
     }
 

@@ -32,7 +32,7 @@ public final class MyHomeClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("marker", "nft_my_home");
         analytics.logEvent("btn_clicked", bundle);
-        NftHomeFragment.Companion companion = NftHomeFragment.Companion;
+        NftProfileFragment.Companion companion = NftProfileFragment.Companion;
         // Throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity activity = fragment.requireActivity();
         companion.start(activity, account.getAddress());

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.callback.WalletService
 import app.gas.popup.AccountPickerDialog
-import app.log.Logger2
+import app.log.Logger as Logger2
 import app.repository.AccountRepository
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -27,6 +27,10 @@ class NftMyFragment : HiltInjectableFragment() {
     val adapterLazy by lazy {
         AccountPickerDialog(requireActivity(), HideMaskAction5(this))
     }
+
+    val adapter get() = adapterLazy
+    val selectPopup get() = adapterLazy
+    val accountRepo get() = accountRepository
 
     lateinit var refreshLayout : SmartRefreshLayout
     lateinit var avatarView : ImageView
@@ -64,7 +68,7 @@ class NftMyFragment : HiltInjectableFragment() {
 
         // fetch profile
         try {
-            val chainType = account.chain.type
+            val chainType = account.chain.apiVersion
             val resp = nftService.getUserProfile(chainType, account.chainId, account.address)
             // Null data shows the none text and default avatar, but the click listeners below are
             // still assigned.
@@ -84,8 +88,10 @@ class NftMyFragment : HiltInjectableFragment() {
 
             // assign click listener
             homeView.setOnClickListener(MyHomeClickListener(this, account))
-            collectionView.setOnClickListener(MyCollectionClickListener(this))
-            historyView.setOnClickListener(MyRecordsClickListener(this))
+            // Waits for NftCollectionsFragment (the NftMyCollectionFragment it opens) to join:
+            // collectionView.setOnClickListener(MyCollectionClickListener(this))
+            // Waits for NftRecordFragment (issue 13) to join:
+            // historyView.setOnClickListener(MyRecordsClickListener(this))
             return
         } catch (e: Throwable) {
             Logger2.warn(e)
@@ -117,6 +123,8 @@ class NftMyFragment : HiltInjectableFragment() {
     }
 
     companion object {
-        const val DEFAULT: Int = 0
+        const val DEFAULT_STATE: Int = 0
     }
 }
+
+typealias NFTMyFragment = NftMyFragment

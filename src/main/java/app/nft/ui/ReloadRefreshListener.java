@@ -1,6 +1,6 @@
 package app.nft.ui;
 
-public final class ReloadRefreshListener implements r.h.a.b.c.e.f {
+public final class ReloadRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final NftMyFragment owner;
 
     public ReloadRefreshListener(NftMyFragment owner) {
@@ -8,11 +8,11 @@ public final class ReloadRefreshListener implements r.h.a.b.c.e.f {
     }
 
     @Override
-    public final void a(r.h.a.b.c.b.f layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         NftMyFragment owner = this.owner;
-        q.s.w_2 lifecycleOwner = owner.P();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = owner.getViewLifecycleOwner();
         // Pull-to-refresh reloads the account in a coroutine tied to the fragment's lifecycle
         // owner.
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new LoadAccountCoroutine(owner, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new LoadAccountCoroutine(owner), 3, null);
     }
 }

@@ -416,6 +416,7 @@ object FormatUtils {
     fun formatPercent(value: Double, digits: Int) = value.formatPercent(digits)
     @JvmStatic
     fun <R> unwrap(result: Result2<out R>) = result.dataOrNull()
+    fun <R> unwrap(result: Result<out R>) = result.resultOrThrow()
     fun <R> stateOrThrow(result: Result2<out R>) = result.dataOrThrow()
     fun observeAccountState(repo: app.repository.AssetRepository, scope: CoroutineScope) = repo.observeSyncState(scope, 30)
     fun observeTokensWithPrice(repo: app.repository.TokenRepository, chainId: Long, scope: CoroutineScope) =

@@ -44,6 +44,7 @@ sealed class Result<out R> {
      */
     class Failure(@JvmField val throwable: Throwable) : Result<Nothing>() {
         val error: Throwable get() = throwable
+        val exception: Throwable get() = throwable
 
         override fun toString(): String {
             return "Error(throwable=" + this.throwable + ')'

@@ -7,23 +7,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.wallet.core.common.result.Result
-import app.wallet.core.common.result.Result2
-import app.wallet.core.error.ServerException
-import app.wallet.core.event.EventEmitter
-import app.wallet.core.event.EventRegister
-import app.wallet.core.model.Chain
-import app.wallet.core.network.service.WalletService
+import app.channel.utils.result.Result
+import app.channel.utils.result.Result2
+import app.errors.ServerException
+import app.tabs.EventEmitter
+import app.tabs.EventRegister
+import app.chain.Chain
+import app.callback.WalletService
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.CommonRepository
 import app.repository.NftRepository
 import app.repository.TokenRepository
 import app.transaction.component.TxComponentExecutor
-import app.ui.liquidity.AmountFormatter
+import app.ui.liquidity.FormatUtils as AmountFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.util.Logger
+import app.log.Logger
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapper
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.data.nft.NftL2Info
@@ -38,13 +38,13 @@ import app.util.CommonUtils
  * collectionsWithAccount.
  */
 class NFTCollectListViewModel(
-    private val accountRepository: AccountRepository,
-    private val apiService: WalletService,
+    @JvmField val accountRepository: AccountRepository,
+    @JvmField val apiService: WalletService,
     private val nftRepository: NftRepository,
-    private val wallet: TxComponentExecutor,
-    private val assetRepository: AssetRepository,
-    private val tokenRepository: TokenRepository,
-    private val commonRepository: CommonRepository,
+    @JvmField val wallet: TxComponentExecutor,
+    @JvmField val assetRepository: AssetRepository,
+    @JvmField val tokenRepository: TokenRepository,
+    @JvmField val commonRepository: CommonRepository,
     val emitter: EventEmitter,
     private val eventRegister: EventRegister
 ) : ViewModel() {
@@ -109,7 +109,7 @@ class NFTCollectListViewModel(
     }
 
     private inner class EventObserver : Observer<String> {
-        override fun onChanged(txHash: String?) {
+        override fun onChanged(txHash: String) {
             if (txHash != null) {
                 reload(false)
             }
@@ -138,7 +138,7 @@ class NFTCollectListViewModel(
     private inner class CollectionsObserver(
         private val mediator: MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>
     ) : Observer<Result2<List<L2NFTMarketWrapper>>> {
-        override fun onChanged(result: Result2<List<L2NFTMarketWrapper>>?) {
+        override fun onChanged(result: Result2<List<L2NFTMarketWrapper>>) {
             mediator.value = TwoSourceAdapter.addInputs(
                 accountLiveData.value,
                 result
@@ -171,7 +171,7 @@ class NFTCollectListViewModel(
                 // setting value directly.
                 viewModelScope.launch(Dispatchers.IO) {
                     val chain = account?.chain ?: Chain.DEFAULT
-                    when (val result = nftRepository.toMarketWrappers(chain, list)) {
+                    when (val result = nftRepository.loadMarketNfts(chain, list)) {
                         is Result.Failure -> {
                             Logger.error(result.exception)
                             collectionsState.postValue(Result2.Failure(result.exception))
@@ -221,7 +221,7 @@ class NFTCollectListViewModel(
             val accountAddress = account?.address ?: ""
             return try {
                 val response = when (pageIndex) {
-                        1 -> apiService.getLatestCollections(
+                        1 -> apiService.getNftsByCreator(
                             chain.network,
                             chain.chainId,
                             accountAddress,
@@ -229,7 +229,7 @@ class NFTCollectListViewModel(
                             page,
                             pageSize
                         )
-                        2 -> apiService.getTopCollections(
+                        2 -> apiService.getNftStarsByUser(
                             chain.network,
                             chain.chainId,
                             accountAddress,
@@ -237,7 +237,7 @@ class NFTCollectListViewModel(
                             page,
                             pageSize
                         )
-                        else -> apiService.getCollections(
+                        else -> apiService.getNftsByOwner(
                             chain.network,
                             chain.chainId,
                             accountAddress,
@@ -248,7 +248,7 @@ class NFTCollectListViewModel(
                     }
                 // A success flag with null data is also treated as failure.
                 if (response.success && response.data != null) {
-                    Result.ResultSuccess(response.data)
+                    Result.ResultSuccess(response.data!!)
                 } else {
                     Result.Failure(ServerException("server response but not success"))
                 }
@@ -260,4 +260,17 @@ class NFTCollectListViewModel(
         }
 
     }
+}
+
+/**
+ * Joins the current account to each loaded NFT: Loading and Failure pass through, a null result
+ * stays Loading.
+ */
+object TwoSourceAdapter {
+    fun addInputs(account: Account?, result: Result2<List<L2NFTMarketWrapper>>?): Result2<List<L2NFTMarketWrapperWithAccount>> =
+        when (result) {
+            is Result2.Success -> Result2.Success(result.data.map { L2NFTMarketWrapperWithAccount(it.l2Info, it.metaInfo, it.approveToken, account) })
+            is Result2.Failure -> result
+            else -> Result2.Loading
+        }
 }
