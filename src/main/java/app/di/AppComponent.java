@@ -86,17 +86,14 @@ import app.nft.ui.NFTGalleryMarketFragment;
 // Waits for NFTMintFragment (not in the build yet):
 // import app.nft.ui.NFTMintFragment;
 import app.nft.ui.NFTTabRecordsFragment;
-// Waits for NftCollectListFragment (not in the build yet):
-// import app.nft.ui.NftCollectListFragment;
+import app.nft.ui.NftCollectListFragment;
 // Waits for NftCollectionCreateFragment (not in the build yet):
 // import app.nft.ui.NftCollectionCreateFragment;
 import app.nft.ui.NftCollectionFragment2;
 import app.nft.ui.NftContainerFragment;
 import app.nft.ui.NftRecordsFragment;
-// Waits for NftMyFragment (not in the build yet):
-// import app.nft.ui.NftMyFragment;
-// Waits for NftProfileFragment (not in the build yet):
-// import app.nft.ui.NftProfileFragment;
+import app.nft.ui.NftMyFragment;
+import app.nft.ui.NftProfileFragment;
 import app.nft.ui.NftRecommendFragment;
 import app.gas.popup.ApproveHelper;
 import app.gas.popup.AuthPopupHelperImpl;
@@ -170,8 +167,7 @@ import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel;
 import org.meltanor.walletv3.pages.home.discovery.DiscoveryViewModel;
 import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel;
 import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel;
-// Waits for NFTCollectListViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
+import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel;
 import org.meltanor.walletv3.pages.nft.NFTDetailViewModel2;
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel;
 // Waits for NFTMarketViewModel (not in the build yet):
@@ -991,8 +987,7 @@ public final class AppComponent extends SingletonComponents {
         public Provider<MarketQuotesViewModel> marketQuotesViewModelProvider;
         public Provider<MyCollectionsViewModel> myCollectionsViewModelProvider;
         public Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider;
-        // Waits for NFTCollectListViewModel (not in the build yet):
-        // public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
+        public Provider<NFTCollectListViewModel> nftCollectListViewModelProvider;
         public Provider<NFTDetailViewModel2> nftDetailViewModelProvider;
         public Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider;
         // Waits for NFTMarketViewModel (not in the build yet):
@@ -1039,7 +1034,7 @@ public final class AppComponent extends SingletonComponents {
             this.marketQuotesViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 13);
             this.myCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 14);
             this.nftAllCollectionsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 15);
-            // this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
+            this.nftCollectListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 16);
             this.nftDetailViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 17);
             this.nftGalleryMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 18);
             // this.nftMarketViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 19);
@@ -1101,9 +1096,8 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel", myCollectionsViewModelProvider);
             Provider<NFTAllCollectionsViewModel> nftAllCollectionsViewModelProvider = this.nftAllCollectionsViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel", nftAllCollectionsViewModelProvider);
-            // Waits for NFTCollectListViewModel (not in the build yet):
-            // Provider<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
+            Provider<NFTCollectListViewModel> nftCollectListViewModelProvider = this.nftCollectListViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel", nftCollectListViewModelProvider);
             Provider<NFTDetailViewModel2> nftDetailViewModelProvider = this.nftDetailViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2", nftDetailViewModelProvider);
             Provider<NFTGalleryMarketViewModel> nftGalleryMarketViewModelProvider = this.nftGalleryMarketViewModelProvider;
@@ -1290,19 +1284,18 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new NFTAllCollectionsViewModel(component.appComponent.accountRepositoryProvider.get(), component.appComponent.walletServiceProvider.get());
                     }
 
-                    // Waits for NFTCollectListViewModel (not in the build yet):
-                    // case 16: {
-                        // return (T) new NFTCollectListViewModel(
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.walletServiceProvider.get(),
-                                // component.appComponent.nftRepositoryProvider.get(),
-                                // component.appComponent.txComponentExecutorProvider.get(),
-                                // component.appComponent.assetRepositoryProvider.get(),
-                                // component.appComponent.tokenRepositoryProvider.get(),
-                                // component.appComponent.commonRepositoryProvider.get(),
-                                // component.appComponent.eventEmitterProvider.get(),
-                                // component.appComponent.eventRegisterProvider.get());
-                    // }
+                    case 16: {
+                        return (T) new NFTCollectListViewModel(
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.walletServiceProvider.get(),
+                                component.appComponent.nftRepositoryProvider.get(),
+                                component.appComponent.txComponentExecutorProvider.get(),
+                                component.appComponent.assetRepositoryProvider.get(),
+                                component.appComponent.tokenRepositoryProvider.get(),
+                                component.appComponent.commonRepositoryProvider.get(),
+                                component.appComponent.eventEmitterProvider.get(),
+                                component.appComponent.eventRegisterProvider.get());
+                    }
 
                     case 17: {
                         return (T) new NFTDetailViewModel2(
@@ -1541,8 +1534,7 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.MyCollectionsViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel");
-            // Waits for NFTCollectListViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTCollectListViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTDetailViewModel2");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel");
             // Waits for NFTMarketViewModel (not in the build yet):
@@ -1743,12 +1735,11 @@ public final class AppComponent extends SingletonComponents {
             assetL2ContainerFragment.urlLauncher = appComponent.urlLauncherProvider.get();
         }
 
-        // Waits for NftCollectListFragment (not in the build yet):
-        // @Override
-        // public void inject(NftCollectListFragment nftCollectListFragment) {
-            // nftCollectListFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-            // nftCollectListFragment.graphicHelper = appComponent.graphicHelperProvider.get();
-        // }
+        @Override
+        public void onSelected(NftCollectListFragment nftCollectListFragment) {
+            nftCollectListFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+            nftCollectListFragment.graphicHelper = appComponent.graphicHelperProvider.get();
+        }
 
         @Override
         public void inject(ClassicDepositFragment classicDepositFragment) {
@@ -1803,12 +1794,11 @@ public final class AppComponent extends SingletonComponents {
             changePasswordFragment.accountRepo = appComponent.accountRepositoryProvider.get();
         }
 
-        // Waits for NftMyFragment (not in the build yet):
-        // @Override
-        // public void inject(NftMyFragment nftMyFragment) {
-            // nftMyFragment.accountRepository = appComponent.accountRepositoryProvider.get();
-            // nftMyFragment.nftService = appComponent.walletServiceProvider.get();
-        // }
+        @Override
+        public void onFragmentAction(NftMyFragment nftMyFragment) {
+            nftMyFragment.accountRepository = appComponent.accountRepositoryProvider.get();
+            nftMyFragment.nftService = appComponent.walletServiceProvider.get();
+        }
 
         @Override
         public void handle(MnemonicBackupFragment mnemonicBackupFragment) {
@@ -1968,10 +1958,9 @@ public final class AppComponent extends SingletonComponents {
         // public void inject(MyCollectionsFragment myCollectionsFragment) {
         // }
 
-        // Waits for NftProfileFragment (not in the build yet):
-        // @Override
-        // public void inject(NftProfileFragment nftProfileFragment) {
-        // }
+        @Override
+        public void onProcessed(NftProfileFragment nftProfileFragment) {
+        }
 
         @Override
         public void inject(QuotesFragment quotesFragment) {
