@@ -1,14 +1,14 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import wallet.app.main.model.result.Result2
-import wallet.app.main.ui.common.ext.dataOrNull
-import wallet.app.main.ui.nft.NFTCollectListFragment
+import app.channel.utils.result.Result2
+import app.ui.liquidity.dataOrNull
+import app.nft.ui.NftCollectListFragment as NFTCollectListFragment
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapper
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 
-private class NftCollectClickHandler constructor(
+class NftCollectClickHandler constructor(
     private val index: Int,
     private val owner: Any
 ) :
@@ -18,7 +18,7 @@ private class NftCollectClickHandler constructor(
             // Index 0 toggles the star, and 1 to 3 open dialogs; any other index throws, and the
             // owner must be an NFTCollectListFragment or the cast fails.
             0 -> (owner as NFTCollectListFragment).also { host ->
-                host.viewModel.apply {
+                host.getViewModel().apply {
                     // Items without an account are ignored, so nothing is toggled or persisted.
                     val account = item.account ?: return@apply
 
@@ -63,7 +63,7 @@ private class NftCollectClickHandler constructor(
                             // Runs in the view model's scope, so the call is cancelled when the
                             // view model is cleared.
                             viewModelScope.launch {
-                                toggleStarInCollection(this@apply, account, it, item)
+                                app.nft.ui.StarToggleCoroutine(this@apply, account, it, item).invokeSuspend()
                             }
                         }
                     }

@@ -178,6 +178,7 @@ class SwapFeeFragment(
      * show, under the name that the NFT detail's list button calls.
      */
     fun show3(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = show(manager, wrapper)
+    fun showFor(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) = show(manager, wrapper)
 
     fun show(manager: FragmentManager, wrapper: L2NFTMarketWrapperWithAccount) {
         this.wrapper = wrapper

@@ -22,6 +22,6 @@ public final class CollectListRefreshListener implements OnRefreshListener {
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Bit mask 1 tells the Kotlin default wrapper to use the parameter's default value instead
         // of the false passed here.
-        NFTCollectListViewModel.reloadWithDefault$default(nftCollectListFragment.getViewModel(), false, 1);
+        nftCollectListFragment.getViewModel().reload(true);
     }
 }

@@ -15,7 +15,7 @@ import org.meltanor.walletv3.R;
  * Toggles between the list and the load-state area for each Result2. Loading shows an animated
  * icon, Failure shows a network error, and Success shows either the list or a no-records message.
  */
-public final class LoadStateObserver4 implements q.s.g0 {
+public final class LoadStateObserver4 implements androidx.lifecycle.Observer {
 
     public final NftCollectListFragment fragment;
 
@@ -24,7 +24,7 @@ public final class LoadStateObserver4 implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // textView and resId are set in each showing branch and applied once at the end. A
         // non-empty Success returns early because it hides the state area instead.
         TextView textView;
@@ -39,10 +39,10 @@ public final class LoadStateObserver4 implements q.s.g0 {
                 View loadStateArea = fragment.loadStateArea;
                 if (loadStateArea != null) {
                     loadStateArea.setVisibility(0);
-                    r.b.a.h<r.b.a.m.v.g.c> requestBuilder = r.b.a.b_2.c(fragment.u()).g(fragment).n().J(R.drawable.loading);
+                    com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder = com.bumptech.glide.Glide.with(fragment).asGif().load(R.drawable.loading);
                     ImageView imageView = fragment.loadStateIcon;
                     if (imageView != null) {
-                        requestBuilder.I(imageView);
+                        requestBuilder.into(imageView);
                         textView = fragment.loadStateText;
                         if (textView != null) {
                             resId = R.string.loading_dots;
@@ -158,6 +158,6 @@ public final class LoadStateObserver4 implements q.s.g0 {
             return;
         }
         // Reached only by Loading, Failure and an empty Success.
-        textView.setText(fragment.O(resId));
+        textView.setText(fragment.getString(resId));
     }
 }

@@ -57,7 +57,7 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
      */
     public ApproveHelper authPopupHelper;
 
-    public GraphicHelper loadingHelper;
+    public GraphicHelper graphicHelper;
 
     public RecyclerView recyclerList;
 
@@ -73,15 +73,15 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
      * The store owner is this fragment, through FragmentProvider and ViewModelStoreProvider, so
      * the view model is scoped to this fragment and not to the activity.
      */
-    public final d.g viewModel;
+    public final kotlin.Lazy<NFTCollectListViewModel> viewModel;
 
-    public final d.g ownedAdapter;
+    public final kotlin.Lazy<BuyNftDialog> buyDialog;
 
-    public final d.g favoriteAdapter;
+    public final kotlin.Lazy<SwapFeeFragment> swapFeeDialog;
 
-    public final d.g recentAdapter;
+    public final kotlin.Lazy<CancelListNftDialog2> cancelListDialog;
 
-    public final d.g listAdapter;
+    public final kotlin.Lazy<AttributeAdapter> listAdapter;
 
     public NftCollectListFragment(String user, int mode) {
         super();
@@ -89,26 +89,24 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
         this.user = user;
         this.mode = mode;
         NftCollectListFragment viewModelOwner = this;
-        d.b0.b.a ownerProducer = new FragmentProvider(viewModelOwner);
-        d.b0.b.a factoryProducer = null;
-        this.viewModel = q.k.b.f.r(this, d.b0.c.z_2.a(NFTCollectListViewModel.class), new ViewModelStoreProvider(ownerProducer), factoryProducer);
+        this.viewModel = q.k.b.f.r(this, d.b0.c.z_2.a(NFTCollectListViewModel.class), viewModelOwner::getViewModelStore, null);
         NftCollectListFragment ownedAdapterOwner = this;
         // Each dialog holder is built from a lambda that reads authPopupHelper and the view model.
         // Running it before authPopupHelper is set ends in the failing branch of
         // getAuthPopupHelper.
-        this.ownedAdapter = r.g.a.k.O2(() -> new BuyNftDialog(ownedAdapterOwner.getAuthPopupHelper(), ownedAdapterOwner.getViewModel().assetRepository, ownedAdapterOwner.getViewModel().wallet, ownedAdapterOwner.getViewModel().commonRepository, new BuyNftTxHashHandler(ownedAdapterOwner)));
+        this.buyDialog = r.g.a.k.O2(() -> new BuyNftDialog(ownedAdapterOwner.getAuthPopupHelper(), ownedAdapterOwner.getViewModel().assetRepository, ownedAdapterOwner.getViewModel().wallet, ownedAdapterOwner.getViewModel().commonRepository, new CollectListTxHashHandler(ownedAdapterOwner)));
         NftCollectListFragment favoriteAdapterOwner = this;
-        this.favoriteAdapter = r.g.a.k.O2(() -> new SwapFeeFragment(favoriteAdapterOwner.getAuthPopupHelper(), favoriteAdapterOwner.getViewModel().wallet, favoriteAdapterOwner.getViewModel().apiService, favoriteAdapterOwner.getViewModel().tokenRepository, new TxHashDetailHandler(favoriteAdapterOwner)));
+        this.swapFeeDialog = r.g.a.k.O2(() -> new SwapFeeFragment(favoriteAdapterOwner.getAuthPopupHelper(), favoriteAdapterOwner.getViewModel().wallet, favoriteAdapterOwner.getViewModel().apiService, favoriteAdapterOwner.getViewModel().tokenRepository, new CollectListTxHashHandler(favoriteAdapterOwner)));
         NftCollectListFragment recentAdapterOwner = this;
-        this.recentAdapter = r.g.a.k.O2(() -> new CancelListNftDialog2(recentAdapterOwner.getAuthPopupHelper(), recentAdapterOwner.getViewModel().commonRepository, recentAdapterOwner.getViewModel().assetRepository, recentAdapterOwner.getViewModel().tokenRepository, recentAdapterOwner.getViewModel().wallet, new CancelListTxHashHandler(recentAdapterOwner)));
+        this.cancelListDialog = r.g.a.k.O2(() -> new CancelListNftDialog2(recentAdapterOwner.getAuthPopupHelper(), recentAdapterOwner.getViewModel().commonRepository, recentAdapterOwner.getViewModel().assetRepository, recentAdapterOwner.getViewModel().tokenRepository, recentAdapterOwner.getViewModel().wallet, new CollectListTxHashHandler(recentAdapterOwner)));
         NftCollectListFragment listAdapterOwner = this;
         this.listAdapter = r.g.a.k.O2(() -> {
             // Needs an attached activity. The adapter is first requested from onViewReady.
-            q.p.b.r_2 requireActivity = listAdapterOwner.D0();
+            androidx.fragment.app.FragmentActivity requireActivity = listAdapterOwner.requireActivity();
             d.b0.c.l.d(requireActivity, "requireActivity()");
             // The four click handlers share one class and differ only by the index 0 to 3. Their
             // order must match the adapter's constructor parameters.
-            return new AttributeAdapter(requireActivity, new NftCollectClickHandler(0, listAdapterOwner), new NftCollectClickHandler(1, listAdapterOwner), new NftCollectClickHandler(2, listAdapterOwner), new NftCollectClickHandler(3, listAdapterOwner), new ShowGraphicPopupAction(listAdapterOwner));
+            return new AttributeAdapter(requireActivity, new NftCollectClickHandler(0, listAdapterOwner), new NftCollectClickHandler(1, listAdapterOwner), new NftCollectClickHandler(2, listAdapterOwner), new NftCollectClickHandler(3, listAdapterOwner), UnitSupplierA.instance);
         });
     }
 
@@ -143,9 +141,9 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
      * an empty action. rootView must already exist.
      */
     public static final void showCommitSuccessPopup(NftCollectListFragment fragment) {
-        q.p.b.r_2 requireActivity = fragment.D0();
+        androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
         d.b0.c.l.d(requireActivity, "requireActivity()");
-        EmptyAction onDismiss = EmptyAction.INSTANCE;
+        UnitSupplierA onDismiss = UnitSupplierA.instance;
         d.b0.c.l.e(requireActivity, "activity");
         d.b0.c.l.e(onDismiss, "onDismiss");
         View contentView = LayoutInflater.from(requireActivity).inflate(org.meltanor.walletv3.R.layout.popup_commit_success, null);
@@ -190,7 +188,7 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
                 View findViewById4 = view2.findViewById(org.meltanor.walletv3.R.id.tv_load_state);
                 d.b0.c.l.d(findViewById4, "areaLoadState.findViewById(R.id.tv_load_state)");
                 this.loadStateText = (TextView) findViewById4;
-                q.p.b.r_2 requireActivity = D0();
+                androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
                 // Two columns. The same manager instance goes to LoadMoreScrollListener, which
                 // reads positions from it.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity, 2);
@@ -199,21 +197,23 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
                     recyclerView.setLayoutManager(gridLayoutManager);
                     RecyclerView recyclerView2 = this.recyclerList;
                     if (recyclerView2 != null) {
-                        Context applicationContext = D0().getApplicationContext();
+                        Context applicationContext = requireActivity().getApplicationContext();
                         d.b0.c.l.d(applicationContext, "requireActivity().applicationContext");
-                        recyclerView2.g(new GridSpacingDecoration(applicationContext));
+                        recyclerView2.addItemDecoration(new GridSpacingDecoration(applicationContext));
                         RecyclerView recyclerView3 = this.recyclerList;
                         if (recyclerView3 != null) {
                             recyclerView3.setAdapter(getListAdapter());
                             RecyclerView recyclerView4 = this.recyclerList;
                             if (recyclerView4 != null) {
-                                recyclerView4.h(new LoadMoreScrollListener(gridLayoutManager, this));
+                                // Waits for the load-more job (LoadMoreScrollListener, NftLoadMoreCoroutine read the view model under other names):
+                                // recyclerView4.addOnScrollListener(new LoadMoreScrollListener(gridLayoutManager, this));
                                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                                 if (smartRefreshLayout != null) {
-                                    smartRefreshLayout.h1 = new CollectListRefreshListener(this);
-                                    getViewModel().loadingStateView.f(P(), new LoadingStateObserver(this));
-                                    getViewModel().emptyStateView.f(P(), new RefreshStateObserver(this));
-                                    getViewModel().collectionsWithAccount.f(P(), new LoadStateObserver4(this));
+                                    smartRefreshLayout.setOnRefreshListener(new CollectListRefreshListener(this));
+                                    // LoadingStateObserver reads the list's views under other names; LoadStateObserver4 shows the loading state:
+                                    // getViewModel().loadingStateView.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
+                                    getViewModel().getEmptyStateView().observe(getViewLifecycleOwner(), new RefreshStateObserver(this));
+                                    getViewModel().getCollectionsWithAccount().observe(getViewLifecycleOwner(), new LoadStateObserver4(this));
                                     // Runs on every view creation. The view model outlives the
                                     // view, so a recreated view overwrites user and mode and
                                     // reloads from scratch.
@@ -222,8 +222,8 @@ public final class NftCollectListFragment extends HiltSimpleFragment {
                                     int mode2 = this.mode;
                                     boolean isRefresh = true;
                                     d.b0.c.l.e(user2, "user");
-                                    model.userAddress = user2;
-                                    model.pageIndex = mode2;
+                                    model.setUserAddress(user2);
+                                    model.setPageIndex(mode2);
                                     model.reload(isRefresh);
                                     return;
                                 }

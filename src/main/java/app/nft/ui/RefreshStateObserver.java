@@ -24,7 +24,7 @@ public final class RefreshStateObserver implements Observer {
         if (!bool.booleanValue()) {
             SmartRefreshLayout smartRefreshLayout = nftCollectListFragment.refreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishRefresh();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vRefresh");
                 throw null;

@@ -75,7 +75,7 @@ class NFTCollectListViewModel(
 
     private val accountLiveData: LiveData<Account?> = accountRepository.accountLiveData()
 
-    private val collectionsState: MutableLiveData<Result2<List<L2NFTMarketWrapper>>> =
+    val collectionsState: MutableLiveData<Result2<List<L2NFTMarketWrapper>>> =
         MutableLiveData()
     private val collectionsStateView: LiveData<Result2<List<L2NFTMarketWrapper>>> =
         collectionsState
