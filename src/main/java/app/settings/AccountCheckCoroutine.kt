@@ -12,7 +12,7 @@ import org.meltanor.walletv3.R
  */
 class BiometricToggleTask(private val settingsFragment: TokenSettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val account = settingsFragment.accountRepo.getCurrentAccount()
+        val account = settingsFragment.accountRepo.getAccount()
         if (account == null) {
             scope.launch(Dispatchers.Main) {
                 settingsFragment.showToast(R.string.you_have_not_setup_wallet_yet)

@@ -18,7 +18,7 @@ fun AddTokenViewModel.reload() {
             val tokens = tokenRepo.getTokenList(account?.chainId ?: Chain.MAINNET.chainId)
             Result2.Success(tokens.dataOrThrow())
         } catch (e: Exception) {
-            Logger.warn(e)
+            Logger.error(e)
             Result2.Failure(e)
         }
 

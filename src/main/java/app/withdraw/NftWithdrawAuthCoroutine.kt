@@ -52,7 +52,7 @@ suspend fun NftWithdrawAuthCoroutine(ctx: NftWithdrawFragment, withdrawNftTx: Tx
                 popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
             }
         }
-        is Result.Failure -> ctx.showToast(withdrawResult.throwable.message ?: "unknown error")
+        is Result.Failure -> ctx.showToast(withdrawResult.exception.message ?: "unknown error")
     }
     // Runs after both outcomes, so the loading dialog from the start always closes and the list
     // reloads even after a failure.

@@ -26,7 +26,7 @@ class DepositNftInteraction(
          fragment.resetDialogs()
          when (result) {
             is Result.Failure -> {
-               fragment.showToast(result.throwable.message ?: "unknown error.")
+               fragment.showToast(result.exception.message ?: "unknown error.")
             }
 
             is Result.ResultSuccess -> {

@@ -107,7 +107,7 @@ object TokenPairedAssetSelectPopupHelper {
                 showLoading()
                 // Without a selected account there is no chain id to fetch by, so this throws into
                 // the catch and shows the error state.
-                val selectedAccount = accountRepository.getCurrentAccount() ?: throw IllegalStateException("no account selected.")
+                val selectedAccount = accountRepository.getSelectedAccount() ?: throw IllegalStateException("no account selected.")
                 val chainId = selectedAccount.chainId
 
                 // The three fetches start together and run concurrently; any failing await below

@@ -83,7 +83,7 @@ internal class NftReportSubmitContinuation(
             // dismiss UI
             dialog.dismiss()
         } catch (t: Throwable) {
-            Logger.warn(t)
+            Logger.error(t)
             Toast.makeText(
                 dialog.requireActivity(),
                 t.message ?: "unknown error",

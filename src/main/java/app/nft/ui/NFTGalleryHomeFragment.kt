@@ -53,7 +53,7 @@ class NFTGalleryHomeFragment : HiltNftBaseFragment() {
      */
     fun showRecommendPage() {
 
-        logger.logEvent("page_visible", Bundle().apply {
+        getAnalytics().logEvent("page_visible", Bundle().apply {
             putString("page", "nft_recommend")
         })
 

@@ -37,7 +37,7 @@ public final class TabStateObserver implements Observer<HomeTab> {
         // showRecommendPage.
         if (index != 1) {
             if (index == 2) {
-                FirebaseAnalytics analytics = fragment.getLogger();
+                FirebaseAnalytics analytics = fragment.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("page", "nft_market");
                 analytics.logEvent("page_visible", bundle);
@@ -47,7 +47,7 @@ public final class TabStateObserver implements Observer<HomeTab> {
                 return;
             }
             if (index == 3) {
-                FirebaseAnalytics analytics = fragment.getLogger();
+                FirebaseAnalytics analytics = fragment.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("page", "nft_all_collections");
                 analytics.logEvent("page_visible", bundle);

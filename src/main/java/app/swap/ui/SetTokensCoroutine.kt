@@ -52,7 +52,7 @@ suspend fun SwapViewModel1.SetTokensCoroutine(chainId: Long, tokenOutId: Long, c
         selectedTokenIn.postValue(Result2.Success(tokenIn))
         pairPriceSource.postValue(Result2.Success(lpMeta))
     } catch (e: Exception) {
-        Logger.fail(e)
+        Logger.error(e)
         pairPriceSource.postValue(Result2.Failure(e))
         // show the error on the main thread without waiting for it
         coroutineScope.launch(Dispatchers.Main) {

@@ -42,7 +42,7 @@ class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Blocks the main thread until the selected account is read; with no selected account the
         // activity finishes and no views are bound.
-        val account = runBlocking { accountRepo.getCurrentAccount() } ?: run {
+        val account = runBlocking { accountRepo.getSelectedAccount() } ?: run {
             requireActivity().finish()
             return
         }

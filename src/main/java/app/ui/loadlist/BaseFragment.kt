@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment() {
     abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
 
     lateinit var logger: FirebaseAnalytics
-    val analytics get() = logger
+    fun getAnalytics() = logger
 
     @JvmField var rootView: View? = null
 

@@ -52,7 +52,7 @@ class FastWithdrawViewModel(
      * Blocks the thread building the view model until the account is read; with no account,
      * Chain.DEFAULT is used for every chain-scoped request below.
      */
-    val chain: Chain = runBlocking { accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain }
+    val chain: Chain = runBlocking { accountRepo.getAccount()?.chain ?: Chain.DEFAULT }
 
     val selectedToken: MutableLiveData<Token> = MutableLiveData<Token>().apply {
         value = staticInfoRepo.create().getNativeToken(chain.chainId)

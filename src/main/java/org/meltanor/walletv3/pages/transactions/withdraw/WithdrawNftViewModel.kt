@@ -60,7 +60,7 @@ class WithdrawNftViewModel(
     val chain: Chain = runBlocking {
         // runBlocking stalls the constructing thread until the account lookup returns, so chain is
         // fixed for the life of this view model and never follows a later account switch.
-        accountRepo.getCurrentAccount()?.chain ?: Chain.defaultChain
+        accountRepo.getAccount()?.chain ?: Chain.DEFAULT
     }
 
     val loadedNfts: LiveData<Result<List<L2NftDataWrapper>>> =
@@ -163,7 +163,7 @@ class WithdrawNftViewModel(
             refreshedNfts.postValue(ResultUnwrapper<Outcome<List<L2NftDataWrapper>>, Result<List<L2NftDataWrapper>>>().apply(nftResult))
             // The NFT list is still published when there is no account or address; only the fee
             // fetch is skipped.
-            val account = accountRepo.getCurrentAccount() ?: return@launch
+            val account = accountRepo.getAccount() ?: return@launch
             val transFee = commonRepo.getTransFee(chain.chainId, account.address ?: return@launch).dataOrNull()
             // A failed fee fetch leaves withdrawFee at its last value instead of clearing it.
             if (transFee != null) withdrawFee.postValue(
