@@ -75,7 +75,7 @@ public final class NftListStateObserver implements Observer {
             // A missing account is shown as "no records" without a toast, while other errors show
             // a toast and the network error state.
             if (isFailure) {
-                Throwable error = ((Result2.Failure) result).exception;
+                Throwable error = ((Result2.Failure) result).error;
                 TextView failureLabel;
                 if (error instanceof MissingAccountError) {
                     fragment.getAdapter().setItems(EmptyList.INSTANCE);
@@ -140,7 +140,7 @@ public final class NftListStateObserver implements Observer {
             if (!(result instanceof Result2.Success)) {
                 return;
             }
-            List items = (List) ((Result2.Success) result).data;
+            List items = (List) ((Result2.Success) result).value;
             if (!items.isEmpty()) {
                 View areaLoadState = fragment.areaLoadState;
                 if (areaLoadState == null) {

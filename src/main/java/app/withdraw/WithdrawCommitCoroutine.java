@@ -171,12 +171,12 @@ public final class WithdrawCommitCoroutine extends SuspendLambda implements Func
                 Button btnConfirm;
                 View findViewById;
                 if (result2 instanceof Result2.Failure) {
-                    String message = ((Result2.Failure) result2).exception.getMessage();
+                    String message = ((Result2.Failure) result2).error.getMessage();
                     // Errors without a message fall back to a fixed text so the toast is never
                     // empty.
                     this.fragment.showToast(message == null ? "unknown error" : message, 0);
                 } else if (result2 instanceof Result2.Success) {
-                    TxComponentWithdraw request = (TxComponentWithdraw) ((Result2.Success) result2).data;
+                    TxComponentWithdraw request = (TxComponentWithdraw) ((Result2.Success) result2).value;
                     confirmMeta = this.meta;
                     Group group = (Group) CommonUtils.findViewInO(this.fragment, R.id.g_actual_amount, "confirmView.findViewById(R.id.g_actual_amount)");
                     ivClose = (ImageView) CommonUtils.findViewInO(this.fragment, R.id.iv_close, "confirmView.findViewById(R.id.iv_close)");

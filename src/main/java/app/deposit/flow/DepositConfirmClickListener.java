@@ -112,7 +112,7 @@ public final class DepositConfirmClickListener implements View.OnClickListener {
             }
         }
         if (validation instanceof Result2.Failure) {
-            String message = ((Result2.Failure) validation).exception.getMessage();
+            String message = ((Result2.Failure) validation).error.getMessage();
             fragment.showToast(message == null ? "unknown error" : message, 0);
         } else if (validation instanceof Result2.Success) {
             AuthRequest request = (AuthRequest) ((Result2.Success) validation).data;

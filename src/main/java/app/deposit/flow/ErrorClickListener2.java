@@ -20,7 +20,7 @@ public final class ErrorClickListener2 implements View.OnClickListener {
         DepositFragment fragment = this.fragment;
         Result2 result = this.result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        String message = ((Result2.Failure) result).exception.getMessage();
+        String message = ((Result2.Failure) result).error.getMessage();
         // A null error message is replaced by the literal "unknown error".
         fragment.showToast(message == null ? "unknown error" : message, 0);
     }

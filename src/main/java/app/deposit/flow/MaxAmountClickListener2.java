@@ -35,7 +35,7 @@ public final class MaxAmountClickListener2 implements View.OnClickListener {
         int i = EcoDepositFragment.INITIAL_FLAG;
         l.e(ecoDepositFragment, "this$0");
         // Assumes the result is a Success; any other state throws ClassCastException.
-        DepositParams depositParams = (DepositParams) ((Result2.Success) result2).data;
+        DepositParams depositParams = (DepositParams) ((Result2.Success) result2).value;
         L1BalanceComponent l1BalanceComponent = depositParams.balance;
         BigDecimal bigDecimal = null;
         // For the platform token, the worst-case fee is reserved because the fee is paid in that

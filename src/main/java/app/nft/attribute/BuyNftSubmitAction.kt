@@ -56,7 +56,7 @@ internal class BuyNftSubmitAction(
         dialog.dismissAll()
         when (result) {
             is Result.ResultSuccess -> {
-                dialog.onSuccess(result.data)
+                dialog.onSuccess(result.value)
                 dialog.dismiss()
             }
             is Result.Failure -> {

@@ -23,7 +23,7 @@ internal suspend fun CancelListNftDialog2.cancelListNft(account: Account, nftRep
         dismissAll()
         when (result) {
             is ResultSuccess -> {
-                this.onSuccess.invoke(result.data)
+                this.onSuccess.invoke(result.value)
                 dismiss()
             }
             is Failure -> {

@@ -99,7 +99,7 @@ public final class LoadStateObserver implements Observer {
             }
         } else if (result2 instanceof Result2.Success) {
             // An empty list shows the "no records" state instead of an empty list.
-            if (((List) ((Result2.Success) result2).data).isEmpty()) {
+            if (((List) ((Result2.Success) result2).value).isEmpty()) {
                 ViewGroup recordsList3 = swapFragment.exchangeRecordsList;
                 if (recordsList3 != null) {
                     recordsList3.setVisibility(4);

@@ -42,7 +42,7 @@ public final class PercentageSeekBarListener implements SeekBar.OnSeekBarChangeL
             } else {
                 Result2<SwapMetaData> result2 = viewModel.swapInfo.getValue();
                 if (result2 instanceof Result2.Success) {
-                    SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).data;
+                    SwapMetaData meta = (SwapMetaData) ((Result2.Success) result2).value;
                     if (meta.lpMeta != null) {
                         BigDecimal balance = meta.getMatchingLayerBalance().amountDecimal;
                         if (balance.compareTo(BigDecimal.ZERO) > 0) {

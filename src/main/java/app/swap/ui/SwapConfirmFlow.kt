@@ -30,7 +30,7 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
             // shown.
             fragment.resetDialogs()
             if (result is Success) {
-                val txComponent = result.data
+                val txComponent = result.value
                 val contentView = fragment.requireActivity().window
                     .findViewById<View>(android.R.id.content)
                 // Without the activity content view there is nowhere to anchor the popup, so
@@ -107,7 +107,7 @@ class SwapConfirmFlow(private val fragment: SwapFragment, private val confirmDat
             if (result is Failure) {
                 // A failure never opens the popup; an error without a message falls back to a
                 // fixed text.
-                fragment.showToast(result.exception.message ?: "unknown error")
+                fragment.showToast(result.error.message ?: "unknown error")
             }
         }
     }

@@ -67,7 +67,7 @@ class AuthPopupCoroutine(private val fragment: TransferL1Fragment, private val c
                 fragment.maskView.setVisibility(View.VISIBLE)
                 popupWindow.showAtLocation(fragment.rootView, Gravity.BOTTOM, 0, 0)
             } else if (result is Result2.Failure) {
-                val message = result.exception.message
+                val message = result.error.message
                 // A failure whose error has no message still shows a toast, using the fixed text.
                 fragment.showToast(message ?: "unknown error")
             }

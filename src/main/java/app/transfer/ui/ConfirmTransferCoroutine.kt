@@ -57,7 +57,7 @@ class ConfirmTransferCoroutine(
             transferFragment.popupWindow.showAtLocation(transferFragment.view, Gravity.BOTTOM, 0, 0)
         }
         if (result is Result2.Failure) {
-            val message = result.exception.message
+            val message = result.error.message
             // An error without a message still produces a toast.
             transferFragment.showToast(message ?: "unknown error")
         }

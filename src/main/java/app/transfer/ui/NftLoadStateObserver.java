@@ -44,7 +44,7 @@ public final class NftLoadStateObserver implements Observer {
         }
 
         if (loadState instanceof Result2.Failure) {
-            Throwable th = ((Result2.Failure) loadState).exception;
+            Throwable th = ((Result2.Failure) loadState).error;
             int desc;
             if (th instanceof MissingAccountError) {
                 // A missing account is shown as an empty list rather than an error, with no toast.

@@ -16,7 +16,7 @@ class ImportPrivateKeyCoroutine(private val fragment: ImportPrivateKeyFragment, 
             fragment.args.chainId, fragment.args.name, fragment.args.password, privateKey
         )) {
             is Result2.Success -> {
-                val account = result.data
+                val account = result.value
                 // The save and select calls run on the IO dispatcher in the view lifecycle scope,
                 // so they are cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

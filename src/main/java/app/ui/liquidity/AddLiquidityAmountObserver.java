@@ -35,7 +35,7 @@ public final class AddLiquidityAmountObserver implements Observer {
             mutableLiveData.setValue(addLiquidityViewModel.context.getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
-            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).data;
+            LiquidityMeta liquidityMeta = (LiquidityMeta) ((Result2.Success) result2).value;
             PairMetadata pairMetadata = liquidityMeta.pairMetadata;
             if (pairMetadata != null) {
                 BigDecimal priceFor = pairMetadata.priceFor(liquidityMeta.baseToken);

@@ -102,7 +102,7 @@ class AddLiquidityConfirmDialogCoroutine(
                 )
             }
             is Result.Failure -> {
-                fragment.showToast(result.exception.message ?: "unknown error")
+                fragment.showToast(result.error.message ?: "unknown error")
             }
             else -> {}
         }

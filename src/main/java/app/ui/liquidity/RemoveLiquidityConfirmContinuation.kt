@@ -24,11 +24,11 @@ internal class RemoveLiquidityConfirmContinuation(
 
         if (result is Result2.Failure) {
             // A failure with no message still gets a readable toast.
-            fragment.showToast(result.exception.message ?: "unknown error.")
+            fragment.showToast(result.error.message ?: "unknown error.")
         }
 
         if (result is Result2.Success) {
-            val component = result.data
+            val component = result.value
             val meta = selection.meta
             // Worth in dollars is unit price times amount removed, e.g. 1.5 times 4 gives 6, shown
             // with two decimals.

@@ -38,7 +38,7 @@ public final class RemovePriceObserver implements Observer {
             output.setValue(removeLiquidityViewModel.context.getString(R.string.text_none));
         }
         if (result2 instanceof Result2.Success) {
-            RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result2).data;
+            RemoveLiquidityMeta removeLiquidityMeta = (RemoveLiquidityMeta) ((Result2.Success) result2).value;
             LpTokenPair pool = removeLiquidityMeta.lpComplete;
             Token token = pool.tokenA;
             Token token2 = pool.tokenB;

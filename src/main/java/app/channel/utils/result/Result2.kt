@@ -8,6 +8,10 @@ import app.ui.liquidity.dataOrThrow
 sealed class Result2<out R> {
 
     class Success<out T>(@JvmField val data: T) : Result2<T>() {
+        /**
+         * data, under the name that the screens' observers read.
+         */
+        @JvmField val value: T = data
 
         override fun toString(): String {
             return "Success(data=" + this.data + ')'

@@ -45,7 +45,7 @@ class NFTProfileViewModel(
         if (data !is Result2.Success) {
             return null
         }
-        return data.data.profile
+        return data.value.profile
     }
 
     suspend fun updateBackground(uri: Uri): Result<Unit> {

@@ -273,7 +273,7 @@ class DepositNftViewModel(
                     binding.contractAddress,
                     binding.tokenId,
                     1,
-                    result.data,
+                    result.value,
                     System.currentTimeMillis()
                 )
             )

@@ -113,8 +113,8 @@ class DepositViewModel(
     when (result) {
       is LoadResult.Loading, is LoadResult.Failure -> null
       is LoadResult.Success -> {
-        val fee = result.data.first
-        val gasLimit = result.data.second
+        val fee = result.value.first
+        val gasLimit = result.value.second
         // A Success with a null gas limit still means no provider can be built yet.
         if (gasLimit == null) {
           null
@@ -176,7 +176,7 @@ class DepositViewModel(
     if (result !is LoadResult.Success) {
       return result
     }
-    val txHash = result.data
+    val txHash = result.value
     val record = L1TransRecord(
       authRequest.account.address,
       authRequest.account.chainId,

@@ -113,7 +113,7 @@ class FavoriteQuotesViewModel(
         }
 
     val idSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).data) {
+        when ((option as Result.Success<SortType>).value) {
             SortType.ID_ASC -> R.drawable.ic_sort_ascend
             SortType.ID_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
@@ -121,7 +121,7 @@ class FavoriteQuotesViewModel(
     }
 
     val priceSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).data) {
+        when ((option as Result.Success<SortType>).value) {
             SortType.PRICE_ASC -> R.drawable.ic_sort_ascend
             SortType.PRICE_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable
@@ -129,7 +129,7 @@ class FavoriteQuotesViewModel(
     }
 
     val diffSortIcon = sortOption.map { option ->
-        when ((option as Result.Success<SortType>).data) {
+        when ((option as Result.Success<SortType>).value) {
             SortType.DIFF_ASC -> R.drawable.ic_sort_ascend
             SortType.DIFF_DESC -> R.drawable.ic_sort_descend
             else -> R.drawable.ic_sort_disable

@@ -323,7 +323,7 @@ class TransferL1ViewModel(
                     component.token.id,
                     0,
                     component.amount,
-                    result.data,
+                    result.value,
                     System.currentTimeMillis()
                 )
             )
