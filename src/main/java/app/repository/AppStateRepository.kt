@@ -35,3 +35,6 @@ interface AppStateRepository {
 
     suspend fun setWalletGuideShown()
 }
+
+/** The settings repository under the name the upgrade prompts give it. */
+typealias SettingsProvider = AppStateRepository

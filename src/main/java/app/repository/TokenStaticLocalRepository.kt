@@ -5,7 +5,7 @@ import org.meltanor.walletv3.app.data.LPToken
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.AppDatabase
 
-class TokenStaticLocalRepository(private val db: AppDatabase): StaticTokenRepository {
+class TokenStaticLocalRepository(private val db: AppDatabase): TokenRepository2 {
     private val tokenDao = db.chainedTokenDao()
 
     /**

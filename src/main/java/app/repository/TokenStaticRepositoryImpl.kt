@@ -13,7 +13,7 @@ import java.util.Collections
  */
 class TokenStaticRepositoryImpl(
     val localRepo: TokenStaticLocalRepository, val remoteRepo: TokenStaticRemoteRepository, private val db: AppDatabase
-) : StaticTokenRepository {
+) : TokenRepository2 {
     internal val chainedDao = db.chainedTokenDao
 
     private suspend fun <T> getAndUpdateLocal(

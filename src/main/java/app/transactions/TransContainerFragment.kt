@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.market.quotes.QuotesContainerFragment
 import app.repository.AccountRepository
 import app.swap.ui.SwapFragment
-import app.ui.liquidity.LiquidityFragment
+import app.ui.liquidity.LiquidityListFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class TransContainerFragment : InjectableFragment(), SwapView {
 
     val secondPage = SwapFragment()
 
-    private val thirdPage = LiquidityFragment()
+    private val thirdPage = LiquidityListFragment()
     private lateinit var ivSettings: ImageView
     lateinit var accountRepo: AccountRepository
     lateinit var viewPager: ViewPager2

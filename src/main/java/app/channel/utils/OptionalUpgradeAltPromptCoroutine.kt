@@ -1,10 +1,10 @@
 package app.channel.utils
 
-import app.repository.AppStateRepository
+import app.repository.SettingsProvider
 import org.meltanor.walletv3.repository.ApkUpgradePromptRecord
 import org.meltanor.walletv3.utils.AppUpgradeInfo
 
-suspend fun promptOptionalAlt(settingsProvider: AppStateRepository, upgradeInfo: AppUpgradeInfo) {
+suspend fun promptOptionalAlt(settingsProvider: SettingsProvider, upgradeInfo: AppUpgradeInfo) {
 
     // Remember which upgrade was prompted and when
     settingsProvider.settingsStore.updateData {

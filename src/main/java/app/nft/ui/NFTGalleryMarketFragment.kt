@@ -18,7 +18,7 @@ import app.chain.Chain
 import app.gas.popup.ApproveHelper
 import app.gas.popup.NftFilterPopup
 import app.channel.utils.GraphicHelper
-import app.log.Logger
+import app.log.Logger2
 import app.nft.attribute.BuyNftDialog
 import app.nft.attribute.CancelListNftDialog2
 import app.nft.attribute.SwapFeeFragment
@@ -267,7 +267,7 @@ class NFTGalleryMarketFragment : HiltGalleryBaseFragment() {
     }
 
     private fun handleLoadError(error: Throwable) {
-        Logger.warn(error)
+        Logger2.warn(error)
         // Falls back to the generic unknown-error text when the exception has no message.
         Toast.makeText(
             requireActivity(),

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.callback.WalletService
 import app.gas.popup.AccountPickerDialog
-import app.log.Logger as Logger2
+import app.log.Logger2
 import app.repository.AccountRepository
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

@@ -3,7 +3,7 @@ package app.nft.ui
 import app.chain.Chain
 import app.channel.utils.result.Result2
 import app.errors.ServerException
-import app.log.Logger
+import app.log.Logger2
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 
 class ProfileReloadJob constructor(
@@ -32,7 +32,7 @@ class ProfileReloadJob constructor(
 
         } catch (e: Throwable) {
             // Every throwable, including the ServerException above, ends as Failure.
-            Logger.warn(e)
+            Logger2.warn(e)
             viewModel.mutableProfile.value = Result2.Failure(e)
         }
     }

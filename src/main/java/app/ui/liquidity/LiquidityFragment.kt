@@ -176,3 +176,6 @@ class LiquidityFragment : PairFragmentBase() {
     }
 
 }
+
+/** The pool list under the name the trade tab gives it. */
+typealias LiquidityListFragment = LiquidityFragment

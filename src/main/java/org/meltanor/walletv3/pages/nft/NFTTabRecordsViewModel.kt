@@ -13,7 +13,7 @@ import app.channel.utils.LiveDataCombineKt
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
 import app.errors.ServerException
-import app.log.Logger
+import app.log.Logger2
 import app.nft.ui.AccountBalanceObserver
 import app.nft.ui.AccountObserver2
 import androidx.lifecycle.Observer
@@ -279,7 +279,7 @@ class NFTTabRecordsViewModel(
             }
         } catch (e: Throwable) {
             // The exception is logged and then returned as a value rather than rethrown.
-            Logger.warn(e)
+            Logger2.warn(e)
             Result2.Failure(e)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.log.Logger
+import app.log.Logger2
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.Account
 import app.chain.Chain
@@ -47,7 +47,7 @@ class AddTokenViewModel(
                 val chainId = account?.chainId ?: Chain.MAINNET.chainId
                 Result2.Success(tokenRepo.getTokenList(chainId).dataOrThrow())
             } catch (e: Exception) {
-                Logger.warn(e)
+                Logger2.warn(e)
                 Result2.Failure(e)
             }
         }

@@ -1,0 +1,4 @@
+package app.repository
+
+/** StaticTokenRepository under the name its Kotlin implementations give it. */
+typealias TokenRepository2 = StaticTokenRepository
