@@ -26,7 +26,7 @@ public final class BalanceClickListener implements View.OnClickListener {
         Balance balance = this.balance;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(balance, "$balance");
-        TokenTransRecordFragment2.Companion launcher = TokenTransRecordFragment2.Companion;
+        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
         FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, true, ((LiquidityPosition) balance).pair.getId());

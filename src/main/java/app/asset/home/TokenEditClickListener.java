@@ -25,7 +25,7 @@ public final class TokenEditClickListener implements View.OnClickListener {
         Token token = this.token;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.e(token, "$token");
-        TokenTransRecordFragment2.Companion launcher = TokenTransRecordFragment2.Companion;
+        TokenTransRecordFragment2.Launcher launcher = TokenTransRecordFragment2.Companion;
         FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.launch(activity, false, token.getId());

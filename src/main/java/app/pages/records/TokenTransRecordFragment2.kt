@@ -43,7 +43,10 @@ import org.meltanor.walletv3.pages.records.TokenL2AssetViewModel
 
 class TokenTransRecordFragment2 : HiltL2Fragment() {
 
-    companion object {
+    /**
+     * The type that the Java callers give the companion.
+     */
+    interface Launcher {
         /**
          * The bundle keys must match the ones read in onViewReady. The fragment is hosted by
          * FragmentContainerActivity rather than added directly.
@@ -56,6 +59,8 @@ class TokenTransRecordFragment2 : HiltL2Fragment() {
             FragmentContainerActivity.start(activity, TokenTransRecordFragment2::class, params)
         }
     }
+
+    companion object : Launcher
 
     val viewModel by viewModels<TokenL2AssetViewModel>()
 

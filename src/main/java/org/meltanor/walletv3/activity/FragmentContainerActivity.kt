@@ -13,7 +13,10 @@ import timber.log.Timber
 
 open class FragmentContainerActivity : FragmentContainerActivityBase() {
 
-    companion object {
+    /**
+     * The type that the Java callers give the companion: its start and createIntent.
+     */
+    interface Launcher {
 
         /**
          * Builds the same intent as start without launching it, so callers can add flags or start
@@ -40,6 +43,9 @@ open class FragmentContainerActivity : FragmentContainerActivityBase() {
             intent.putExtra("fragment_args", bundle)
             context.startActivity(intent)
         }
+    }
+
+    companion object : Launcher {
 
         /**
          * start, under the name and parameter names that the record screens call.
