@@ -39,7 +39,7 @@ class AboutUsFragment : HiltFragmentBaseA() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_about_us
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
         areaTermsOfService = view.findViewById(R.id.area_terms_of_service)
         areaVersionCode = view.findViewById(R.id.area_verion_code)

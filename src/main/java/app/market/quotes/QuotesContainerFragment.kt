@@ -37,7 +37,7 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
     lateinit var tvFavorite: TextView
     lateinit var tvMarket: TextView
 
-    override fun getLayoutRes() = R.layout.fragment_quotes_container
+    override fun getLayoutId() = R.layout.fragment_quotes_container
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         vRefresh = view.findViewById(R.id.v_refresh)

@@ -44,7 +44,7 @@ internal class TokenTransRecordFragment : HiltL1Fragment() {
         RecordsAdapter(this, requireActivity())
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_token_trans_record
+    override fun getLayoutId(): Int = R.layout.fragment_token_trans_record
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         refreshLayout = view.findViewById(R.id.v_refresh);

@@ -40,7 +40,7 @@ class TransDetailFragment : TransDetailHiltFragment() {
     @Inject
     lateinit var transViewConverter : TransViewConverter
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_trans_detail
     }
 

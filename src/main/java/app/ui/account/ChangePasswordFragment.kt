@@ -18,7 +18,7 @@ class ChangePasswordFragment : BaseFormFragment() {
     lateinit var etPwdAgain: EditText
     lateinit var btnConfirm: Button
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_change_password
     }
 
@@ -40,7 +40,7 @@ class ChangePasswordFragment : BaseFormFragment() {
      * The confirm listener reads the three password fields set here, so setupViews must run before
      * any click.
      */
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         this.toolbar.setNavigationOnClickListener(FinishActivityListener(this))
         // The current password is entered separately from the new one and its repeat.

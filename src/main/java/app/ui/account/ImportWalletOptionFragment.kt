@@ -25,7 +25,7 @@ class ImportWalletOptionFragment : BaseFragment() {
     private val privateKeyContract by lazy { PrivateKeyContract(this) }
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_import_wallet_option
     }
 
@@ -54,7 +54,7 @@ class ImportWalletOptionFragment : BaseFragment() {
      * Each import option button launches its own contract through the launchers registered in
      * onCreate.
      */
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById(R.id.toolbar)
         this.toolbar.setNavigationOnClickListener(SetupFinishClickListener(this))
         this.btnMnemonicImport = view.findViewById(R.id.btn_import_from_mnemonic)

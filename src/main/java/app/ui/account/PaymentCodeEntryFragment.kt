@@ -23,7 +23,7 @@ class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
      */
     lateinit var accountRepo: AccountRepository
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_payment_code_entry
     }
 
@@ -39,7 +39,7 @@ class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
     lateinit var tvDeposit: TextView
     lateinit var tvWithdraw: TextView
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Blocks the main thread until the selected account is read; with no selected account the
         // activity finishes and no views are bound.
         val account = runBlocking { accountRepo.getSelectedAccount() } ?: run {

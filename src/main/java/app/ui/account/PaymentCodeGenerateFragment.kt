@@ -115,7 +115,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_payment_code_generate
     }
 

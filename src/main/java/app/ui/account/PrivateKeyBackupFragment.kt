@@ -15,7 +15,7 @@ class PrivateKeyBackupFragment : BaseFragment() {
     lateinit var tvPk: TextView
     lateinit var btnOk: Button
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_private_key_backup
     }
 
@@ -37,7 +37,7 @@ class PrivateKeyBackupFragment : BaseFragment() {
      * Depends on onCreate having set account; reading it when it was missing throws
      * UninitializedPropertyAccessException.
      */
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         this.tvPk = view.findViewById<TextView>(R.id.tv_pk)
         this.btnOk = view.findViewById<Button>(R.id.btn_ok)

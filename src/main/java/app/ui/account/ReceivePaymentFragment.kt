@@ -42,7 +42,7 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_receive_payment
+    override fun getLayoutId(): Int = R.layout.fragment_receive_payment
 
     lateinit var toolbar: Toolbar
     lateinit var ivQR: ImageView
@@ -57,7 +57,7 @@ class ReceivePaymentFragment : BaseToolbarFragment() {
 
     lateinit var graphicHelper: GraphicHelper
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // A missing argument also gives 2, so any value other than 1 shows the layer-2 texts.
         layer = arguments?.getInt("layer", 2) ?: 2
         toolbar = view.findViewById(R.id.toolbar)

@@ -13,8 +13,12 @@ import app.ui.LoadingDialog as AppDialog
 
 abstract class BaseFragment : Fragment() {
 
-    abstract fun getLayoutRes(): Int
-    abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
+    open fun getLayoutRes(): Int = getLayoutId()
+    open fun onViewReady(view: View, savedInstanceState: Bundle?) = setupViews(view, savedInstanceState)
+
+    /** getLayoutRes and onViewReady under the names that some screens override. */
+    open fun getLayoutId(): Int = 0
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {}
 
     lateinit var logger: FirebaseAnalytics
     fun getAnalytics() = logger
