@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.nft.attribute.CancelListNftDialog
 import app.nft.attribute.NftSelectDialog
+import unnamed.AvatarPickAction
 import app.nft.attribute.BigImageDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -24,36 +25,51 @@ import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
  * Profile screen for the address passed under "user", with three list pages in tabs.
  */
 class NftProfileFragment : HiltInjectableNftFragment() {
-    private val viewModel by viewModels<NFTProfileViewModel>()
-    private lateinit var bgImage: ImageView
+    val viewModel by viewModels<NFTProfileViewModel>()
+    lateinit var ivBackground: ImageView
+    private var bgImage by ::ivBackground
     private lateinit var ivBack: ImageView
-    private lateinit var avatarImage: ImageView
-    private lateinit var editArea: View
-    private lateinit var editIcon: ImageView
-    private lateinit var userNameText: TextView
-    private lateinit var homePageGroup: Group
-    private lateinit var tvHomePage: TextView
-    private lateinit var descText: TextView
+    lateinit var ivAvatar: ImageView
+    private var avatarImage by ::ivAvatar
+    lateinit var areaEdit: View
+    private var editArea by ::areaEdit
+    lateinit var ivEdit: ImageView
+    private var editIcon by ::ivEdit
+    lateinit var tvName: TextView
+    private var userNameText by ::tvName
+    lateinit var gHomePage: Group
+    private var homePageGroup by ::gHomePage
+    lateinit var tvHomePage: TextView
+    lateinit var tvDesc: TextView
+    private var descText by ::tvDesc
     private lateinit var followersText: TextView
     private lateinit var followingText: TextView
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
+    // The tabs' count views, set by the tab configurator
+    lateinit var tvNumCollected: TextView
+    lateinit var tvNumCreated: TextView
+    lateinit var tvNumFavorited: TextView
     private lateinit var pager: ViewPager2
-    private lateinit var user: String
-    private lateinit var ownedPage: NftCollectListFragment
-    private lateinit var favoritePage: NftCollectListFragment
-    private lateinit var recentPage: NftCollectListFragment
+    lateinit var user: String
+    lateinit var collectedFragment: NftCollectListFragment
+    private var ownedPage by ::collectedFragment
+    lateinit var createdFragment: NftCollectListFragment
+    private var favoritePage by ::createdFragment
+    lateinit var favoritedFragment: NftCollectListFragment
+    private var recentPage by ::favoritedFragment
     private lateinit var addressText: TextView
     private lateinit var editResultLauncher: ActivityResultLauncher<Void>
-    private lateinit var avatarPickLauncher: ActivityResultLauncher<Void>
-    private lateinit var coverPickLauncher: ActivityResultLauncher<Void>
+    lateinit var avatarPickLauncher: ActivityResultLauncher<Void>
+    lateinit var bgPickLauncher: ActivityResultLauncher<Void>
+    private var coverPickLauncher by ::bgPickLauncher
 
     private val imagePickerFactory by lazy { PickImageContract() }
 
-    private val storeFactory by lazy {
+    val storeFactory = lazy {
         NftSelectDialog(
-            ProfileOpenCameraAction(this),
+            AvatarPickAction(0, this),
             ProfileSaveChangeJob(this),
-            ProfileOpenGalleryAction(this)
+            AvatarPickAction(1, this)
         )
     }
 
@@ -68,10 +84,11 @@ class NftProfileFragment : HiltInjectableNftFragment() {
         // Launchers are registered in onCreate because AndroidX throws if
         // registerForActivityResult is called once the fragment is started. All three share one
         // PickImageContract.
-        editResultLauncher = registerForActivityResult(
-            getImagePickerLauncher(),
-            ProfileEditResultUriHandler(this)
-        )
+        // Waits for the profile's own avatar change (MoreOptionsClickListener; no handler stands for it):
+        // editResultLauncher = registerForActivityResult(
+        //     getImagePickerLauncher(),
+        //     ProfileEditResultUriHandler(this)
+        // )
         avatarPickLauncher =
             registerForActivityResult(getImagePickerLauncher(), ProfileAvatarUriHandler(this))
         coverPickLauncher =
@@ -121,9 +138,11 @@ class NftProfileFragment : HiltInjectableNftFragment() {
     }
 
     fun getImagePickerLauncher() = imagePickerFactory
-    fun getViewModel() = viewModel
 
-    companion object {
+    /**
+     * The type that the Java callers give the companion.
+     */
+    interface Launcher {
         /**
          * Puts the address under the "user" key that onViewCreated reads.
          */
@@ -137,4 +156,19 @@ class NftProfileFragment : HiltInjectableNftFragment() {
             )
         }
     }
+
+    companion object : Launcher {
+        /** launch, under the name that my NFTs' home link calls. */
+        fun start(activity: Activity, user: String) = launch(activity, user)
+    }
 }
+
+typealias ProfileObserver = ProfileStateObserver
+typealias ProfileLoadJob = ProfileReloadJob
+typealias CollectionTabConfigurator = TabConfigurator2
+typealias ProfileHomePageClickListener = HomePageClickListener
+typealias ProfileBackButtonClickListener = FinishClickListener
+typealias ProfileSaveChangeJob = ProfileEditSaveJob
+typealias ProfileAvatarUriHandler = AvatarUriObserver
+typealias ProfileCoverUriHandler = ImagePickedCallback
+typealias NFTProfileFragment = NftProfileFragment

@@ -17,7 +17,8 @@ abstract class BaseFragment : Fragment() {
     open fun onViewReady(view: View, savedInstanceState: Bundle?) = setupViews(view, savedInstanceState)
 
     /** getLayoutRes and onViewReady under the names that some screens override. */
-    open fun getLayoutId(): Int = 0
+    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutResId(): Int = 0
     open fun setupViews(view: View, savedInstanceState: Bundle?) {}
 
     lateinit var logger: FirebaseAnalytics
