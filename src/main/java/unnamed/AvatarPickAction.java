@@ -39,7 +39,7 @@ public final class AvatarPickAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             // A null launcher always ends in an exception, because throw null follows.
-            Intrinsics.l("avatarPickLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarPickLauncher");
             throw null;
         } else if (i == 1) {
             NftProfileFragment fragment = (NftProfileFragment) this.owner;
@@ -48,7 +48,7 @@ public final class AvatarPickAction extends Lambda implements Function0 {
             // A null view model throws NullPointerException here, before any job is started.
             Objects.requireNonNull(viewModel);
             // starts the reload job in the view model's coroutine scope
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new ProfileReloadJob(viewModel, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new ProfileReloadJob(viewModel), 3, null);
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -11,7 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		NftSelectDialog dialog = this.dialog;
 		d.b0.c.l.e(dialog, "this$0");
-		dialog.onAction.b();
+		dialog.onPickAvatar.invoke();
 	}
 
 	public final NftSelectDialog dialog;

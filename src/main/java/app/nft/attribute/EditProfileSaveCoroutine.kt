@@ -1,7 +1,8 @@
 package app.nft.attribute
 
 import android.widget.Toast
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
+import kotlinx.coroutines.CoroutineScope
 import app.ui.LoadingDialog
 import org.meltanor.walletv3.data.nft.UserProfile
 
@@ -12,8 +13,8 @@ import org.meltanor.walletv3.data.nft.UserProfile
 internal class EditProfileSaveCoroutine(
     private val dialog: EditProfileDialog,
     private val profile: UserProfile,
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Clears any child dialogs still open, so the loading dialog added below is the only one
         // tracked.
         dialog.dismissChildren()
@@ -32,7 +33,7 @@ internal class EditProfileSaveCoroutine(
         val result = dialog.commit(profile, dialog.avatarUri)
         dialog.dismissChildren()
         when(result) {
-            is Resource.Result.Failure -> {
+            is Result.Failure -> {
                 val msg = result.throwable.message
                 Toast.makeText(
                     dialog.requireActivity(),
@@ -41,7 +42,7 @@ internal class EditProfileSaveCoroutine(
                 )
                     .show()
             }
-            is Resource.Result.ResultSuccess -> {
+            is Result.ResultSuccess -> {
                 dialog.onCommitSuccess()
                 dialog.dismiss()
             }

@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.data.nft.UserProfile;
-import app.channel.utils.Resource;
-import org.meltanor.walletv3.views.EditProfileDialog;
+import app.channel.utils.result.Result;
+import app.ui.LoadingDialog;
 
 /**
  * Edit-profile dialog. profile is read when the view is built, so it must be set before
@@ -36,7 +36,11 @@ public final class NftSelectDialog extends DialogFragment {
     public EditText etIntroduction;
     public TextView tvConfirm;
     public UserProfile profile;
-    public Uri photoUri;
+    public Uri avatarUri;
+    /**
+     * The address a new profile is made for, when there is no profile yet.
+     */
+    public String input;
     public ImageView ivClose;
     public ImageView ivAvatar;
     public ImageView ivEdit;
@@ -47,22 +51,22 @@ public final class NftSelectDialog extends DialogFragment {
      * Resource, and onCommitSuccess is the hook for a successful result.
      */
     public final Function0<Unit> onPickAvatar;
-    public final Function3<UserProfile, Uri, Continuation<? super Resource<Unit>>, Object> commit;
+    public final Function3<UserProfile, Uri, Continuation<? super Result<Unit>>, Object> commit;
     public final Function0<Unit> onCommitSuccess;
     public String avatarUrl;
     /**
      * Dialogs in this list are closed by dismissChildren; nothing here removes entries from it.
      */
-    public final List<EditProfileDialog> childDialogs;
+    public final List<LoadingDialog> childDialogs;
 
     public NftSelectDialog(Function0<Unit> onPickAvatar,
-            Function3<? super UserProfile, ? super Uri, ? super Continuation<? super Resource<Unit>>, ? extends Object> commit,
+            Function3<? super UserProfile, ? super Uri, ? super Continuation<? super Result<Unit>>, ? extends Object> commit,
             Function0<Unit> onCommitSuccess) {
         Intrinsics.checkNotNullParameter(onPickAvatar, "onPickAvatar");
         Intrinsics.checkNotNullParameter(commit, "commit");
         Intrinsics.checkNotNullParameter(onCommitSuccess, "onCommitSuccess");
         this.onPickAvatar = onPickAvatar;
-        this.commit = (Function3<UserProfile, Uri, Continuation<? super Resource<Unit>>, Object>) (Function3) commit;
+        this.commit = (Function3<UserProfile, Uri, Continuation<? super Result<Unit>>, Object>) (Function3) commit;
         this.onCommitSuccess = onCommitSuccess;
         // Starts empty rather than null, so reads need no null check.
         this.avatarUrl = "";
@@ -74,10 +78,17 @@ public final class NftSelectDialog extends DialogFragment {
      * intact afterward.
      */
     public final void dismissChildren() {
-        Iterator<EditProfileDialog> iterator = this.childDialogs.iterator();
+        Iterator<LoadingDialog> iterator = this.childDialogs.iterator();
         while (iterator.hasNext()) {
             iterator.next().dismiss();
         }
+    }
+
+    /**
+     * show, under the name that the profile screen calls.
+     */
+    public final void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 
     @Override
@@ -128,13 +139,13 @@ public final class NftSelectDialog extends DialogFragment {
         // With no profile, every field is reset and the placeholder avatar is shown. A reused
         // dialog therefore never shows stale text.
         if (userProfile == null) {
-            r.b.a.h<Drawable> e = (r.b.a.h) r.b.a.b_2.c(u()).g(this).q(R.drawable.ic_avatar).e();
+            com.bumptech.glide.RequestBuilder<Drawable> e = com.bumptech.glide.Glide.with(this).load(R.drawable.ic_avatar).circleCrop();
             ImageView imageView4 = this.ivAvatar;
             if (imageView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivAvatar");
                 throw null;
             }
-            e.I(imageView4);
+            e.into(imageView4);
             EditText editText = this.etName;
             if (editText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("etName");
@@ -156,15 +167,15 @@ public final class NftSelectDialog extends DialogFragment {
         } else {
             // The avatar URL is loaded only when the same blank check used for hasAvatar passes;
             // otherwise the ic_avatar drawable is used directly.
-            r.b.a.h q = !d.g0.g.q(userProfile.getAvatar())
-                    ? (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(u()).g(this).r(userProfile.getAvatar()).n(R.drawable.ic_avatar)).e()
-                    : (r.b.a.h) r.b.a.b_2.c(u()).g(this).q(R.drawable.ic_avatar).e();
+            com.bumptech.glide.RequestBuilder<Drawable> q = !d.g0.g.q(userProfile.getAvatar())
+                    ? com.bumptech.glide.Glide.with(this).load(userProfile.getAvatar()).placeholder(R.drawable.ic_avatar).circleCrop()
+                    : com.bumptech.glide.Glide.with(this).load(R.drawable.ic_avatar).circleCrop();
             ImageView imageView5 = this.ivAvatar;
             if (imageView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivAvatar");
                 throw null;
             }
-            q.I(imageView5);
+            q.into(imageView5);
             EditText editText4 = this.etName;
             if (editText4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("etName");

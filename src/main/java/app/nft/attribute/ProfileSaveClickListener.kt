@@ -31,8 +31,8 @@ class ProfileSaveClickListener(private val dialog: NftSelectDialog): View.OnClic
         // empty strings and zero counters.
         val newProfile = dialog.profile?.copy(
             name = name,
-            introduction = introduction,
-            homePage = homePage
+            profile = introduction,
+            homepage = homePage
         ) ?: UserProfile(
             dialog.input,
             name,
@@ -40,8 +40,8 @@ class ProfileSaveClickListener(private val dialog: NftSelectDialog): View.OnClic
             "",
             introduction,
             homePage,
-            0L,
-            0L
+            0,
+            0
         )
 
         // Tied to the view lifecycle, so the save is cancelled if the view is destroyed.

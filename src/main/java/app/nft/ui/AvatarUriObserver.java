@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import org.meltanor.walletv3.R;
 
-import app.ui.dialog.ProfileEditDialog;
+import app.nft.attribute.NftSelectDialog;
 
 /**
  * Handles the image picked for the profile avatar. A null Uri means nothing was picked and is
@@ -26,13 +26,13 @@ public final class AvatarUriObserver implements ActivityResultCallback {
         Uri uri = (Uri) obj;
         NftProfileFragment.Companion companion = NftProfileFragment.Companion;
         if (uri != null) {
-            ProfileEditDialog dialog = (ProfileEditDialog) fragment.profileEditDialog.getValue();
+            NftSelectDialog dialog = fragment.getStoreFactory().getValue();
             // The Uri is stored on the dialog as well as loaded into its avatar view.
             dialog.avatarUri = uri;
             // Loads the picked image into the avatar view
-            r.b.a.h request = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(dialog.getContext()).g(dialog).m().K(uri).n(R.drawable.ic_avatar)).e();
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(dialog).load(uri).placeholder(R.drawable.ic_avatar).circleCrop();
             ImageView ivAvatar = dialog.ivAvatar;
-            request.I(ivAvatar);
+            request.into(ivAvatar);
         }
     }
 }

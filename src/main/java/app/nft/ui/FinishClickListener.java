@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Finishes the whole host activity. requireActivity throws if the fragment is detached.
  */
 public final class FinishClickListener implements View.OnClickListener {
-    public final NftTabsFragment host;
+    public final NftProfileFragment host;
 
-    public FinishClickListener(NftTabsFragment host) {
+    public FinishClickListener(NftProfileFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
         Fragment host = this.host;
-        NftTabsFragment.Launcher launcher = NftTabsFragment.Companion;
+        NftProfileFragment.Launcher launcher = NftProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         host.requireActivity().finish();
     }

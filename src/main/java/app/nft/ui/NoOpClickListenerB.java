@@ -7,7 +7,7 @@ import android.view.View;
  * effect.
  */
 public final class NoOpClickListenerB implements View.OnClickListener {
-    public static final NoOpClickListenerB instance = new NoOpClickListenerB();
+    public static final NoOpClickListenerB INSTANCE = new NoOpClickListenerB();
 
     @Override
     public final void onClick(View view) {

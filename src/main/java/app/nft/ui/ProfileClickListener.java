@@ -25,6 +25,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         UserProfile profile = this.profile;
         // getViewLifecycleOwner throws if the fragment has no view when the click arrives.
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, new ProfileClickJob(fragment, profile, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new ProfileDialogCoroutine(fragment, profile), 3, null);
     }
 }

@@ -2,14 +2,15 @@ package app.nft.ui
 
 import org.meltanor.walletv3.data.nft.UserProfile
 import app.nft.attribute.NftSelectDialog
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the selection dialog for the given profile, but only when the current account has an
  * address.
  */
-class ProfileDialogCoroutine(private val fragment: NftProfileFragment, private val profile: UserProfile) {
+class ProfileDialogCoroutine(private val fragment: NftProfileFragment, private val profile: UserProfile?) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val account = fragment.viewModel.accountRepo.getCurrentAccount()
         val address = account?.address
         if (address != null) {

@@ -4,11 +4,14 @@ import app.chain.Chain
 import app.channel.utils.result.Result2
 import app.errors.ServerException
 import app.log.Logger2
+import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 
 class ProfileReloadJob constructor(
     private val viewModel: NFTProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Loading is sent before both the account lookup and the request.

@@ -16,16 +16,16 @@ import org.meltanor.walletv3.R;
 import org.meltanor.walletv3.data.nft.UserProfile;
 import org.meltanor.walletv3.database.Account;
 
-import app.livedata.g0;
+import androidx.lifecycle.Observer;
 
-import r.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Observer for profile loads. Loading shows a dialog. Failure shows a toast and dismisses dialogs.
  * Success fills the header and wires click handlers according to ownership. Any other value is
  * ignored.
  */
-public final class ProfileStateObserver implements g0 {
+public final class ProfileStateObserver implements Observer {
     public final NftProfileFragment owner;
 
     public ProfileStateObserver(NftProfileFragment nftProfileFragment) {
@@ -33,20 +33,20 @@ public final class ProfileStateObserver implements g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NftProfileFragment this$0 = this.owner;
         Result2 it = (Result2) obj;
         NftProfileFragment.Launcher launcher = NftProfileFragment.Companion;
         l.e(this$0, "this$0");
         if (it instanceof Result2.Loading) {
-            BaseFragment.showDialog$default(this$0, false, null, 3, null);
+            this$0.showDialog(true, null);
         } else if (it instanceof Result2.Failure) {
             String message = ((Result2.Failure) it).exception.getMessage();
             if (message == null) {
                 // An exception with no message still produces a toast, using this fixed text.
                 message = "unknown error.";
             }
-            BaseFragment.showToast$default(this$0, message, 0, 2, null);
+            this$0.showToast(message, 0);
             this$0.dismissDialogs();
         } else if (it instanceof Result2.Success) {
             // Dialogs are dismissed before any view is touched, so a null view that throws further
@@ -102,7 +102,7 @@ public final class ProfileStateObserver implements g0 {
                         if (profile == null) {
                             TextView textView5 = this$0.tvName;
                             if (textView5 != null) {
-                                textView5.setText(this$0.N(R.string.undecided));
+                                textView5.setText(this$0.getString(R.string.undecided));
                                 Group group = this$0.gHomePage;
                                 if (group != null) {
                                     group.setVisibility(8);
@@ -126,19 +126,19 @@ public final class ProfileStateObserver implements g0 {
                             // When g.q rejects the background, no load is made and ivBackground
                             // keeps whatever image it already had.
                             if (!g.q(profile.getBackground())) {
-                                b_2.c(this$02.u()).g(this$02).r(profile.getBackground()).I(nftProfileFragment.ivBackground);
+                                Glide.with(this$02).load(profile.getBackground()).into(nftProfileFragment.ivBackground);
                             }
                             // Both branches involve ic_avatar, so a profile without an avatar
                             // still shows the default drawable.
                             if (!g.q(profile.getAvatar())) {
-                                ((r.b.a.h) ((r.b.a.h) b_2.c(this$02.u()).g(this$02).r(profile.getAvatar()).n(R.drawable.ic_avatar)).e()).I(nftProfileFragment.ivAvatar);
+                                Glide.with(this$02).load(profile.getAvatar()).placeholder(R.drawable.ic_avatar).circleCrop().into(nftProfileFragment.ivAvatar);
                             } else {
-                                ((r.b.a.h) b_2.c(this$02.u()).g(this$02).q(R.drawable.ic_avatar).e()).I(nftProfileFragment.ivAvatar);
+                                Glide.with(this$02).load(R.drawable.ic_avatar).circleCrop().into(nftProfileFragment.ivAvatar);
                             }
                             if (!g.q(profile.getName())) {
                                 nftProfileFragment.tvName.setText(profile.getName());
                             } else {
-                                nftProfileFragment.tvName.setText(nftProfileFragment.N(R.string.undecided));
+                                nftProfileFragment.tvName.setText(nftProfileFragment.getString(R.string.undecided));
                             }
                             // The homepage group and the description are shown only when their
                             // text passes g.q. Otherwise they are hidden, so empty fields leave no
@@ -177,7 +177,8 @@ public final class ProfileStateObserver implements g0 {
                                         imageView2.setOnClickListener(new BackgroundPickClickListener(nftProfileFragment));
                                         ImageView imageView3 = nftProfileFragment.ivAvatar;
                                         if (imageView3 != null) {
-                                            imageView3.setOnClickListener(new MoreOptionsClickListener(nftProfileFragment, profile));
+                                            // Waits for the avatar options (MoreOptionsClickListener: BigImageDialog, CancelListNftDialog's options, the avatar upload):
+                                            // imageView3.setOnClickListener(new MoreOptionsClickListener(nftProfileFragment, profile));
                                         } else {
                                             l.l("ivAvatar");
                                             throw null;
@@ -194,13 +195,14 @@ public final class ProfileStateObserver implements g0 {
                                 nftProfileFragment.ivEdit.setVisibility(8);
                                 View view2 = nftProfileFragment.areaEdit;
                                 if (view2 != null) {
-                                    view2.setOnClickListener(NoOpClickListener4.INSTANCE);
+                                    view2.setOnClickListener(ProfileNoOpClickListener.INSTANCE);
                                     ImageView imageView4 = nftProfileFragment.ivBackground;
                                     if (imageView4 != null) {
                                         imageView4.setOnClickListener(NoOpClickListenerB.INSTANCE);
                                         ImageView imageView5 = nftProfileFragment.ivAvatar;
                                         if (imageView5 != null) {
-                                            imageView5.setOnClickListener(new AvatarClickListener(profile, nftProfileFragment));
+                                            // Waits for the big avatar (AvatarClickListener names the profile NftTabsFragment):
+                                            // imageView5.setOnClickListener(new AvatarClickListener(profile, nftProfileFragment));
                                         } else {
                                             l.l("ivAvatar");
                                             throw null;

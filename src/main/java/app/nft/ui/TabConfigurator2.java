@@ -14,7 +14,7 @@ import org.meltanor.walletv3.R;
  * Gives each profile tab a custom view and keeps its count view on the fragment: 0 collected, 1
  * created, 2 favorited.
  */
-public final class TabConfigurator2 implements r.e.a.c.b0.d_2.b_2 {
+public final class TabConfigurator2 implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final /* synthetic */ NftProfileFragment fragment;
 
     public /* synthetic */ TabConfigurator2(NftProfileFragment nftProfileFragment) {
@@ -22,7 +22,7 @@ public final class TabConfigurator2 implements r.e.a.c.b0.d_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         NftProfileFragment fragment = this.fragment;
         LayoutInflater inflater = fragment.getLayoutInflater();
         TabLayout tabLayout = fragment.tabLayout;
@@ -35,25 +35,24 @@ public final class TabConfigurator2 implements r.e.a.c.b0.d_2.b_2 {
         View view = inflater.inflate(R.layout.tab_num_desc_vertical, tabLayout, false);
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvNum = (TextView) view.findViewById(R.id.tv_num);
-        tab.e = view;
-        tab.c();
+        tab.setCustomView(view);
         // Any position other than 0, 1 or 2 gets an unnamed tab, and no count view is stored for
         // it.
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
                     tvName.setText(fragment.getString(R.string.favorited));
-                    fragment.tvFavoritedNum = tvNum;
+                    fragment.tvNumFavorited = tvNum;
                 }
             } else {
                 tvName.setText(fragment.getString(R.string.created));
-                fragment.tvCreatedNum = tvNum;
+                fragment.tvNumCreated = tvNum;
             }
         } else {
             tvName.setText(fragment.getString(R.string.collected));
-            fragment.tvCollectedNum = tvNum;
+            fragment.tvNumCollected = tvNum;
         }
         // Every tab shares the single TabLongClickListener.INSTANCE.
-        tab.g.setOnLongClickListener(TabLongClickListener.INSTANCE);
+        tab.view.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
     }
 }

@@ -405,7 +405,13 @@ suspend inline fun <A, B> Iterable<A>.pmap(
  * The helpers above under the names that the liquidity screens and other callers of this holder
  * call them by (Java passes the defaults' mask last); each hands on.
  */
+/**
+ * Whether the text is an http or https link (the profile's home page).
+ */
+fun isUrl(text: String): Boolean = android.webkit.URLUtil.isHttpUrl(text) || android.webkit.URLUtil.isHttpsUrl(text)
+
 object FormatUtils {
+    fun isHttpUrl(text: String) = isUrl(text)
     @JvmStatic @JvmOverloads
     fun format(value: BigDecimal, scale: Int = -1, roundingMode: RoundingMode? = null, mask: Int = 0) =
         value.formatDecimal(scale, roundingMode ?: RoundingMode.HALF_UP)
