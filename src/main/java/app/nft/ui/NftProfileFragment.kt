@@ -60,8 +60,7 @@ class NftProfileFragment : HiltInjectableNftFragment() {
     private lateinit var addressText: TextView
     private lateinit var editResultLauncher: ActivityResultLauncher<Void>
     lateinit var avatarPickLauncher: ActivityResultLauncher<Void>
-    lateinit var bgPickLauncher: ActivityResultLauncher<Void>
-    private var coverPickLauncher by ::bgPickLauncher
+    private lateinit var coverPickLauncher: ActivityResultLauncher<Void>
 
     private val imagePickerFactory by lazy { PickImageContract() }
 
@@ -91,8 +90,9 @@ class NftProfileFragment : HiltInjectableNftFragment() {
         // )
         avatarPickLauncher =
             registerForActivityResult(getImagePickerLauncher(), ProfileAvatarUriHandler(this))
-        coverPickLauncher =
-            registerForActivityResult(getImagePickerLauncher(), ProfileCoverUriHandler(this))
+        // Waits for the background change (BackgroundPickClickListener, ImagePickedCallback, NftProfileBackgroundCoroutine):
+        // coverPickLauncher =
+        //     registerForActivityResult(getImagePickerLauncher(), ProfileCoverUriHandler(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,5 +170,4 @@ typealias ProfileHomePageClickListener = HomePageClickListener
 typealias ProfileBackButtonClickListener = FinishClickListener
 typealias ProfileSaveChangeJob = ProfileEditSaveJob
 typealias ProfileAvatarUriHandler = AvatarUriObserver
-typealias ProfileCoverUriHandler = ImagePickedCallback
 typealias NFTProfileFragment = NftProfileFragment

@@ -174,7 +174,8 @@ public final class ProfileStateObserver implements Observer {
                                     view.setOnClickListener(new ProfileClickListener(nftProfileFragment, profile));
                                     ImageView imageView2 = nftProfileFragment.ivBackground;
                                     if (imageView2 != null) {
-                                        imageView2.setOnClickListener(new BackgroundPickClickListener(nftProfileFragment));
+                                        // Waits for the background change (BackgroundPickClickListener launches the bgPickLauncher the screen does not register yet):
+                                        // imageView2.setOnClickListener(new BackgroundPickClickListener(nftProfileFragment));
                                         ImageView imageView3 = nftProfileFragment.ivAvatar;
                                         if (imageView3 != null) {
                                             // Waits for the avatar options (MoreOptionsClickListener: BigImageDialog, CancelListNftDialog's options, the avatar upload):
