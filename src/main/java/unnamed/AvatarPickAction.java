@@ -18,7 +18,7 @@ import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
  * Kind 0 launches avatarPickLauncher and kind 1 starts ProfileReloadJob. owner must be an
  * NftProfileFragment, and other kinds throw NullPointerException.
  */
-public final class AvatarPickAction extends Lambda implements Function0 {
+public final class AvatarPickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -29,7 +29,7 @@ public final class AvatarPickAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         if (i == 0) {
             ActivityResultLauncher<Void> launcher = ((NftProfileFragment) this.owner).avatarPickLauncher;

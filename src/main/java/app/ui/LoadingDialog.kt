@@ -14,6 +14,10 @@ import org.meltanor.walletv3.R
 class LoadingDialog(desc: String ="") : DialogFragment() {
     private lateinit var rootView: View
     private lateinit var ivLoading: ImageView
+
+    /** Whether the dialog is on screen, as the profile editor's save job asks. */
+    fun isShowing() = dialog?.isShowing == true
+
     override fun onStart() {
         super.onStart()
         // ivLoading is assigned in onCreateView, which runs before onStart, so it is initialised

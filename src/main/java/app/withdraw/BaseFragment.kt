@@ -9,7 +9,7 @@ abstract class BaseFragment : app.ui.loadlist.BaseFragment() {
   /**
    * Subclasses return the layout resource id that this fragment should show.
    */
-  abstract fun getLayoutId(): Int
+  abstract override fun getLayoutId(): Int
 
   override fun getLayoutRes(): Int = getLayoutId()
 }

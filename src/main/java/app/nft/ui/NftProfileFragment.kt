@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -62,7 +63,8 @@ class NftProfileFragment : HiltInjectableNftFragment() {
     lateinit var avatarPickLauncher: ActivityResultLauncher<Void>
     private lateinit var coverPickLauncher: ActivityResultLauncher<Void>
 
-    private val imagePickerFactory by lazy { PickImageContract() }
+    @Suppress("UNCHECKED_CAST")
+    private val imagePickerFactory by lazy { PickImageContract() as ActivityResultContract<Void, Any?> }
 
     val storeFactory = lazy {
         NftSelectDialog(
