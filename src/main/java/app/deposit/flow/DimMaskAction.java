@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Makes the mask INVISIBLE, so it keeps its layout space, unlike the GONE used in HideMaskAction5.
  * Throws if vMask is unbound.
  */
-public final class DimMaskAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DimMaskAction extends Lambda implements Function0 {
     public final DepositNftFragment this$0;
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         View view = this.this$0.vMask;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vMask");

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Removes the mask from layout (GONE) when the confirm dialog calls back. Throws if vMask was
  * never bound, that is, before onViewCreated.
  */
-public final class HideMaskAction5 extends Lambda<Unit> implements Function0<Unit> {
+public final class HideMaskAction5 extends Lambda implements Function0 {
     public final DepositNftFragment this$0;
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         View access$getVMask$p = this.this$0.vMask;
         if (access$getVMask$p != null) {
             access$getVMask$p.setVisibility(8);

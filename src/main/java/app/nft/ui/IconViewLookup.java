@@ -10,7 +10,7 @@ import org.meltanor.walletv3.R;
 /**
  * Lazy lookup of the link icon. If iv_icon is missing, findViewById returns null.
  */
-public final class IconViewLookup extends Lambda<Object> implements Function0<Object> {
+public final class IconViewLookup extends Lambda implements Function0 {
     public final View view;
 
     public IconViewLookup(View view) {

@@ -12,7 +12,7 @@ import org.meltanor.walletv3.R;
  * Deferred lookup of iv_nft; yields null if it is absent, and ClassCastException if it is not an
  * ImageView.
  */
-public final class ImageViewFinder extends Lambda<Object> implements Function0<Object> {
+public final class ImageViewFinder extends Lambda implements Function0 {
     public final /* synthetic */ View view;
 
     public /* synthetic */ ImageViewFinder(View view) {

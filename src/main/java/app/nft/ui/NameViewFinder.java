@@ -12,7 +12,7 @@ import org.meltanor.walletv3.R;
  * Deferred lookup of tv_nft_name; yields null if it is absent, and ClassCastException if it is not
  * a TextView.
  */
-public final class NameViewFinder extends Lambda<Object> implements Function0<Object> {
+public final class NameViewFinder extends Lambda implements Function0 {
     public final /* synthetic */ View view;
 
     public /* synthetic */ NameViewFinder(View view) {

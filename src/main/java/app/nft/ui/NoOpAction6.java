@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing. The shared INSTANCE is used where a Function0 is required.
  */
-public final class NoOpAction6 extends Lambda<Unit> implements Function0<Unit> {
+public final class NoOpAction6 extends Lambda implements Function0 {
     public static final NoOpAction6 INSTANCE = new NoOpAction6();
 
     public NoOpAction6() {
@@ -15,7 +15,7 @@ public final class NoOpAction6 extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

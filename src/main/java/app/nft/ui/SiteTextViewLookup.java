@@ -10,7 +10,7 @@ import org.meltanor.walletv3.R;
 /**
  * Lazy lookup of the site text view. If tv_site is missing, null is returned.
  */
-public final class SiteTextViewLookup extends Lambda<Object> implements Function0<Object> {
+public final class SiteTextViewLookup extends Lambda implements Function0 {
     public final View view;
 
     public SiteTextViewLookup(View view) {

@@ -13,7 +13,7 @@ import org.meltanor.walletv3.R;
  * Deferred lookup of iv_nft_svg; yields null if it is absent, and ClassCastException if it is not
  * an SVGImageView.
  */
-public final class SvgViewFinder extends Lambda<Object> implements Function0<Object> {
+public final class SvgViewFinder extends Lambda implements Function0 {
     public final /* synthetic */ View view;
 
     public /* synthetic */ SvgViewFinder(View view) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-argument function that only returns Unit. It has no other effect.
  */
-public final class UnitSupplierB extends Lambda<Unit> implements Function0<Unit> {
+public final class UnitSupplierB extends Lambda implements Function0 {
     public static final UnitSupplierB instance = new UnitSupplierB();
 
     public UnitSupplierB() {
@@ -15,7 +15,7 @@ public final class UnitSupplierB extends Lambda<Unit> implements Function0<Unit>
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the mask when approval is dismissed. INVISIBLE keeps its layout space.
  */
-public final class HideMaskOnDismiss extends Lambda<Unit> implements Function0<Unit> {
+public final class HideMaskOnDismiss extends Lambda implements Function0 {
 
     public final SwapFragment fragment;
 
@@ -20,7 +20,7 @@ public final class HideMaskOnDismiss extends Lambda<Unit> implements Function0<U
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         View view = this.fragment.vMask;
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
