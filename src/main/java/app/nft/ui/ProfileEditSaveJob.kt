@@ -12,10 +12,10 @@ import org.meltanor.walletv3.data.nft.UserProfile
 class ProfileEditSaveJob(private val fragment: NFTProfileFragment) : Function3<UserProfile, Uri?, Continuation<Result<Unit>>, Any?> {
 
     override fun invoke(profile: UserProfile, avatarUri: Uri?, continuation: Continuation<Result<Unit>>): Any? =
-        suspend { invoke(profile, avatarUri) }.startCoroutineUninterceptedOrReturn(continuation)
+        suspend { save(profile, avatarUri) }.startCoroutineUninterceptedOrReturn(continuation)
 
     @Suppress("unused")
-    suspend operator fun invoke(profile: UserProfile, avatarUri: Uri?): Result<Unit> {
+    suspend fun save(profile: UserProfile, avatarUri: Uri?): Result<Unit> {
         return fragment.viewModel.updateProfile(profile, avatarUri)
     }
 }

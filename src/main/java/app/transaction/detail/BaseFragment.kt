@@ -5,13 +5,9 @@ import android.view.View
 
 /**
  * The NFT record detail's base under the name its screen gives it: the Hilt base, with the layout
- * given as `layoutId` and the views set up in the screen's own `onViewCreated`.
+ * given by `getLayoutId` and the views set up in the screen's own `onViewCreated`.
  */
 abstract class BaseFragment : TransNftDetailHiltFragment() {
-    abstract val layoutId: Int
-
-    override fun getLayoutRes(): Int = layoutId
-
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {}
 
     fun showDialog(dismissOnTouchOutside: Boolean) = showDialog(cancelable = dismissOnTouchOutside)

@@ -37,8 +37,7 @@ import java.util.ArrayList
 typealias TransNFTDetailFragment = TransNftDetailFragment
 
 class TransNftDetailFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_trans_nft_detail
+    override fun getLayoutId(): Int = R.layout.fragment_trans_nft_detail
 
     @Inject
     lateinit var transViewConverter: TransViewConverter
