@@ -1,6 +1,7 @@
 package server
 
 import androidx.room.Room
+import app.callback.ImageUploadApi
 import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
@@ -82,6 +83,12 @@ abstract class ServerTestBase {
         MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
         DefaultTokenProviderFactory()
     )
+
+    /** The image upload API (the profile's avatar and background) on the server. */
+    protected val imageUpload: ImageUploadApi by lazy {
+        Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
+            .asConverterFactory("application/json".toMediaType())).build().create(ImageUploadApi::class.java)
+    }
 
     protected val nftRepo by lazy { NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens) }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
-public final class HttpClientFactory extends Lambda implements Function0<OkHttpClient> {
+public final class HttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
   public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 

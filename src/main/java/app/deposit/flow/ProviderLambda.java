@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Always returns the fragment it was built with, so that fragment serves as the view model store
  * owner.
  */
-public final class ProviderLambda extends Lambda implements Function0<Fragment> {
+public final class ProviderLambda extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_activityViewModels;
 
     public ProviderLambda(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The owner is produced only when invoke runs, so it is read when the store is first needed.
  */
-public final class ViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreLambda(Function0 ownerProducer) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the mask with INVISIBLE (4), so it keeps its layout space.
  */
-public final class HideMaskAction5 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class HideMaskAction5 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final NftMyFragment owner;
 

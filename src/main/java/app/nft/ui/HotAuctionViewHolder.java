@@ -99,9 +99,8 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
         ((TextView)desc).setText(nftl2info.getCreatorName());
         Object avatarClickTarget = avatarView.getValue();
         d.b0.c.l.d(avatarClickTarget, "<get-ivAvatar>(...)");
-        // Wait for the profile (OpenOwnerClickListener opens NftProfileFragment) and the NFT detail
-        // (OpenItemOnClickListener opens NftDetailFragment) to join:
-        // ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
+        ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
+        // Waits for the NFT detail (OpenItemOnClickListener opens NftDetailFragment) to join:
         // view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
     }
 

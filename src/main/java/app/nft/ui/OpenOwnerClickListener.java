@@ -20,13 +20,13 @@ public final class OpenOwnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 nftRecommendFragment = this.fragment;
+        androidx.fragment.app.Fragment nftRecommendFragment = this.fragment;
         L2NFTMarketWrapperWithAccount l2NFTMarketWrapperWithAccount = this.item;
         Intrinsics.checkNotNullParameter(nftRecommendFragment, "this$0");
         Intrinsics.checkNotNullParameter(l2NFTMarketWrapperWithAccount, "$item");
         NftProfileFragment.Launcher launcher = NftProfileFragment.Companion;
         // A null activity from D0() throws here rather than skipping the launch.
-        q.p.b.r_2 activity = nftRecommendFragment.D0();
+        androidx.fragment.app.FragmentActivity activity = nftRecommendFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The owner is read from the item's L2 info.
         launcher.launch(activity, l2NFTMarketWrapperWithAccount.getL2Info().getOwner());

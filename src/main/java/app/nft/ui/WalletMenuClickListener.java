@@ -19,7 +19,7 @@ public final class WalletMenuClickListener implements View.OnClickListener {
         int i = NftMyFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(nftMyFragment, "this$0");
         BaseSelectPopup adapter = nftMyFragment.getAdapter();
-        q.p.b.r_2 requireActivity = nftMyFragment.D0();
+        androidx.fragment.app.FragmentActivity requireActivity = nftMyFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         adapter.show(requireActivity, view);

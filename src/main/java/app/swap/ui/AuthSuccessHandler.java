@@ -13,7 +13,7 @@ import app.transaction.component.TxComponentSwap;
 /**
  * Receives the approval result. On false it does nothing.
  */
-public final class AuthSuccessHandler extends Lambda implements Function1 {
+public final class AuthSuccessHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final SwapFragment fragment;
     public final TxComponentSwap component;
@@ -25,7 +25,7 @@ public final class AuthSuccessHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (obj.booleanValue()) {
             // The view lifecycle scope is used, not the fragment's own. getViewLifecycleOwner
             // throws if the fragment has no view.

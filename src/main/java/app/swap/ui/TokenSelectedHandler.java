@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs with the token picked in the selection popup. A null token throws before anything else.
  */
-public final class TokenSelectedHandler extends Lambda implements Function1 {
+public final class TokenSelectedHandler extends Lambda<Unit> implements Function1<Token, Unit> {
 
     public final SwapFragment fragment;
 
@@ -23,7 +23,7 @@ public final class TokenSelectedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Token token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // getViewLifecycleOwner throws if the fragment's view is gone.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();

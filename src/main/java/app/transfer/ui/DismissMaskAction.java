@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the dim mask. INVISIBLE keeps its layout space. Throws if vMask was never assigned.
  */
-public final class DismissMaskAction extends Lambda implements Function0<Unit> {
+public final class DismissMaskAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
 
   public final TransferL1Fragment fragment;
 

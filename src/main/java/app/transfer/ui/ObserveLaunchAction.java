@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * On true, starts NftPopupAuthCoroutine in the view lifecycle scope, so it is cancelled with the
  * view. False does nothing.
  */
-public final class ObserveLaunchAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ObserveLaunchAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public final TransferNftL2Fragment fragment;
   public final TxComponentTransferNft component;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hides the dim mask and returns Unit. INVISIBLE keeps its layout space. Throws if vMask was never
  * assigned.
  */
-public final class ResetMaskAction extends Lambda implements Function0<Unit> {
+public final class ResetMaskAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
 
   public final TransferL1Fragment fragment;
 

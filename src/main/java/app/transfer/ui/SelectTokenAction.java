@@ -13,7 +13,7 @@ import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
 /**
  * Called with a chosen token and makes the L1 transfer view model load it.
  */
-public final class SelectTokenAction extends Lambda implements Function1<Token, Unit> {
+public final class SelectTokenAction extends Lambda<kotlin.Unit> implements Function1<Token, Unit> {
 
   public final TransferL1Fragment fragment;
 

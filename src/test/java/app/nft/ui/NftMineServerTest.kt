@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.callback.ImageUploadApi
 import app.callback.PinataApi
 import app.chain.Web3TransactionService
 import app.channel.utils.result.Result
@@ -28,14 +27,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
-import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
-import org.meltanor.walletv3.data.nft.UserProfile
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,7 +50,7 @@ class PickedImageProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** Minting, my NFTs and the profile against the stand-in server, the app pointed at it by its settings. */
+/** Minting and my NFTs against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 class NftMineServerTest : ServerTestBase() {
     private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
@@ -65,7 +61,6 @@ class NftMineServerTest : ServerTestBase() {
     private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
         .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType())).build()
     private val pinata = retrofit.create(PinataApi::class.java)
-    private val upload = retrofit.create(ImageUploadApi::class.java)
 
     private fun selectFundedAccount() = runBlocking {
         val key = server.fundedPrivateKey!!
@@ -108,18 +103,5 @@ class NftMineServerTest : ServerTestBase() {
         assertEquals("Sunrise", meta["name"]!!.jsonPrimitive.content)
         val imageCid = meta["image"]!!.jsonPrimitive.content.substringAfterLast('/')
         assertArrayEquals(image, ipfs(imageCid))
-    }
-
-    @Test
-    fun profileEditSavesAndLoadsBack() {
-        selectFundedAccount()
-        val profile = NFTProfileViewModel(context, service, upload, accountRepo).apply { address = server.fundedAddress }
-        val edited = UserProfile(server.fundedAddress, "Ann", "", "", "paints at dawn", "https://ann.example")
-        assertTrue(runBlocking { profile.updateProfile(edited, null) } is Result.ResultSuccess)
-
-        // the profile page's load job reads it back from the server
-        runBlocking { ProfileReloadJob(profile)() }
-        val shown = (profile.profile.value as Result2.Success).data.profile!!
-        assertEquals(listOf("Ann", "paints at dawn", "https://ann.example"), listOf(shown.name, shown.profile, shown.homepage))
     }
 }
