@@ -10,10 +10,10 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * Buy button handler for one market item. The item and adapter are captured when the row is bound.
  */
 public final class BuyClickListener implements View.OnClickListener {
-    public final AttributeAdapter holder;
+    public final NftMarketAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public BuyClickListener(L2NFTMarketWrapperWithAccount item, AttributeAdapter holder) {
+    public BuyClickListener(L2NFTMarketWrapperWithAccount item, NftMarketAdapter holder) {
         this.item = item;
         this.holder = holder;
     }
@@ -21,7 +21,7 @@ public final class BuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         L2NFTMarketWrapperWithAccount item = this.item;
-        AttributeAdapter holder = this.holder;
+        NftMarketAdapter holder = this.holder;
         l.e(item, "$item");
         l.e(holder, "this$0");
         // Without an account the buy callback is skipped and onNoAccount runs instead.

@@ -12,17 +12,17 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * Opens NftRecordsFragment for the item's global id using the adapter's context.
  */
 public final class GlobalIdCopyClickListener implements View.OnClickListener {
-    public final AttributeAdapter holder;
+    public final NftMarketAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public GlobalIdCopyClickListener(AttributeAdapter holder, L2NFTMarketWrapperWithAccount item) {
+    public GlobalIdCopyClickListener(NftMarketAdapter holder, L2NFTMarketWrapperWithAccount item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        AttributeAdapter holder = this.holder;
+        NftMarketAdapter holder = this.holder;
         L2NFTMarketWrapperWithAccount item = this.item;
         l.e(holder, "this$0");
         l.e(item, "$item");

@@ -7,10 +7,10 @@ import d.b0.c.l;
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
 
 public final class ListClickListener implements View.OnClickListener {
-    public final AttributeAdapter holder;
+    public final NftMarketAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public ListClickListener(L2NFTMarketWrapperWithAccount item, AttributeAdapter holder) {
+    public ListClickListener(L2NFTMarketWrapperWithAccount item, NftMarketAdapter holder) {
         this.item = item;
         this.holder = holder;
     }
@@ -18,7 +18,7 @@ public final class ListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         L2NFTMarketWrapperWithAccount item = this.item;
-        AttributeAdapter holder = this.holder;
+        NftMarketAdapter holder = this.holder;
         l.e(item, "$item");
         l.e(holder, "this$0");
         if (item.getAccount() != null) {

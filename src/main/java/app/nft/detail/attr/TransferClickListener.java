@@ -11,10 +11,10 @@ import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
  * bound.
  */
 public final class TransferClickListener implements View.OnClickListener {
-    public final AttributeAdapter holder;
+    public final NftMarketAdapter holder;
     public final L2NFTMarketWrapperWithAccount item;
 
-    public TransferClickListener(L2NFTMarketWrapperWithAccount item, AttributeAdapter holder) {
+    public TransferClickListener(L2NFTMarketWrapperWithAccount item, NftMarketAdapter holder) {
         this.item = item;
         this.holder = holder;
     }
@@ -22,7 +22,7 @@ public final class TransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         L2NFTMarketWrapperWithAccount item = this.item;
-        AttributeAdapter holder = this.holder;
+        NftMarketAdapter holder = this.holder;
         l.e(item, "$item");
         l.e(holder, "this$0");
         // Without an account the transfer callback is skipped and onNoAccount runs instead.
