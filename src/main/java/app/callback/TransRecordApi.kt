@@ -25,11 +25,11 @@ interface TransRecordApi {
     ) : MeltaNorResponse<TransRecordData>
 
     @GET("{version}/{chainId}/txs")
-    suspend fun getTransRecordList(
-            @retrofit2.http.Path("version") apiVersion: String,
+    suspend fun fetchNftRecords(
+            @retrofit2.http.Path("version") chain: String,
             @retrofit2.http.Path("chainId") chainId: Long,
-            @retrofit2.http.Query("types") filter: String,
-            @retrofit2.http.Query("address") address: String,
+            @retrofit2.http.Query("types") requestTypes: String,
+            @retrofit2.http.Query("address") userAddress: String,
             @retrofit2.http.Query("start") start: Int,
             @retrofit2.http.Query("limit") limit: Int
     ) : MeltaNorResponse<TransRecordData>

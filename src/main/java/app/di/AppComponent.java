@@ -118,8 +118,7 @@ import app.market.quotes.FavoriteQuotesFragment;
 import app.market.quotes.QuotesContainerFragment;
 import app.market.quotes.QuotesFragment;
 import app.transaction.detail.LiquidityRecordFragment;
-// Waits for NftRecordFragment (not in the build yet):
-// import app.transaction.detail.NftRecordFragment;
+import app.transaction.detail.NftRecordFragment;
 import app.transaction.detail.SwapRecordFragment;
 import app.transaction.detail.TransDetailFragment;
 import app.transaction.detail.TransNftDetailFragment;
@@ -192,8 +191,7 @@ import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewMod
 import org.meltanor.walletv3.pages.transactions.quotes.FavoriteQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.quotes.MarketQuotesViewModel;
 import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel;
-// Waits for NftRecordListViewModel (not in the build yet):
-// import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel;
+import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel;
 import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel;
 import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1;
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel;
@@ -1001,8 +999,7 @@ public final class AppComponent extends SingletonComponents {
         public Provider<NFTProfileViewModel> nftProfileViewModelProvider;
         public Provider<NFTRecommendViewModel> nftRecommendViewModelProvider;
         public Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider;
-        // Waits for NftRecordListViewModel (not in the build yet):
-        // public Provider<NftRecordListViewModel> nftRecordListViewModelProvider;
+        public Provider<NftRecordListViewModel> nftRecordListViewModelProvider;
         public Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider;
         public Provider<SwapRecordListViewModel> swapRecordListViewModelProvider;
         public Provider<SwapViewModel1> swapViewModelProvider;
@@ -1047,7 +1044,7 @@ public final class AppComponent extends SingletonComponents {
             this.nftProfileViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 21);
             this.nftRecommendViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 22);
             this.nftTabRecordsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 23);
-            // this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
+            this.nftRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 24);
             this.removeLiquidityViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 25);
             this.swapRecordListViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 26);
             this.swapViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedComponent, this, 27);
@@ -1119,9 +1116,8 @@ public final class AppComponent extends SingletonComponents {
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel", nftRecommendViewModelProvider);
             Provider<NFTTabRecordsViewModel> nftTabRecordsViewModelProvider = this.nftTabRecordsViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel", nftTabRecordsViewModelProvider);
-            // Waits for NftRecordListViewModel (not in the build yet):
-            // Provider<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
-            // vmMap.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
+            Provider<NftRecordListViewModel> nftRecordListViewModelProvider = this.nftRecordListViewModelProvider;
+            vmMap.put("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel", nftRecordListViewModelProvider);
             Provider<RemoveLiquidityViewModel> removeLiquidityViewModelProvider = this.removeLiquidityViewModelProvider;
             vmMap.put("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel", removeLiquidityViewModelProvider);
             Provider<SwapRecordListViewModel> swapRecordListViewModelProvider = this.swapRecordListViewModelProvider;
@@ -1379,16 +1375,15 @@ public final class AppComponent extends SingletonComponents {
                         return (T) new NFTTabRecordsViewModel(k.q3(this.component.appComponent.applicationContextModule), component.appComponent.accountRepositoryProvider.get(), component.appComponent.transRecordApiProvider.get(), component.appComponent.tokenRepositoryProvider.get());
                     }
 
-                    // Waits for NftRecordListViewModel (not in the build yet):
-                    // case 24: {
-                        // // NftRecordListViewModel is the only view model that reads TokenUriParser.
-                        // return (T) new NftRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule),
-                                // component.appComponent.accountRepositoryProvider.get(),
-                                // component.appComponent.transactionRepositoryProvider.get(),
-                                // component.appComponent.tokenUriParserProvider.get(),
-                                // component.appComponent.transRecordApiProvider.get(),
-                                // component.appComponent.transViewConverterProvider.get());
-                    // }
+                    case 24: {
+                        // NftRecordListViewModel is the only view model that reads TokenUriParser.
+                        return (T) new NftRecordListViewModel(k.q3(this.component.appComponent.applicationContextModule),
+                                component.appComponent.accountRepositoryProvider.get(),
+                                component.appComponent.transactionRepositoryProvider.get(),
+                                component.appComponent.tokenUriParserProvider.get(),
+                                component.appComponent.transRecordApiProvider.get(),
+                                component.appComponent.transViewConverterProvider.get());
+                    }
 
                     case 25: {
                         return (T) new RemoveLiquidityViewModel(k.q3(this.component.appComponent.applicationContextModule),
@@ -1551,8 +1546,7 @@ public final class AppComponent extends SingletonComponents {
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTProfileViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTRecommendViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.nft.NFTTabRecordsViewModel");
-            // Waits for NftRecordListViewModel (not in the build yet):
-            // expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
+            expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel");
             expectedVMs.add("org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1");
@@ -2002,10 +1996,9 @@ public final class AppComponent extends SingletonComponents {
         public void inject(LiquidityFragment liquidityFragment) {
         }
 
-        // Waits for NftRecordFragment (not in the build yet):
-        // @Override
-        // public void inject(NftRecordFragment nftRecordFragment) {
-        // }
+        @Override
+        public void onNftRecordClick(NftRecordFragment nftRecordFragment) {
+        }
     }
 
     /**

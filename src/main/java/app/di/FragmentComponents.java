@@ -83,6 +83,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.ui.liquidity.ResultCallback,
         AddRemoveListener,
         DepositWithdrawListener,
+        app.transaction.detail.NftRecordListener,
         QuotesFragmentEntryPoint,
         RecordFragmentEntryPoint,
         ComponentInjector,

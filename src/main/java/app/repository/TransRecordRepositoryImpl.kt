@@ -137,7 +137,7 @@ class TransRecordRepositoryImpl(
         Result2.Failure(e)
     }
 
-    override suspend fun getNftRecords(account: Account): List<L1NftTransRecord> =
+    override suspend fun getL1NftRecords(account: Account): List<L1NftTransRecord> =
         nftTransRecordDao.getNftTransRecords(account.chainId, account.address)
 
     override suspend fun getPagedTransItems(

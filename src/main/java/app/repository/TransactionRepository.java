@@ -33,7 +33,7 @@ public interface TransactionRepository {
 
    Object getNftItems(Account account, int pageSize, Continuation<? super Result2<List<LiquidityRecord>>> $completion);
 
-   Object getNftRecords(Account account, Continuation<? super List<L1NftTransRecord>> $completion);
+   Object getL1NftRecords(Account account, Continuation<? super List<L1NftTransRecord>> $completion);
 
    /**
     * The page of items and its Pagination come back together in one Pair.

@@ -12,7 +12,13 @@ enum class TxType(private val type: String) {
     WITHDRAW("Withdraw"),
     FAST_WITHDRAW("FastWithdraw"),
     ADD_LIQUIDITY("AddLiquidity"),
-    REMOVE_LIQUIDITY("RemoveLiquidity");
+    REMOVE_LIQUIDITY("RemoveLiquidity"),
+    NFT_DEPOSIT("NFTDeposit"),
+    NFT_TRANSFER("NFTTransfer"),
+    NFT_WITHDRAW("NFTWithdraw"),
+    NFT_MINT("NFTMint"),
+    NFT_APPROVE("NFTApprove"),
+    NFT_EXCHANGE("NFTExchange");
 
     override fun toString(): String = type
 }

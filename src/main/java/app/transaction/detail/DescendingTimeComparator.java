@@ -8,6 +8,7 @@ import java.util.Comparator;
  */
 public final class DescendingTimeComparator implements Comparator {
     public static final DescendingTimeComparator INSTANCE = new DescendingTimeComparator();
+    public static final DescendingTimeComparator DEFAULT = INSTANCE;
 
     @Override
     public final int compare(Object first, Object second) {

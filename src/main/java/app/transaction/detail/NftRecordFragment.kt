@@ -7,12 +7,12 @@ import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel
 /**
  * @see NftRecordAdapter
  */
-class NftRecordFragment : ItemHiltFragmentB() {
+class NftRecordFragment : NftRecordHiltFragment<NftRecordRenderViewItem, NftRecordListViewModel>() {
 
     /**
      * The view model is scoped to this fragment's own viewModelStore, not to the activity.
      */
-    private val viewModel: NftRecordListViewModel by createViewModelLazy(
+    override val viewModel: NftRecordListViewModel by createViewModelLazy(
         NftRecordListViewModel::class,
         { viewModelStore }
     )
@@ -25,10 +25,6 @@ class NftRecordFragment : ItemHiltFragmentB() {
         NftRecordAdapter(
             this, requireActivity()
         )
-    }
-
-    override fun getViewModel(): NftRecordListViewModel {
-        return viewModel
     }
 
     override fun createAdapter(): BaseListAdapter<NftRecordRenderViewItem> {

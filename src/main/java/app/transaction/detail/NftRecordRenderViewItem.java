@@ -43,6 +43,8 @@ public final class NftRecordRenderViewItem {
         this.record = nftRecordViewItem;
     }
 
+    public long getCreatedAt() { return timestamp; }
+
     /**
      * Equal only when every field matches, record included. A null record equals only another null
      * record.

@@ -50,7 +50,7 @@ public final class NftRecordViewHolder extends BaseViewHolder<NftRecordRenderVie
     }
 
     @Override
-    public void bind(Object renderViewItem, View view) {
+    public void bind(NftRecordRenderViewItem renderViewItem, View view) {
         NftRecordRenderViewItem item = (NftRecordRenderViewItem) renderViewItem;
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(view, "view");

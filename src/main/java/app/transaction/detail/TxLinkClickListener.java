@@ -19,23 +19,23 @@ public final class TxLinkClickListener implements View.OnClickListener {
         NftRecordRenderViewItem item = this.item;
         NftRecordFragment fragment = this.fragment;
 
-        q.p.b.r_2 activity;
+        androidx.fragment.app.FragmentActivity activity;
         // A record that is present opens the in-app NFT detail. A missing record falls back to the
         // explorer page.
         if (item.record != null) {
 
-            TransNftDetailFragment.Launcher launcher = TransNftDetailFragment.Companion;
-            activity = fragment.D0();
-            launcher.launch(activity, item.record.transRecord);
+            TransNftDetailFragment.Companion launcher = TransNftDetailFragment.Companion;
+            activity = fragment.requireActivity();
+            launcher.launch(activity, item.record.getTransRecord());
 
         } else {
 
             // 没有记录时在区块浏览器中打开交易页面
-            String url = item.account.getChain().explorer.baseUrl + "tx/" + item.txHash;
+            String url = item.account.getChain().info.etherScanUrl + "tx/" + item.txHash;
 
             // The URL is plain concatenation. baseUrl must end with "/", and txHash is appended as
             // is, so a null hash gives "tx/null".
-            MeltaNorWebActivity.Companion.launch(fragment.D0(), url);
+            MeltaNorWebActivity.Companion.launch(fragment.requireActivity(), url);
         }
     }
 }

@@ -20,6 +20,9 @@ public abstract class RecordViewItem extends TransStatus {
         this.statusIconRes = statusIconRes;
     }
 
+    public String getLabel() { return operation; }
+    public String getDate() { return time; }
+
     @Override
     public TransRecord getRecord() {
         return record;

@@ -45,6 +45,12 @@ import app.repository.TransRecordRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.component.TxComponentSwap
 import app.transaction.component.TxComponentAddLiquidity
+import app.transaction.component.TxComponentNFTMint
+import app.nft.media.NftMediaParser
+import app.channel.utils.result.Result
+import org.apache.commons.codec.binary.Base58
+import org.meltanor.walletv3.database.L1NftTransRecord
+import org.meltanor.walletv3.pages.transactions.records.NftRecordListViewModel
 import org.meltanor.walletv3.pages.transactions.records.LiquidityRecordListViewModel
 import org.meltanor.walletv3.pages.transactions.records.SwapRecordListViewModel
 import app.transaction.component.TxComponentTransfer
@@ -101,9 +107,10 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
  */
 class RecordsTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent, QuotesFragmentEntryPoint,
-        FragmentBinder, ChainInjector, DepositWithdrawListener, AddRemoveListener, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentBinder, ChainInjector, DepositWithdrawListener, AddRemoveListener, NftRecordListener, DefaultViewModelFactories.FragmentEntryPoint {
         override fun injectFragment(fragment: TransDetailFragment) = inject!!(fragment)
         override fun onDepositWithdrawClick(fragment: SwapRecordFragment) {}
+        override fun onNftRecordClick(fragment: NftRecordFragment) {}
         override fun onItemClick(fragment: LiquidityRecordFragment) {}
         override fun bindLayout(fragment: TokenTransRecordFragment2) {}
         override fun inject(tokenTransRecordFragment: TokenTransRecordFragment) {}
@@ -161,12 +168,16 @@ class RecordsServerTest {
     } as Web3ServiceRepository
     private val records = TransRecordRepositoryImpl(accountRepo, recordApi, mapper, tokens, db)
 
+    /** The funded account, saved and selected. */
+    private fun fundedAccount(): Account = runBlocking {
+        val key = server.fundedPrivateKey!!
+        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
+            .also { accountRepo.saveAccount(it) }
+    }
+
     /** Sends 2.5 USDT (fee 0.5 USDT) and swaps 1 USDT for ETH from the funded account, which is saved and selected. */
     private fun transferAndSwap(): Account = runBlocking {
-        val key = server.fundedPrivateKey!!
-        val account = Account.createAccount(key, 1L, "me", "secret", server.fundedAddress,
-            "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
-        accountRepo.saveAccount(account)
+        val account = fundedAccount()
         val usdt = (tokens.getToken(1L, 1L) as Result2.Success).data
         val eth = (tokens.getToken(1L, 0L) as Result2.Success).data
         val pair = (tokens.getPairByTokens(1L, 1L, 0L) as Result2.Success).data
@@ -370,5 +381,33 @@ class RecordsServerTest {
         val item = liquidity.listAdapter.items.single().viewItem
         assertEquals(item.time, row.text(R.id.tv_time))
         assertEquals(item.status, row.text(R.id.tv_status))
+    }
+
+    @Test
+    fun theNftRecordsListAMintAndAPendingDepositThatOpensTheExplorer() {
+        val account = fundedAccount()
+        val cid = Base58().encodeToString(byteArrayOf(0x12, 0x20) + ByteArray(32))
+        val minted = runBlocking { MeltaNorTxWalletImpl(accountRepo, Web3TransactionService(), service)
+            .mintNFT(TxComponentNFTMint(account, cid, DefaultTokenProviderFactory().create().getNativeToken(1L), BigInteger.ZERO, null)) }
+        assertTrue(minted.toString(), minted is Result.ResultSuccess)
+        // an NFT deposit sent on layer 1, stored as the app stores it, that the server has not seen yet
+        runBlocking { records.insert(L1NftTransRecord(1L, account.address, "0xc0", BigInteger.ONE, 1, "0xdd", System.currentTimeMillis())) }
+        RecordsTestApp.viewModels = mapOf(NftRecordListViewModel::class.java.name to {
+            NftRecordListViewModel(RuntimeEnvironment.getApplication(), accountRepo, records, NftMediaParser(), recordApi, mapper)
+        })
+        val (screen, activity) = open(NftRecordFragment::class, Bundle())
+        waitFor("no NFT records") { screen.listAdapter.itemCount == 2 }
+        // the newest first: the pending deposit, then the mint with its state
+        val (pending, mint) = rows(screen.recyclerView)
+        val mintRecord = screen.listAdapter.items[1].record!!.record
+        assertTrue(mintRecord is TransRecord.NFTMintRecord)
+        assertEquals(listOf("Mint NFT", mapper.create(mintRecord, account.address).status), listOf(mint.text(R.id.tv_desc), mint.text(R.id.tv_status)))
+        assertEquals(listOf("Deposit NFT", "Committed"), listOf(pending.text(R.id.tv_desc), pending.text(R.id.tv_status)))
+
+        // the pending deposit's link opens it on the chain's explorer
+        pending.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MeltaNorWebActivity::class.java.name, opened.component!!.className)
+        assertEquals(Chain.MAINNET.info.etherScanUrl + "tx/0xdd", opened.getStringExtra("url"))
     }
 }

@@ -91,6 +91,8 @@ class MeltaNorWebActivity : LocaleActivity() {
     }
 
     companion object {
+        fun launch(activity: Activity, url: String) = start(activity, url)
+
         fun start(activity: Activity, url: String) {
             val intent = Intent(activity, MeltaNorWebActivity::class.java)
             intent.putExtra("url", url)

@@ -1,22 +1,24 @@
 package org.meltanor.walletv3.pages.transactions.records
 
 import android.content.Context
-import app.wallet.core.nft.media.repository.parser.TokenUriParser
-import app.wallet.core.network.service.NftService
-import app.wallet.core.data.model.NftRecordType
+import app.nft.media.TokenUriParser
+import app.callback.TransRecordApi as NftService
+import app.token.TxType as NftRecordType
 import app.repository.AccountRepository
 import app.repository.TransactionRepository
-import app.wallet.core.ui.transaction.convert.TransViewConverter
-import app.wallet.core.ui.transaction.detail.TransItem
-import app.wallet.core.ui.transaction.detail.TransItemOrder
-import app.wallet.core.ui.transaction.util.formatDate
-import app.wallet.core.ui.transaction.util.getOrNull
+import app.transaction.view.TransViewConverter
+import app.transaction.detail.NftRecordRenderViewItem as TransItem
+import app.transaction.detail.DescendingTimeComparator as TransItemOrder
+import app.ui.liquidity.formatTime as formatDate
+import app.ui.liquidity.valueOrNull as getOrNull
 import app.ui.loadlist.BaseLoadListViewModel
+import app.transaction.view.NftRecordViewItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.app.data.TransRecordData
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.network.ZKSNetworkError
 import org.meltanor.walletv3.network.MeltaNorResponse
@@ -30,17 +32,17 @@ class NftRecordListViewModel(
     private val tokenUriParser: TokenUriParser,
     private val service: NftService,
     private val transViewConverter: TransViewConverter,
-) : BaseLoadListViewModel() {
+) : BaseLoadListViewModel<TransRecord, TransItem>() {
 
     override fun getContext(): Context {
         return context
     }
 
-    override suspend fun convertToViewItem(items: List<TransRecord>): List<TransItem> = withContext(Dispatchers.IO) {
+    override suspend fun convertItems(items: List<TransRecord>): List<TransItem> = withContext(Dispatchers.IO) {
         // With no account set, the page converts to an empty list instead of failing.
         val account = accountRepo.getAccount() ?: return@withContext listOf()
         val convertedRecords = items.map { record ->
-            transViewConverter.convert(record, account.address)
+            transViewConverter.convert(record, account.address) as NftRecordViewItem
         }
 
         val uriToNftGlobIdMapping = mutableMapOf<String, String>()
@@ -119,7 +121,7 @@ class NftRecordListViewModel(
             }
     }
 
-    override suspend fun hookItemsBeforePost(
+    override suspend fun postProcess(
         items: List<TransItem>,
         pagination: Pagination
     ): List<TransItem> {
@@ -169,7 +171,7 @@ class NftRecordListViewModel(
             }
     }
 
-    override suspend fun fetch(start: Int, limit: Int): suspend () -> MeltaNorResponse<List<TransRecord>> {
+    override suspend fun fetchPage(start: Int, limit: Int): suspend () -> MeltaNorResponse<TransRecordData> {
         // With no account set, the returned request yields a failed response with code -1 instead
         // of calling the service.
         val account: Account = accountRepo.getAccount()
