@@ -135,8 +135,7 @@ class AssetL2NFTFragment : SwapHiltBaseFragment()  {
 
         areaMining.setOnClickListener(Erc20ScanClickListener(this))
 
-        // waits for the NFT records screen (NftRecordFragment, records area, not joined)
-        // ivAdd.setOnClickListener(Erc20ListClickListener(this))
+        ivAdd.setOnClickListener(Erc20ListClickListener(this))
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed and
         // re-added on recreation.

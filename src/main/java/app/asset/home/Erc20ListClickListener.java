@@ -3,7 +3,7 @@ package app.asset.home;
 import android.view.View;
 
 /**
- * Each click hands a fresh Erc20MoreClickAction to the fragment.
+ * Each click hands a fresh OpenFragmentAction to the fragment.
  */
 public final class Erc20ListClickListener implements View.OnClickListener {
     public final AssetL2NFTFragment fragment;
@@ -15,6 +15,6 @@ public final class Erc20ListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.runAction(new Erc20MoreClickAction(fragment));
+        fragment.ensureAccountAndDo(new OpenFragmentAction(fragment));
     }
 }

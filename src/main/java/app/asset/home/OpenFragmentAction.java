@@ -9,7 +9,7 @@ import app.transaction.detail.NftRecordFragment;
  * Takes an Account but does not use it. It opens NftRecordFragment in FragmentContainerActivity
  * and passes null for the argument bundle.
  */
-public final class OpenFragmentAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class OpenFragmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AssetL2NFTFragment fragment;
 
     public OpenFragmentAction(AssetL2NFTFragment assetL2NFTFragment) {
@@ -18,12 +18,12 @@ public final class OpenFragmentAction extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         d.b0.c.l.e((Account) o, "it");
-        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
-        q.p.b.r_2 activity = this.fragment.D0();
+        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
-        FragmentContainerActivity.Launcher.start$default(launcher, activity, d.b0.c.z_2.a(NftRecordFragment.class), null, 4);
-        return d.v_2.a;
+        launcher.start(activity, d.b0.c.z_2.a(NftRecordFragment.class), null);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -259,5 +259,9 @@ class AssetHomeServerTest : ServerTestBase() {
         val transfer = await({ shadowOf(screen.requireActivity()).nextStartedActivity }) { it != null }
         assertEquals(TransferHostFragment::class.java.name, transfer.getStringExtra("fragment_cls"))
         assertTrue(transfer.getBundleExtra("fragment_args")!!.getBoolean("is_render_nft_first"))
+        // the add entry opens the account's NFT records
+        screen.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val records = await({ shadowOf(screen.requireActivity()).nextStartedActivity }) { it != null }
+        assertEquals(app.transaction.detail.NftRecordFragment::class.java.name, records.getStringExtra("fragment_cls"))
     }
 }
