@@ -99,10 +99,9 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
         ((TextView)desc).setText(nftl2info.getCreatorName());
         Object avatarClickTarget = avatarView.getValue();
         d.b0.c.l.d(avatarClickTarget, "<get-ivAvatar>(...)");
-        // Wait for the profile (OpenOwnerClickListener opens NftProfileFragment) and the NFT detail
-        // (OpenItemOnClickListener opens NftDetailFragment) to join:
+        // Waits for the profile (OpenOwnerClickListener opens NftProfileFragment) to join:
         // ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
-        // view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
+        view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
     }
 
     @Override

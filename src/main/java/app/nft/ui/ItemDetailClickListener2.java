@@ -2,6 +2,8 @@ package app.nft.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import d.b0.c.l;
 
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount;
@@ -24,9 +26,9 @@ public final class ItemDetailClickListener2 implements View.OnClickListener {
         l.e(fragment, "this$0");
         l.e(item, "$item");
         NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
-        q.p.b.r_2 activity = fragment.D0();
+        FragmentActivity activity = fragment.requireActivity();
         l.d(activity, "requireActivity()");
-        String globalId = item.getL2Info().getGlobalId();
+        String globalId = item.getL2Info().getGlobalId().toString();
         launcher.launch(activity, globalId);
     }
 }

@@ -324,7 +324,9 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
     /**
      * The type that the Java listeners give the companion.
      */
-    interface Launcher
+    interface Launcher {
+        fun launch(activity: Activity, globalId: String)
+    }
 
     companion object : Launcher {
 
@@ -380,6 +382,11 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
          * launch, under the name that the market rows call with their adapter's context.
          */
         fun start(context: Context, globalId: BigInteger) = launch(context as Activity, globalId)
+
+        /**
+         * launch with the id as its decimal string (the Java rows read it so; the arguments keep it so).
+         */
+        override fun launch(activity: Activity, globalId: String) = launch(activity, BigInteger(globalId))
 
     }
 

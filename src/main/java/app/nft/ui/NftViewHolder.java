@@ -79,8 +79,7 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
         ((TextView) value).setText(wrapper.getRenderName());
         NftRecommendFragment fragment = this.owner;
         // A fresh listener is set on every bind, so a recycled row acts on its current item.
-        // Waits for the NFT detail (ItemDetailClickListener2 opens NftDetailFragment) to join:
-        // view.setOnClickListener(new ItemDetailClickListener2(fragment, wrapper));
+        view.setOnClickListener(new ItemDetailClickListener2(fragment, wrapper));
     }
 
     public final SVGImageView getIvSvg() {

@@ -18,6 +18,6 @@ public final class OpenItemOnClickListener implements View.OnClickListener {
      * Opens the detail screen keyed by the item's L2 global id, read at click time.
      */
     public final void onClick(View view) {
-        NftDetailFragment.Companion.launch(fragment.D0(), item.getL2Info().getGlobalId());
+        NftDetailFragment.Companion.launch(fragment.requireActivity(), item.getL2Info().getGlobalId());
     }
 }

@@ -24,6 +24,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTGalleryMarketViewModel
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
@@ -69,6 +70,15 @@ class GalleryMarketServerTest : ServerTestBase() {
         // hot and trending hold both of the server's NFTs, the special list the listed one
         waitFor("recommendations") { screen.viewModel.tabList.value is Result2.Success && screen.trendAdapterLazy.value.itemCount == 2 }
         assertEquals(listOf(2, 1), listOf(screen.hotAuctionAdapterLazy.value.itemCount, screen.recommendAdapterLazy.value.itemCount))
+        // a hot or a recommended row opens the NFT detail on that NFT
+        for (list in listOf(screen.rvHotAuction, screen.rvRecommend)) {
+            rowTexts(list, R.id.tv_nft_name)
+            list.getChildAt(0).performClick()
+            val intent = shadowOf(screen.requireActivity()).nextStartedActivity
+            assertEquals(NftDetailFragment::class.java.name, intent.getStringExtra("fragment_cls"))
+            val shown = (list.adapter as app.ui.BaseListAdapter<*>).items[0] as L2NFTMarketWrapperWithAccount
+            assertEquals(shown.l2Info.globalId.toString(), intent.getBundleExtra("fragment_args")!!.getString("global_id"))
+        }
     }
 
     @Test
