@@ -100,8 +100,7 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
         Object avatarClickTarget = avatarView.getValue();
         d.b0.c.l.d(avatarClickTarget, "<get-ivAvatar>(...)");
         ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
-        // Waits for the NFT detail (OpenItemOnClickListener opens NftDetailFragment) to join:
-        // view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
+        view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
     }
 
     @Override
