@@ -90,7 +90,7 @@ class NftMyFragment : HiltInjectableFragment() {
             homeView.setOnClickListener(MyHomeClickListener(this, account))
             // Waits for NftCollectionsFragment (the NftMyCollectionFragment it opens) to join:
             // collectionView.setOnClickListener(MyCollectionClickListener(this))
-            // Waits for NftRecordFragment (issue 13) to join:
+            // Waits for MyRecordsClickListener's mends (it names this screen NFTMyFragment, which Java cannot alias):
             // historyView.setOnClickListener(MyRecordsClickListener(this))
             return
         } catch (e: Throwable) {
