@@ -83,8 +83,7 @@ import app.nft.ui.AllCollectionsFragment;
 // import app.nft.ui.MyCollectionsFragment;
 import app.nft.ui.NFTGalleryHomeFragment;
 import app.nft.ui.NFTGalleryMarketFragment;
-// Waits for NFTMintFragment (not in the build yet):
-// import app.nft.ui.NFTMintFragment;
+import app.nft.ui.NFTMintFragment;
 import app.nft.ui.NFTTabRecordsFragment;
 // Waits for NftCollectListFragment (not in the build yet):
 // import app.nft.ui.NftCollectListFragment;
@@ -1713,11 +1712,10 @@ public final class AppComponent extends SingletonComponents {
             classicWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         }
 
-        // Waits for NFTMintFragment (not in the build yet):
-        // @Override
-        // public void inject(NFTMintFragment nftMintFragment) {
-            // nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(NFTMintFragment nftMintFragment) {
+            nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onResult(NFTGalleryHomeFragment nftGalleryHomeFragment) {

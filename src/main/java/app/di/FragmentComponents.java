@@ -66,6 +66,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.nft.ui.FragmentCallback,
         FragmentSelectionListener,
         app.nft.ui.HostCallback,
+        app.nft.ui.ProfileSelectListener,
         ItemEventListener,
         app.nft.ui.ResultCallback,
         app.nft.ui.ResultCallback2,

@@ -18,4 +18,11 @@ public interface EventEmitter {
     default void emitTxHash(String txHash) {
         onSubmitted(txHash);
     }
+
+    /**
+     * onSubmitted, under the name that the NFT mint screen calls.
+     */
+    default void post(String txHash) {
+        onSubmitted(txHash);
+    }
 }

@@ -25,16 +25,16 @@ public final class LoadStateObserver implements Observer {
         Result2 result = (Result2) obj;
         SmartRefreshLayout vRefresh = fragment.vRefresh;
         // Called for every state, including Loading, before branching on the result.
-        vRefresh.q();
+        vRefresh.finishRefresh();
         if (result instanceof Result2.Loading) {
             // Mask 3 marks both arguments as defaulted, so the false and null passed here are
             // ignored.
-            BaseFragment.showLoading$default(fragment, false, null, 3, null);
-        } else if (result instanceof Result2.Error) {
+            fragment.showDialog(true, null);
+        } else if (result instanceof Result2.Failure) {
             fragment.hideLoading();
-            String message = ((Result2.Error) result).exception.getMessage();
+            String message = ((Result2.Failure) result).exception.getMessage();
             // An exception with no message shows "unknown error" rather than null.
-            BaseFragment.showToast$default(fragment, message == null ? "unknown error" : message, 0, 2, null);
+            fragment.showToast(message == null ? "unknown error" : message, 0);
         } else if (result instanceof Result2.Success) {
             fragment.hideLoading();
             LifecycleOwner owner = fragment.getViewLifecycleOwner();

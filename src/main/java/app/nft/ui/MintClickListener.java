@@ -38,10 +38,10 @@ public final class MintClickListener implements View.OnClickListener {
         FirebaseAnalytics analytics;
         Bundle bundle;
         NFTMintFragment fragment = this.fragment;
-        CheckBox checkBox = fragment.cbAgreement;
+        CheckBox checkBox = fragment.cbReadAgreement;
         if (!checkBox.isChecked()) {
-            message = fragment.N(R.string.please_read_agreement_first);
-            BaseFragment.showToast$default(fragment, message, 0, 2, null);
+            message = fragment.getString(R.string.please_read_agreement_first);
+            fragment.showToast(message, 0);
             analytics = fragment.getLogger();
             bundle = new Bundle();
         } else {
@@ -78,7 +78,7 @@ public final class MintClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. The mask is shown before authentication, and HideMaskLambda
                 // is handed to the helper alongside the launch lambda.
                 maskView.setVisibility(0);
-                Result2<MintPageData> state = fragment.getViewModel().mintState.d();
+                Result2<MintPageData> state = fragment.getViewModel().mintState.getValue();
                 MintPageData pageData;
                 Account account;
                 // A missing mint state or missing page data is treated the same as having no
@@ -90,19 +90,19 @@ public final class MintClickListener implements View.OnClickListener {
                 }
                 if (account != null) {
                     ApproveHelper approveHelper = fragment.authPopupHelper;
-                    q.p.b.r_2 activity = fragment.D0();
+                    androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                     // Returns early, so the shared analytics block below logs only failed
                     // attempts.
                     approveHelper.authenticate(activity, account.getPassword(), new NftCollectionLaunchLambda(fragment, creator, artworkName, uri, thumbnailUri, introduction, collection, list), new HideMaskLambda(fragment));
                     return;
                 }
-                message = fragment.N(R.string.you_have_not_setup_wallet_yet);
-                BaseFragment.showToast$default(fragment, message, 0, 2, null);
+                message = fragment.getString(R.string.you_have_not_setup_wallet_yet);
+                fragment.showToast(message, 0);
                 analytics = fragment.getLogger();
                 bundle = new Bundle();
             } else {
-                message = fragment.N(R.string.nft_required);
-                BaseFragment.showToast$default(fragment, message, 0, 2, null);
+                message = fragment.getString(R.string.nft_required);
+                fragment.showToast(message, 0);
                 analytics = fragment.getLogger();
                 bundle = new Bundle();
             }

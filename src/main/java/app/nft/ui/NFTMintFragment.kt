@@ -31,21 +31,22 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = DEFAULT_INDEX
     }
 
-    private val viewModel by viewModels<NFTMintViewModel>()
-    private var artworkUri: Uri? = null
-    private var thumbnailUri: Uri? = null
-    private var selectedCollection: NFTCollection? = null
+    val viewModel by viewModels<NFTMintViewModel>()
+    @JvmField var artworkUri: Uri? = null
+    @JvmField var thumbnailUri: Uri? = null
+    @JvmField var selectedCollection: NFTCollection? = null
     private var account: Account? = null
-    private var mintController: ApproveHelper? = null
+    @JvmField var authPopupHelper: ApproveHelper? = null
 
     /**
      * requireActivity() throws when the fragment is detached, so these lazies must first be read
      * while it is attached.
      */
     private val permissionHelper by lazy {
-        AccountPickerDialog(requireActivity(), HideMaskAction(this))
+        AccountPickerDialog(requireActivity(), HideMaskLambda(this))
     }
 
     private val collectionMenu by lazy {
@@ -54,7 +55,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         PopupMenu(requireActivity(), tvCollection)
     }
 
-    private val nftUploader by lazy {
+    @JvmField val addPropertiesDialog = lazy {
         AddPropertiesDialog(AttributesAddedAction(this))
     }
 
@@ -67,42 +68,42 @@ class NFTMintFragment : HiltMintBaseFragment() {
     }
 
     private val launcherContract by lazy { MimeTypesPickContract() }
-    private lateinit var imageRequestLauncher: ActivityResultLauncher<List<String>>
-    private lateinit var permissionRequestLauncher: ActivityResultLauncher<List<String>>
-    private val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
-    private val attributes = ArrayList<NFTAttribute>()
+    lateinit var nftResourcePickLauncher: ActivityResultLauncher<List<String>>
+    lateinit var thumbnailPickLauncher: ActivityResultLauncher<List<String>>
+    val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
+    @JvmField val attributes = ArrayList<NFTAttribute>()
 
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var etCreator: EditText
-    private lateinit var etArtworkName: EditText
+    lateinit var vRefresh: SmartRefreshLayout
+    lateinit var etCreator: EditText
+    lateinit var etArtworkName: EditText
     private lateinit var areaUpload: View
-    private lateinit var wvNft: WebView
-    private lateinit var tvDescThumbnail: TextView
-    private lateinit var areaThumbnail: View
-    private lateinit var ivThumbnail: ImageView
-    private lateinit var etIntroduction: EditText
+    lateinit var wvNft: WebView
+    lateinit var tvDescThumbnail: TextView
+    lateinit var areaThumbnail: View
+    lateinit var ivThumbnail: ImageView
+    lateinit var etIntroduction: EditText
     private lateinit var ivAddCollection: ImageView
     private lateinit var tvCollection: TextView
     private lateinit var ivAddAttributes: ImageView
-    private lateinit var rvAttributes: RecyclerView
+    lateinit var rvAttributes: RecyclerView
     private lateinit var tvGas: TextView
     private lateinit var tvGasSymbol: TextView
-    private lateinit var cbReadAgreement: CheckBox
+    lateinit var cbReadAgreement: CheckBox
     private lateinit var tvCreate: TextView
-    private lateinit var vMask: View
+    lateinit var vMask: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment is started, so this cannot move
         // to onViewReady. Both launchers use the same contract; only the callback that receives
         // the result differs.
-        imageRequestLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this))
-        permissionRequestLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this))
+        nftResourcePickLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this))
+        thumbnailPickLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this))
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 
-        refreshLayout = view.findViewById(R.id.v_refresh)
+        vRefresh = view.findViewById(R.id.v_refresh)
         etCreator = view.findViewById(R.id.et_creator)
         etArtworkName = view.findViewById(R.id.et_artwork_name)
         areaUpload = view.findViewById(R.id.area_upload)
@@ -123,7 +124,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
         // Attributes are laid out in a two-column grid.
         rvAttributes.layoutManager = GridLayoutManager(requireActivity(), 2)
-        rvAttributes.g(GridSpacingDecoration(requireActivity().applicationContext))
+        rvAttributes.addItemDecoration(GridSpacingDecoration(requireActivity().applicationContext))
         rvAttributes.adapter = attributeAdapter
 
         wvNft.apply {
@@ -143,27 +144,27 @@ class NFTMintFragment : HiltMintBaseFragment() {
             loadUrl("file:android_asset/web_nft/nft_media.html")
         }
 
-        refreshLayout.h1 = MintRefreshListener(this)
+        vRefresh.setOnRefreshListener(MintRefreshListener(this))
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
         areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
         ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
         wvNft.setOnTouchListener(NftWebViewTouchListener(this))
 
-        tvCreate.setOnClickListener(CreateClickListener(this))
+        tvCreate.setOnClickListener(MintClickListener(this))
 
-        viewModel.mintState.f(viewLifecycleOwner, LoadStateObserver(this))
+        viewModel.mintState.observe(viewLifecycleOwner, LoadStateObserver(this))
     }
 
 
-    override val layoutRes: Int = R.layout.fragment_nft_mint
+    override fun getLayoutRes(): Int = R.layout.fragment_nft_mint
 
     /**
      * Builds "javascript:method(args)" with every argument JSON-quoted, so quotes and backslashes
      * in a value stay inside its string literal. For example, ("show", "a", "b\"c") gives
      * show("a","b\"c"), and no params gives show().
      */
-    private fun callJavascript(method: String, vararg params: String) {
+    fun callJavascript(method: String, vararg params: String) {
         val parameters = StringBuilder()
         params.forEachIndexed { index, param ->
             if (index == DEFAULT_INDEX) {
@@ -181,7 +182,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
      * Returns the form to its blank state. The attributes list is cleared in place and then passed
      * to the adapter again, so the grid shows no items.
      */
-    private fun resetForm() {
+    fun resetForm() {
         artworkUri = null
         thumbnailUri = null
         selectedCollection = null
@@ -203,3 +204,13 @@ class NFTMintFragment : HiltMintBaseFragment() {
         cbReadAgreement.isChecked = false
     }
 }
+
+typealias UploadAreaClickListener = ResourcePickClickListener
+typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
+typealias AddAttributeClickListener = DetailClickListener
+typealias NftWebViewTouchListener = GestureTouchListener
+typealias MintRefreshListener = RefreshListener5
+typealias NftAttributeAdapter = NFTAttributeAdapter
+
+/** The view model, under the getter name that the Kotlin mint job calls. */
+fun NFTMintFragment.getViewModel() = viewModel

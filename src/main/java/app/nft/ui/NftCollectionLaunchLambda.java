@@ -32,11 +32,11 @@ public final class NftCollectionLaunchLambda extends Lambda implements Function1
         // any effect.
         Boolean isSufficient = (Boolean) result;
         if (isSufficient) {
-            q.s.w_2 viewLifecycleOwner = this.fragment.P();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The captured values are passed straight to NftMintAction. The trailing null is its
             // continuation slot.
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(viewLifecycleOwner), null, 0, new NftMintAction(fragment, nftTitle, nftDescription, imageUri, animationUri, contractAddress, collection, attributes, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new NftMintAction(fragment, nftTitle, nftDescription, imageUri, animationUri, contractAddress, collection, attributes), 3, null);
         }
         return Unit.INSTANCE;
     }

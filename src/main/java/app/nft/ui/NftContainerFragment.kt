@@ -32,8 +32,8 @@ class NftContainerFragment : HiltBaseFragmentF() {
      * One instance per tab is kept for the container's lifetime and returned each time
      * createFragment asks for that position.
      */
-    // The mint and my-NFT tabs wait for NFTMintFragment and NftMyFragment to join:
-    // private val secondTabFragment = NFTMintFragment()
+    private val secondTabFragment = NFTMintFragment()
+    // The my-NFT tab waits for NftMyFragment to join:
     // private val thirdTabFragment = NftMyFragment()
 
     override fun getLayoutRes(): Int {
@@ -50,10 +50,10 @@ class NftContainerFragment : HiltBaseFragmentF() {
 
             // Must match the branches in createFragment, so positions only run from 0 to 2 and the
             // else branch is not reached.
-            override fun getItemCount(): Int = 1 // 3 tabs once the mint and my-NFT tabs join
+            override fun getItemCount(): Int = 2 // 3 tabs once the my-NFT tab joins
             override fun createFragment(position: Int): Fragment = when(position) {
                 0 -> firstTabFragment // first tab
-                // 1 -> secondTabFragment // second tab
+                1 -> secondTabFragment // second tab
                 // 2 -> thirdTabFragment // third tab
                 else -> firstTabFragment // for default case
             }

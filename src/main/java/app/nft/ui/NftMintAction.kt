@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.channel.utils.Resource
+import app.channel.utils.result.Result as Resource
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
@@ -16,23 +16,24 @@ import app.util.CommonUtils
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTAttribute
 import org.meltanor.walletv3.data.nft.NFTCollection
+import kotlinx.coroutines.CoroutineScope
 
 class NftMintAction(
     private val fragment: NFTMintFragment,
     private val mintName: String,
     private val mintDescription: String,
-    private val imageUri: Uri?,
+    private val imageUri: Uri,
     private val animationUri: Uri?,
     private val tokenSymbol: String,
-    private val collection: NFTCollection,
+    private val collection: NFTCollection?,
     private val attributes: List<NFTAttribute>
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Shows progress, awaits createNFT, then reacts to the outcome. Progress is cleared on every
      * outcome.
      */
-    suspend operator fun invoke() {
-        fragment.showProgress()
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showLoading()
         val result = fragment.getViewModel().createNFT(
             mintName,
             mintDescription,

@@ -4,5 +4,5 @@ package app.nft.ui;
  * Single-method callback that takes an NFTMintFragment.
  */
 public interface ProfileSelectListener {
-    void onProfileSelected(NFTMintFragment nFTMintFragment);
+    void inject(NFTMintFragment nFTMintFragment);
 }

@@ -31,7 +31,7 @@ public final class ResourceTypeCallback implements ActivityResultCallback {
         if (uri != null) {
             // The MIME type comes from the content resolver. If it reports no type, the result is
             // ignored without a message.
-            String type = nFTMintFragment.D0().getContentResolver().getType(uri);
+            String type = nFTMintFragment.requireActivity().getContentResolver().getType(uri);
             if (type != null) {
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
@@ -40,7 +40,7 @@ public final class ResourceTypeCallback implements ActivityResultCallback {
                     // Each of wvNFT, tvDescThumbnail, areaThumbnail and ivThumbnail must already
                     // be bound. A missing one throws an uninitialized-property exception naming
                     // it.
-                    WebView webView = nFTMintFragment.wvNFT;
+                    WebView webView = nFTMintFragment.wvNft;
                     if (webView != null) {
                         webView.setVisibility(0);
                         nFTMintFragment.callJavascript("showOnlyAudio", uriString);
@@ -73,7 +73,7 @@ public final class ResourceTypeCallback implements ActivityResultCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("wvNFT");
                     throw null;
                 } else if (d.g0.g.H(type, "video", true)) {
-                    WebView webView2 = nFTMintFragment.wvNFT;
+                    WebView webView2 = nFTMintFragment.wvNft;
                     if (webView2 != null) {
                         webView2.setVisibility(0);
                         nFTMintFragment.callJavascript("showOnlyVideo", uriString);
@@ -102,7 +102,7 @@ public final class ResourceTypeCallback implements ActivityResultCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("wvNFT");
                     throw null;
                 } else if (d.g0.g.H(type, "image", true)) {
-                    WebView webView3 = nFTMintFragment.wvNFT;
+                    WebView webView3 = nFTMintFragment.wvNft;
                     if (webView3 != null) {
                         webView3.setVisibility(0);
                         nFTMintFragment.callJavascript("showOnlyImage", uriString);
@@ -135,9 +135,9 @@ public final class ResourceTypeCallback implements ActivityResultCallback {
                 } else {
                     // Unsupported type: only a toast is shown. artworkUri and thumbnailUri keep
                     // their previous values.
-                    String N = nFTMintFragment.N(R.string.unknown_resource_type);
+                    String N = nFTMintFragment.getString(R.string.unknown_resource_type);
                     Intrinsics.checkNotNullExpressionValue(N, "getString(R.string.unknown_resource_type)");
-                    BaseFragment.showToast$default(nFTMintFragment, N, 0, 2, null);
+                    nFTMintFragment.showToast(N, 0);
                 }
             }
         }

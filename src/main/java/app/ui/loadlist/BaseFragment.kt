@@ -101,3 +101,7 @@ abstract class BaseFragment : Fragment() {
         Toast.makeText(requireActivity(), content, duration).show()
     }
 }
+
+
+/** The analytics logger, under the getter name that Kotlin callers use. */
+fun BaseFragment.getLogger(): FirebaseAnalytics = logger

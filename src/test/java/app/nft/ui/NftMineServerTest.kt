@@ -95,7 +95,7 @@ class NftMineServerTest : ServerTestBase() {
         val mint = NFTMintViewModel(context, accountRepo, assets, service, tokens, common, pinata, executor, events.actions(), UuidRepositoryImpl())
         await(mint.pageData) { it is Result2.Success }
 
-        val minted = runBlocking { mint.create("Ann", "Sunrise", Uri.parse("content://picked/art.png"), null, "morning", null, emptyList()) }
+        val minted = runBlocking { mint.createNFT("Ann", "Sunrise", Uri.parse("content://picked/art.png"), null, "morning", null, emptyList()) }
         assertEquals(minted.toString(), true, (minted as Result.ResultSuccess).data.startsWith("0x"))
 
         // my NFTs (the L2 NFT list) hold the new NFT; its token URI is the pinned metadata, whose image is the picked file

@@ -152,6 +152,9 @@ class NFTMintViewModel(
         }
     }
 
+    /** The page data, as the mint screen observes it. */
+    @JvmField val mintState = pageData
+
     // reloads the user profile whenever the user data changes
     private val userUpdateObserver: Observer<String> = Observer {
         viewModelScope.launch {
@@ -244,7 +247,7 @@ class NFTMintViewModel(
      * Mints an NFT: updates the creator name in the user profile if it differs, uploads the file,
      * the optional thumbnail and the metadata to IPFS and submits the mint transaction.
      */
-    suspend fun create(
+    suspend fun createNFT(
         artistName: String,
         artName: String,
         fileUri: Uri,
