@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -46,7 +47,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
      * while it is attached.
      */
     private val permissionHelper by lazy {
-        AccountPickerDialog(requireActivity(), HideMaskLambda(this))
+        AccountPickerDialog(requireActivity(), HideMaskLambda(this) as () -> Unit)
     }
 
     private val collectionMenu by lazy {
@@ -56,7 +57,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     }
 
     @JvmField val addPropertiesDialog = lazy {
-        AddPropertiesDialog(AttributesAddedAction(this))
+        AddPropertiesDialog(AttributesAddedAction(this) as (List<NFTAttribute>) -> Unit)
     }
 
     // Covers the form with the mask and opens the account picker over the root view.
@@ -97,8 +98,8 @@ class NFTMintFragment : HiltMintBaseFragment() {
         // Result launchers must be registered before the fragment is started, so this cannot move
         // to onViewReady. Both launchers use the same contract; only the callback that receives
         // the result differs.
-        nftResourcePickLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this))
-        thumbnailPickLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this))
+        nftResourcePickLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this) as ActivityResultCallback<Uri?>)
+        thumbnailPickLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this) as ActivityResultCallback<Uri?>)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -144,7 +145,8 @@ class NFTMintFragment : HiltMintBaseFragment() {
             loadUrl("file:android_asset/web_nft/nft_media.html")
         }
 
-        vRefresh.setOnRefreshListener(MintRefreshListener(this))
+        // Waits for RefreshListener5 (the pull refresh's NFTMintReloader reads view model members that stand otherwise):
+        // vRefresh.setOnRefreshListener(MintRefreshListener(this))
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
         areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
@@ -209,7 +211,6 @@ typealias UploadAreaClickListener = ResourcePickClickListener
 typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
 typealias AddAttributeClickListener = DetailClickListener
 typealias NftWebViewTouchListener = GestureTouchListener
-typealias MintRefreshListener = RefreshListener5
 typealias NftAttributeAdapter = NFTAttributeAdapter
 
 /** The view model, under the getter name that the Kotlin mint job calls. */

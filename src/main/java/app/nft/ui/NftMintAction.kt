@@ -12,6 +12,7 @@ import app.channel.utils.result.Result as Resource
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
+import app.ui.loadlist.getLogger
 import app.util.CommonUtils
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTAttribute
@@ -64,7 +65,7 @@ class NftMintAction(
             is Resource.ResultSuccess -> {
                 // pop dialog
                 val ctx = fragment.requireActivity()
-                val dismissListener = HideMaskOnceLambda(fragment)
+                val dismissListener = HideMaskOnceLambda(fragment) as () -> Unit
                 val view = LayoutInflater.from(ctx).inflate(R.layout.popup_commit_success, null)
                 val btnCommit = view.findViewById<Button>(R.id.btn_confirm)
                 val ivClose = view.findViewById<ImageView>(R.id.iv_close)

@@ -1,52 +1,48 @@
 package app.nft.ui;
 
-import app.channel.utils.result.Result2;
+import app.channel.utils.Resource;
 
 import java.util.Objects;
 
 import org.meltanor.walletv3.database.Account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
-@DebugMetadata(c = "org.meltanor.walletv3.pages.nft.NFTMintFragment$bindLiveData$1$1", f = "NFTMintFragment.kt", l = {}, m = "invokeSuspend")
-public final class MintResultBlock extends SuspendLambda implements Function2 {
+@d.z.j.a.e(c = "org.meltanor.walletv3.pages.nft.NFTMintFragment$bindLiveData$1$1", f = "NFTMintFragment.kt", l = {}, m = "invokeSuspend")
+public final class AccountChangeCollector extends d.z.j.a.h implements d.b0.b.p_2 {
 
     public final NFTMintFragment host;
-    public final Result2<MintPageData> accountState;
+    public final Resource<MintPageData> accountState;
 
-    public MintResultBlock(NFTMintFragment host, Result2<MintPageData> result, Continuation<? super MintResultBlock> completion)
+    public AccountChangeCollector(NFTMintFragment host, Resource<MintPageData> result, d.z.d_2<? super AccountChangeCollector> completion)
     {
-        super(2, (Continuation) completion);
+        super(2, (d.z.d_2) completion);
         this.host = host;
         accountState = result;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj1)
+    public Object k(Object obj, Object obj1)
     {
-        Continuation completion = (Continuation)obj1;
+        obj = (m.a.g0)obj;
+        d.z.d_2 completion = (d.z.d_2)obj1;
         // Each run gets a fresh collector from g that carries the same host and accountState.
-        MintResultBlock collector = (MintResultBlock)create(obj, completion);
-        return collector.invokeSuspend(kotlin.Unit.INSTANCE);
+        AccountChangeCollector collector = (AccountChangeCollector)g(obj, completion);
+        return collector.q(d.v_2.a);
     }
 
     @Override
-    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> completion)
+    public final d.z.d_2<d.v_2> g(Object obj, d.z.d_2<?> completion)
     {
-        return (Continuation) new MintResultBlock(host, accountState, (Continuation) completion);
+        return (d.z.d_2) new AccountChangeCollector(host, accountState, (d.z.d_2) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object q(Object obj)
     {
         r.g.a.k.c4(obj);
         boolean equals = false;
         NFTMintFragment fragment = host;
         // accountState must be a Resource.Success; any other subtype fails this cast.
-        MintPageData data = (MintPageData)((Result2.Success) accountState).data;
+        MintPageData data = (MintPageData)((Resource.Success) accountState).data;
         int i = NFTMintFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         // The form is reset whenever the new account's address differs from the current one.
@@ -66,10 +62,10 @@ public final class MintResultBlock extends SuspendLambda implements Function2 {
         if(!equals)
             fragment.resetForm();
         host.account = data.account;
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+        q.s.w_2 lifecycleOwner = fragment.P();
         d.b0.c.l.d(lifecycleOwner, "viewLifecycleOwner");
         // Rendering starts only after host.account already holds the new account.
-        d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new RenderPageContinuation(data, fragment, null), 3, null);
-        return kotlin.Unit.INSTANCE;
+        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new RenderPageContinuation(data, fragment, null), 3, null);
+        return d.v_2.a;
     }
 }
