@@ -1,6 +1,7 @@
 package app.nft.ui
 
 import androidx.lifecycle.ViewModel
+import app.gas.popup.ApproveHelper
 import app.tabs.TabStoreImpl
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -11,7 +12,8 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, DefaultViewModelFactories.FragmentEntryPoint {
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
+        DefaultViewModelFactories.FragmentEntryPoint {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -25,6 +27,9 @@ class GalleryTestApp : HostTestApp() {
             fragment.tabStore = tabs
         }
         override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
+        override fun inject(nftMintFragment: NFTMintFragment) {
+            nftMintFragment.authPopupHelper = approveHelper
+        }
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -35,5 +40,7 @@ class GalleryTestApp : HostTestApp() {
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
+        /** The password popup the mint screen asks through; set by its test. */
+        var approveHelper: ApproveHelper? = null
     }
 }

@@ -1,12 +1,17 @@
 package app.nft.ui
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.LiveData
 import app.callback.ImageUploadApi
 import app.callback.PinataApi
+import app.gas.popup.AuthPopupHelperImpl
 import app.chain.Web3TransactionService
 import app.channel.utils.result.Result
 import app.channel.utils.result.Result2
@@ -18,6 +23,7 @@ import app.repository.DefaultTokenProviderFactory
 import app.repository.NftRepositoryImpl
 import app.tabs.TxRepositoryImpl
 import app.tabs.UuidRepositoryImpl
+import app.transactions.TradeTestApp.Companion.open
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.json.JsonConfigRelaxed
 import kotlinx.coroutines.runBlocking
@@ -31,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
@@ -38,10 +45,12 @@ import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 import org.meltanor.walletv3.data.nft.UserProfile
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ServerTestBase
+import server.idleUntil
 import java.net.URL
 
 /** The type of a picked image, as a gallery's content provider gives it (its bytes are registered with the resolver). */
@@ -54,8 +63,9 @@ class PickedImageProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** Minting, my NFTs and the profile against the stand-in server, the app pointed at it by its settings. */
+/** Minting through the mint screen, my NFTs and the profile against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GalleryTestApp::class)
 class NftMineServerTest : ServerTestBase() {
     private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
     private val common = CommonRepositoryImpl(db, service, upgrade, accountRepo)
@@ -90,13 +100,29 @@ class NftMineServerTest : ServerTestBase() {
     fun mintingStoresTheImageOnIpfsAndTheNewNftShowsInMyNfts() {
         selectFundedAccount()
         val image = byteArrayOf(-119, 80, 78, 71, 1, 2, 3, 4)
+        val picked = Uri.parse("content://picked/art.png")
         Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked")
-        shadowOf(context.contentResolver).registerInputStream(Uri.parse("content://picked/art.png"), image.inputStream())
-        val mint = NFTMintViewModel(context, accountRepo, assets, service, tokens, common, pinata, executor, events.actions(), UuidRepositoryImpl())
-        await(mint.pageData) { it is Result2.Success }
+        shadowOf(context.contentResolver).registerInputStream(picked, image.inputStream())
+        GalleryTestApp.approveHelper = AuthPopupHelperImpl(context, accountRepo)
+        GalleryTestApp.viewModels = mapOf(NFTMintViewModel::class.java.name to {
+            NFTMintViewModel(context, accountRepo, assets, service, tokens, common, pinata, executor, events.actions(), UuidRepositoryImpl())
+        })
+        val screen = open(NFTMintFragment::class)
+        idleUntil("the page data") { screen.viewModel.mintState.value is Result2.Success }
 
-        val minted = runBlocking { mint.createNFT("Ann", "Sunrise", Uri.parse("content://picked/art.png"), null, "morning", null, emptyList()) }
-        assertEquals(minted.toString(), true, (minted as Result.ResultSuccess).data.startsWith("0x"))
+        // the file comes through the screen's picker; the form is filled, the agreement read, the password given
+        screen.requireView().findViewById<View>(R.id.area_upload).performClick()
+        val activity = shadowOf(screen.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(picked, screen.artworkUri)
+        screen.etCreator.setText("Ann")
+        screen.etArtworkName.setText("Sunrise")
+        screen.cbReadAgreement.isChecked = true
+        screen.requireView().findViewById<View>(R.id.tv_create).performClick()
+        val popup = shadowOf(context).latestPopupWindow.contentView
+        popup.findViewById<EditText>(R.id.et_password).setText("secret")
+        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil("the mint") { screen.artworkUri == null }
 
         // my NFTs (the L2 NFT list) hold the new NFT; its token URI is the pinned metadata, whose image is the picked file
         val mine = await(AssetL2NFTViewModel(nfts, accountRepo, service, executor, assets, tokens, common, events.actions(), events).nfts) {
