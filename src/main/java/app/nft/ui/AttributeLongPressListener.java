@@ -7,7 +7,7 @@ import org.meltanor.walletv3.data.nft.NFTAttribute;
 
 /**
  * Long press removes this attribute, hides the list once it is empty (8 is GONE, 0 VISIBLE), and
- * passes the updated list to the list's adapter.
+ * passes the updated list to the view model.
  */
 public final class AttributeLongPressListener implements View.OnLongClickListener {
     public final NFTMintFragment fragment;
@@ -23,9 +23,9 @@ public final class AttributeLongPressListener implements View.OnLongClickListene
         NFTMintFragment fragment = this.fragment;
         NFTAttribute item = this.item;
         fragment.attributes.remove(item);
-        ViewGroup rvAttr = fragment.rvAttributes;
+        ViewGroup rvAttr = fragment.rvAttr;
         rvAttr.setVisibility(!fragment.attributes.isEmpty() ? 0 : 8);
-        fragment.getAttributeAdapter().setItems(fragment.attributes);
+        fragment.getViewModel().updateAttributes(fragment.attributes);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -27,8 +27,7 @@ public final class LoadStateObserver implements Observer {
         // Called for every state, including Loading, before branching on the result.
         vRefresh.finishRefresh();
         if (result instanceof Result2.Loading) {
-            // Mask 3 marks both arguments as defaulted, so the false and null passed here are
-            // ignored.
+            // Both arguments at showDialog's defaults: cancelable, with no message.
             fragment.showDialog(true, null);
         } else if (result instanceof Result2.Failure) {
             fragment.hideLoading();

@@ -32,7 +32,6 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
-        const val INIT_MARKER = DEFAULT_INDEX
     }
 
     val viewModel by viewModels<NFTMintViewModel>()
@@ -56,9 +55,10 @@ class NFTMintFragment : HiltMintBaseFragment() {
         PopupMenu(requireActivity(), tvCollection)
     }
 
-    @JvmField val addPropertiesDialog = lazy {
-        AddPropertiesDialog(AttributesAddedAction(this) as (List<NFTAttribute>) -> Unit)
-    }
+    // The attributes wait for NftAttributeAdapter (NftAttributeAdapter.2.java) and their row listeners to join:
+    // private val nftUploader by lazy {
+    //     AddPropertiesDialog(AttributesAddedAction(this))
+    // }
 
     // Covers the form with the mask and opens the account picker over the root view.
     private val showMaskAction: () -> Unit = {
@@ -71,7 +71,8 @@ class NFTMintFragment : HiltMintBaseFragment() {
     private val launcherContract by lazy { MimeTypesPickContract() }
     lateinit var nftResourcePickLauncher: ActivityResultLauncher<List<String>>
     lateinit var thumbnailPickLauncher: ActivityResultLauncher<List<String>>
-    val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
+    // The attributes wait for NftAttributeAdapter (NftAttributeAdapter.2.java) and their row listeners to join:
+    // private val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
     @JvmField val attributes = ArrayList<NFTAttribute>()
 
     lateinit var vRefresh: SmartRefreshLayout
@@ -86,7 +87,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     private lateinit var ivAddCollection: ImageView
     private lateinit var tvCollection: TextView
     private lateinit var ivAddAttributes: ImageView
-    lateinit var rvAttributes: RecyclerView
+    private lateinit var rvAttributes: RecyclerView
     private lateinit var tvGas: TextView
     private lateinit var tvGasSymbol: TextView
     lateinit var cbReadAgreement: CheckBox
@@ -126,7 +127,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         // Attributes are laid out in a two-column grid.
         rvAttributes.layoutManager = GridLayoutManager(requireActivity(), 2)
         rvAttributes.addItemDecoration(GridSpacingDecoration(requireActivity().applicationContext))
-        rvAttributes.adapter = attributeAdapter
+        // rvAttributes.adapter = attributeAdapter
 
         wvNft.apply {
             settings.apply {
@@ -150,7 +151,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
         areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
-        ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
+        // ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
         wvNft.setOnTouchListener(NftWebViewTouchListener(this))
 
         tvCreate.setOnClickListener(MintClickListener(this))
@@ -189,7 +190,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         thumbnailUri = null
         selectedCollection = null
         attributes.clear()
-        attributeAdapter.setItems(attributes)
+        // attributeAdapter.setItems(attributes)
         etCreator.setText("")
         etArtworkName.setText("")
         // The preview and thumbnail views stay hidden until new media is picked.
@@ -209,9 +210,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
 typealias UploadAreaClickListener = ResourcePickClickListener
 typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
-typealias AddAttributeClickListener = DetailClickListener
 typealias NftWebViewTouchListener = GestureTouchListener
-typealias NftAttributeAdapter = NFTAttributeAdapter
 
 /** The view model, under the getter name that the Kotlin mint job calls. */
 fun NFTMintFragment.getViewModel() = viewModel
