@@ -36,7 +36,7 @@ public final class NftCollectionLaunchLambda extends Lambda implements Function1
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The captured values are passed straight to NftMintAction. The trailing null is its
             // continuation slot.
-            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new NftMintAction(fragment, nftTitle, nftDescription, imageUri, animationUri, contractAddress, collection, attributes), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, (scope, cont) -> new NftMintAction(fragment, nftTitle, nftDescription, imageUri, animationUri, contractAddress, collection, attributes).invoke(cont), 3, null);
         }
         return Unit.INSTANCE;
     }

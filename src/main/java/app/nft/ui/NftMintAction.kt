@@ -17,7 +17,6 @@ import app.util.CommonUtils
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTAttribute
 import org.meltanor.walletv3.data.nft.NFTCollection
-import kotlinx.coroutines.CoroutineScope
 
 class NftMintAction(
     private val fragment: NFTMintFragment,
@@ -28,12 +27,12 @@ class NftMintAction(
     private val tokenSymbol: String,
     private val collection: NFTCollection?,
     private val attributes: List<NFTAttribute>
-) : suspend (CoroutineScope) -> Unit {
+) {
     /**
      * Shows progress, awaits createNFT, then reacts to the outcome. Progress is cleared on every
      * outcome.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         fragment.showLoading()
         val result = fragment.getViewModel().createNFT(
             mintName,
