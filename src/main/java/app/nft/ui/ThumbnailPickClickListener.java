@@ -12,7 +12,7 @@ public final class ThumbnailPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NFTMintFragment fragment = this.fragment;
-        androidx.activity.result.ActivityResultLauncher launcher = fragment.thumbnailPickLauncher;
-        launcher.launch(r.g.a.k.S2("image/*"), null);
+        q.a.e.c launcher = fragment.thumbnailPickLauncher;
+        launcher.a(r.g.a.k.S2("image/*"), null);
     }
 }

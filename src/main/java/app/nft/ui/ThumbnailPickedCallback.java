@@ -34,7 +34,7 @@ public final class ThumbnailPickedCallback implements ActivityResultCallback {
             }
             if (i == 0) {
                 String message = nFTMintFragment.getString(R.string.unknown_resource_type);
-                nFTMintFragment.showToast(message, 0);
+                BaseFragment.showToast$default(nFTMintFragment, message, 0, 2, null);
                 // On rejection the previous thumbnail and thumbnailUri are kept.
                 return;
             }
