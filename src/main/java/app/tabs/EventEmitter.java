@@ -25,4 +25,11 @@ public interface EventEmitter {
     default void emit(String txHash) {
         onSubmitted(txHash);
     }
+
+    /**
+     * onSubmitted, under the name that the NFT mint screen calls.
+     */
+    default void post(String txHash) {
+        onSubmitted(txHash);
+    }
 }

@@ -1,6 +1,7 @@
 package app.nft.ui
 
 import androidx.lifecycle.ViewModel
+import app.gas.popup.ApproveHelper
 import app.tabs.TabStoreImpl
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -11,8 +12,8 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, DefaultViewModelFactories.FragmentEntryPoint,
-        FragmentResultListener, ItemSelectCallback, FragmentActionCallback {
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentResultListener, ItemSelectCallback, FragmentActionCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -29,6 +30,9 @@ class GalleryTestApp : HostTestApp() {
         override fun onProcessed(nftProfileFragment: NftProfileFragment) {}
         override fun onSelected(nftCollectListFragment: NftCollectListFragment) {}
         override fun onFragmentAction(nftMyFragment: NftMyFragment) = injectMine(nftMyFragment)
+        override fun inject(nftMintFragment: NFTMintFragment) {
+            nftMintFragment.authPopupHelper = approveHelper
+        }
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -41,5 +45,7 @@ class GalleryTestApp : HostTestApp() {
         var injectMine: (NftMyFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
+        /** The password popup the mint screen asks through; set by its test. */
+        var approveHelper: ApproveHelper? = null
     }
 }
