@@ -33,8 +33,7 @@ class NftContainerFragment : HiltBaseFragmentF() {
      * createFragment asks for that position.
      */
     private val secondTabFragment = NFTMintFragment()
-    // The my-NFT tab waits for NftMyFragment to join:
-    // private val thirdTabFragment = NftMyFragment()
+    private val thirdTabFragment = NftMyFragment()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_nft_container
@@ -50,11 +49,11 @@ class NftContainerFragment : HiltBaseFragmentF() {
 
             // Must match the branches in createFragment, so positions only run from 0 to 2 and the
             // else branch is not reached.
-            override fun getItemCount(): Int = 2 // 3 tabs once the my-NFT tab joins
+            override fun getItemCount(): Int = 3 // 3 tabs
             override fun createFragment(position: Int): Fragment = when(position) {
                 0 -> firstTabFragment // first tab
                 1 -> secondTabFragment // second tab
-                // 2 -> thirdTabFragment // third tab
+                2 -> thirdTabFragment // third tab
                 else -> firstTabFragment // for default case
             }
         }
