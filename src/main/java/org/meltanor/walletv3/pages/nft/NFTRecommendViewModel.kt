@@ -100,7 +100,7 @@ class NFTRecommendViewModel(
      * The flow is collected in viewModelScope's context, so collection stops when the ViewModel is
      * cleared.
      */
-    val eventData: LiveData<String> = eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext)
+    val eventData: LiveData<String> = eventRegister.eventFlow().asLiveData(viewModelScope.coroutineContext)
 
     init {
         // observeForever has no lifecycle owner, so the observer stays attached until onCleared
@@ -148,6 +148,6 @@ class NFTRecommendViewModel(
      * transaction.
      */
     fun emitTxHash(txHash: String) {
-        emitter.onSubmitted(txHash)
+        emitter.emit(txHash)
     }
 }

@@ -91,6 +91,6 @@ class AssetL2NFTViewModel(
     }
 
     fun trackTransaction(txHash: String) {
-        emitter.onSubmitted(txHash)
+        emitter.emit(txHash)
     }
 }

@@ -454,7 +454,7 @@ class SwapViewModel1(
         // caller.
         val res = wallet.swap(info)
         if (res is Result.Success) {
-            emitter.onSubmitted(res.data)
+            emitter.emit(res.data)
         }
         return res
     }
