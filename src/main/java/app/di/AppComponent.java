@@ -79,8 +79,7 @@ import app.asset.home.AssetL2NFTFragment;
 import app.nft.ui.AllCollectionsFragment;
 // Waits for EditCollectionFragment (not in the build yet):
 // import app.nft.ui.EditCollectionFragment;
-// Waits for MyCollectionsFragment (not in the build yet):
-// import app.nft.ui.MyCollectionsFragment;
+import app.nft.ui.MyCollectionsFragment;
 import app.nft.ui.NFTGalleryHomeFragment;
 import app.nft.ui.NFTGalleryMarketFragment;
 // Waits for NFTMintFragment (not in the build yet):
@@ -1963,10 +1962,9 @@ public final class AppComponent extends SingletonComponents {
         public void onEvent(NFTTabRecordsFragment nftTabRecordsFragment) {
         }
 
-        // Waits for MyCollectionsFragment (not in the build yet):
-        // @Override
-        // public void inject(MyCollectionsFragment myCollectionsFragment) {
-        // }
+        @Override
+        public void inject(MyCollectionsFragment myCollectionsFragment) {
+        }
 
         // Waits for NftProfileFragment (not in the build yet):
         // @Override

@@ -65,6 +65,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         CollectionSaveListener,
         app.nft.ui.FragmentCallback,
         FragmentSelectionListener,
+        app.nft.ui.HiltFragmentComponent,
         app.nft.ui.HostCallback,
         ItemEventListener,
         app.nft.ui.ResultCallback,

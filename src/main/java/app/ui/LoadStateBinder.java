@@ -56,6 +56,11 @@ public final class LoadStateBinder<ITEM> {
         }
     }
 
+    /** render, as the my-collections screen's observer names it. */
+    public final void bind(Result2<? extends List<? extends ITEM>> result) {
+        render(result);
+    }
+
     /**
      * areaLoadState must contain iv_load_state and tv_load_state. Their views are looked up once
      * here and cast.

@@ -46,6 +46,11 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+    /** Without edges, as Kotlin callers that give only the spacing mean it. */
+    public SpacingDecoration(int spacing) {
+        this(spacing, false);
+    }
+
     public SpacingDecoration(int spacing, boolean includeEdges) {
         this.spacing = spacing;
         this.includeEdges = includeEdges;

@@ -7,13 +7,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.meltanor.walletv3.data.nft.NFTCollection;
 
 import app.ui.LoadStateBinder;
-import app.util.result.LoadResult;
+import app.channel.utils.result.Result2;
 
 /**
  * Each LoadResult first updates the refresh layout, then goes to stateListRender, which renders
  * the collection list from it.
  */
-public final class CollectionResultObserver implements Observer {
+public final class CollectionResultObserver implements Observer<Object> {
     public final MyCollectionsFragment fragment;
 
     public CollectionResultObserver(MyCollectionsFragment myCollectionsFragment) {
@@ -23,13 +23,13 @@ public final class CollectionResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MyCollectionsFragment fragment = this.fragment;
-        LoadResult result = (LoadResult) obj;
+        Result2 result = (Result2) obj;
         int marker = MyCollectionsFragment.INIT_MARKER;
         SmartRefreshLayout vRefresh = fragment.vRefresh;
-        vRefresh.q();
+        vRefresh.finishRefresh();
         SmartRefreshLayout vRefreshAgain = fragment.vRefresh;
-        vRefreshAgain.i();
-        LoadStateBinder<NFTCollection> stateListRender = fragment.stateListRender;
+        vRefreshAgain.finishLoadMore();
+        LoadStateBinder<NFTCollection> stateListRender = fragment.collectionsBinder;
         stateListRender.bind(result);
     }
 }

@@ -3,6 +3,8 @@ package app.nft.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.meltanor.walletv3.activity.FragmentContainerWhiteActivity;
@@ -20,7 +22,7 @@ public final class CreateCollectionClickListener implements View.OnClickListener
         bundle.putString("marker", "nft_collection_create");
         bundle.putString("page", "my_collections");
         analytics.logEvent("btn_clicked", bundle);
-        q.p.b.r_2 activity = fragment.D0();
+        FragmentActivity activity = fragment.requireActivity();
         // Opens NftCollectionCreateFragment inside FragmentContainerWhiteActivity, with null as
         // the extra argument.
         FragmentContainerWhiteActivity.Companion.start(activity, d.b0.c.z_2.a(NftCollectionCreateFragment.class), null);

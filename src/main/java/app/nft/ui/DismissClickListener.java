@@ -12,10 +12,10 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment2 = this.fragment;
+        MyCollectionsFragment fragment2 = this.fragment;
         int i = MyCollectionsFragment.DEFAULT_PAGE;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        fragment2.D0().finish();
+        fragment2.requireActivity().finish();
     }
 
     public DismissClickListener(MyCollectionsFragment myCollectionsFragment) {

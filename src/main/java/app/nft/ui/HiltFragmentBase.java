@@ -8,61 +8,61 @@ import android.view.LayoutInflater;
 
 import app.ui.loadlist.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import s.a.a.c.c.f;
-import s.a.b.b_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that exposes its context through a FragmentContextWrapper and injects dependencies
  * from the component returned by g().
  */
-public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
-        this.J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity is rejected. The wrapper built on the first attach
         // is kept, and it would still point at the old context.
-        r.g.a.k.H(contextWrapper2 == null || f.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        r.g.a.k.H(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile, so a thread that skips the lock
         // never sees a partly built instance.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle bundle) {
-        LayoutInflater inflater = C();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -74,15 +74,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
         // throws ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((HiltFragmentComponent) g()).injectFragment((MyCollectionsFragment) this);
+            ((HiltFragmentComponent) generatedComponent()).injectFragment((MyCollectionsFragment) this);
         }
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only before attach, when neither a host context nor a wrapper exists.
         // Otherwise it always returns the wrapper.
-        if (super.u() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -63,6 +63,9 @@ class NftCollectionFragment2 : HiltBaseFragmentE() {
                     putParcelable("collection", collection)
                 })
         }
+
+        /** [launch], as my collections' rows name it. */
+        fun open(activity: Activity, collection: NFTCollection) = launch(activity, collection)
     }
 
     lateinit var collection: NFTCollection

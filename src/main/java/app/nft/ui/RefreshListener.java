@@ -1,6 +1,9 @@
 package app.nft.ui;
 
-public final class RefreshListener implements r.h.a.b.c.e.f {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class RefreshListener implements OnRefreshListener {
     public final MyCollectionsFragment owner;
 
     public RefreshListener(MyCollectionsFragment owner) {
@@ -11,7 +14,7 @@ public final class RefreshListener implements r.h.a.b.c.e.f {
      * Pull-to-refresh on the collections list reloads through the view model.
      */
     @Override
-    public final void a(r.h.a.b.c.b.f layout) {
+    public final void onRefresh(RefreshLayout layout) {
         MyCollectionsFragment owner = this.owner;
         owner.getViewModel().refresh();
     }

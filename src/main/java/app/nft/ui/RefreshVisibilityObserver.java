@@ -1,8 +1,10 @@
 package app.nft.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshVisibilityObserver implements q.s.g0 {
+public final class RefreshVisibilityObserver implements Observer<Object> {
     public final MyCollectionsFragment owner;
 
     public RefreshVisibilityObserver(MyCollectionsFragment owner) {
@@ -10,11 +12,11 @@ public final class RefreshVisibilityObserver implements q.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyCollectionsFragment owner = this.owner;
         Boolean value = (Boolean) obj;
         SmartRefreshLayout smartRefreshLayout = owner.vRefresh;
         // The observed flag is passed negated. A null Boolean would throw on unboxing.
-        smartRefreshLayout.y(!value);
+        smartRefreshLayout.setNoMoreData(!value);
     }
 }

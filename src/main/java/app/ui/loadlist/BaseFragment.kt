@@ -18,6 +18,9 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var logger: FirebaseAnalytics
 
+    /** [logger], as the screens' Java click listeners name it. */
+    fun getAnalytics(): FirebaseAnalytics = logger
+
     @JvmField var rootView: View? = null
 
     fun getRootView(): View? = rootView

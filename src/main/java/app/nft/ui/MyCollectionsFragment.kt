@@ -13,8 +13,8 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.pages.nft.MyCollectionsViewModel
 
-class NftCollectionsFragment : HiltFragmentBase() {
-    private val viewModel: MyCollectionsViewModel by viewModels()
+class MyCollectionsFragment : HiltFragmentBase() {
+    val viewModel: MyCollectionsViewModel by viewModels()
     /**
      * Lazy because requireActivity throws until the fragment is attached, so the adapter is built
      * on first use.
@@ -23,10 +23,10 @@ class NftCollectionsFragment : HiltFragmentBase() {
 
     private lateinit var ivBack: ImageView
     private lateinit var btnCreate: Button
-    private lateinit var vRefresh: SmartRefreshLayout
+    lateinit var vRefresh: SmartRefreshLayout
     private lateinit var rvCollections: RecyclerView
     private lateinit var areaLoadState: View
-    private lateinit var collectionsBinder: LoadStateBinder<NFTCollection>
+    lateinit var collectionsBinder: LoadStateBinder<NFTCollection>
 
 
     override fun getLayoutRes(): Int {
@@ -46,7 +46,7 @@ class NftCollectionsFragment : HiltFragmentBase() {
         btnCreate.setOnClickListener(CreateCollectionClickListener(this))
         vRefresh.setEnableLoadMore(true)
         vRefresh.setEnableOverScrollDrag(true)
-        vRefresh.h()
+        vRefresh.setEnableFooterFollowWhenNoMoreData(true)
         vRefresh.setOnRefreshListener(RefreshListener(this))
         vRefresh.setOnLoadMoreListener(RefreshListener2(this))
 
@@ -85,5 +85,6 @@ class NftCollectionsFragment : HiltFragmentBase() {
 
     companion object {
         const val DEFAULT_PAGE = 0
+        const val INIT_MARKER = 0
     }
 }

@@ -10,11 +10,11 @@ import org.meltanor.walletv3.data.nft.NFTCollection;
  * Opens the home screen of the captured collection. Each row needs its own instance because the
  * item is fixed at construction.
  */
-public final class CollectionOpenClickListener implements View.OnClickListener {
+public final class CollectionOpenClickListener2 implements View.OnClickListener {
     public final MyCollectionsFragment fragment;
     public final NFTCollection item;
 
-    public CollectionOpenClickListener(MyCollectionsFragment myCollectionsFragment, NFTCollection nFTCollection) {
+    public CollectionOpenClickListener2(MyCollectionsFragment myCollectionsFragment, NFTCollection nFTCollection) {
         this.fragment = myCollectionsFragment;
         this.item = nFTCollection;
     }
@@ -23,7 +23,7 @@ public final class CollectionOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyCollectionsFragment fragment = this.fragment;
         NFTCollection item = this.item;
-        CollectionHomeFragment.Companion companion = CollectionHomeFragment.Companion;
+        NftCollectionFragment2.Companion companion = NftCollectionFragment2.Companion;
         // requireActivity throws if the fragment is detached when the click arrives.
         FragmentActivity activity = fragment.requireActivity();
         companion.open(activity, item);
