@@ -87,8 +87,7 @@ import app.nft.ui.NFTGalleryMarketFragment;
 import app.nft.ui.NFTTabRecordsFragment;
 // Waits for NftCollectListFragment (not in the build yet):
 // import app.nft.ui.NftCollectListFragment;
-// Waits for NftCollectionCreateFragment (not in the build yet):
-// import app.nft.ui.NftCollectionCreateFragment;
+import app.nft.ui.NftCollectionCreateFragment;
 import app.nft.ui.NftCollectionFragment2;
 import app.nft.ui.NftContainerFragment;
 import app.nft.ui.NftRecordsFragment;
@@ -1777,14 +1776,13 @@ public final class AppComponent extends SingletonComponents {
             nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
 
-        // Waits for NftCollectionCreateFragment (not in the build yet):
-        // @Override
-        // public void inject(NftCollectionCreateFragment nftCollectionCreateFragment) {
-            // nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            // nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
-            // nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
-            // nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
-        // }
+        @Override
+        public void onMintPageReady(NftCollectionCreateFragment nftCollectionCreateFragment) {
+            nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
+            nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
+            nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
+        }
 
         @Override
         public void inject(TransContainerFragment transContainerFragment) {

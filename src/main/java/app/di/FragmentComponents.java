@@ -67,6 +67,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         FragmentSelectionListener,
         app.nft.ui.HiltFragmentComponent,
         app.nft.ui.HostCallback,
+        app.nft.ui.MintPageCallback,
         ItemEventListener,
         app.nft.ui.ResultCallback,
         app.nft.ui.ResultCallback2,

@@ -5,9 +5,12 @@ import android.widget.ImageView;
 
 import org.meltanor.walletv3.R;
 
-import activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class BannerImageCallback implements b_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+public final class BannerImageCallback implements ActivityResultCallback<Object> {
     public final NftCollectionCreateFragment fragment;
 
     public BannerImageCallback(NftCollectionCreateFragment fragment) {
@@ -15,7 +18,7 @@ public final class BannerImageCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         NftCollectionCreateFragment fragment = this.fragment;
         Uri it = (Uri) obj;
         // A null Uri is ignored, so the banner view, its image and bannerUri all keep their
@@ -23,9 +26,9 @@ public final class BannerImageCallback implements b_2 {
         if (it != null) {
             ImageView imageView = fragment.ivBanner;
             imageView.setVisibility(0);
-            r.b.a.h request = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(fragment.u()).g(fragment).m().K(it).b()).n(R.drawable.ic_nft_default);
+            RequestBuilder<?> request = Glide.with(fragment).load(it).centerCrop().placeholder(R.drawable.ic_nft_default);
             ImageView imageView2 = fragment.ivBanner;
-            request.I(imageView2);
+            request.into(imageView2);
             // Stored only for a non-null pick, after the image request is issued.
             fragment.bannerUri = it;
         }

@@ -12,11 +12,11 @@ public final class ClosePageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment2 = this.fragment;
+        NftCollectionCreateFragment fragment2 = this.fragment;
         // Read but unused; the click always behaves the same.
         int i = NftCollectionCreateFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        fragment2.D0().finish();
+        fragment2.requireActivity().finish();
     }
 
     public ClosePageClickListener(NftCollectionCreateFragment fragment2) {

@@ -42,6 +42,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final Object generatedComponent() {
+        return g();
+    }
+
+    public final Object g() {
         // Double-checked creation. componentManager is volatile, so a thread that skips the lock
         // never sees a partly built instance.
         if (this.componentManager == null) {
@@ -74,7 +78,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // throws ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((HiltFragmentComponent) generatedComponent()).injectFragment((MyCollectionsFragment) this);
+            ((HiltFragmentComponent) g()).injectFragment((MyCollectionsFragment) this);
         }
     }
 

@@ -27,7 +27,7 @@ public final class LogoPickedCallback implements ActivityResultCallback {
         // A null uri leaves both the preview and logoUri unchanged.
         if (uri != null) {
             // ic_nft_default is the drawable given to the request for this image.
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.c(fragment.getContext()).g(fragment).m().load(uri).n(R.drawable.ic_nft_default)).e();
+            RequestBuilder<?> requestBuilder = Glide.with(fragment).load(uri).placeholder(R.drawable.ic_nft_default).circleCrop();
             ImageView ivLogo = fragment.ivLogo;
             requestBuilder.into(ivLogo);
             // logoUri is set only after the load request has been issued for the new uri.

@@ -11,7 +11,8 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, DefaultViewModelFactories.FragmentEntryPoint {
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, DefaultViewModelFactories.FragmentEntryPoint,
+        HiltFragmentComponent, MintPageCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -25,6 +26,8 @@ class GalleryTestApp : HostTestApp() {
             fragment.tabStore = tabs
         }
         override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
+        override fun inject(myCollectionsFragment: MyCollectionsFragment) {}
+        override fun onMintPageReady(nftCollectionCreateFragment: NftCollectionCreateFragment) = injectCreate(nftCollectionCreateFragment)
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -33,6 +36,8 @@ class GalleryTestApp : HostTestApp() {
         var tabs = TabStoreImpl()
         /** What a collection's screen is injected with (it makes its own view model); set by its test. */
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
+        /** What the collection creator is injected with; set by its test. */
+        var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
     }

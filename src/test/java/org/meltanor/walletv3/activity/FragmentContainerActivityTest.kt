@@ -13,6 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.locale.LocaleManager
 import app.ui.activity.FragmentContainerInjector
+import app.ui.activity.FragmentContainerWhiteInjector
 import app.ui.loadlist.BaseFragment
 import app.ui.locale.BaseActivityInjector
 import app.ui.locale.LocaleActivity
@@ -67,9 +68,10 @@ open class HostTestApp : Application(), GeneratedComponentManager<Any> {
     /** Injects the DApp browser (its approval popup); tests of that screen override it. */
     open fun inject(activity: ZKSDAppActivity) {}
 
-    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector,
+    private val activityComponent = object : ActivityComponent, GeneratedComponent, FragmentContainerInjector, FragmentContainerWhiteInjector,
         BaseActivityInjector, ActivityHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun inject(fragmentContainerActivity: FragmentContainerActivity) {}
+        override fun inject(fragmentContainerWhiteActivity: FragmentContainerWhiteActivity) {}
         override fun inject(localeActivity: LocaleActivity) {}
         override fun inject(activity: ZKSDAppActivity) = this@HostTestApp.inject(activity)
         override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {

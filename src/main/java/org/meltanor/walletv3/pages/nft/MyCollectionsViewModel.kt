@@ -33,6 +33,10 @@ class MyCollectionsViewModel(
             observeForever(accountObserver)
         }
 
+    /** [items] and [hasMore], as the my-collections screen names them. */
+    val collectionsResult get() = items
+    val refreshVisibility get() = hasMore
+
     private inner class AccountObserver : Observer<String> {
         override fun onChanged(value: String) {
             refresh()
