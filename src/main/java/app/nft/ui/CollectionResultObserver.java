@@ -13,7 +13,7 @@ import app.channel.utils.result.Result2;
  * Each LoadResult first updates the refresh layout, then goes to stateListRender, which renders
  * the collection list from it.
  */
-public final class CollectionResultObserver implements Observer<Object> {
+public final class CollectionResultObserver implements Observer {
     public final MyCollectionsFragment fragment;
 
     public CollectionResultObserver(MyCollectionsFragment myCollectionsFragment) {
