@@ -68,6 +68,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         app.nft.ui.HiltFragmentComponent,
         app.nft.ui.HostCallback,
         app.nft.ui.MintPageCallback,
+        app.nft.ui.ProfileSelectListener,
         ItemEventListener,
         app.nft.ui.ResultCallback,
         app.nft.ui.ResultCallback2,
