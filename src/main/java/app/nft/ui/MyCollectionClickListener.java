@@ -12,7 +12,7 @@ import org.meltanor.walletv3.activity.FragmentOverlayStatusActivity;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Click handler that logs the "nft_my_collection" marker, then opens NftMyCollectionFragment in an
+ * Click handler that logs the "nft_my_collection" marker, then opens MyCollectionsFragment in an
  * overlay-status activity.
  */
 public final class MyCollectionClickListener implements View.OnClickListener {
@@ -33,6 +33,6 @@ public final class MyCollectionClickListener implements View.OnClickListener {
         FragmentOverlayStatusActivity.Companion companion = FragmentOverlayStatusActivity.Companion;
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity activity = fragment.requireActivity();
-        companion.start(activity, Reflection.getOrCreateKotlinClass(NftMyCollectionFragment.class), null);
+        companion.start(activity, Reflection.getOrCreateKotlinClass(MyCollectionsFragment.class), null);
     }
 }

@@ -88,8 +88,7 @@ class NftMyFragment : HiltInjectableFragment() {
 
             // assign click listener
             homeView.setOnClickListener(MyHomeClickListener(this, account))
-            // Waits for NftCollectionsFragment (the NftMyCollectionFragment it opens) to join:
-            // collectionView.setOnClickListener(MyCollectionClickListener(this))
+            collectionView.setOnClickListener(MyCollectionClickListener(this))
             // Waits for MyRecordsClickListener's mends (it names this screen NFTMyFragment, which Java cannot alias):
             // historyView.setOnClickListener(MyRecordsClickListener(this))
             return

@@ -13,7 +13,8 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
         ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
-        DefaultViewModelFactories.FragmentEntryPoint, FragmentResultListener, ItemSelectCallback, FragmentActionCallback {
+        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback, FragmentResultListener, ItemSelectCallback,
+        FragmentActionCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -33,6 +34,8 @@ class GalleryTestApp : HostTestApp() {
         override fun inject(nftMintFragment: NFTMintFragment) {
             nftMintFragment.authPopupHelper = approveHelper
         }
+        override fun inject(myCollectionsFragment: MyCollectionsFragment) {}
+        override fun onMintPageReady(nftCollectionCreateFragment: NftCollectionCreateFragment) = injectCreate(nftCollectionCreateFragment)
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -43,6 +46,8 @@ class GalleryTestApp : HostTestApp() {
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
         /** What my NFTs' screen is injected with; set by its test. */
         var injectMine: (NftMyFragment) -> Unit = {}
+        /** What the collection creator is injected with; set by its test. */
+        var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
         /** The password popup the mint screen asks through; set by its test. */
