@@ -22,7 +22,6 @@ abstract class BaseFragment : Fragment() {
     open fun setupViews(view: View, savedInstanceState: Bundle?) {}
 
     lateinit var logger: FirebaseAnalytics
-    fun getAnalytics() = logger
 
     /** [logger], as the screens' Java click listeners name it. */
     fun getAnalytics(): FirebaseAnalytics = logger
