@@ -35,7 +35,7 @@ public final class AccountDetailClickListener implements View.OnClickListener {
         d.b0.c.l.d(activity, "requireActivity()");
         d.b0.c.l.e(activity, "activity");
         d.b0.c.l.e(account, "account");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         KClass kClass = d.b0.c.z_2.a(AccountDetailFragment.class);
         Bundle bundle = new Bundle();
         // AccountDetailFragment reads the account from the "account" key, so the key must match

@@ -20,7 +20,7 @@ public final class OpenFragmentAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke(Object o) {
         d.b0.c.l.e((Account) o, "it");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
         launcher.start(activity, d.b0.c.z_2.a(NftRecordFragment.class), null);

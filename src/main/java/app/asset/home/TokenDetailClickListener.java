@@ -38,7 +38,7 @@ public final class TokenDetailClickListener implements View.OnClickListener {
         // Throws NullPointerException if the companion is absent, before any activity is started.
         Objects.requireNonNull(companion);
         d.b0.c.l.e(activity, "activity");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         KClass fragmentClass = d.b0.c.z_2.a(TokenTransRecordFragment.class);
         Bundle bundle = new Bundle();
         // The id is written as a long; a record page reading a different key or type would not see

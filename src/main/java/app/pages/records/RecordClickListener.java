@@ -48,14 +48,15 @@ public final class RecordClickListener implements View.OnClickListener {
         // All three checks must hold for the explorer path: a DepositRecordViewItem, holding a
         // DepositRecord, that isCachedRecord() marks as cached.
         if (!(transStatus instanceof DepositRecordViewItem) || !(transStatus.getRecord() instanceof TransRecord.DepositRecord) || !((TransRecord.DepositRecord) transStatus.getRecord()).isCachedRecord()) {
-                        Context context = viewHolder.itemView.getContext();
+            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
+            Context context = viewHolder.itemView.getContext();
             d.b0.c.l.d(context, "holder.itemView.context");
             kotlin.reflect.KClass kClass = d.b0.c.z_2.a(TransDetailFragment.class);
             Bundle bundle = new Bundle();
             // TransDetailFragment reads the record from the "record" key, so the key must match
             // there.
             bundle.putParcelable("record", transStatus.getRecord());
-            FragmentContainerActivity.Companion.start(context, kClass, bundle);
+            launcher.start(context, kClass, bundle);
             return;
         }
         // Cached deposits are opened in the chain's block explorer

@@ -24,6 +24,7 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         LiquidityRecordFragment fragment = this.fragment;
         RecordWithIcon item = this.item;
 
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         // The launcher starts from the fragment's hosting activity.
         android.app.Activity activity = fragment.requireActivity();
 
@@ -33,7 +34,7 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         // same one OpenRecordItemClickListener uses for TransDetailFragment.
         args.putParcelable("record", item.viewItem.record);
 
-        FragmentContainerActivity.Companion.start(activity, targetClass, args);
+        launcher.start(activity, targetClass, args);
     }
 
 }

@@ -26,6 +26,7 @@ public final class OpenRecordItemClickListener implements View.OnClickListener {
         DepositWithdrawItem item = this.item;
 
         // The launcher starts from the fragment's hosting activity.
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         android.app.Activity activity = fragment.requireActivity();
 
         kotlin.reflect.KClass targetClass = d.b0.c.z_2.a(TransDetailFragment.class);
@@ -34,6 +35,6 @@ public final class OpenRecordItemClickListener implements View.OnClickListener {
         // listener uses, so TransDetailFragment gets both kinds through one argument.
         args.putParcelable("record", item.record);
 
-        FragmentContainerActivity.Companion.start(activity, targetClass, args);
+        launcher.start(activity, targetClass, args);
     }
 }

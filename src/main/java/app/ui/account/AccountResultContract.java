@@ -29,7 +29,7 @@ public final class AccountResultContract extends ActivityResultContract<Account,
         Account account = (Account) obj;
         l.e(context, "context");
         l.e(account, "input");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         KClass fragmentClass = z_2.a(ChangePasswordFragment.class);
         Bundle bundle = new Bundle();
         // The bundle carries the fragment's current account, not the input passed in, which is

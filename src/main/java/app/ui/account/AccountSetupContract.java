@@ -16,7 +16,7 @@ public final class AccountSetupContract extends ActivityResultContract<MnemonicP
         MnemonicParam mnemonicParam = (MnemonicParam) obj;
         d.b0.c.l.e(context, "context");
         d.b0.c.l.e(mnemonicParam, "input");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         KClass fragmentClass = d.b0.c.z_2.a(ImportPrivateKeyFragment.class);
         Bundle bundle = new Bundle();
         // The hosted ImportPrivateKeyFragment must read its input under this same "param" key.

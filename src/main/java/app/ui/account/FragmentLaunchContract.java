@@ -35,7 +35,7 @@ public final class FragmentLaunchContract extends ActivityResultContract<Mnemoni
     public Intent createIntent(@NotNull final Context context, final MnemonicParam input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
-        final FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
+        final FragmentContainerActivity.Launcher companion = FragmentContainerActivity.Companion;
         final KClass<MnemonicGenerateFragment> fragmentClass =
                 Reflection.getOrCreateKotlinClass(MnemonicGenerateFragment.class);
         final Bundle args = new Bundle();

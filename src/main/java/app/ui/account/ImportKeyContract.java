@@ -30,7 +30,7 @@ public final class ImportKeyContract extends ActivityResultContract<MnemonicPara
   public Intent createIntent(@NotNull Context context, @NotNull MnemonicParam input) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(input, "input");
-    FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+    FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
     KClass fragmentClass = Reflection.getOrCreateKotlinClass(MnemonicImportFragment.class);
     Bundle args = new Bundle();
     // The input is stored under the key "param".

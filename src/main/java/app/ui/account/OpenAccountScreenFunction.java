@@ -41,7 +41,7 @@ public final class OpenAccountScreenFunction extends Lambda implements Function1
       }
 
       // Opens the private key backup screen for this account in a container activity
-      FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+      FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
       KClass fragmentClass = Reflection.getOrCreateKotlinClass(PrivateKeyBackupFragment.class);
       Bundle args = new Bundle();
       // The account is passed as a Parcelable under the key "account".

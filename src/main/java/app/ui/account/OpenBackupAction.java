@@ -40,7 +40,7 @@ public final class OpenBackupAction extends Lambda implements Function1 {
             }
             l.e(activity, "activity");
             l.e(account, "account");
-            FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
             KClass fragmentClass = z_2.a(MnemonicBackupFragment.class);
             Bundle bundle = new Bundle();
             // The account goes into the bundle under the key "account".

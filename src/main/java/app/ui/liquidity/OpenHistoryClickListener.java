@@ -24,7 +24,7 @@ public final class OpenHistoryClickListener implements View.OnClickListener {
         Fragment fragment = this.arg$0;
         int i = LiquidityFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // No arguments Bundle is passed; startWithDefaults supplies the rest.

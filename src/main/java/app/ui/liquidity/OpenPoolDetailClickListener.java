@@ -38,7 +38,7 @@ public final class OpenPoolDetailClickListener implements View.OnClickListener {
         long id2 = liquidityItem.tokenB.getId();
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(requireActivity, "activity");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(AddLiquidityFragment.class);
         Bundle bundle = new Bundle();
         // tokenA goes under id_1 and tokenB under id_2; swapping them swaps the pair on the opened

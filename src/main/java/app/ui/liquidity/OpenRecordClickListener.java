@@ -30,7 +30,7 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         LiquidityRecord liquidityRecord = this.arg$1;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(liquidityRecord, "$item");
-        FragmentContainerActivity.Companion launcher = FragmentContainerActivity.Companion;
+        FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Companion;
         // requireActivity() throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -13,13 +13,19 @@ import timber.log.Timber
 
 open class FragmentContainerActivity : FragmentContainerActivityBase() {
 
-    companion object {
+    /** The companion's type, as the Java launchers name it. */
+    interface Launcher {
+        fun <FClass : KClass<out Fragment>> createIntent(context: Context, fragmentCls: FClass, bundle: Bundle?): Intent
+        fun <FClass : KClass<out Fragment>> start(context: Context, fragmentCls: FClass, bundle: Bundle? = null)
+    }
+
+    companion object : Launcher {
 
         /**
          * Builds the same intent as start without launching it, so callers can add flags or start
          * it for a result.
          */
-        fun <FClass : KClass<out Fragment>> createIntent(
+        override fun <FClass : KClass<out Fragment>> createIntent(
             context: Context,
             fragmentCls: FClass,
             bundle: Bundle?
@@ -30,10 +36,10 @@ open class FragmentContainerActivity : FragmentContainerActivityBase() {
             return intent
         }
 
-        fun <FClass : KClass<out Fragment>> start(
+        override fun <FClass : KClass<out Fragment>> start(
             context: Context,
             fragmentCls: FClass,
-            bundle: Bundle? = null
+            bundle: Bundle?
         ) {
             val intent = Intent(context, FragmentContainerActivity::class.java)
             intent.putExtra("fragment_cls", fragmentCls.java.name);
