@@ -12,7 +12,7 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener, CollectionSaveListener,
         DefaultViewModelFactories.FragmentEntryPoint {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
@@ -27,6 +27,7 @@ class GalleryTestApp : HostTestApp() {
             fragment.tabStore = tabs
         }
         override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
+        override fun onSaved(nftContainerFragment: NftContainerFragment) {}
         override fun inject(nftMintFragment: NFTMintFragment) {
             nftMintFragment.authPopupHelper = approveHelper
         }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.LiveData
+import androidx.viewpager2.widget.ViewPager2
 import app.callback.ImageUploadApi
 import app.callback.PinataApi
 import app.gas.popup.AuthPopupHelperImpl
@@ -42,6 +43,7 @@ import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
+import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
 import org.meltanor.walletv3.data.nft.UserProfile
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -106,8 +108,14 @@ class NftMineServerTest : ServerTestBase() {
         GalleryTestApp.approveHelper = AuthPopupHelperImpl(context, accountRepo)
         GalleryTestApp.viewModels = mapOf(NFTMintViewModel::class.java.name to {
             NFTMintViewModel(context, accountRepo, assets, service, tokens, common, pinata, executor, events.actions(), UuidRepositoryImpl())
+        }, NFTRecommendViewModel::class.java.name to {
+            NFTRecommendViewModel(context, accountRepo, service, nfts, assets, common, tokens, executor, events.actions(), events)
         })
-        val screen = open(NFTMintFragment::class)
+        // the NFT tab's second page
+        val tab = open(NftContainerFragment::class)
+        tab.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        idleUntil("the mint page") { tab.childFragmentManager.fragments.any { it is NFTMintFragment && it.isResumed } }
+        val screen = tab.childFragmentManager.fragments.filterIsInstance<NFTMintFragment>().single()
         idleUntil("the page data") { screen.viewModel.mintState.value is Result2.Success }
 
         // the file comes through the screen's picker; the form is filled, the agreement read, the password given
