@@ -13,7 +13,7 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
         ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener, CollectionSaveListener,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -31,6 +31,8 @@ class GalleryTestApp : HostTestApp() {
         override fun inject(nftMintFragment: NFTMintFragment) {
             nftMintFragment.authPopupHelper = approveHelper
         }
+        override fun inject(myCollectionsFragment: MyCollectionsFragment) {}
+        override fun onMintPageReady(nftCollectionCreateFragment: NftCollectionCreateFragment) = injectCreate(nftCollectionCreateFragment)
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -39,6 +41,8 @@ class GalleryTestApp : HostTestApp() {
         var tabs = TabStoreImpl()
         /** What a collection's screen is injected with (it makes its own view model); set by its test. */
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
+        /** What the collection creator is injected with; set by its test. */
+        var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
         /** The password popup the mint screen asks through; set by its test. */
