@@ -20,6 +20,7 @@ public final class AuthConfirmClickListener2 implements View.OnClickListener {
         ClassicDepositFragment this$0 = this.dialog;
         DepositParams meta = this.meta;
         AuthRequest component = this.component;
+        int i = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(this$0, "this$0");
         d.b0.c.l.e(meta, "$meta");
         d.b0.c.l.e(component, "$component");

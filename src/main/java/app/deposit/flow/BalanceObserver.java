@@ -21,6 +21,7 @@ public final class BalanceObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         DepositFragment depositFragment = this.fragment;
         L1BalanceComponent l1BalanceComponent = (L1BalanceComponent) obj;
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
         l.e(depositFragment, "this$0");
         TextView tvToken = depositFragment.coinText;
         // Both text views must be bound; if one is missing, l.l reports it by name and raises an

@@ -21,6 +21,10 @@ import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
  * Classic deposit screen; every lateinit view is unset until onViewReady binds it.
  */
 class ClassicDepositFragment() : ClassicDepositBaseFragment() {
+    companion object {
+        /** Read by the decompiled listeners and observers of this screen, which load the class first. */
+        const val INITIAL_FLAG = 0
+    }
 
     val viewModel by viewModels<DepositViewModel>()
 

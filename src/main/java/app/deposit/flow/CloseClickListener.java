@@ -16,6 +16,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
         DepositFragment hostFragment = this.fragment;
         l.e(hostFragment, "this$0");
         // D0 requires the fragment to be attached to an activity.

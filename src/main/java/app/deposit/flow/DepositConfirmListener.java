@@ -43,6 +43,7 @@ public final class DepositConfirmListener implements View.OnClickListener {
         public final void onClick(View view) {
             ClassicDepositFragment classicDepositFragment = this.fragment;
             Result2 result2 = this.result;
+            int i = ClassicDepositFragment.INITIAL_FLAG;
             d.b0.c.l.e(classicDepositFragment, "this$0");
             DepositParams depositMeta = (DepositParams) ((Result2.Success) result2).data;
             DepositViewModel viewModel = classicDepositFragment.getViewModel();

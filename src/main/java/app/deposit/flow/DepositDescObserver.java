@@ -17,6 +17,7 @@ public final class DepositDescObserver implements androidx.lifecycle.Observer {
         public final void onChanged(Object obj) {
             ClassicDepositFragment classicDepositFragment = this.fragment;
             Integer num = (Integer) obj;
+            int i = ClassicDepositFragment.INITIAL_FLAG;
             d.b0.c.l.e(classicDepositFragment, "this$0");
             TextView textView = classicDepositFragment.tvTipsContent;
             if (textView == null) {

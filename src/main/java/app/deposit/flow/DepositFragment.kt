@@ -140,7 +140,10 @@ class DepositFragment : TransactionFragmentBase() {
         }
     }
 
-    companion object {
+    /** The companion's type, as the decompiled observers and listeners of this screen name it. */
+    interface DepositFragmentCompanion
+
+    companion object : DepositFragmentCompanion {
         /** Opens the payment-link deposit with its parameters (a deep link's, through the home activity). */
         fun start(activity: Activity, params: ConfirmClickListener) =
             FragmentContainerActivity.start(activity, DepositFragment::class, Bundle().apply { putParcelable("navi", params) })

@@ -20,6 +20,7 @@ public final class DepositTokenObserver implements androidx.lifecycle.Observer {
         @Override
         public final void onChanged(Object obj) {
             ClassicDepositFragment classicDepositFragment = this.fragment;
+            int i = ClassicDepositFragment.INITIAL_FLAG;
             L1BalanceComponent balanceResult = (L1BalanceComponent) obj;
             d.b0.c.l.e(classicDepositFragment, "this$0");
             TextView textView = classicDepositFragment.tvCoin;

@@ -22,6 +22,7 @@ public final class EstimateGasClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ClassicDepositFragment fragment = this.fragment;
+        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
         Result2 result = this.result;
         d.b0.c.l.e(fragment, "this$0");
         // result must be a Result2.Success whose DepositParams gasProvider is a

@@ -29,6 +29,7 @@ public final class GasEstimateObserver2 implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         Result2 metaResult = (Result2) obj;
         ClassicDepositFragment this$0 = this.dialog;
+        int i = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(this$0, "this$0");
         if (metaResult instanceof Result2.Success) {
             Button btnDeposit = this$0.btnDeposit;

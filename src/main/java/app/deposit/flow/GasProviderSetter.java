@@ -18,6 +18,7 @@ public final class GasProviderSetter extends kotlin.jvm.internal.Lambda<kotlin.U
         // Fails fast on a null provider before the view model changes.
         d.b0.c.l.e(staticEIP1559GasProvider, "gasProvider");
         DepositFragment depositFragment = this.fragment;
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
         depositFragment.getViewModel().applyGasProvider(staticEIP1559GasProvider);
         // Returns the unit value the function interface requires.
         return kotlin.Unit.INSTANCE;

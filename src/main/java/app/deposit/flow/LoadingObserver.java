@@ -17,6 +17,7 @@ public final class LoadingObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
         l.e(baseFragment, "this$0");
         // A null Boolean is rejected before unboxing.
         l.d(bool, "it");

@@ -18,6 +18,7 @@ public final class LoadingObserver2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object it) {
         ClassicDepositFragment fragment = this.owner;
+        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
         l.e(fragment, "this$0");
 
         // A null value never reaches either branch.

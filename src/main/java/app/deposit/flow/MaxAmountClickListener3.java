@@ -26,6 +26,7 @@ public final class MaxAmountClickListener3 implements View.OnClickListener {
         Result2 result = this.result;
         ContractGasProvider gasProvider = this.gasProvider;
         ClassicDepositFragment fragment = this.fragment;
+        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(gasProvider, "$gasProvider");
         d.b0.c.l.e(fragment, "this$0");
         // result must be a Result2.Success holding DepositParams, or these casts throw.

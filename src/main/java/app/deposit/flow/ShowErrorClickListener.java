@@ -18,6 +18,7 @@ public final class ShowErrorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClassicDepositFragment fragment = this.fragment;
+        int INITIAL_FLAG = ClassicDepositFragment.INITIAL_FLAG;
         Result2 result = this.result;
         d.b0.c.l.e(fragment, "this$0");
         // result must be a Result2.Failure or the cast throws. A null message falls back to

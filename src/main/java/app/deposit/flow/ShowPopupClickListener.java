@@ -11,6 +11,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClassicDepositFragment this$0 = this.dialog;
+        int i = ClassicDepositFragment.INITIAL_FLAG;
         d.b0.c.l.e(this$0, "this$0");
         // The mask becomes visible before the popup opens; a missing mask throws before any popup
         // is created.

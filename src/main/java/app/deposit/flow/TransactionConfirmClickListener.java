@@ -20,6 +20,7 @@ public final class TransactionConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         DepositFragment depositFragment = this.fragment;
+        DepositFragment.DepositFragmentCompanion depositFragmentCompanion = DepositFragment.Companion;
         l.e(depositFragment, "this$0");
         View maskView = depositFragment.maskView;
         // A null mask means the view is not bound yet; l.l raises the error, and the throw is

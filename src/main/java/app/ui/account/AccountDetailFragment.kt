@@ -102,5 +102,8 @@ class AccountDetailFragment : BaseHiltFragment() {
     }
 
 
-    companion object
+    /** The companion's type, as the decompiled listeners of this screen name it. */
+    interface AccountDetailFragmentCompanion
+
+    companion object : AccountDetailFragmentCompanion
 }

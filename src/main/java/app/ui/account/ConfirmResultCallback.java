@@ -10,6 +10,7 @@ public final class ConfirmResultCallback implements ActivityResultCallback<Boole
     public final void onActivityResult(Boolean obj) {
         Fragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
+        int i = ImportWalletOptionFragment.defaultFlag;
         d.b0.c.l.e(fragment, "this$0");
         d.b0.c.l.d(bool, "it");
         // Only true finishes the host with -1 (RESULT_OK); false leaves this screen open.

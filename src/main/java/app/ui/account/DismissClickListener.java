@@ -17,6 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountDetailFragment accountDetailFragment = this.fragment;
+        AccountDetailFragment.AccountDetailFragmentCompanion accountDetailFragmentCompanion = AccountDetailFragment.Companion;
         l.e(accountDetailFragment, "this$0");
         accountDetailFragment.requireActivity().finish();
     }

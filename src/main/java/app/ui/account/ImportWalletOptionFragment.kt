@@ -11,6 +11,10 @@ import app.ui.account.ImportKeyContract as MnemonicContract
 import app.ui.account.AccountSetupContract as PrivateKeyContract
 
 class ImportWalletOptionFragment : BaseFragment() {
+    companion object {
+        /** Read by the decompiled listeners and callbacks of this screen, which load the class first. */
+        const val defaultFlag = 0
+    }
     lateinit var args: MnemonicParam
     lateinit var toolbar: Toolbar
     lateinit var btnMnemonicImport: Button

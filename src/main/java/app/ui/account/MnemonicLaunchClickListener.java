@@ -9,6 +9,7 @@ public final class MnemonicLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImportWalletOptionFragment importWalletOptionFragment = this.fragment;
+        int i = ImportWalletOptionFragment.defaultFlag;
         d.b0.c.l.e(importWalletOptionFragment, "this$0");
         // Both mnemonicLauncher and args must be set before any click; either one missing ends in
         // a throw.

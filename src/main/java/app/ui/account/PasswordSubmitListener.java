@@ -19,6 +19,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountDetailFragment accountDetailFragment = this.fragment;
+        AccountDetailFragment.AccountDetailFragmentCompanion accountDetailFragmentCompanion = AccountDetailFragment.Companion;
         l.e(accountDetailFragment, "this$0");
         View vMask = accountDetailFragment.vMask;
         if (vMask == null) {

@@ -11,6 +11,7 @@ public final class SetupFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int i = ImportWalletOptionFragment.defaultFlag;
         Fragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
         fragment.requireActivity().finish();
