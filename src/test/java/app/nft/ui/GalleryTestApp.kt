@@ -12,7 +12,7 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 /** The NFT gallery's screens under the shared host: their injectors and the view models a test gives them. */
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
-        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
+        ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener, CollectionSaveListener,
         DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback, FragmentResultListener, ItemSelectCallback,
         FragmentActionCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
@@ -31,6 +31,7 @@ class GalleryTestApp : HostTestApp() {
         override fun onProcessed(nftProfileFragment: NftProfileFragment) {}
         override fun onSelected(nftCollectListFragment: NftCollectListFragment) {}
         override fun onFragmentAction(nftMyFragment: NftMyFragment) = injectMine(nftMyFragment)
+        override fun onSaved(nftContainerFragment: NftContainerFragment) {}
         override fun inject(nftMintFragment: NFTMintFragment) {
             nftMintFragment.authPopupHelper = approveHelper
         }
