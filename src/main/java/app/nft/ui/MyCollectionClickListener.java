@@ -12,7 +12,7 @@ import org.meltanor.walletv3.activity.FragmentOverlayStatusActivity;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Click handler that logs the "nft_my_collection" marker, then opens MyCollectionsFragment in an
+ * Click handler that logs the "nft_my_collection" marker, then opens NftMyCollectionFragment in an
  * overlay-status activity.
  */
 public final class MyCollectionClickListener implements View.OnClickListener {

@@ -13,19 +13,16 @@ import timber.log.Timber
 
 open class FragmentContainerActivity : FragmentContainerActivityBase() {
 
-    /** The companion's type, as the Java launchers name it. */
+    /**
+     * The type that the Java callers give the companion: its start and createIntent.
+     */
     interface Launcher {
-        fun <FClass : KClass<out Fragment>> createIntent(context: Context, fragmentCls: FClass, bundle: Bundle?): Intent
-        fun <FClass : KClass<out Fragment>> start(context: Context, fragmentCls: FClass, bundle: Bundle? = null)
-    }
-
-    companion object : Launcher {
 
         /**
          * Builds the same intent as start without launching it, so callers can add flags or start
          * it for a result.
          */
-        override fun <FClass : KClass<out Fragment>> createIntent(
+        fun <FClass : KClass<out Fragment>> createIntent(
             context: Context,
             fragmentCls: FClass,
             bundle: Bundle?
@@ -36,16 +33,19 @@ open class FragmentContainerActivity : FragmentContainerActivityBase() {
             return intent
         }
 
-        override fun <FClass : KClass<out Fragment>> start(
+        fun <FClass : KClass<out Fragment>> start(
             context: Context,
             fragmentCls: FClass,
-            bundle: Bundle?
+            bundle: Bundle? = null
         ) {
             val intent = Intent(context, FragmentContainerActivity::class.java)
             intent.putExtra("fragment_cls", fragmentCls.java.name);
             intent.putExtra("fragment_args", bundle)
             context.startActivity(intent)
         }
+    }
+
+    companion object : Launcher {
 
         /**
          * start, under the name and parameter names that the record screens call.
