@@ -18,7 +18,7 @@ import org.meltanor.walletv3.pages.nft.NFTProfileViewModel;
  * Kind 0 launches avatarPickLauncher and kind 1 starts ProfileReloadJob. owner must be an
  * NftProfileFragment, and other kinds throw NullPointerException.
  */
-public final class AvatarPickAction extends Lambda<Unit> implements Function0<Unit> {
+public final class AvatarPickAction extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -29,7 +29,7 @@ public final class AvatarPickAction extends Lambda<Unit> implements Function0<Un
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
             ActivityResultLauncher<Void> launcher = ((NftProfileFragment) this.owner).avatarPickLauncher;
@@ -48,7 +48,7 @@ public final class AvatarPickAction extends Lambda<Unit> implements Function0<Un
             // A null view model throws NullPointerException here, before any job is started.
             Objects.requireNonNull(viewModel);
             // starts the reload job in the view model's coroutine scope
-            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new ProfileReloadJob(viewModel), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new ProfileReloadJob(viewModel, null), 3, null);
             return Unit.INSTANCE;
         } else {
             throw null;

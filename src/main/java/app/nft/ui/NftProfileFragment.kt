@@ -68,9 +68,9 @@ class NftProfileFragment : HiltInjectableNftFragment() {
 
     val storeFactory = lazy {
         NftSelectDialog(
-            AvatarPickAction(0, this),
+            AvatarPickAction(0, this) as () -> Unit,
             ProfileSaveChangeJob(this),
-            AvatarPickAction(1, this)
+            AvatarPickAction(1, this) as () -> Unit
         )
     }
 

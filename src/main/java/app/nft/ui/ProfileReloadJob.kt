@@ -4,12 +4,16 @@ import app.chain.Chain
 import app.channel.utils.result.Result2
 import app.errors.ServerException
 import app.log.Logger2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 
 class ProfileReloadJob constructor(
     private val viewModel: NFTProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java launchers call (the decompiled continuation argument, unused). */
+    constructor(viewModel: NFTProfileViewModel, continuation: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
