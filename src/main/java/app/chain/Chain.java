@@ -134,6 +134,13 @@ public enum Chain {
         return apiVersion;
     }
 
+    /**
+     * The API version path segment, under the name that my NFTs' profile load reads.
+     */
+    public String getType() {
+        return apiVersion;
+    }
+
     public String getChainName() {
         return apiVersion;
     }
