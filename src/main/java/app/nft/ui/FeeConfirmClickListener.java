@@ -18,7 +18,7 @@ public final class FeeConfirmClickListener implements View.OnClickListener {
         // The keyboard is hidden before the dialog opens; the dialog gets the fee tokens, current
         // balance and token id, and reports back through FeeTokenSelectCallback.
         fragment.hideKeyboard();
-        new TokenSelectDialog(data.feeTokens, selection.balance, selection.token.getId(), new FeeTokenSelectCallback(fragment)).V0(fragment.t(), null);
+        new TokenSelectDialog(data.feeTokens, selection.value, selection.token.getId(), new FeeTokenMintAction(fragment)).show(fragment.getChildFragmentManager(), null);
     }
 
     public FeeConfirmClickListener(NFTMintFragment nFTMintFragment, MintPageData mintPageData, TokenBalance tokenBalance) {

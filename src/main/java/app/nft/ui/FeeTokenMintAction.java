@@ -2,11 +2,15 @@ package app.nft.ui;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.app.data.TokenWithPrice;
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
 
-public final class FeeTokenMintAction extends d.b0.c.m_2 implements d.b0.b.l {
+public final class FeeTokenMintAction extends Lambda implements Function1 {
     public final NFTMintFragment fragment;
 
     public FeeTokenMintAction(NFTMintFragment fragment) {
@@ -15,7 +19,7 @@ public final class FeeTokenMintAction extends d.b0.c.m_2 implements d.b0.b.l {
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         TokenWithPrice price = (TokenWithPrice) obj;
         NFTMintFragment fragment = this.fragment;
         NFTMintViewModel viewModel = fragment.getViewModel();
@@ -24,6 +28,6 @@ public final class FeeTokenMintAction extends d.b0.c.m_2 implements d.b0.b.l {
         Objects.requireNonNull(viewModel);
         // The fee token update runs as a coroutine, and this callback returns at once.
         d.a.a.a.w0.m.n1.c.u1(q.k.b.f.C(viewModel), null, 0, new NFTMintFeeTokenUpdater(viewModel, token, null), 3, null);
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,8 +38,7 @@ public final class LoadStateObserver implements Observer {
             fragment.hideLoading();
             LifecycleOwner owner = fragment.getViewLifecycleOwner();
             // handles the result in the view's lifecycle scope
-            // Waits for MintResultBlock (the page render, AccountChangeCollector; not in the build yet):
-            // d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new MintResultBlock(fragment, result, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new MintResultBlock(fragment, result, null), 3, null);
         }
     }
 }

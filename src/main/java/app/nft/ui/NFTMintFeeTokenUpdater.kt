@@ -1,5 +1,7 @@
 package app.nft.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
 
@@ -13,4 +15,9 @@ suspend fun nftMintFeeTokenUpdater(
     val updateConf = currentAccount.conf.copy(feeTokenId = token.id)
     val updateAccount = currentAccount.copy(conf = updateConf)
     viewModel.accountRepo.resetAccount(updateAccount)
+}
+
+/** The fee token choice's coroutine block, as the Java callback launches it. */
+class NFTMintFeeTokenUpdater(private val viewModel: NFTMintViewModel, private val token: Token, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = nftMintFeeTokenUpdater(viewModel, token)
 }

@@ -1,8 +1,10 @@
 package app.nft.ui
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -38,7 +40,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     @JvmField var artworkUri: Uri? = null
     @JvmField var thumbnailUri: Uri? = null
     @JvmField var selectedCollection: NFTCollection? = null
-    private var account: Account? = null
+    @JvmField var account: Account? = null
     @JvmField var authPopupHelper: ApproveHelper? = null
 
     /**
@@ -49,7 +51,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         AccountPickerDialog(requireActivity(), HideMaskLambda(this) as () -> Unit)
     }
 
-    private val collectionMenu by lazy {
+    @JvmField val collectionMenu = lazy {
         // The menu is anchored to tvCollection, so its first read must come after onViewReady
         // assigns that view, or the lateinit access throws.
         PopupMenu(requireActivity(), tvCollection)
@@ -61,7 +63,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     // }
 
     // Covers the form with the mask and opens the account picker over the root view.
-    private val showMaskAction: () -> Unit = {
+    @JvmField val onNoAccount: () -> Unit = {
         rootView?.also {
             vMask.visibility = View.VISIBLE
             permissionHelper.show(requireActivity(), it)
@@ -84,12 +86,12 @@ class NFTMintFragment : HiltMintBaseFragment() {
     lateinit var areaThumbnail: View
     lateinit var ivThumbnail: ImageView
     lateinit var etIntroduction: EditText
-    private lateinit var ivAddCollection: ImageView
-    private lateinit var tvCollection: TextView
+    lateinit var ivAddCollection: ImageView
+    lateinit var tvCollection: TextView
     private lateinit var ivAddAttributes: ImageView
     private lateinit var rvAttributes: RecyclerView
-    private lateinit var tvGas: TextView
-    private lateinit var tvGasSymbol: TextView
+    lateinit var tvGas: TextView
+    lateinit var tvGasSymbol: TextView
     lateinit var cbReadAgreement: CheckBox
     private lateinit var tvCreate: TextView
     lateinit var vMask: View
@@ -162,6 +164,11 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
 
     override fun getLayoutRes(): Int = R.layout.fragment_nft_mint
+
+    /** Hides the soft keyboard before the fee token dialog opens. */
+    fun hideKeyboard() {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(requireView().windowToken, 0)
+    }
 
     /**
      * Builds "javascript:method(args)" with every argument JSON-quoted, so quotes and backslashes

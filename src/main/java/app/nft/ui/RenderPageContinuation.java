@@ -19,7 +19,7 @@ import org.meltanor.walletv3.database.Account;
 
 /* compiled from: NFTMintFragment.kt */
 @DebugMetadata(c = "org.meltanor.walletv3.pages.nft.NFTMintFragment$renderPage$1", f = "NFTMintFragment.kt", l = {}, m = "invokeSuspend")
-public final class RenderPageContinuation extends SuspendLambda implements Function2 {
+public final class RenderPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that fills the mint page from one MintPageData. It never suspends, so every
     // view update runs inside a single invokeSuspend call.
     public final MintPageData data;
@@ -61,7 +61,7 @@ public final class RenderPageContinuation extends SuspendLambda implements Funct
                 NFTMintFragment nFTMintFragment = this.fragment;
                 TextView access$getTvGas$p = nFTMintFragment.tvGas;
                 if (access$getTvGas$p != null) {
-                    access$getTvGas$p.setText(AmountFormatter.formatDecimalDefaults$default(i2.amount, 6, null, 2));
+                    access$getTvGas$p.setText(AmountFormatter.formatDecimalDefaults(i2.getAmount(), 6, null, 2));
                     TextView access$getTvGasSymbol$p = nFTMintFragment.tvGasSymbol;
                     if (access$getTvGasSymbol$p != null) {
                         access$getTvGasSymbol$p.setText(i2.token.getSymbol());

@@ -53,7 +53,7 @@ import org.meltanor.walletv3.network.data.ProfileUpdateData
 
 class NFTMintViewModel(
     private val context: Context,
-    private val accountRepo: AccountRepository,
+    val accountRepo: AccountRepository,
     private val assetRepo: AssetRepository,
     private val service: WalletService,
     private val tokenRepo: TokenRepository,
@@ -341,6 +341,9 @@ class NFTMintViewModel(
             Result.Failure(ex)
         }
     }
+
+    /** The fee in the account's fee token, as the page render reads it. */
+    fun getGasBalance(pageData: NFTMintPageData) = calculateFee(pageData)
 
     fun calculateFee(
         pageData: NFTMintPageData

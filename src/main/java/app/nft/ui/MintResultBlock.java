@@ -1,48 +1,55 @@
 package app.nft.ui;
 
-import app.channel.utils.Resource;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.channel.utils.result.Result2;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import org.meltanor.walletv3.database.Account;
 
-@d.z.j.a.e(c = "org.meltanor.walletv3.pages.nft.NFTMintFragment$bindLiveData$1$1", f = "NFTMintFragment.kt", l = {}, m = "invokeSuspend")
-public final class AccountChangeCollector extends d.z.j.a.h implements d.b0.b.p_2 {
+@DebugMetadata(c = "org.meltanor.walletv3.pages.nft.NFTMintFragment$bindLiveData$1$1", f = "NFTMintFragment.kt", l = {}, m = "invokeSuspend")
+public final class MintResultBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NFTMintFragment host;
-    public final Resource<MintPageData> accountState;
+    public final Result2<MintPageData> accountState;
 
-    public AccountChangeCollector(NFTMintFragment host, Resource<MintPageData> result, d.z.d_2<? super AccountChangeCollector> completion)
+    public MintResultBlock(NFTMintFragment host, Result2<MintPageData> result, Continuation<? super MintResultBlock> completion)
     {
-        super(2, (d.z.d_2) completion);
+        super(2, (Continuation) completion);
         this.host = host;
         accountState = result;
     }
 
     @Override
-    public Object k(Object obj, Object obj1)
+    public Object invoke(Object obj, Object obj1)
     {
-        obj = (m.a.g0)obj;
-        d.z.d_2 completion = (d.z.d_2)obj1;
+        Continuation completion = (Continuation)obj1;
         // Each run gets a fresh collector from g that carries the same host and accountState.
-        AccountChangeCollector collector = (AccountChangeCollector)g(obj, completion);
-        return collector.q(d.v_2.a);
+        MintResultBlock collector = (MintResultBlock)(Continuation)create(obj, completion);
+        return collector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d.z.d_2<d.v_2> g(Object obj, d.z.d_2<?> completion)
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion)
     {
-        return (d.z.d_2) new AccountChangeCollector(host, accountState, (d.z.d_2) completion);
+        return (Continuation) new MintResultBlock(host, accountState, (Continuation) completion);
     }
 
     @Override
-    public final Object q(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
         r.g.a.k.c4(obj);
         boolean equals = false;
         NFTMintFragment fragment = host;
         // accountState must be a Resource.Success; any other subtype fails this cast.
-        MintPageData data = (MintPageData)((Resource.Success) accountState).data;
+        MintPageData data = (MintPageData)((Result2.Success) accountState).data;
         int i = NFTMintFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         // The form is reset whenever the new account's address differs from the current one.
@@ -62,10 +69,10 @@ public final class AccountChangeCollector extends d.z.j.a.h implements d.b0.b.p_
         if(!equals)
             fragment.resetForm();
         host.account = data.account;
-        q.s.w_2 lifecycleOwner = fragment.P();
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         d.b0.c.l.d(lifecycleOwner, "viewLifecycleOwner");
         // Rendering starts only after host.account already holds the new account.
         d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new RenderPageContinuation(data, fragment, null), 3, null);
-        return d.v_2.a;
+        return Unit.INSTANCE;
     }
 }
