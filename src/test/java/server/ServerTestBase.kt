@@ -33,11 +33,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.After
 import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import org.robolectric.RuntimeEnvironment
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.lang.reflect.Proxy
@@ -98,5 +102,12 @@ abstract class ServerTestBase {
         val cid = Base58().encodeToString(byteArrayOf(0x12, 0x20) + ByteArray(32) { it.toByte() })
         runBlocking { MeltaNorTxWalletImpl(accountRepo, web3, service).mintNFT(TxComponentNFTMint(account, cid, coin, BigInteger.ZERO, null)) }
         return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
+    }
+
+    /** Creates a collection named [name] on the server, signed with [key], the private key of [account]. */
+    protected fun createCollection(account: Account, key: String, name: String) = runBlocking {
+        val creator = account.address.lowercase()
+        val signed = Sign.signPrefixedMessage("Create collection\nAddress: $creator\nName: $name".toByteArray(), Credentials.create(key).ecKeyPair)
+        service.saveNftCollection(account.chain.apiVersion, account.chainId, NFTCollection(0, creator, name, null, "made in a test", null, emptyList(), Numeric.toHexString(signed.r + signed.s + signed.v)))
     }
 }

@@ -9,14 +9,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTAllCollectionsViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.web3j.crypto.Credentials
-import org.web3j.crypto.Sign
-import org.web3j.utils.Numeric
 import server.ServerTestBase
 
 /** All collections against the stand-in server: the list pages through what the server holds. */
@@ -30,13 +26,7 @@ class AllCollectionsServerTest : ServerTestBase() {
         val account = Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "")
         accountRepo.saveAccount(account)
         accountRepo.selectAccount(account)
-        val creator = server.fundedAddress.lowercase()
-        for (i in 1..count) {
-            val name = "Collection $i"
-            val signed = Sign.signPrefixedMessage("Create collection\nAddress: $creator\nName: $name".toByteArray(), Credentials.create(key).ecKeyPair)
-            val signature = Numeric.toHexString(signed.r + signed.s + signed.v)
-            service.saveNftCollection(account.chain.apiVersion, account.chainId, NFTCollection(0, creator, name, null, "made in a test", null, emptyList(), signature))
-        }
+        for (i in 1..count) createCollection(account, key, "Collection $i")
         GalleryTestApp.viewModels = mapOf(NFTAllCollectionsViewModel::class.java.name to { NFTAllCollectionsViewModel(accountRepo, service) })
     }
 

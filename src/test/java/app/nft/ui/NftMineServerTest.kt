@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ServerTestBase
@@ -95,7 +96,7 @@ class NftMineServerTest : ServerTestBase() {
 
     @Test
     fun mintingStoresTheImageOnIpfsAndTheNewNftShowsInMyNfts() {
-        selectFundedAccount()
+        createCollection(selectFundedAccount(), server.fundedPrivateKey!!, "Mornings")
         val image = byteArrayOf(-119, 80, 78, 71, 1, 2, 3, 4)
         val picked = Uri.parse("content://picked/art.png")
         Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked")
@@ -108,10 +109,17 @@ class NftMineServerTest : ServerTestBase() {
         })
         // the NFT tab's second page
         val tab = open(NftContainerFragment::class)
-        tab.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        tab.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
         idleUntil("the mint page") { tab.childFragmentManager.fragments.any { it is NFTMintFragment && it.isResumed } }
         val screen = tab.childFragmentManager.fragments.filterIsInstance<NFTMintFragment>().single()
         idleUntil("the page data") { screen.viewModel.mintState.value is Result2.Success }
+
+        // the page render offers the account's collections; one is picked for the mint
+        idleUntil("the page render") { screen.tvCollection.hasOnClickListeners() }
+        screen.tvCollection.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        assertEquals("Mornings", screen.tvCollection.text.toString())
 
         // the file comes through the screen's picker; the form is filled, the agreement read, the password given
         screen.requireView().findViewById<View>(R.id.area_upload).performClick()
@@ -133,6 +141,7 @@ class NftMineServerTest : ServerTestBase() {
         }
         val nft = (mine as Result2.Success).data.single().l2Info
         assertEquals(server.fundedAddress.lowercase(), nft.creator.lowercase())
+        assertEquals("Mornings", nft.collection?.name)
         val meta = Json.parseToJsonElement(String(ipfs(nft.processedTokenUri.substringAfterLast('/')))).jsonObject
         assertEquals("Sunrise", meta["name"]!!.jsonPrimitive.content)
         val imageCid = meta["image"]!!.jsonPrimitive.content.substringAfterLast('/')
