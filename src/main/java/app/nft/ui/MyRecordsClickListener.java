@@ -13,15 +13,15 @@ import org.meltanor.walletv3.activity.FragmentContainerActivity;
  * Logs the click, then opens NftRecordFragment inside a FragmentContainerActivity.
  */
 public final /* synthetic */ class MyRecordsClickListener implements View.OnClickListener {
-        public final  /* synthetic */ NFTMyFragment fragment;
+        public final  /* synthetic */ NftMyFragment fragment;
 
-        public MyRecordsClickListener(NFTMyFragment NFTMyFragment) {
+        public MyRecordsClickListener(NftMyFragment NFTMyFragment) {
             this.fragment = NFTMyFragment;
         }
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            NFTMyFragment NFTMyFragment = this.fragment;
+            NftMyFragment NFTMyFragment = this.fragment;
             int i = NFTMyFragment.DEFAULT_STATE;
             d.b0.c.l.e(NFTMyFragment, "this$0");
             FirebaseAnalytics analytics = NFTMyFragment.getLogger();
@@ -30,8 +30,8 @@ public final /* synthetic */ class MyRecordsClickListener implements View.OnClic
             // Logged as btn_clicked with marker nft_my_records before the activity starts.
             analytics.logEvent("btn_clicked", bundle);
             FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
-            q.p.b.r_2 D0 = NFTMyFragment.D0();
+            androidx.fragment.app.FragmentActivity D0 = NFTMyFragment.requireActivity();
             d.b0.c.l.d(D0, "requireActivity()");
-            FragmentContainerActivity.Companion.start$default(companion, D0, d.b0.c.z_2.a(NftRecordFragment.class), null, 4);
+            companion.start(D0, d.b0.c.z_2.a(NftRecordFragment.class), null);
         }
     }
