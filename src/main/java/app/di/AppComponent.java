@@ -79,17 +79,14 @@ import app.asset.home.AssetL2NFTFragment;
 import app.nft.ui.AllCollectionsFragment;
 // Waits for EditCollectionFragment (not in the build yet):
 // import app.nft.ui.EditCollectionFragment;
-// Waits for MyCollectionsFragment (not in the build yet):
-// import app.nft.ui.MyCollectionsFragment;
+import app.nft.ui.MyCollectionsFragment;
 import app.nft.ui.NFTGalleryHomeFragment;
 import app.nft.ui.NFTGalleryMarketFragment;
-// Waits for NFTMintFragment (not in the build yet):
-// import app.nft.ui.NFTMintFragment;
+import app.nft.ui.NFTMintFragment;
 import app.nft.ui.NFTTabRecordsFragment;
 // Waits for NftCollectListFragment (not in the build yet):
 // import app.nft.ui.NftCollectListFragment;
-// Waits for NftCollectionCreateFragment (not in the build yet):
-// import app.nft.ui.NftCollectionCreateFragment;
+import app.nft.ui.NftCollectionCreateFragment;
 import app.nft.ui.NftCollectionFragment2;
 import app.nft.ui.NftContainerFragment;
 import app.nft.ui.NftRecordsFragment;
@@ -1707,11 +1704,10 @@ public final class AppComponent extends SingletonComponents {
             classicWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         }
 
-        // Waits for NFTMintFragment (not in the build yet):
-        // @Override
-        // public void inject(NFTMintFragment nftMintFragment) {
-            // nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
-        // }
+        @Override
+        public void inject(NFTMintFragment nftMintFragment) {
+            nftMintFragment.authPopupHelper = appComponent.approveHelperProvider.get();
+        }
 
         @Override
         public void onResult(NFTGalleryHomeFragment nftGalleryHomeFragment) {
@@ -1772,14 +1768,13 @@ public final class AppComponent extends SingletonComponents {
             nftRecommendFragment.graphicHelper = appComponent.graphicHelperProvider.get();
         }
 
-        // Waits for NftCollectionCreateFragment (not in the build yet):
-        // @Override
-        // public void inject(NftCollectionCreateFragment nftCollectionCreateFragment) {
-            // nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
-            // nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
-            // nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
-            // nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
-        // }
+        @Override
+        public void onMintPageReady(NftCollectionCreateFragment nftCollectionCreateFragment) {
+            nftCollectionCreateFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            nftCollectionCreateFragment.service = appComponent.walletServiceProvider.get();
+            nftCollectionCreateFragment.apiService = appComponent.imageUploadApiProvider.get();
+            nftCollectionCreateFragment.uuidActions = appComponent.uuidActionsProvider.get();
+        }
 
         @Override
         public void inject(TransContainerFragment transContainerFragment) {
@@ -1957,10 +1952,9 @@ public final class AppComponent extends SingletonComponents {
         public void onEvent(NFTTabRecordsFragment nftTabRecordsFragment) {
         }
 
-        // Waits for MyCollectionsFragment (not in the build yet):
-        // @Override
-        // public void inject(MyCollectionsFragment myCollectionsFragment) {
-        // }
+        @Override
+        public void inject(MyCollectionsFragment myCollectionsFragment) {
+        }
 
         // Waits for NftProfileFragment (not in the build yet):
         // @Override

@@ -8,10 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.channel.utils.Resource
+import app.channel.utils.result.Result as Resource
 import app.ui.popup.slippage.PopupCloseClickListener
 import app.ui.popup.slippage.PopupCloseClickListener2
 import app.ui.popup.slippage.PopupDismissListener
+import app.ui.loadlist.getLogger
 import app.util.CommonUtils
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTAttribute
@@ -21,10 +22,10 @@ class NftMintAction(
     private val fragment: NFTMintFragment,
     private val mintName: String,
     private val mintDescription: String,
-    private val imageUri: Uri?,
+    private val imageUri: Uri,
     private val animationUri: Uri?,
     private val tokenSymbol: String,
-    private val collection: NFTCollection,
+    private val collection: NFTCollection?,
     private val attributes: List<NFTAttribute>
 ) {
     /**
@@ -32,7 +33,7 @@ class NftMintAction(
      * outcome.
      */
     suspend operator fun invoke() {
-        fragment.showProgress()
+        fragment.showLoading()
         val result = fragment.getViewModel().createNFT(
             mintName,
             mintDescription,
@@ -63,7 +64,7 @@ class NftMintAction(
             is Resource.ResultSuccess -> {
                 // pop dialog
                 val ctx = fragment.requireActivity()
-                val dismissListener = HideMaskOnceLambda(fragment)
+                val dismissListener = HideMaskOnceLambda(fragment) as () -> Unit
                 val view = LayoutInflater.from(ctx).inflate(R.layout.popup_commit_success, null)
                 val btnCommit = view.findViewById<Button>(R.id.btn_confirm)
                 val ivClose = view.findViewById<ImageView>(R.id.iv_close)

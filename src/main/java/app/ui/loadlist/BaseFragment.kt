@@ -18,6 +18,9 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var logger: FirebaseAnalytics
 
+    /** [logger], as the screens' Java click listeners name it. */
+    fun getAnalytics(): FirebaseAnalytics = logger
+
     @JvmField var rootView: View? = null
 
     fun getRootView(): View? = rootView
@@ -101,3 +104,7 @@ abstract class BaseFragment : Fragment() {
         Toast.makeText(requireActivity(), content, duration).show()
     }
 }
+
+
+/** The analytics logger, under the getter name that Kotlin callers use. */
+fun BaseFragment.getLogger(): FirebaseAnalytics = logger
