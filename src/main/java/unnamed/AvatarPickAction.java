@@ -39,7 +39,7 @@ public final class AvatarPickAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             // A null launcher always ends in an exception, because throw null follows.
-            Intrinsics.l("avatarPickLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarPickLauncher");
             throw null;
         } else if (i == 1) {
             NftProfileFragment fragment = (NftProfileFragment) this.owner;

@@ -13,7 +13,8 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
         ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener, CollectionSaveListener,
-        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback {
+        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback, FragmentResultListener, ItemSelectCallback,
+        FragmentActionCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -27,6 +28,9 @@ class GalleryTestApp : HostTestApp() {
             fragment.tabStore = tabs
         }
         override fun onSelected(nftCollectionFragment2: NftCollectionFragment2) = injectCollection(nftCollectionFragment2)
+        override fun onProcessed(nftProfileFragment: NftProfileFragment) {}
+        override fun onSelected(nftCollectListFragment: NftCollectListFragment) {}
+        override fun onFragmentAction(nftMyFragment: NftMyFragment) = injectMine(nftMyFragment)
         override fun onSaved(nftContainerFragment: NftContainerFragment) {}
         override fun inject(nftMintFragment: NFTMintFragment) {
             nftMintFragment.authPopupHelper = approveHelper
@@ -41,6 +45,8 @@ class GalleryTestApp : HostTestApp() {
         var tabs = TabStoreImpl()
         /** What a collection's screen is injected with (it makes its own view model); set by its test. */
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
+        /** What my NFTs' screen is injected with; set by its test. */
+        var injectMine: (NftMyFragment) -> Unit = {}
         /** What the collection creator is injected with; set by its test. */
         var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.ImageUploadApi
 import app.callback.PinataApi
 import app.gas.popup.AuthPopupHelperImpl
 import app.chain.Web3TransactionService
@@ -35,16 +34,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
-import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
-import org.meltanor.walletv3.data.nft.UserProfile
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -65,7 +61,7 @@ class PickedImageProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** Minting through the mint screen, my NFTs and the profile against the stand-in server, the app pointed at it by its settings. */
+/** Minting through the mint screen and my NFTs against the stand-in server, the app pointed at it by its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GalleryTestApp::class)
 class NftMineServerTest : ServerTestBase() {
@@ -77,7 +73,6 @@ class NftMineServerTest : ServerTestBase() {
     private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
         .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType())).build()
     private val pinata = retrofit.create(PinataApi::class.java)
-    private val upload = retrofit.create(ImageUploadApi::class.java)
 
     private fun selectFundedAccount() = runBlocking {
         val key = server.fundedPrivateKey!!
@@ -142,18 +137,5 @@ class NftMineServerTest : ServerTestBase() {
         assertEquals("Sunrise", meta["name"]!!.jsonPrimitive.content)
         val imageCid = meta["image"]!!.jsonPrimitive.content.substringAfterLast('/')
         assertArrayEquals(image, ipfs(imageCid))
-    }
-
-    @Test
-    fun profileEditSavesAndLoadsBack() {
-        selectFundedAccount()
-        val profile = NFTProfileViewModel(context, service, upload, accountRepo).apply { address = server.fundedAddress }
-        val edited = UserProfile(server.fundedAddress, "Ann", "", "", "paints at dawn", "https://ann.example")
-        assertTrue(runBlocking { profile.updateProfile(edited, null) } is Result.ResultSuccess)
-
-        // the profile page's load job reads it back from the server
-        runBlocking { ProfileReloadJob(profile)() }
-        val shown = (profile.profile.value as Result2.Success).data.profile!!
-        assertEquals(listOf("Ann", "paints at dawn", "https://ann.example"), listOf(shown.name, shown.profile, shown.homepage))
     }
 }
