@@ -89,8 +89,7 @@ class NftMyFragment : HiltInjectableFragment() {
             // assign click listener
             homeView.setOnClickListener(MyHomeClickListener(this, account))
             collectionView.setOnClickListener(MyCollectionClickListener(this))
-            // Waits for MyRecordsClickListener's mends (it names this screen NFTMyFragment, which Java cannot alias):
-            // historyView.setOnClickListener(MyRecordsClickListener(this))
+            historyView.setOnClickListener(MyRecordsClickListener(this))
             return
         } catch (e: Throwable) {
             Logger2.warn(e)

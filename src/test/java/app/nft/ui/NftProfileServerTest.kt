@@ -7,6 +7,7 @@ import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.tabs.TxRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
+import app.transaction.detail.NftRecordFragment
 import app.transactions.TradeTestApp.Companion.open
 import app.transactions.TradeTestApp.Companion.waitFor
 import kotlinx.coroutines.runBlocking
@@ -83,5 +84,8 @@ class NftProfileServerTest : ServerTestBase() {
         val started = shadowOf(mine.requireActivity()).nextStartedActivity
         assertEquals(NftProfileFragment::class.java.name, started.getStringExtra("fragment_cls"))
         assertEquals(account.address, started.getBundleExtra("fragment_args")!!.getString("user"))
+        // my records open the account's NFT records
+        mine.historyView.performClick()
+        assertEquals(NftRecordFragment::class.java.name, shadowOf(mine.requireActivity()).nextStartedActivity.getStringExtra("fragment_cls"))
     }
 }
