@@ -68,7 +68,7 @@ class NftMyFragment : HiltInjectableFragment() {
 
         // fetch profile
         try {
-            val chainType = account.chain.apiVersion
+            val chainType = account.chain.type
             val resp = nftService.getUserProfile(chainType, account.chainId, account.address)
             // Null data shows the none text and default avatar, but the click listeners below are
             // still assigned.
