@@ -72,7 +72,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
     private val launcherContract by lazy { MimeTypesPickContract() }
     lateinit var nftResourcePickLauncher: ActivityResultLauncher<List<String>>
-    private lateinit var permissionRequestLauncher: ActivityResultLauncher<List<String>>
+    lateinit var thumbnailPickLauncher: ActivityResultLauncher<List<String>>
     // The attributes wait for NftAttributeAdapter (NftAttributeAdapter.2.java) and their row listeners to join:
     // private val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
     @JvmField val attributes = ArrayList<NFTAttribute>()
@@ -102,8 +102,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         // to onViewReady. Both launchers use the same contract; only the callback that receives
         // the result differs.
         nftResourcePickLauncher = registerForActivityResult(launcherContract, ResourceTypeCallback(this) as ActivityResultCallback<Uri?>)
-        // The thumbnail picker waits for ThumbnailPickClickListener and ThumbnailPickedCallback to join:
-        // permissionRequestLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this))
+        thumbnailPickLauncher = registerForActivityResult(launcherContract, ThumbnailPickedCallback(this) as ActivityResultCallback<Uri?>)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +152,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         // vRefresh.setOnRefreshListener(MintRefreshListener(this))
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
-        // areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
+        areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
         // ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
         wvNft.setOnTouchListener(NftWebViewTouchListener(this))
 
@@ -218,6 +217,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
 typealias UploadAreaClickListener = ResourcePickClickListener
 typealias NftWebViewTouchListener = GestureTouchListener
+typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
 
 /** The view model, under the getter name that the Kotlin mint job calls. */
 fun NFTMintFragment.getViewModel() = viewModel

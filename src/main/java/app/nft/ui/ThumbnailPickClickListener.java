@@ -2,6 +2,8 @@ package app.nft.ui;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class ThumbnailPickClickListener implements View.OnClickListener {
     public final NFTMintFragment fragment;
 
@@ -12,7 +14,7 @@ public final class ThumbnailPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NFTMintFragment fragment = this.fragment;
-        q.a.e.c launcher = fragment.thumbnailPickLauncher;
-        launcher.a(r.g.a.k.S2("image/*"), null);
+        ActivityResultLauncher launcher = fragment.thumbnailPickLauncher;
+        launcher.launch(r.g.a.k.S2("image/*"), null);
     }
 }

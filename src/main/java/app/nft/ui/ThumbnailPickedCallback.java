@@ -34,7 +34,7 @@ public final class ThumbnailPickedCallback implements ActivityResultCallback {
             }
             if (i == 0) {
                 String message = nFTMintFragment.getString(R.string.unknown_resource_type);
-                BaseFragment.showToast$default(nFTMintFragment, message, 0, 2, null);
+                nFTMintFragment.showToast(message, 0);
                 // On rejection the previous thumbnail and thumbnailUri are kept.
                 return;
             }
