@@ -77,8 +77,7 @@ import app.asset.home.AssetL2ContainerFragment;
 import app.asset.home.AssetL2ERC20Fragment;
 import app.asset.home.AssetL2NFTFragment;
 import app.nft.ui.AllCollectionsFragment;
-// Waits for EditCollectionFragment (not in the build yet):
-// import app.nft.ui.EditCollectionFragment;
+import app.nft.ui.EditCollectionFragment;
 import app.nft.ui.MyCollectionsFragment;
 import app.nft.ui.NFTGalleryHomeFragment;
 import app.nft.ui.NFTGalleryMarketFragment;
@@ -1650,17 +1649,16 @@ public final class AppComponent extends SingletonComponents {
             fastWithdrawFragment.authPopupHelper = appComponent.approveHelperProvider.get();
         }
 
-        // Waits for EditCollectionFragment, NftCollectionCreateFragment (not in the build yet):
-        // @Override
-        // public void inject(EditCollectionFragment editCollectionFragment) {
-            // // EditCollectionFragment and NftCollectionCreateFragment get the same four bindings:
-            // // the account repository, WalletService, ImageUploadApi from the API host, and
-            // // UuidActions.
-            // editCollectionFragment.accountRepository = appComponent.accountRepositoryProvider.get();
-            // editCollectionFragment.nftService = appComponent.walletServiceProvider.get();
-            // editCollectionFragment.apiService = appComponent.imageUploadApiProvider.get();
-            // editCollectionFragment.uuidActions = appComponent.uuidActionsProvider.get();
-        // }
+        @Override
+        public void onEvent(EditCollectionFragment editCollectionFragment) {
+            // EditCollectionFragment and NftCollectionCreateFragment get the same four bindings:
+            // the account repository, WalletService, ImageUploadApi from the API host, and
+            // UuidActions.
+            editCollectionFragment.accountRepo = appComponent.accountRepositoryProvider.get();
+            editCollectionFragment.service = appComponent.walletServiceProvider.get();
+            editCollectionFragment.apiService = appComponent.imageUploadApiProvider.get();
+            editCollectionFragment.setImageConfig(appComponent.uuidActionsProvider.get());
+        }
 
         @Override
         public void inject(TransferL2Fragment transferL2Fragment) {

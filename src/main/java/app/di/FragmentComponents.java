@@ -67,6 +67,7 @@ public abstract class FragmentComponents implements FragmentComponent, DefaultVi
         FragmentSelectionListener,
         app.nft.ui.HiltFragmentComponent,
         app.nft.ui.HostCallback,
+        app.nft.ui.EventCallback,
         app.nft.ui.MintPageCallback,
         app.nft.ui.ProfileSelectListener,
         ItemEventListener,

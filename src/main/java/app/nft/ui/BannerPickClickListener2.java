@@ -2,14 +2,16 @@ package app.nft.ui;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class BannerPickClickListener2 implements View.OnClickListener {
     public final EditCollectionFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        q.a.e.c<Void> launcher = this.fragment.bannerPickLauncher;
+        ActivityResultLauncher<Void> launcher = this.fragment.bannerLauncher;
         // Both arguments are null because the launcher's input type is Void.
-        launcher.a(null, null);
+        launcher.launch(null, null);
     }
 
     public BannerPickClickListener2(EditCollectionFragment editCollectionFragment) {

@@ -3,9 +3,9 @@ package app.nft.ui;
 import android.view.View;
 
 public final class CloseClickListener2 implements View.OnClickListener {
-    public final /* synthetic */ NFTCollectionEditFragment fragment;
+    public final /* synthetic */ EditCollectionFragment fragment;
 
-    public /* synthetic */ CloseClickListener2(NFTCollectionEditFragment editCollectionFragment) {
+    public /* synthetic */ CloseClickListener2(EditCollectionFragment editCollectionFragment) {
         this.fragment = editCollectionFragment;
     }
 

@@ -15,8 +15,7 @@ class EditVisibilityCoroutine(private val fragment: NftCollectionFragment2) : su
         // Addresses are compared ignoring case.
         if (creator.equals(user?.address ?: "", true)) {
             fragment.ivEdit.visibility = View.VISIBLE
-            // Waits for the collection editor (CollectionOpenClickListener opens EditCollectionFragment) to join:
-            // fragment.ivEdit.setOnClickListener(CollectionOpenClickListener(fragment))
+            fragment.ivEdit.setOnClickListener(CollectionOpenClickListener(fragment))
         } else {
             fragment.ivEdit.visibility = View.GONE
         }

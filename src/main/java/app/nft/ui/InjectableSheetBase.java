@@ -6,7 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.loadlist.BaseFragment;
 
@@ -14,57 +17,61 @@ import app.ui.loadlist.BaseFragment;
  * Base that wraps the context and builds its component lazily. injectOnce casts this to
  * EditCollectionFragment, so other subclasses fail on attach.
  */
-public abstract class InjectableSheetBase extends BaseFragment implements s.a.b.b_2 {
+public abstract class InjectableSheetBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
 
-    public volatile s.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         // Built at most once, from whatever super.u() returns at that moment.
         if (contextWrapper == null) {
-            Context context = super.u();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
+    public final Object generatedComponent() {
+        return g();
+    }
+
     public final Object g() {
         // Double-checked creation. The volatile field guarantees a non-null read sees a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
-        LayoutInflater CharArray = C();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater CharArray = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(CharArray, this));
+                FragmentComponentManager.createContextWrapper(CharArray, this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public void X(Activity activity) {
-        J0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only on a first attach, or when the wrapper's base is this same activity.
         r.g.a.k.H(
-                contextWrapper == null || s.a.a.c.c.f.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -83,15 +90,15 @@ public abstract class InjectableSheetBase extends BaseFragment implements s.a.b.
     }
 
     @Override
-    public q.s.s0.b_2 j() {
-        return r.g.a.k.c1(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r.g.a.k.c1(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only before any base context or wrapper exists. After that, callers always
         // get the wrapper.
-        if (super.u() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();

@@ -2,20 +2,24 @@ package app.nft.ui;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.Glide;
+
 import org.meltanor.walletv3.R;
 
-public final class LogoImageCallback implements q.a.e.b_2 {
+public final class LogoImageCallback implements ActivityResultCallback<Object> {
     public final EditCollectionFragment owner;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         EditCollectionFragment owner = this.owner;
         Uri uri = (Uri) obj;
         // A null uri leaves ivLogo and logoUri untouched; otherwise the preview load is issued
         // before logoUri is replaced.
         if (uri != null) {
-            r.b.a.h request = (r.b.a.h) ((r.b.a.h) r.b.a.b_2.c(owner.u()).g(owner).m().K(uri).n(R.drawable.ic_nft_default)).e();
-            request.I(owner.ivLogo);
+            Glide.with(owner).load(uri).placeholder(R.drawable.ic_nft_default).circleCrop()
+                    .into(owner.ivLogo);
             owner.logoUri = uri;
         }
     }

@@ -18,7 +18,7 @@ public final class LogoPickClickListener2 implements View.OnClickListener {
         EditCollectionFragment editCollectionFragment = this.fragment;
         EditCollectionFragment.Companion companion = EditCollectionFragment.Companion;
         Intrinsics.checkNotNullParameter(editCollectionFragment, "this$0");
-        ActivityResultLauncher<Void> launcher = editCollectionFragment.logoPickLauncher;
+        ActivityResultLauncher<Void> launcher = editCollectionFragment.logoLauncher;
         if (launcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logoPickLauncher");
             throw null;

@@ -22,6 +22,6 @@ public final class ProfileLaunchClickListener implements View.OnClickListener {
         // getViewLifecycleOwner throws when the fragment has no view.
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // Launches the job in the view lifecycle scope
-        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, new ProfileLaunchJob(fragment, null), 3, null);
+        d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(owner), null, 0, (scope, continuation) -> new CollectionEditSubmitJob(fragment).execute(continuation), 3, null);
     }
 }

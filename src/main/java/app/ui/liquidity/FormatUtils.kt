@@ -77,6 +77,10 @@ fun BigDecimal.formatPercent(digits: Int, plus: Boolean = false): String =
 fun String.isHttpUrl(): Boolean =
     this.startsWith("http://", ignoreCase = true) || this.startsWith("https://", ignoreCase = true)
 
+/** [String.isHttpUrl], in the call form the collection editor uses. */
+@JvmName("isHttpUrlOf")
+fun isHttpUrl(url: String) = url.isHttpUrl()
+
 /**
  * 解析字符串中的查询参数并将它们保存在一个Map中。
  *

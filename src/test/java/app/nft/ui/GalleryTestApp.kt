@@ -13,7 +13,7 @@ import org.meltanor.walletv3.activity.hiltViewModelFactory
 class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
         ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener,
-        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback {
+        DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback, EventCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -32,6 +32,7 @@ class GalleryTestApp : HostTestApp() {
         }
         override fun inject(myCollectionsFragment: MyCollectionsFragment) {}
         override fun onMintPageReady(nftCollectionCreateFragment: NftCollectionCreateFragment) = injectCreate(nftCollectionCreateFragment)
+        override fun onEvent(editCollectionFragment: EditCollectionFragment) = injectEdit(editCollectionFragment)
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -42,6 +43,7 @@ class GalleryTestApp : HostTestApp() {
         var injectCollection: (NftCollectionFragment2) -> Unit = {}
         /** What the collection creator is injected with; set by its test. */
         var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
+        var injectEdit: (EditCollectionFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
         /** The password popup the mint screen asks through; set by its test. */

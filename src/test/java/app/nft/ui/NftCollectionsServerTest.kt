@@ -1,5 +1,7 @@
 package app.nft.ui
 
+import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -51,21 +53,53 @@ class NftCollectionsServerTest : ServerTestBase() {
         return open(MyCollectionsFragment::class)
     }
 
-    @Test
-    fun aCreatedCollectionShowsInMyCollections() {
-        val mine = openMyCollections()
+    /** Names a collection on the creator, opened from my collections' create button, and creates it. */
+    private fun createCollection(mine: MyCollectionsFragment, name: String): NftCollectionCreateFragment {
         waitFor("the empty list") { mine.viewModel.items.value is Result2.Success }
-
         mine.requireView().findViewById<View>(R.id.btn_create).performClick()
         val started = shadowOf(mine.requireActivity()).nextStartedActivity
         val create = Robolectric.buildActivity(FragmentContainerWhiteActivity::class.java, started).setup().get()
             .supportFragmentManager.fragments.single() as NftCollectionCreateFragment
-        create.requireView().findViewById<EditText>(R.id.et_name).setText("Night shots")
+        create.requireView().findViewById<EditText>(R.id.et_name).setText(name)
         create.requireView().findViewById<View>(R.id.btn_create).performClick()
+        return create
+    }
 
+    private fun rows(mine: MyCollectionsFragment): List<String> {
         val list = mine.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        waitFor("the new collection in my collections") { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Night shots"), rowTexts(list, R.id.tv_collection))
+        waitFor("a row in my collections") { list.adapter!!.itemCount == 1 }
+        return rowTexts(list, R.id.tv_collection)
+    }
+
+    @Test
+    fun aCreatedCollectionShowsInMyCollections() {
+        val mine = openMyCollections()
+        val create = createCollection(mine, "Night shots")
+        assertEquals(listOf("Night shots"), rows(mine))
         assertEquals(true, create.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun anEditedCollectionIsSaved() {
+        val mine = openMyCollections()
+        GalleryTestApp.injectEdit = {
+            it.accountRepo = accountRepo; it.service = service; it.apiService = upload; it.imageConfig = uuids.actions()
+        }
+        createCollection(mine, "Night shots")
+        rows(mine)
+        val made = (mine.viewModel.items.value as Result2.Success).data.single()
+        // the editor as the collection page's edit icon opens it (CollectionOpenClickListener)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FragmentContainerWhiteActivity.start(caller, EditCollectionFragment::class, Bundle().apply { putParcelable("collection", made) })
+        val edit = Robolectric.buildActivity(FragmentContainerWhiteActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            .supportFragmentManager.fragments.single() as EditCollectionFragment
+        edit.etName.setText("Night shots II")
+        edit.etTwitter.setText("https://twitter.com/night")
+        edit.tvEdit.performClick()
+
+        waitFor("the saved name in my collections") { (mine.viewModel.items.value as? Result2.Success)?.data?.singleOrNull()?.name == "Night shots II" }
+        val saved = runBlocking { service.getNftCollection("v3", 1L, made.uuid!!) }.data!!
+        assertEquals(listOf("twitter" to "https://twitter.com/night"), saved.links.map { it.type to it.url })
+        assertEquals(true, edit.requireActivity().isFinishing)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import app.callback.ImageUploadApi
 import app.callback.WalletService
@@ -16,7 +17,6 @@ import app.errors.ServerException
 import app.repository.AccountRepository
 import app.tabs.UuidActions
 import app.ui.liquidity.isHttpUrl
-import app.ui.liquidity.signMessage
 import app.upload.UriRequestBody
 import com.bumptech.glide.Glide
 import javax.inject.Inject
@@ -26,7 +26,10 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.data.nft.UserLink
 
-class NftProfileFragment : InjectableSheetBase() {
+/** The editor as the save job names it. */
+typealias NFTCollectionEditFragment = EditCollectionFragment
+
+class EditCollectionFragment : InjectableSheetBase() {
     lateinit var ivBack: ImageView
     lateinit var ivLogo: ImageView
     lateinit var ivBanner: ImageView
@@ -42,7 +45,9 @@ class NftProfileFragment : InjectableSheetBase() {
     lateinit var tvEdit: TextView
     lateinit var areaBannerUpload: View
 
+    @JvmField
     var logoUri: Uri? = null
+    @JvmField
     var bannerUri: Uri? = null
 
     lateinit var logoLauncher: ActivityResultLauncher<Void>
@@ -50,7 +55,8 @@ class NftProfileFragment : InjectableSheetBase() {
     /**
      * One contract instance is shared by both the logo and banner launchers.
      */
-    val pickImageContract by lazy { ImagePickContract() }
+    @Suppress("UNCHECKED_CAST") // the Java contract is raw: no input, a Uri out
+    val pickImageContract by lazy { ImagePickContract() as ActivityResultContract<Void, Any?> }
 
     @Inject
     lateinit var accountRepo: AccountRepository
@@ -62,6 +68,8 @@ class NftProfileFragment : InjectableSheetBase() {
     lateinit var apiService: ImageUploadApi
 
     var imageConfig: UuidActions? = null
+    /** Tells the collection screens that a collection changed. */
+    val emitter get() = imageConfig!!
 
     lateinit var oriCollection: NFTCollection
 
@@ -282,7 +290,7 @@ class NftProfileFragment : InjectableSheetBase() {
 
             val collection = NFTCollection(
                 id = oriCollection.id,
-                owner = existed.address.lowercase(),
+                creator = existed.address.lowercase(),
                 name = name,
                 logoImage = imageUrl,
                 description = desc ?: "",
