@@ -42,7 +42,7 @@ public final class CollectionAdapter2 extends BaseListAdapter<NFTCollection> {
         this.fragment = myCollectionsFragment;
     }
 
-    public static final class CollectionViewHolder extends BaseViewHolder<NFTCollection> {
+    public final class CollectionViewHolder extends BaseViewHolder<NFTCollection> {
         public final View contentView;
         public final MyCollectionsFragment fragment;
         public final int logoSize;
