@@ -20,6 +20,13 @@ public interface EventEmitter {
     }
 
     /**
+     * onSubmitted, under the name that the NFT list view models call.
+     */
+    default void emit(String txHash) {
+        onSubmitted(txHash);
+    }
+
+    /**
      * onSubmitted, under the name that the NFT mint screen calls.
      */
     default void post(String txHash) {

@@ -99,8 +99,7 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
         ((TextView)desc).setText(nftl2info.getCreatorName());
         Object avatarClickTarget = avatarView.getValue();
         d.b0.c.l.d(avatarClickTarget, "<get-ivAvatar>(...)");
-        // Waits for the profile (OpenOwnerClickListener opens NftProfileFragment) to join:
-        // ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
+        ((ImageView)avatarClickTarget).setOnClickListener(new OpenOwnerClickListener(callbacks, item));
         view.setOnClickListener(new OpenItemOnClickListener(callbacks, item));
     }
 

@@ -33,6 +33,6 @@ public final class MyCollectionClickListener implements View.OnClickListener {
         FragmentOverlayStatusActivity.Companion companion = FragmentOverlayStatusActivity.Companion;
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity activity = fragment.requireActivity();
-        companion.start(activity, Reflection.getOrCreateKotlinClass(NftMyCollectionFragment.class), null);
+        companion.start(activity, Reflection.getOrCreateKotlinClass(MyCollectionsFragment.class), null);
     }
 }

@@ -28,6 +28,10 @@ class NftMyFragment : HiltInjectableFragment() {
         AccountPickerDialog(requireActivity(), HideMaskAction5(this))
     }
 
+    val adapter get() = adapterLazy
+    val selectPopup get() = adapterLazy
+    val accountRepo get() = accountRepository
+
     lateinit var refreshLayout : SmartRefreshLayout
     lateinit var avatarView : ImageView
     lateinit var nameView: TextView
@@ -64,7 +68,7 @@ class NftMyFragment : HiltInjectableFragment() {
 
         // fetch profile
         try {
-            val chainType = account.chain.type
+            val chainType = account.chain.apiVersion
             val resp = nftService.getUserProfile(chainType, account.chainId, account.address)
             // Null data shows the none text and default avatar, but the click listeners below are
             // still assigned.
@@ -85,7 +89,8 @@ class NftMyFragment : HiltInjectableFragment() {
             // assign click listener
             homeView.setOnClickListener(MyHomeClickListener(this, account))
             collectionView.setOnClickListener(MyCollectionClickListener(this))
-            historyView.setOnClickListener(MyRecordsClickListener(this))
+            // Waits for MyRecordsClickListener's mends (it names this screen NFTMyFragment, which Java cannot alias):
+            // historyView.setOnClickListener(MyRecordsClickListener(this))
             return
         } catch (e: Throwable) {
             Logger2.warn(e)
@@ -117,6 +122,8 @@ class NftMyFragment : HiltInjectableFragment() {
     }
 
     companion object {
-        const val DEFAULT: Int = 0
+        const val DEFAULT_STATE: Int = 0
     }
 }
+
+typealias NFTMyFragment = NftMyFragment

@@ -3,12 +3,19 @@ package app.nft.ui
 import app.chain.Chain
 import app.channel.utils.result.Result2
 import app.errors.ServerException
-import app.log.Logger
+import app.log.Logger2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 
 class ProfileReloadJob constructor(
     private val viewModel: NFTProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java launchers call (the decompiled continuation argument, unused). */
+    constructor(viewModel: NFTProfileViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Loading is sent before both the account lookup and the request.
@@ -32,7 +39,7 @@ class ProfileReloadJob constructor(
 
         } catch (e: Throwable) {
             // Every throwable, including the ServerException above, ends as Failure.
-            Logger.warn(e)
+            Logger2.warn(e)
             viewModel.mutableProfile.value = Result2.Failure(e)
         }
     }

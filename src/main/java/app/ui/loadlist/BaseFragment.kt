@@ -13,8 +13,13 @@ import app.ui.LoadingDialog as AppDialog
 
 abstract class BaseFragment : Fragment() {
 
-    abstract fun getLayoutRes(): Int
-    abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
+    open fun getLayoutRes(): Int = getLayoutId()
+    open fun onViewReady(view: View, savedInstanceState: Bundle?) = setupViews(view, savedInstanceState)
+
+    /** getLayoutRes and onViewReady under the names that some screens override. */
+    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutResId(): Int = 0
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {}
 
     lateinit var logger: FirebaseAnalytics
 
