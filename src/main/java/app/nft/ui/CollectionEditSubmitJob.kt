@@ -1,6 +1,6 @@
 package app.nft.ui
 
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
 import org.meltanor.walletv3.R
 
 class CollectionEditSubmitJob(
@@ -12,11 +12,11 @@ class CollectionEditSubmitJob(
         // The dialog closes before branching, so it goes away on both success and failure.
         fragment.dismissDialogs()
         when (collection) {
-            is Resource.Result.Failure -> {
+            is Result.Failure -> {
                 // Falls back to "unknown error" when the throwable has no message.
                 fragment.showToast(collection.throwable.message ?: "unknown error")
             }
-            is Resource.Result.ResultSuccess -> {
+            is Result.ResultSuccess -> {
                 // Listeners are notified before the activity finishes.
                 fragment.emitter.emitAll(fragment.oriCollection.uuid ?: "")
                 fragment.showToast(fragment.getString(R.string.success))

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import app.callback.ImageUploadApi
 import app.callback.WalletService
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
 import app.errors.MissingAccountError
 import app.errors.ServerException
 import app.repository.AccountRepository
@@ -161,12 +161,12 @@ class EditCollectionFragment : InjectableSheetBase() {
      * Any exception, including signing and server errors, is returned as a Failure rather than
      * thrown to the caller.
      */
-    suspend fun deleteCollection(): Resource<Boolean> {
+    suspend fun deleteCollection(): Result<Boolean> {
         return try {
             // With no current account, this returns before any wallet is opened or any request is
             // sent.
             val existed = accountRepo.getCurrentAccount()
-                ?: return Resource.Result.Failure(MissingAccountError())
+                ?: return Result.Failure(MissingAccountError())
 
             val wallet = accountRepo.openWallet(existed.privateKey)
             // The signed text binds the lowercased address and the collection uuid, so the
@@ -181,13 +181,13 @@ class EditCollectionFragment : InjectableSheetBase() {
                 throw ServerException(resp.error)
             }
             // A successful response with no data is reported as false, not as a failure.
-            Resource.Result.ResultSuccess(resp.data ?: false)
+            Result.ResultSuccess(resp.data ?: false)
         } catch (e: Throwable) {
-            Resource.Result.Failure(e)
+            Result.Failure(e)
         }
     }
 
-    suspend fun saveCollection(): Resource<Boolean> {
+    suspend fun saveCollection(): Result<Boolean> {
         val name = etName.text?.toString()
         // Copying the properties into local vals lets the null checks below smart-cast them, even
         // across the suspending upload calls.
@@ -204,33 +204,33 @@ class EditCollectionFragment : InjectableSheetBase() {
         // All checks run before any account lookup or network call. The first failing field is
         // returned as a Failure; nothing is thrown.
         if (name.isNullOrBlank()) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_name_required)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_name_required)))
         }
         // A null description counts as length 0. 200 characters pass and 201 fail.
         if ((desc?.length ?: 0) > 200) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_links_description_too_long)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_links_description_too_long)))
         }
         if (!site.isNullOrBlank() && !isHttpUrl(site)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_links_must_be_http_https)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_links_must_be_http_https)))
         }
         if (!discord.isNullOrBlank() && !discord.contains("discord.gg", ignoreCase = true)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_discord_link)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_discord_link)))
         }
         if (!twitter.isNullOrBlank() && !twitter.contains("twitter.com", ignoreCase = true)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_twitter_link)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_twitter_link)))
         }
         if (!instagram.isNullOrBlank() && !instagram.contains("instagram.com", ignoreCase = true)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_instagram_link)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_instagram_link)))
         }
         if (!medium.isNullOrBlank() && !medium.contains("medium.com", ignoreCase = true)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_medium_link)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_medium_link)))
         }
         if (!telegram.isNullOrBlank() && !telegram.contains("t.me", ignoreCase = true)) {
-            return Resource.Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_telegram_link)))
+            return Result.Failure(IllegalArgumentException(getString(R.string.create_collection_error_invalid_telegram_link)))
         }
 
         return try {
-            val existed = accountRepo.getCurrentAccount() ?: return Resource.Result.Failure(MissingAccountError())
+            val existed = accountRepo.getCurrentAccount() ?: return Result.Failure(MissingAccountError())
 
             var imageUrl: String? = null
             if (logoUri != null) {
@@ -305,9 +305,9 @@ class EditCollectionFragment : InjectableSheetBase() {
             if (!resp.success) {
                 throw ServerException(resp.error)
             }
-            Resource.Result.ResultSuccess(resp.data ?: false)
+            Result.ResultSuccess(resp.data ?: false)
         } catch (e: Throwable) {
-            Resource.Result.Failure(e)
+            Result.Failure(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.nft.ui
 
-import app.channel.utils.Resource
+import app.channel.utils.result.Result
 import org.meltanor.walletv3.R
 
 class NftCollectionSubmitCoroutine(
@@ -12,10 +12,10 @@ class NftCollectionSubmitCoroutine(
         // The dialog is dismissed before either outcome is shown.
         fragment.dismissDialogs()
         when (outcome) {
-            is Resource.Result.Failure -> fragment.showToast(
+            is Result.Failure -> fragment.showToast(
                 outcome.throwable.message ?: "unknown error"
             )
-            is Resource.Result.ResultSuccess -> {
+            is Result.ResultSuccess -> {
                 val uuid = fragment.oriCollection.uuid
                 // An empty string is emitted when the collection has no uuid.
                 fragment.emitter.emitPrimary(uuid ?: "")
