@@ -14,7 +14,7 @@ class GalleryTestApp : HostTestApp() {
     override val fragmentComponent: FragmentComponent = object : FragmentComponent, GeneratedComponent,
         ResultCallback2, ResultCallback, FragmentSelectionListener, FragmentCallback, SelectionCallback, ProfileSelectListener, CollectionSaveListener,
         DefaultViewModelFactories.FragmentEntryPoint, HiltFragmentComponent, MintPageCallback, FragmentResultListener, ItemSelectCallback,
-        FragmentActionCallback {
+        FragmentActionCallback, EventCallback {
         override fun onResult(allCollectionsFragment: AllCollectionsFragment) {
             allCollectionsFragment.tabSelector = tabs.selector()
         }
@@ -37,6 +37,7 @@ class GalleryTestApp : HostTestApp() {
         }
         override fun inject(myCollectionsFragment: MyCollectionsFragment) {}
         override fun onMintPageReady(nftCollectionCreateFragment: NftCollectionCreateFragment) = injectCreate(nftCollectionCreateFragment)
+        override fun onEvent(editCollectionFragment: EditCollectionFragment) = injectEdit(editCollectionFragment)
         override fun getHiltInternalFactoryFactory() = hiltViewModelFactory { viewModels }
     }
 
@@ -49,6 +50,7 @@ class GalleryTestApp : HostTestApp() {
         var injectMine: (NftMyFragment) -> Unit = {}
         /** What the collection creator is injected with; set by its test. */
         var injectCreate: (NftCollectionCreateFragment) -> Unit = {}
+        var injectEdit: (EditCollectionFragment) -> Unit = {}
         /** The view models the screens get, by class name; set by each test. */
         var viewModels: Map<String, () -> ViewModel> = emptyMap()
         /** The password popup the mint screen asks through; set by its test. */
