@@ -148,8 +148,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
             loadUrl("file:android_asset/web_nft/nft_media.html")
         }
 
-        // Waits for RefreshListener5 (the pull refresh's NFTMintReloader reads view model members that stand otherwise):
-        // vRefresh.setOnRefreshListener(MintRefreshListener(this))
+        vRefresh.setOnRefreshListener(MintRefreshListener(this))
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
         areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
@@ -218,6 +217,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 typealias UploadAreaClickListener = ResourcePickClickListener
 typealias NftWebViewTouchListener = GestureTouchListener
 typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
+typealias MintRefreshListener = RefreshListener5
 
 /** The view model, under the getter name that the Kotlin mint job calls. */
 fun NFTMintFragment.getViewModel() = viewModel

@@ -1,15 +1,21 @@
 package app.nft.ui
 
-import app.channel.utils.result.LoadState
-import app.nft.state.toState
+import app.channel.utils.result.Result2 as LoadState
+import app.ui.liquidity.toState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
+import timber.log.Timber
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
 
 class NFTMintReloader(
     private val viewModel: NFTMintViewModel,
-) {
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The reload as the coroutine block that the pull refresh launches. */
+    override suspend fun invoke(scope: CoroutineScope) = reload(scope)
 
     suspend fun reload(scope: CoroutineScope) {
         val account = viewModel.accountRepo.getCurrentAccount()
@@ -28,7 +34,7 @@ class NFTMintReloader(
             viewModel.collectionsSource.setValue(result[1].toState())
             viewModel.tokensSource.setValue(result[2].toState())
         } catch (e: Throwable) {
-            a0.a.a.c(e)
+            Timber.e(e)
             viewModel.pageDataSource.setValue(LoadState.Failure(e))
         }
     }

@@ -1,5 +1,8 @@
 package app.nft.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import org.meltanor.walletv3.pages.nft.NFTMintViewModel;
  * Refresh callback for the mint screen. It clears the form first, then launches NFTMintReloader on
  * the view model. Any unsaved input is discarded.
  */
-public final class RefreshListener5 implements r.h.a.b.c.e.f {
+public final class RefreshListener5 implements OnRefreshListener {
     public final NFTMintFragment fragment;
 
     public RefreshListener5(NFTMintFragment fragment) {
@@ -18,7 +21,7 @@ public final class RefreshListener5 implements r.h.a.b.c.e.f {
     }
 
     @Override
-    public final void a(r.h.a.b.c.b.f it) {
+    public final void onRefresh(RefreshLayout it) {
         NFTMintFragment fragment = this.fragment;
         int defaultIndex = NFTMintFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -96,7 +96,7 @@ class NftMineServerTest : ServerTestBase() {
 
     @Test
     fun mintingStoresTheImageOnIpfsAndTheNewNftShowsInMyNfts() {
-        createCollection(selectFundedAccount(), server.fundedPrivateKey!!, "Mornings")
+        val account = selectFundedAccount()
         val image = byteArrayOf(-119, 80, 78, 71, 1, 2, 3, 4)
         val picked = Uri.parse("content://picked/art.png")
         Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked")
@@ -114,8 +114,11 @@ class NftMineServerTest : ServerTestBase() {
         val screen = tab.childFragmentManager.fragments.filterIsInstance<NFTMintFragment>().single()
         idleUntil("the page data") { screen.viewModel.mintState.value is Result2.Success }
 
-        // the page render offers the account's collections; one is picked for the mint
+        // a collection made after the page loaded shows once the page is pulled to refresh; it is picked for the mint
         idleUntil("the page render") { screen.tvCollection.hasOnClickListeners() }
+        createCollection(account, server.fundedPrivateKey!!, "Mornings")
+        screen.vRefresh.autoRefresh()
+        idleUntil("the reload") { (screen.viewModel.mintState.value as? Result2.Success)?.data?.collections?.size == 1 }
         screen.tvCollection.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))

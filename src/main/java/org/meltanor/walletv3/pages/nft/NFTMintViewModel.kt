@@ -152,6 +152,12 @@ class NFTMintViewModel(
         }
     }
 
+    /** The update sources, as the pull refresh (NFTMintReloader) sets them with its loaded results. */
+    val pageDataSource get() = pageDataUpdate
+    @Suppress("UNCHECKED_CAST") val userProfileSource get() = userProfileUpdate as MutableLiveData<LoadState<*>>
+    @Suppress("UNCHECKED_CAST") val collectionsSource get() = collectionsUpdate as MutableLiveData<LoadState<*>>
+    @Suppress("UNCHECKED_CAST") val tokensSource get() = tokensUpdate as MutableLiveData<LoadState<*>>
+
     /** The page data, as the mint screen observes it. */
     @JvmField val mintState = pageData
 
@@ -175,7 +181,7 @@ class NFTMintViewModel(
         userUpdate.removeObserver(userUpdateObserver)
     }
 
-    private suspend fun fetchUserProfile(
+    suspend fun fetchUserProfile(
         account: Account?
     ): Result<UserProfile?> {
         // With no account there is nothing to look up, so the profile loads as a null success
@@ -198,7 +204,7 @@ class NFTMintViewModel(
         }
     }
 
-    private suspend fun fetchTokenList(
+    suspend fun fetchTokenList(
         account: Account?
     ): Result<List<TokenWithPrice>> {
         // Without an account the default chain is used, so tokens and fees can still load before
@@ -212,7 +218,7 @@ class NFTMintViewModel(
         }
     }
 
-    private suspend fun fetchCollections(
+    suspend fun fetchCollections(
         account: Account?
     ): Result<List<NFTCollection>> {
         // With no account the collection list is empty, not an error.
