@@ -23,9 +23,9 @@ public final class AttributeLongPressListener implements View.OnLongClickListene
         NFTMintFragment fragment = this.fragment;
         NFTAttribute item = this.item;
         fragment.attributes.remove(item);
-        ViewGroup rvAttr = fragment.rvAttr;
+        ViewGroup rvAttr = fragment.rvAttributes;
         rvAttr.setVisibility(!fragment.attributes.isEmpty() ? 0 : 8);
-        fragment.getViewModel().updateAttributes(fragment.attributes);
+        fragment.getAttributeAdapter().setItems(fragment.attributes);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

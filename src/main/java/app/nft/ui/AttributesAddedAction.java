@@ -26,7 +26,7 @@ public final class AttributesAddedAction extends Lambda implements Function1 {
         // Appends, keeping duplicates. An empty list adds nothing, but visibility and items are
         // still refreshed.
         nFTMintFragment.attributes.addAll(list);
-        ViewGroup rvAttr = nFTMintFragment.rvAttr;
+        ViewGroup rvAttr = nFTMintFragment.rvAttributes;
         // 0 is VISIBLE, 8 is GONE: the list shows only when at least one attribute exists.
         rvAttr.setVisibility(!nFTMintFragment.attributes.isEmpty() ? 0 : 8);
         nFTMintFragment.getAttributeAdapter().setItems(nFTMintFragment.attributes);

@@ -18,6 +18,6 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NFTMintFragment fragment = this.fragment;
         int marker = NFTMintFragment.INIT_MARKER;
-        ((AddPropertiesDialog) fragment.addPropertiesDialog.getValue()).V0(fragment.t(), null);
+        ((AddPropertiesDialog) fragment.addPropertiesDialog.getValue()).show(fragment.getChildFragmentManager(), null);
     }
 }

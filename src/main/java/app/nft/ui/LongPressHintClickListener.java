@@ -21,6 +21,6 @@ public final class LongPressHintClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NFTMintFragment fragment = this.fragment;
         String message = fragment.getString(R.string.long_press_to_remove);
-        BaseFragment.showMessage$default(fragment, message, 0, 2, null);
+        fragment.showToast(message, 0);
     }
 }

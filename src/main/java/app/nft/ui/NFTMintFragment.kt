@@ -34,6 +34,8 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Read by the add-attributes listener, which loads the class first. */
+        const val INIT_MARKER = 0
     }
 
     val viewModel by viewModels<NFTMintViewModel>()
@@ -57,10 +59,9 @@ class NFTMintFragment : HiltMintBaseFragment() {
         PopupMenu(requireActivity(), tvCollection)
     }
 
-    // The attributes wait for NftAttributeAdapter (NftAttributeAdapter.2.java) and their row listeners to join:
-    // private val nftUploader by lazy {
-    //     AddPropertiesDialog(AttributesAddedAction(this))
-    // }
+    @JvmField val addPropertiesDialog = lazy {
+        AddPropertiesDialog(AttributesAddedAction(this) as (List<NFTAttribute>) -> Unit)
+    }
 
     // Covers the form with the mask and opens the account picker over the root view.
     @JvmField val onNoAccount: () -> Unit = {
@@ -73,8 +74,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     private val launcherContract by lazy { MimeTypesPickContract() }
     lateinit var nftResourcePickLauncher: ActivityResultLauncher<List<String>>
     lateinit var thumbnailPickLauncher: ActivityResultLauncher<List<String>>
-    // The attributes wait for NftAttributeAdapter (NftAttributeAdapter.2.java) and their row listeners to join:
-    // private val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
+    val attributeAdapter: BaseListAdapter<NFTAttribute> by lazy { NftAttributeAdapter(this, requireActivity()) }
     @JvmField val attributes = ArrayList<NFTAttribute>()
 
     lateinit var vRefresh: SmartRefreshLayout
@@ -89,7 +89,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
     lateinit var ivAddCollection: ImageView
     lateinit var tvCollection: TextView
     private lateinit var ivAddAttributes: ImageView
-    private lateinit var rvAttributes: RecyclerView
+    lateinit var rvAttributes: RecyclerView
     lateinit var tvGas: TextView
     lateinit var tvGasSymbol: TextView
     lateinit var cbReadAgreement: CheckBox
@@ -129,7 +129,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         // Attributes are laid out in a two-column grid.
         rvAttributes.layoutManager = GridLayoutManager(requireActivity(), 2)
         rvAttributes.addItemDecoration(GridSpacingDecoration(requireActivity().applicationContext))
-        // rvAttributes.adapter = attributeAdapter
+        rvAttributes.adapter = attributeAdapter
 
         wvNft.apply {
             settings.apply {
@@ -152,7 +152,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
         areaUpload.setOnClickListener(UploadAreaClickListener(this))
         areaThumbnail.setOnClickListener(ThumbnailAreaClickListener(this))
-        // ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
+        ivAddAttributes.setOnClickListener(AddAttributeClickListener(this))
         wvNft.setOnTouchListener(NftWebViewTouchListener(this))
 
         tvCreate.setOnClickListener(MintClickListener(this))
@@ -196,7 +196,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
         thumbnailUri = null
         selectedCollection = null
         attributes.clear()
-        // attributeAdapter.setItems(attributes)
+        attributeAdapter.setItems(attributes)
         etCreator.setText("")
         etArtworkName.setText("")
         // The preview and thumbnail views stay hidden until new media is picked.
@@ -216,6 +216,7 @@ class NFTMintFragment : HiltMintBaseFragment() {
 
 typealias UploadAreaClickListener = ResourcePickClickListener
 typealias NftWebViewTouchListener = GestureTouchListener
+typealias AddAttributeClickListener = DetailClickListener
 typealias ThumbnailAreaClickListener = ThumbnailPickClickListener
 typealias MintRefreshListener = RefreshListener5
 

@@ -28,6 +28,7 @@ import app.transaction.component.MeltaNorTxWalletImpl
 import app.json.JsonConfigRelaxed
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
@@ -129,6 +130,14 @@ class NftMineServerTest : ServerTestBase() {
         val activity = shadowOf(screen.requireActivity())
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertEquals(picked, screen.artworkUri)
+        // an attribute added through the attributes dialog goes with the mint
+        screen.requireView().findViewById<View>(R.id.iv_add_attributes).performClick()
+        idleUntil("the attributes dialog") { screen.addPropertiesDialog.value.isResumed }
+        val dialog = screen.addPropertiesDialog.value.requireView()
+        dialog.findViewById<EditText>(R.id.et_type).setText("Mood")
+        dialog.findViewById<EditText>(R.id.et_name).setText("Calm")
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals(1, screen.rvAttributes.adapter!!.itemCount)
         screen.etCreator.setText("Ann")
         screen.etArtworkName.setText("Sunrise")
         screen.cbReadAgreement.isChecked = true
@@ -147,6 +156,7 @@ class NftMineServerTest : ServerTestBase() {
         assertEquals("Mornings", nft.collection?.name)
         val meta = Json.parseToJsonElement(String(ipfs(nft.processedTokenUri.substringAfterLast('/')))).jsonObject
         assertEquals("Sunrise", meta["name"]!!.jsonPrimitive.content)
+        assertEquals("Calm", meta["attributes"]!!.jsonArray.single().jsonObject["value"]!!.jsonPrimitive.content)
         val imageCid = meta["image"]!!.jsonPrimitive.content.substringAfterLast('/')
         assertArrayEquals(image, ipfs(imageCid))
     }
