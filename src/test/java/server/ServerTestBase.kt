@@ -104,6 +104,13 @@ abstract class ServerTestBase {
         return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
     }
 
+    /** The funded account, saved (the first saved account is the selected one). */
+    protected fun saveFundedAccount(): Account = runBlocking {
+        val key = server.fundedPrivateKey!!
+        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
+            .also { accountRepo.saveAccount(it) }
+    }
+
     /** Creates a collection named [name] on the server, signed with [key], the private key of [account]. */
     protected fun createCollection(account: Account, key: String, name: String) = runBlocking {
         val creator = account.address.lowercase()

@@ -64,9 +64,8 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     private fun layer2(): LayerBalance = (runBlocking { assets.refreshAccountState() } as Result2.Success).data
 
-    private fun saveFundedAccount(): Account {
-        val key = server.fundedPrivateKey!!
-        runBlocking { accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)) }
+    private fun saveFundedAccountAndApprover(): Account {
+        saveFundedAccount()
         (context as WithdrawTestApp).approveHelper = AuthPopupHelperImpl(context, accountRepo)
         return runBlocking { accountRepo.getCurrentAccount()!! }
     }
@@ -95,7 +94,7 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun aWithdrawMovesTheAmountToLayer1AndChargesTheFeeAndAnAmountAboveTheBalanceIsRefused() {
-        saveFundedAccount()
+        saveFundedAccountAndApprover()
         (context as WithdrawTestApp).viewModels = mapOf(WithdrawViewModel::class.java.name to ::newViewModel)
         val fragment = open(ClassicWithdrawFragment::class)
         idleUntil("the form") { fragment.viewModel.submitState.value != null }
@@ -132,7 +131,7 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun aFastWithdrawPaysOutOnLayer1AndChargesTheFastWithdrawFee() {
-        val account = saveFundedAccount()
+        val account = saveFundedAccountAndApprover()
         (context as WithdrawTestApp).viewModels = mapOf(FastWithdrawViewModel::class.java.name to {
             FastWithdrawViewModel(context, assets, tokens, common, service, DefaultTokenProviderFactory(), accountRepo, wallet)
         })
@@ -162,7 +161,7 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun anNftWithdrawBringsTheNftToLayer1() {
-        val account = saveFundedAccount()
+        val account = saveFundedAccountAndApprover()
         val minted = mintNft(account)
         (context as WithdrawTestApp).viewModels = mapOf(WithdrawNftViewModel::class.java.name to {
             WithdrawNftViewModel(context, accountRepo, nftRepo, common, tokens, wallet, service, assets)

@@ -38,7 +38,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 import org.meltanor.walletv3.pages.nft.NFTMintViewModel
 import org.meltanor.walletv3.pages.nft.NFTRecommendViewModel
@@ -76,12 +75,6 @@ class NftMineServerTest : ServerTestBase() {
         .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType())).build()
     private val pinata = retrofit.create(PinataApi::class.java)
 
-    private fun selectFundedAccount() = runBlocking {
-        val key = server.fundedPrivateKey!!
-        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
-            .also { accountRepo.saveAccount(it) }
-    }
-
     private fun <T> await(data: LiveData<T>, check: (T?) -> Boolean): T {
         data.observeForever { }
         val end = System.currentTimeMillis() + 20_000
@@ -97,7 +90,7 @@ class NftMineServerTest : ServerTestBase() {
 
     @Test
     fun mintingStoresTheImageOnIpfsAndTheNewNftShowsInMyNfts() {
-        val account = selectFundedAccount()
+        val account = saveFundedAccount()
         val image = byteArrayOf(-119, 80, 78, 71, 1, 2, 3, 4)
         val picked = Uri.parse("content://picked/art.png")
         Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked")

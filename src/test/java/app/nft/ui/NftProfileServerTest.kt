@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.UserProfile
-import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.nft.NFTCollectListViewModel
 import org.meltanor.walletv3.pages.nft.NFTProfileViewModel
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +28,6 @@ import server.ServerTestBase
 @Config(application = GalleryTestApp::class)
 class NftProfileServerTest : ServerTestBase() {
     private val events = TxRepositoryImpl()
-
-    private fun selectFundedAccount() = runBlocking {
-        Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(server.fundedPrivateKey!!).pubKeyHash)
-            .also { accountRepo.saveAccount(it) }
-    }
 
     private fun openProfile(): NftProfileFragment {
         GalleryTestApp.viewModels = mapOf(
@@ -48,7 +42,7 @@ class NftProfileServerTest : ServerTestBase() {
 
     @Test
     fun theProfileShowsTheUsersOwnedNfts() {
-        val minted = mintNft(selectFundedAccount())
+        val minted = mintNft(saveFundedAccount())
         val profile = openProfile()
         // the collected page lists the NFT the user owns; the tab counts it
         waitFor("the owned NFTs") { profile.collectedFragment.getListAdapter().itemCount == 1 && profile.tvNumCollected.text.toString() == "1" }
@@ -57,7 +51,7 @@ class NftProfileServerTest : ServerTestBase() {
 
     @Test
     fun theProfileEditorSavesTheProfile() {
-        selectFundedAccount()
+        saveFundedAccount()
         val profile = openProfile()
         // the user's own profile: its edit area opens the editor, whose confirm saves and reloads the profile
         waitFor("the edit area") { profile.ivEdit.visibility == View.VISIBLE }
@@ -74,7 +68,7 @@ class NftProfileServerTest : ServerTestBase() {
 
     @Test
     fun myNftsShowTheAccountsProfileName() {
-        val account = selectFundedAccount()
+        val account = saveFundedAccount()
         runBlocking { NFTProfileViewModel(context, service, imageUpload, accountRepo).updateProfile(UserProfile(account.address, "Ann", "", "", "", ""), null) }
         GalleryTestApp.injectMine = { it.accountRepository = accountRepo; it.nftService = service }
         val mine = open(NftMyFragment::class)

@@ -12,15 +12,12 @@ import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.repository.TransRecordRepositoryImpl
-import app.tabs.EventEmitter
-import app.tabs.EventRegister
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.view.TransRecordMapper
 import app.transactions.TradeTestApp
 import app.transactions.TradeTestApp.Companion.open
 import app.transactions.TradeTestApp.Companion.waitFor
 import app.transactions.TransContainerFragment
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.TransRecord
-import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.transactions.liquidity.AddLiquidityViewModel1
 import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1
 import org.meltanor.walletv3.pages.transactions.liquidity.RemoveLiquidityViewModel
@@ -39,6 +35,7 @@ import org.meltanor.walletv3.pages.transactions.swap.SwapViewModel1
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import app.tabs.TxRepositoryImpl
 import server.ServerTestBase
 import java.math.BigDecimal
 
@@ -46,30 +43,14 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TradeTestApp::class)
 class LiquidityServerTest : ServerTestBase() {
-    private val emitter = object : EventEmitter {
-        override fun onConfirmed(txHash: String) {}
-        override fun onFailed(txHash: String) {}
-        override fun onReplaced(txHash: String) {}
-        override fun onSubmitted(txHash: String) {}
-    }
-    private val events = object : EventRegister {
-        override fun actions() = emitter
-        override fun broadcast() = MutableSharedFlow<String>()
-        override fun outcomes() = MutableSharedFlow<String>()
-        override fun replaced() = MutableSharedFlow<String>()
-    }
+    private val events = TxRepositoryImpl()
+    private val emitter = events.actions()
     private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
     private val common = CommonRepositoryImpl(db, service, upgrade, accountRepo)
     private val wallet = MeltaNorTxWalletImpl(accountRepo, web3, service)
 
     init {
-        val key = server.fundedPrivateKey!!
-        runBlocking {
-            val account = Account.createAccount(key, 1L, "me", "secret", server.fundedAddress,
-                "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
-            accountRepo.saveAccount(account)
-            accountRepo.selectAccount(account)
-        }
+        runBlocking { accountRepo.selectAccount(saveFundedAccount()) }
         TradeTestApp.viewModels = mapOf(
             AddLiquidityViewModel1::class.java.name to { AddLiquidityViewModel1(context, accountRepo, assets, tokens, common, wallet, emitter, events, service, DefaultTokenProviderFactory()) },
             RemoveLiquidityViewModel::class.java.name to {

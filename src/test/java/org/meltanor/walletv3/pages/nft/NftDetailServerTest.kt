@@ -5,13 +5,10 @@ import app.nft.ui.nftDetailToggleLike
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
-import app.tabs.EventEmitter
-import app.tabs.EventRegister
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.component.TxComponentNFTExchange
 import app.ui.liquidity.dataOrThrow
 import app.ui.liquidity.resultOrThrow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
+import app.tabs.TxRepositoryImpl
 import server.ServerTestBase
 import server.idleUntil
 import java.math.BigInteger
@@ -89,18 +87,8 @@ class NftTestApp : HostTestApp() {
 class NftDetailServerTest : ServerTestBase() {
     private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
     private val wallet = MeltaNorTxWalletImpl(accountRepo, web3, service)
-    private val emitter = object : EventEmitter {
-        override fun onConfirmed(txHash: String) {}
-        override fun onFailed(txHash: String) {}
-        override fun onReplaced(txHash: String) {}
-        override fun onSubmitted(txHash: String) {}
-    }
-    private val events = object : EventRegister {
-        override fun actions() = emitter
-        override fun broadcast() = MutableSharedFlow<String>()
-        override fun outcomes() = MutableSharedFlow<String>()
-        override fun replaced() = MutableSharedFlow<String>()
-    }
+    private val events = TxRepositoryImpl()
+    private val emitter = events.actions()
 
     private fun select(key: String, address: String): Account = runBlocking {
         accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", address, "sync:" + accountRepo.findAccountStore(key).pubKeyHash))
