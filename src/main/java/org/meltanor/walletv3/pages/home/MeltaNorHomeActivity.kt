@@ -14,6 +14,7 @@ import app.home.BaseHomeActivity
 import app.home.HideMaskAction
 import app.home.HideMaskCopyAction
 import app.home.LauncherNavigator
+import app.client.core.ui.home.BackNavigationHost
 import app.home.NoOpLongClickListener
 import app.asset.home.ListActions
 import app.asset.home.HomeFragment
@@ -49,7 +50,7 @@ import org.meltanor.walletv3.utils.ZKSpaceNaviParams
  * Home screen hosting the home, NFT, swap and settings tabs; it switches between them by hiding
  * and showing fragments instead of replacing them, so each tab keeps its state.
  */
-class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator {
+class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator, BackNavigationHost {
 	val bottomSheetHelper by lazy {
 		AccountPickerDialog(this, HideMaskAction(this))
 	}
@@ -251,6 +252,9 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator 
 		val view = findViewById<View>(android.R.id.content)
 		popupHelper.popupWindow.showAtLocation(view, Gravity.START, 0, 0)
 	}
+
+	/** The settings page's top icon (`ActivityBackListener`) opens the account panel, as `goBack` does on the other tabs. */
+	override fun navigateBack() = goBack()
 
 	override fun navigateTo(params: ZKSpaceNaviParams) {
 		when (params) {
