@@ -4,10 +4,11 @@ import android.view.View;
 
 import org.meltanor.walletv3.activity.FragmentContainerActivity;
 
-import app.transaction.detail.TransListFragment;
+import app.transaction.detail.SwapRecordFragment;
 
 /**
  * Opens the transaction list screen in a container activity, with no arguments.
+ * The list is the swap records (SwapRecordFragment).
  */
 public final class OpenSwapClickListener implements View.OnClickListener {
     public final SwapFragment fragment;
@@ -21,10 +22,8 @@ public final class OpenSwapClickListener implements View.OnClickListener {
         final SwapFragment fragment = this.fragment;
         d.b0.c.l.e(fragment, "this$0");
         final FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
-        final q.p.b.r_2 activity = fragment.D0();
+        final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         d.b0.c.l.d(activity, "requireActivity()");
-        // The trailing 4 tells the default-argument helper to use its default for the omitted
-        // argument, which is passed as null.
-        FragmentContainerActivity.Companion.start$default(companion, activity, d.b0.c.z_2.a(TransListFragment.class), null, 4);
+        companion.start(activity, d.b0.c.z_2.a(SwapRecordFragment.class), null);
     }
 }

@@ -173,8 +173,7 @@ class SwapFragment : HiltBaseFragment(), SwapView {
         sellPercentageSeekBar.setOnSeekBarChangeListener(PercentageSeekBarListener(this))
         ivExchangeToken.setOnClickListener(SwapClickListener2(this))
         btnExchangeNow.setOnClickListener(SwapClickListener(this))
-        // The records list it opens (TransListFragment) is not in the tree yet: see README.
-        // ivToExchangeRecord.setOnClickListener(OpenSwapClickListener(this))
+        ivToExchangeRecord.setOnClickListener(OpenSwapClickListener(this))
         // All observers use viewLifecycleOwner so they detach when the view is destroyed and are
         // not added twice when the view is recreated from the back stack.
         vm.canSwapLive.observe(
