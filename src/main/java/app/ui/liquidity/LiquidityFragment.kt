@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.utils.result.Result2 as Result
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.pages.transactions.liquidity.LiquidityViewModel1
 
@@ -89,7 +88,20 @@ class LiquidityFragment : PairFragmentBase() {
 
         // add button
         btnAdd.setOnClickListener {
-            FragmentContainerActivity.start(requireActivity(), AddLiquidityFragment::class)
+            // Nothing opens until the available pairs hold a first token with an id.
+            val token0 = viewModel.availableTokenPairs.value?.first?.token?.id ?: return@setOnClickListener
+
+            // Whether the first token allows a create action picks the screen: the create screen
+            // gets only that token id, while the add screen gets both pair lists.
+            if (viewModel.availableCreateAction(token0)) {
+                LiquidityCreateActivity.openActivity(this, token0)
+            } else {
+                LiquidityAddActivity.openActivity(
+                        requireActivity(),
+                        viewModel.allTokenPairs.value,
+                        viewModel.availableTokenPairs.value
+                )
+            }
         }
 
         // The spinner stops on any positionsUpdated emission, whether the load worked or failed.

@@ -20,6 +20,7 @@ import app.ui.liquidity.formatPercent
 import app.ui.liquidity.txEventObserver
 import app.repository.LayerBalance
 import app.repository.LiquidityPosition
+import app.repository.LpTokenPair
 import app.repository.AccountRepository
 import app.repository.AssetRepository
 import app.repository.TokenRepository
@@ -32,6 +33,7 @@ import app.channel.utils.result.Result2
 import app.transaction.view.LiquidityRecord as TransactionRecord
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.app.data.PairPrice
+import org.meltanor.walletv3.app.data.Token
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.max
@@ -201,7 +203,31 @@ class LiquidityViewModel1 internal constructor(
     private val eventObserver: Observer<String> = Observer { viewModelScope.launch { txEventObserver(viewModelScope) } }
     private val eventValue: LiveData<String>
 
+    /** The pools the server lists, with their two tokens. */
+    val allTokenPairs = MutableLiveData<List<LpTokenPair>>()
+
+    /** Those pools whose two tokens the account holds on layer 2; the add button offers the first. */
+    val availableTokenPairs = MutableLiveData<List<LpTokenPair>>()
+
+    /** A create action (a new pool) is there for a token that no listed pool holds. */
+    fun availableCreateAction(tokenId: Long) = allTokenPairs.value.orEmpty().none { it.tokenA.id == tokenId || it.tokenB.id == tokenId }
+
+    private fun loadTokenPairs() = viewModelScope.launch(m.a.q0.b) {
+        val chainId = accountRepository.getCurrentAccount()?.chainId ?: return@launch
+        val lpTokens = tokenRepository.getLPTokens(chainId) as? Result2.Success ?: return@launch
+        val pairs = lpTokens.data.mapNotNull { (tokenRepository.getPairInfo(chainId, it.id) as? Result2.Success)?.data }
+        val held = (assetRepository.refreshAccountState() as? Result2.Success)?.data
+        fun holds(token: Token) = held != null && held.getTokenBalance(token).amountDecimal.signum() > 0
+        allTokenPairs.postValue(pairs)
+        availableTokenPairs.postValue(pairs.filter { holds(it.tokenA) && holds(it.tokenB) })
+    }
+
+    init {
+        loadTokenPairs()
+    }
+
     fun refresh() {
+        loadTokenPairs()
         // These Loading values are set synchronously on the calling thread, so the UI shows
         // loading at once. The coroutine's later results arrive through postValue.
         assetBalanceTrigger.value = Result2.Loading
