@@ -26,7 +26,7 @@ public final class BalanceTextObserver implements Observer {
         }
         if (result2 instanceof Result2.Success) {
             // Only amount A is shown. Amount B and the percentage in the data are not used here.
-            output.setValue(AmountFormatter.formatDecimal(((RemoveLiquidityConfirmData) ((Result2.Success) result2).data).amountADecimal, 0, java.math.RoundingMode.HALF_UP));
+            output.setValue(AmountFormatter.formatDecimal(((RemoveLiquidityConfirmData) ((Result2.Success) result2).data).amountADecimal, -1, java.math.RoundingMode.HALF_UP));
         }
     }
 }

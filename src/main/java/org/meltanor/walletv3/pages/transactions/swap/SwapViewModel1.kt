@@ -52,6 +52,7 @@ import app.transaction.view.DepositWithdrawItem
 import app.ui.liquidity.dataOrNull
 import app.ui.liquidity.dataOrThrow
 import app.ui.liquidity.formatDecimal
+import app.ui.liquidity.formatPercent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -191,7 +192,7 @@ class SwapViewModel1(
      * This cast holds because slippageState only ever emits Success.
      */
     val slippageLabel: LiveData<String> = slippageState.map {
-        (it as Result.Success).data.toString().formatDecimal(2)
+        (it as Result.Success).data.formatPercent(2)
     }
 
     val tokenInBalanceLabel: LiveData<String> = MediatorLiveData<String>().apply {
