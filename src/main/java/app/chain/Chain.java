@@ -145,6 +145,13 @@ public enum Chain {
         return apiVersion;
     }
 
+    /**
+     * The API version path segment, under the name that the home page's NFT like reads.
+     */
+    public String getChainKey() {
+        return apiVersion;
+    }
+
     public static Chain fromChainId(long chainId) {
         return Companion.findByChainId(chainId);
     }

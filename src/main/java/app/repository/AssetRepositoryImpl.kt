@@ -313,8 +313,8 @@ class AssetRepositoryImpl(
                     add(staticInfoRepository.getNativeToken(account.chainId).id)
                 }
                 // Token details are fetched for the balance ids, followed by the union of added,
-                // native and balance ids.
-                val prepareTokens = balanceIDs.toMutableList().apply { addAll(accountTokenIDs + balanceIDs.toSet()) }
+                // native and balance ids, each id once (the fetch repeats a repeated id).
+                val prepareTokens = (balanceIDs + accountTokenIDs).distinct()
                 // Loading is only a placeholder. Each of these is replaced inside the withContext
                 // block before it is read.
                 var tokenPrices: Result2<Map<Long, BigDecimal>> = Result2.Loading

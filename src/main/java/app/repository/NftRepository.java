@@ -48,6 +48,17 @@ public interface NftRepository {
 
     Object loadAllMarketNfts(Continuation<? super Result<? extends List<L2NFTMarketWrapperWithAccount>>> continuation);
 
+    /**
+     * observeMarketNfts and loadAllMarketNfts, under the names that the home page's NFT view model calls.
+     */
+    default LiveData<Result<List<L2NFTMarketWrapperWithAccount>>> nftListLiveData(CoroutineScope scope, int refreshInterval) {
+        return observeMarketNfts(scope, refreshInterval);
+    }
+
+    default Object fetchNftList(Continuation<? super Result<? extends List<L2NFTMarketWrapperWithAccount>>> continuation) {
+        return loadAllMarketNfts(continuation);
+    }
+
     Object loadMarketNfts(Chain chain, List<NftL2Info> nfts, Continuation<? super Result<? extends List<L2NFTMarketWrapper>>> continuation);
 
     /**

@@ -44,6 +44,13 @@ public interface StaticTokenRepository {
 
    Object getTokenList(long chainId, Continuation<? super Result2<List<Token>>> $completion);
 
+   /**
+    * getTokenList, under the name that the payment code's token filter calls.
+    */
+   default Object fetchTokens(long chainId, Continuation<? super Result2<List<Token>>> $completion) {
+      return getTokenList(chainId, $completion);
+   }
+
    default Object getLpTokens(long chainId, List<Long> tokenIds, Continuation<? super Result2<Map<Long, LPToken>>> $completion) {
       return getLPTokenMap(chainId, tokenIds, $completion);
    }

@@ -27,4 +27,11 @@ public interface EventRegister {
     }
 
     SharedFlow<String> replaced();
+
+    /**
+     * outcomes, under the name that the home page's NFT view model reads.
+     */
+    default SharedFlow<String> addressChanges() {
+        return outcomes();
+    }
 }

@@ -1,6 +1,7 @@
 package app.asset.home;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 import org.meltanor.walletv3.database.Account;
 
@@ -8,7 +9,7 @@ import org.meltanor.walletv3.database.Account;
  * Rebinds the transfer, get-paid and mining click handlers each time the account changes, so a
  * click always uses the latest account.
  */
-public final  class  AccountObserver implements q.s.g0 {
+public final  class  AccountObserver implements Observer {
     
     public final AssetL2ERC20Fragment fragment;
     
@@ -17,7 +18,7 @@ public final  class  AccountObserver implements q.s.g0 {
     }
     
     @Override
-    public final  void  a (final Object account) {
+    public final  void  onChanged (final Object account) {
         AssetL2ERC20Fragment fragment = this.fragment;
         Account              account2 = (Account) account;
         

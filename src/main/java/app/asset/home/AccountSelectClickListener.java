@@ -21,6 +21,6 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         AssetL2ERC20Fragment owner = this.owner;
         Account account = this.account;
         // Passes the account captured when the listener was built, not one read at click time.
-        owner.onAccountClick.f(account);
+        owner.getOnAccountClick().invoke(account);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gas.popup.AccountPickerDialog
@@ -15,13 +14,13 @@ import app.gas.popup.AppContextPopup
 import app.repository.AccountRepository
 import app.transfer.ui.TransferHostFragment
 import app.ui.BaseListAdapter
+import app.ui.account.PaymentCodeEntryFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
 
@@ -55,14 +54,19 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         }
     }
 
-    // Opens PaymentCodeEntryFragment (app/ui/account, issue 7), not in the build yet:
-    // PaymentCodeEntryFragment.start(requireActivity(), false)
     private val openPaymentCode: (Account) -> Unit = {
+        PaymentCodeEntryFragment.start(requireActivity(), false)
     }
 
     private val openTransferHost: () -> Unit = {
         FragmentContainerActivity.start(requireActivity(), TransferHostFragment::class)
     }
+
+    // The actions under the names AccountObserver's listeners call: with no account each area
+    // shows the account picker; with one, Transfer and Get paid open their screens.
+    val onRefresh get() = showAccountPopup
+    val onAccountClick: (Account) -> Unit get() = { openTransferHost() }
+    val onAddAsset: () -> Unit get() = { viewModel.account.value?.let(openPaymentCode) }
 
     // ----- view -----
     lateinit var refreshView: SmartRefreshLayout
@@ -106,9 +110,9 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         rvAssets.adapter = adapter
         // The spinner stops only when assetStateWithHide emits, since finishRefresh is called
         // there.
-        refreshView.setOnRefreshListener { viewModel.viewModelScope.launch { refreshAssetState(viewModel) } }
+        refreshView.setOnRefreshListener { viewModel.refresh() }
         ivAdd.setOnClickListener { openTransferHost() }
-        ivHide.setOnClickListener { viewModel.viewModelScope.launch { AssetL2Erc20HideJob(viewModel).run() } }
+        ivHide.setOnClickListener { viewModel.toggleHide() }
 
         // observe data
         viewModel.assetStateWithHide.observe(viewLifecycleOwner, AssetStateObserver(this))
@@ -118,8 +122,9 @@ class AssetL2ERC20Fragment : ShareHiltBaseFragment() {
         viewModel.account.observe(viewLifecycleOwner, Observer { data ->
             tvLoadState.text = getText(if (data == null) R.string.load_state_error else R.string.load_state_loading)
             // refresh asset
-            if (data != null) viewModel.viewModelScope.launch { refreshAssetState(viewModel) }
+            if (data != null) viewModel.refresh()
         })
+        viewModel.account.observe(viewLifecycleOwner, AccountObserver(this))
     }
 
 }

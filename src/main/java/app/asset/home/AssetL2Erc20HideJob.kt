@@ -1,5 +1,7 @@
 package app.asset.home
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.meltanor.walletv3.pages.home.asset.AssetL2ERC20ViewModel
 
 class AssetL2Erc20HideJob(
@@ -14,3 +16,6 @@ class AssetL2Erc20HideJob(
     }
   }
 }
+
+/** Runs the job in the view model's scope, as the L2 tokens page's hide button calls it. */
+fun AssetL2ERC20ViewModel.toggleHide() = viewModelScope.launch { AssetL2Erc20HideJob(this@toggleHide).run() }

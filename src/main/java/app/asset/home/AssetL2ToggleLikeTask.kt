@@ -6,6 +6,10 @@ import org.meltanor.walletv3.data.nft.NFTStarUpdateData
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.pages.home.asset.AssetL2NFTViewModel
 
+/** The task under the name and parameter names the like button uses. */
+internal fun L2ToggleLikeTask(viewModel: AssetL2NFTViewModel, account: Account, wrapper: L2NFTMarketWrapperWithAccount, oldWrapper: L2NFTMarketWrapperWithAccount) =
+    AssetL2ToggleLikeTask(viewModel, account, wrapper, oldWrapper)
+
 internal class AssetL2ToggleLikeTask(
     private val viewModel: AssetL2NFTViewModel,
     private val account: Account,

@@ -38,9 +38,9 @@ public final  class  MiningClickListener implements View.OnClickListener {
         
         // The analytics call runs before the activity start, so an exception from the start does
         // not skip it.
-        firebaseAnalytics.a("btn_clicked", params);
+        firebaseAnalytics.logEvent("btn_clicked", params);
         
-        q.p.b.r_2        requireActivity = fragment.D0();
+        androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
         d.b0.c.l.d(requireActivity, "requireActivity()");
         ZKSDAppActivity.Companion.start(requireActivity, account, "https://app.example/mining");
     }

@@ -20,6 +20,6 @@ public final  class  NavigateClickListenerB implements View.OnClickListener {
         d.b0.c.l.e(fragment, "this$0");
         
         // The only action is onRefresh.b(); the clicked view is ignored.
-        fragment.onRefresh.b();
+        fragment.getOnRefresh().invoke();
     }
 }

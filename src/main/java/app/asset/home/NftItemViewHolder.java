@@ -175,9 +175,7 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         l.d(value5, "<get-tvLikeCnt>(...)");
         ((TextView) value5).setText(String.valueOf(nft.getL2Info().getStar()));
 
-        // NftFavoriteClickListener names view model members (mutableNfts, marketService) and a like
-        // task (L2ToggleLikeTask) that stand otherwise; it waits for the NFT like job
-        // getIvLike().setOnClickListener(new NftFavoriteClickListener(nft, fragment));
+        getIvLike().setOnClickListener(new NftFavoriteClickListener(nft, fragment));
         Account account = nft.getAccount();
         // Ownership needs both the account and its address to be non-null before the h comparison
         // with the owner.

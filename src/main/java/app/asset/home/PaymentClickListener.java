@@ -29,7 +29,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         d.b0.c.l.e("account_valid", "key");
         bundle.putLong("account_valid", 1L);
         // Logging precedes the action, so a click is recorded even if the action fails.
-        logger.a("btn_clicked", bundle);
-        fragment.onAddAsset.b();
+        logger.logEvent("btn_clicked", bundle);
+        fragment.getOnAddAsset().invoke();
     }
 }

@@ -29,7 +29,7 @@ public final class PaymentNoAccountClickListener implements View.OnClickListener
         bundle.putLong("layer", 2L);
         d.b0.c.l.e("account_valid", "key");
         bundle.putLong("account_valid", 0L);
-        logger.a("btn_clicked", bundle);
-        fragment.onRefresh.b();
+        logger.logEvent("btn_clicked", bundle);
+        fragment.getOnRefresh().invoke();
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Hides PaymentCodeGenerateFragment's mask view; never returns normally when maskView is unset.
  */
-public final class HideMaskAction2 extends d.b0.c.m_2 implements d.b0.b.a {
+public final class HideMaskAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PaymentCodeGenerateFragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         View view = fragment.maskView;
         if (view != null) {
             // 4 is View.INVISIBLE, so the mask keeps its layout space.
             view.setVisibility(4);
-            return d.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         d.b0.c.l.l("vMask");
         throw null;

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -10,11 +11,16 @@ import app.repository.AccountRepository
 import app.util.EncodingUtils
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
+import org.meltanor.walletv3.activity.FragmentContainerActivity
 
 class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** Opens this screen, as the home page's Get paid calls it; the screen reads no flag. */
+        fun start(activity: Activity, @Suppress("UNUSED_PARAMETER") flag: Boolean) =
+            FragmentContainerActivity.start(activity, PaymentCodeEntryFragment::class)
     }
 
     /**

@@ -59,7 +59,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     lateinit var accountRepo: AccountRepository
     lateinit var tokenRepo: TokenRepository
     private lateinit var account: Account
-    private lateinit var type: PaymentCodeType
+    lateinit var type: PaymentCodeType
 
     private lateinit var toolbar: Toolbar
     private lateinit var qrView: ImageView
@@ -71,14 +71,14 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private lateinit var areaSelectToken: View
 
     private lateinit var gWithdrawMode: Group
-    private lateinit var rbNormalWithdraw: RadioButton
+    lateinit var rbNormalWithdraw: RadioButton
     private lateinit var rbFastWithdraw: RadioButton
 
     private lateinit var tvSave: Button
     private lateinit var tvShare: Button
     private lateinit var tvTips: TextView
 
-    private lateinit var maskView: View
+    lateinit var maskView: View
 
     // #share part
     private lateinit var areaShareLayout:View
@@ -87,7 +87,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private lateinit var tvShareQR:TextView
     private lateinit var tvShareTokenAmount:TextView
 
-    private val walletStore: TokenStore by lazy {
+    @JvmField val walletStore: Lazy<TokenStore> = lazy {
         WalletStore()
     }
 
@@ -98,6 +98,12 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private val shareReadyLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
     }
+
+    // The names this screen's Java listeners use: the QR code's redraw trigger, the amount field
+    // and the mask.
+    val readyLiveData get() = shareReadyLiveData
+    val amountInput: EditText get() = etAmount
+    val vMask get() = maskView
 
     /**
      * Both sources only trigger a redraw; the emitted value itself is ignored by the observer,
@@ -199,7 +205,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         areaSelectToken.setOnClickListener {
-
+            ShowPopupClickListener(this).onClick(it)
         }
 
         tvSave.setOnClickListener {
@@ -207,11 +213,11 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         tvShare.setOnClickListener {
-
+            ShareClickListener(this).onClick(it)
         }
 
         rbFastWithdraw.setOnCheckedChangeListener { _, isChecked ->
-
+            TokenSwitchListener(this).onCheckedChanged(rbFastWithdraw, isChecked)
         }
 
         rbNormalWithdraw.setOnCheckedChangeListener { _, isChecked ->
@@ -219,7 +225,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         // select token by default
-        val token = walletStore.getNativeToken(account.chainId)
+        val token = walletStore.value.getNativeToken(account.chainId)
         // selectToken must run before the mediator emits, since buildPaymentUri reads the lateinit
         // selectedToken and would throw if it were unset.
         selectToken(token)
@@ -336,10 +342,10 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
     }
 
-    private lateinit var selectedToken: Token
+    lateinit var selectedToken: Token
 
-    private fun buildPaymentUri(): String {
-        val buffer = StringBuilder("examplewallet://platformapi/startapp?")
+    fun buildPaymentUri(): String {
+        val buffer = StringBuilder("zkspace://platformapi/startapp?")
 
         val appId = when (type) {
             PaymentCodeType.TRANSFER -> {
@@ -403,7 +409,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         return EncodingUtils.createQRCode(content, qrCodeWidth)
     }
 
-    private fun selectToken(token: Token) {
+    fun selectToken(token: Token) {
         selectedToken = token
 
         tvToken.text = token.symbol

@@ -18,7 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
         try {
             PaymentCodeGenerateFragment.Companion companion = PaymentCodeGenerateFragment.Companion;
             d.b0.c.l.e(this.fragment, "this$0");
-            EditText editText = this.fragment.amountInput;
+            EditText editText = this.fragment.getAmountInput();
             if (editText == null) {
                 d.b0.c.l.l("etAmount");
                 throw null;
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
             // When this check on the amount text holds, a toast says the amount cannot be zero and
             // nothing is shared.
             if (d.g0.g.q(text)) {
-                BaseFragment.showToast$default(this.fragment, R.string.amount_cannot_be_zero, 0, 2, null);
+                this.fragment.showToast(R.string.amount_cannot_be_zero, 0);
                 return;
             }
             // The payment URI is URL-encoded as UTF-8, so its own separators stay inside the path
@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", shareUrl);
             // The chooser lets the user pick which app receives the plain-text link.
-            this.fragment.D0().startActivity(Intent.createChooser(intent, this.fragment.N(R.string.share)));
+            this.fragment.requireActivity().startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.share)));
         } catch (Throwable throwable) {
             // Any throwable, including the checked exception URLEncoder declares, propagates
             // unchanged.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.gas.popup.TokenSelectPopupHelper;
+import app.gas.popup.TokenAddressSelectPopupHelper;
 import app.repository.AccountRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     PaymentCodeGenerateFragment fragment = this.fragment;
     PaymentCodeGenerateFragment.Companion companion = PaymentCodeGenerateFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    View mask = fragment.vMask;
+    View mask = fragment.getVMask();
     if (mask == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vMask");
     }
@@ -36,7 +36,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
     // The mask is shown before the popup is built. HideMaskAction2 is also handed to the popup.
     mask.setVisibility(View.VISIBLE);
     PaymentTokenFilterCoroutine tokenFilter = new PaymentTokenFilterCoroutine(fragment, null);
-    TokenSelectPopupHelper popupHelper = TokenSelectPopupHelper.instance;
+    TokenAddressSelectPopupHelper popupHelper = TokenAddressSelectPopupHelper.INSTANCE;
     AccountRepository accountRepo = fragment.accountRepo;
     if (accountRepo == null) {
       Intrinsics.throwUninitializedPropertyAccessException("accountRepo");

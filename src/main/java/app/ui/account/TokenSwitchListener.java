@@ -35,7 +35,7 @@ public final class TokenSwitchListener implements CompoundButton.OnCheckedChange
     if (!token.isUsdt() && !token.isZks() && !token.isPlatformToken()) {
       fragment.selectToken(((TokenStore) fragment.walletStore.getValue()).getEthToken());
     } else {
-      fragment.getReadyLiveData().l(Boolean.TRUE);
+      fragment.getReadyLiveData().setValue(Boolean.TRUE);
     }
   }
 }

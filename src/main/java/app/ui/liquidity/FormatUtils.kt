@@ -440,6 +440,7 @@ object FormatUtils {
     fun isIpfsUri(uri: String) = uri.isIpfsUrl()
     fun ipfsToHttpUrl(uri: String) = uri.ipfsToHttp()
     fun <R> dataOrNull(result: Result<out R>) = result.valueOrNull()
+    fun <R> latestValue(result: Result2<out R>) = result.dataOrNull()
 }
 
 /** The NFT record rows' names for the helpers above. */

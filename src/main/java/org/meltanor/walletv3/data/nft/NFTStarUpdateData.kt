@@ -13,4 +13,7 @@ data class NFTStarUpdateData(
     val action: String,
     val nftId: Long,
     val reason: String? = null
-)
+) {
+    /** As the home page's NFT like builds it, with the id as an unsigned number. */
+    constructor(address: String, action: String, nftId: ULong) : this(address, action, nftId.toLong())
+}

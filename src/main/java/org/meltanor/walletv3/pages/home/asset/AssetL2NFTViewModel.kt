@@ -47,7 +47,7 @@ class AssetL2NFTViewModel(
     val walletManager get() = wallet
     val marketService get() = service
 
-    val nftListData = nftRepo.observeMarketNfts(viewModelScope, 120)
+    val nftListData = nftRepo.nftListLiveData(viewModelScope, 120)
     val refreshTrigger = MutableLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>()
 
     /**
@@ -59,7 +59,7 @@ class AssetL2NFTViewModel(
         // The fetch runs on the IO dispatcher, so the result goes through postValue rather than
         // setting value directly.
         viewModelScope.launch(Dispatchers.IO) {
-            val value = nftRepo.loadAllMarketNfts()
+            val value = nftRepo.fetchNftList()
             refreshTrigger.postValue(value.toResult2())
         }
     }
@@ -75,6 +75,9 @@ class AssetL2NFTViewModel(
             addSource(refreshTrigger) { value = it }
         }
 
+    /** [nfts] as the like button writes it: the list with the star flipped, before the server answers. */
+    val mutableNfts get() = nfts as MediatorLiveData<Result2<List<L2NFTMarketWrapperWithAccount>>>
+
     // Reloads the NFT list whenever the current address changes
     val addressObserver = Observer<String> { refresh(true) }
 
@@ -82,7 +85,7 @@ class AssetL2NFTViewModel(
      * observeForever has no lifecycle owner, so onCleared must remove the observer or it keeps
      * this ViewModel alive.
      */
-    val currentAddress = eventRegister.outcomes().asLiveData(viewModelScope.coroutineContext).apply {
+    val currentAddress = eventRegister.addressChanges().asLiveData(viewModelScope.coroutineContext).apply {
         observeForever(addressObserver)
     }
 

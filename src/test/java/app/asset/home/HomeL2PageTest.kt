@@ -1,0 +1,126 @@
+package app.asset.home
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.transfer.ui.TransferHostFragment
+import app.ui.account.PaymentCodeEntryFragment
+import app.ui.account.PaymentCodeGenerateFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.appComponent
+import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.launchAndFollow
+import org.meltanor.walletv3.webview.ZKSDAppActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import server.ServerTestBase
+import server.idleUntil
+
+/** The home tab's L2 tokens page and the payment code it leads to, from the launcher with the funded wallet. */
+@RunWith(RobolectricTestRunner::class)
+class HomeL2PageTest : ServerTestBase() {
+
+    private fun home(): FragmentActivity {
+        runBlocking {
+            appComponent().appStateRepositoryProvider.get().setOnboarded()
+            val repo = appComponent().accountRepositoryProvider.get()
+            val key = server.fundedPrivateKey!!
+            repo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + repo.findAccountStore(key).pubKeyHash))
+        }
+        return launchAndFollow() as FragmentActivity
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    /** Starts the activity [intent] names, as the system would, and returns the fragment it shows. */
+    private fun opened(intent: Intent): Fragment {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        return (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+    }
+
+    /** Home's L2 tokens page, once the stored account has reached its buttons. */
+    private fun l2Page(home: FragmentActivity): AssetL2ERC20Fragment {
+        idleUntil("the L2 page's buttons") {
+            find(home.supportFragmentManager, AssetL2ERC20Fragment::class.java)?.let { shadowOf(it.areaTransfer).onClickListener is AccountSelectClickListener } == true
+        }
+        return find(home.supportFragmentManager, AssetL2ERC20Fragment::class.java)!!
+    }
+
+    /** Home → Get paid → L2 to L2: the payment code screen. */
+    private fun paymentCode(home: FragmentActivity): PaymentCodeGenerateFragment {
+        l2Page(home).areaGetPaid.performClick()
+        val entry = opened(shadowOf(home).nextStartedActivity) as PaymentCodeEntryFragment
+        entry.tvTransfer.performClick()
+        return opened(shadowOf(entry.requireActivity()).nextStartedActivity) as PaymentCodeGenerateFragment
+    }
+
+    @Test
+    fun theL2PagesTransferGetPaidAndMiningOpenTheirScreens() {
+        val home = home()
+        val page = l2Page(home)
+        page.areaTransfer.performClick()
+        assertEquals(TransferHostFragment::class.java, opened(shadowOf(home).nextStartedActivity).javaClass)
+        page.areaGetPaid.performClick()
+        assertEquals(server.fundedAddress, (opened(shadowOf(home).nextStartedActivity) as PaymentCodeEntryFragment).tvAddress.text.toString())
+        page.areaMining.performClick()
+        assertEquals(ZKSDAppActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPaymentCodeForUsdtAndAnAmountIsShared() {
+        val screen = paymentCode(home())
+        val view = screen.requireView()
+        // A device gives an activity a visual base context, which the app's locale wrapper keeps and the token popup
+        // reads the display of; Robolectric's is a plain one: mark it as an activity's (ContextImpl's type 2).
+        var base: Context = screen.requireActivity()
+        while (base is ContextWrapper) base = base.baseContext
+        ReflectionHelpers.setField(base, "mContextType", 2)
+        view.findViewById<View>(R.id.v_area_select_token).performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil("the token list") { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as app.ui.BaseListAdapter<org.meltanor.walletv3.app.data.Token>
+        val usdt = adapter.data.indexOfFirst { it.symbol == "USDT" }
+        adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, usdt) }.itemView.performClick()
+        assertEquals("USDT", view.findViewById<android.widget.TextView>(R.id.tv_coin).text.toString())
+        view.findViewById<EditText>(R.id.et_amount).setText("2.5")
+
+        view.findViewById<View>(R.id.tv_share).performClick()
+        val shared = shadowOf(screen.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val code = Uri.parse(Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("path"))
+        assertEquals("l2transfer", code.getQueryParameter("appid"))
+        assertEquals("address=${server.fundedAddress}&tokenid=${adapter.data[usdt].id}&amount=2.5", Uri.decode(code.getQueryParameter("path")))
+    }
+
+    @Test
+    fun theAppsOwnTransferCodeScannedOnHomeOpensTheTransferFilledIn() {
+        val home = home()
+        val screen = paymentCode(home)
+        screen.requireView().findViewById<EditText>(R.id.et_amount).setText("1.5")
+        val code = screen.buildPaymentUri()
+
+        find(home.supportFragmentManager, AssetL2ContainerFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        val scan = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).nextStartedActivity // the scan's intent is listed among the started activities too
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
+        val host = opened(shadowOf(home).nextStartedActivity) as TransferHostFragment
+        assertEquals(server.fundedAddress, host.tokenPage.etToAddress.text.toString())
+        assertEquals("1.5", host.tokenPage.etAmount.text.toString())
+    }
+}
