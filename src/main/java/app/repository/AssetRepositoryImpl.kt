@@ -313,7 +313,8 @@ class AssetRepositoryImpl(
                     add(staticInfoRepository.getNativeToken(account.chainId).id)
                 }
                 // Token details are fetched for the balance ids, followed by the union of added,
-                // native and balance ids, each id once (the fetch repeats a repeated id).
+                // native and balance ids.
+                // Each id is asked once: the token fetch repeats a repeated id.
                 val prepareTokens = (balanceIDs + accountTokenIDs).distinct()
                 // Loading is only a placeholder. Each of these is replaced inside the withContext
                 // block before it is read.

@@ -1,14 +1,14 @@
 package app.asset.home;
 
 import d.b0.c.l;
-import static kotlin.LazyKt.lazy;
+import static r.g.a.k.O2;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.BaseViewHolder;
-import app.ui.liquidity.AmountFormatter;
+import app.ui.liquidity.FormatUtils;
 import app.util.CommonUtils;
 
 import com.caverock.androidsvg.SVGImageView;
@@ -153,11 +153,11 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
                     .divide(new BigDecimal("0.975"),
                             nft.getApproveToken() == null ? 18 : nft.getApproveToken().getDecimals(), RoundingMode.HALF_DOWN);
             l.d(bigDecimal, "l2Info.approvedTokenAmou…                        )");
-            approvedTokenAmount = AmountFormatter.formatDecimal(bigDecimal, 6, RoundingMode.HALF_UP);
+            approvedTokenAmount = FormatUtils.formatDecimalDefaults(bigDecimal, 6, null, 2);
         }
         Object value4 = tvPrice.getValue();
         l.d(value4, "<get-tvPrice>(...)");
-        StringBuilder priceBuilder = new StringBuilder(approvedTokenAmount).append(' ');
+        StringBuilder priceBuilder = CommonUtils.newBuilderStringChar(approvedTokenAmount, ' ');
         TokenWithPrice approveToken = nft.getApproveToken();
         String symbol = "";
         // A missing token or symbol leaves the price text as the amount followed by a space.
@@ -212,14 +212,14 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
         this.contentView = view;
         l.d(contentView, "contentView");
         // Each field maps to a view by its lookup index, and the v_buy button is index 0.
-        this.ivImg = lazy(new ImageViewLazy(0, contentView));
-        this.ivSvg = lazy(new SvgViewLazy(contentView));
-        this.tvName = lazy(new TextViewLazy(3, contentView));
-        this.tvCreator = lazy(new TextViewLazy(1, contentView));
-        this.tvPrice = lazy(new TextViewLazy(4, contentView));
-        this.vBuy = lazy(new TextViewLazy(0, contentView));
-        this.ivLike = lazy(new ImageViewLazy(1, contentView));
-        this.tvLikeCnt = lazy(new TextViewLazy(2, contentView));
+        this.ivImg = O2(new ImageViewLazy(0, contentView));
+        this.ivSvg = O2(new SvgViewLazy(contentView));
+        this.tvName = O2(new TextViewLazy(3, contentView));
+        this.tvCreator = O2(new TextViewLazy(1, contentView));
+        this.tvPrice = O2(new TextViewLazy(4, contentView));
+        this.vBuy = O2(new TextViewLazy(0, contentView));
+        this.ivLike = O2(new ImageViewLazy(1, contentView));
+        this.tvLikeCnt = O2(new TextViewLazy(2, contentView));
         // The size in pixels of dp_24, passed to the image transformation in bind.
         this.imageSizePx = fragment.requireActivity().getResources().getDimensionPixelSize(R.dimen.dp_24);
     }

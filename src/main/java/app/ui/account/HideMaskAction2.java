@@ -10,7 +10,7 @@ public final class HideMaskAction2 extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke() {
-        View view = fragment.maskView;
+        View view = fragment.getVMask();
         if (view != null) {
             // 4 is View.INVISIBLE, so the mask keeps its layout space.
             view.setVisibility(4);

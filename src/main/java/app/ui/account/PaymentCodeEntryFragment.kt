@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.repository.AccountRepository
-import app.util.EncodingUtils
+import app.util.EncodingUtils.createQRCode
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
@@ -69,7 +69,7 @@ class PaymentCodeEntryFragment : HiltBaseFragmentTwo() {
         val size = resources.getDimension(R.dimen.dp_292).toInt()
         // The QR code and the text view both show the same address, so what is scanned matches
         // what is copied.
-        ivQR.setImageBitmap(EncodingUtils.createQRCode(account.address, size))
+        ivQR.setImageBitmap(createQRCode(account.address, size))
         btnCopy.setOnClickListener(AddressCopyListener(this, account))
         tvTransfer.setOnClickListener(PaymentL2ToL2Listener(this))
         tvDeposit.setOnClickListener(PaymentL1ToL2Listener(this))

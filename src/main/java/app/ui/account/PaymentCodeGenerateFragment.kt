@@ -34,8 +34,9 @@ import app.repository.TokenRepository
 import app.repository.TokenStore
 import app.repository.WalletStore
 import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.debounce
 import app.util.EncodingUtils
+import app.util.debounce
+import app.util.roundTo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
@@ -78,7 +79,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private lateinit var tvShare: Button
     private lateinit var tvTips: TextView
 
-    lateinit var maskView: View
+    private lateinit var maskView: View
 
     // #share part
     private lateinit var areaShareLayout:View
@@ -125,7 +126,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         return R.layout.fragment_payment_code_generate
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // runBlocking waits on the repository on the main thread before any view is bound; the
         // rest of the method needs a non-null account.
         val account = runBlocking {
@@ -255,7 +256,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
             selectedToken.intoAmount(amount).toString()
         }
 
-        val scaledAmount = token.intoDecimal(unScaledAmount.toBigInteger()).setScale(6, RoundingMode.HALF_UP)
+        val scaledAmount = token.intoDecimal(unScaledAmount).roundTo(6, RoundingMode.HALF_UP)
         tvShareTokenAmount.text = "$scaledAmount ${token.symbol}"
 
         // 测量布局

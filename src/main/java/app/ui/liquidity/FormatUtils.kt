@@ -421,6 +421,8 @@ object FormatUtils {
         value.formatDecimal(scale, roundingMode ?: RoundingMode.HALF_UP)
     @JvmStatic
     fun formatDecimal(value: BigDecimal, scale: Int, roundingMode: RoundingMode?, mask: Int) = format(value, scale, roundingMode)
+    @JvmStatic
+    fun formatDecimalDefaults(value: BigDecimal, scale: Int, roundingMode: RoundingMode?, mask: Int) = format(value, scale, roundingMode)
     @JvmStatic @JvmOverloads
     fun formatPercent(value: BigDecimal, digits: Int, plus: Boolean = false, mask: Int = 0) = value.formatPercent(digits, plus)
     fun formatPercent(value: Double, digits: Int) = value.formatPercent(digits)

@@ -22,6 +22,9 @@ data class Token(
     /** Base units to a decimal amount: 1500000 with 6 decimals is 1.5. */
     override fun intoDecimal(amount: BigInteger): BigDecimal = BigDecimal(amount, decimals)
 
+    /** [amount] in base units, as text (the payment code's share image). */
+    fun intoDecimal(amount: String): BigDecimal = intoDecimal(amount.toBigInteger())
+
     /** A decimal amount to base units, cutting digits past the token's precision. */
     override fun intoAmount(amount: BigDecimal): BigInteger = amount.movePointRight(decimals).toBigInteger()
 
