@@ -314,7 +314,8 @@ class AssetRepositoryImpl(
                 }
                 // Token details are fetched for the balance ids, followed by the union of added,
                 // native and balance ids.
-                val prepareTokens = balanceIDs.toMutableList().apply { addAll(accountTokenIDs + balanceIDs.toSet()) }
+                // Each id is asked once: the token fetch repeats a repeated id.
+                val prepareTokens = (balanceIDs + accountTokenIDs).distinct()
                 // Loading is only a placeholder. Each of these is replaced inside the withContext
                 // block before it is read.
                 var tokenPrices: Result2<Map<Long, BigDecimal>> = Result2.Loading

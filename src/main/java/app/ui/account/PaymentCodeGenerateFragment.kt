@@ -34,8 +34,9 @@ import app.repository.TokenRepository
 import app.repository.TokenStore
 import app.repository.WalletStore
 import app.ui.liquidity.dataOrNull
-import app.ui.liquidity.debounce
 import app.util.EncodingUtils
+import app.util.debounce
+import app.util.roundTo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.meltanor.walletv3.R
@@ -59,7 +60,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     lateinit var accountRepo: AccountRepository
     lateinit var tokenRepo: TokenRepository
     private lateinit var account: Account
-    private lateinit var type: PaymentCodeType
+    lateinit var type: PaymentCodeType
 
     private lateinit var toolbar: Toolbar
     private lateinit var qrView: ImageView
@@ -71,7 +72,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private lateinit var areaSelectToken: View
 
     private lateinit var gWithdrawMode: Group
-    private lateinit var rbNormalWithdraw: RadioButton
+    lateinit var rbNormalWithdraw: RadioButton
     private lateinit var rbFastWithdraw: RadioButton
 
     private lateinit var tvSave: Button
@@ -87,7 +88,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private lateinit var tvShareQR:TextView
     private lateinit var tvShareTokenAmount:TextView
 
-    private val walletStore: TokenStore by lazy {
+    @JvmField val walletStore: Lazy<TokenStore> = lazy {
         WalletStore()
     }
 
@@ -98,6 +99,12 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
     private val shareReadyLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
     }
+
+    // The names this screen's Java listeners use: the QR code's redraw trigger, the amount field
+    // and the mask.
+    val readyLiveData get() = shareReadyLiveData
+    val amountInput: EditText get() = etAmount
+    val vMask get() = maskView
 
     /**
      * Both sources only trigger a redraw; the emitted value itself is ignored by the observer,
@@ -119,7 +126,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         return R.layout.fragment_payment_code_generate
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // runBlocking waits on the repository on the main thread before any view is bound; the
         // rest of the method needs a non-null account.
         val account = runBlocking {
@@ -199,7 +206,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         areaSelectToken.setOnClickListener {
-
+            ShowPopupClickListener(this).onClick(it)
         }
 
         tvSave.setOnClickListener {
@@ -207,11 +214,11 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         tvShare.setOnClickListener {
-
+            ShareClickListener(this).onClick(it)
         }
 
         rbFastWithdraw.setOnCheckedChangeListener { _, isChecked ->
-
+            TokenSwitchListener(this).onCheckedChanged(rbFastWithdraw, isChecked)
         }
 
         rbNormalWithdraw.setOnCheckedChangeListener { _, isChecked ->
@@ -219,7 +226,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         // select token by default
-        val token = walletStore.getNativeToken(account.chainId)
+        val token = walletStore.value.getNativeToken(account.chainId)
         // selectToken must run before the mediator emits, since buildPaymentUri reads the lateinit
         // selectedToken and would throw if it were unset.
         selectToken(token)
@@ -249,7 +256,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
             selectedToken.intoAmount(amount).toString()
         }
 
-        val scaledAmount = token.intoDecimal(unScaledAmount.toBigInteger()).setScale(6, RoundingMode.HALF_UP)
+        val scaledAmount = token.intoDecimal(unScaledAmount).roundTo(6, RoundingMode.HALF_UP)
         tvShareTokenAmount.text = "$scaledAmount ${token.symbol}"
 
         // 测量布局
@@ -336,10 +343,10 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
     }
 
-    private lateinit var selectedToken: Token
+    lateinit var selectedToken: Token
 
-    private fun buildPaymentUri(): String {
-        val buffer = StringBuilder("examplewallet://platformapi/startapp?")
+    fun buildPaymentUri(): String {
+        val buffer = StringBuilder("zkspace://platformapi/startapp?")
 
         val appId = when (type) {
             PaymentCodeType.TRANSFER -> {
@@ -403,7 +410,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         return EncodingUtils.createQRCode(content, qrCodeWidth)
     }
 
-    private fun selectToken(token: Token) {
+    fun selectToken(token: Token) {
         selectedToken = token
 
         tvToken.text = token.symbol
