@@ -69,9 +69,7 @@ class ClassicWithdrawFragment : HiltFragmentBase() {
     tvDesc.text = getString(R.string.desc_withdraw)
 
     ivScan.setOnClickListener(ScanClickListener(this))
-    // The token popup (SetTokenLambda, DismissOnClick: a token popup view the screen does not have) is not joined:
-    // the coin is withdrawn.
-    // areaSelectToken.setOnClickListener(SelectTokenClickListener(this))
+    areaSelectToken.setOnClickListener(SelectTokenClickListener(this))
     areaFee.setOnClickListener(ConfirmClickListener3(this))
     // The Max and Withdraw buttons are bound with each form state (TokenBindingObserver).
     viewModel.accountAddress.observe(viewLifecycleOwner, ToAddressObserver(this))

@@ -11,7 +11,7 @@ import org.meltanor.walletv3.app.data.Token;
  * One-argument callback that forwards a picked token to the classic fragment's view model; a null
  * token throws.
  */
-public final class SetTokenLambda extends Lambda implements Function1<Token, Unit> {
+public final class SetTokenLambda extends Lambda<Unit> implements Function1<Token, Unit> {
     public final ClassicWithdrawFragment fragment;
 
     public SetTokenLambda(ClassicWithdrawFragment classicWithdrawFragment) {

@@ -45,7 +45,7 @@ object TokenAddressSelectPopupHelper {
             tokenRepo.getTokenList(chain)
         }
     ): PopupWindow {
-        val height = fragment.requireActivity().display?.height ?: 0
+        val height = fragment.requireActivity().windowManager.defaultDisplay?.height ?: 0
         // A missing or zero display height falls back to MATCH_PARENT. Otherwise the popup takes
         // 85% of the height, e.g. 2000 px gives 1700 px.
         val maxHeight = if (height == 0) ViewGroup.LayoutParams.MATCH_PARENT else (height * 0.85).toInt()

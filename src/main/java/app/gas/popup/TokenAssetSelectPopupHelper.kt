@@ -49,7 +49,7 @@ object TokenAssetSelectPopupHelper {
     ): PopupWindow {
         // A missing display or a height of 0 falls back to MATCH_PARENT; otherwise the popup takes
         // 85% of the display, e.g. 2000 px gives 1700.
-        val dh = fragment.requireActivity().display?.height ?: 0
+        val dh = fragment.requireActivity().windowManager.defaultDisplay?.height ?: 0
         val height = if (dh == 0) {
             // if height cannot determine, just use a great value
             WindowManager.LayoutParams.MATCH_PARENT

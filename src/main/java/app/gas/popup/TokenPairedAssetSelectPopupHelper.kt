@@ -47,7 +47,7 @@ object TokenPairedAssetSelectPopupHelper {
     ): PopupWindow {
         // A missing display or zero height falls back to MATCH_PARENT; otherwise the popup takes
         // 85% of the display, e.g. 2000 px gives 1700.
-        val maxHeight = fragment.requireActivity().display?.height ?: 0
+        val maxHeight = fragment.requireActivity().windowManager.defaultDisplay?.height ?: 0
         val height = if (maxHeight == 0) {
             LayoutParams.MATCH_PARENT
         } else {

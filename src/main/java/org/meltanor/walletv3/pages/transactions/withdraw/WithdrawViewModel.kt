@@ -68,6 +68,9 @@ class WithdrawViewModel(
         value = staticInfoRepo.create().getNativeToken(chain.chainId)
     }
 
+    /** The token picked in the classic withdraw's token popup (SetTokenLambda). */
+    fun setToken(token: Token) { selectedToken.value = token }
+
     /**
      * Current asset balances
      */
