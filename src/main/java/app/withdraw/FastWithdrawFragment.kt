@@ -94,7 +94,7 @@ class FastWithdrawFragment : BaseWithdrawFragment() {
         viewModel.feeVisibility.observe(viewLifecycleOwner, AreaFeeVisibilityObserver(this))
         viewModel.withdrawInput.observe(viewLifecycleOwner, WithdrawInfoObserver(this))
         ivScan.setOnClickListener(ScanClickListener2(this))
-        // The fee choice: the fee token popup (the GasPopup that ShowPopupClickListener named).
+        // The token choice: the asset popup (the GasPopup that ShowPopupClickListener named).
         vAreaSelectToken.setOnClickListener(FeePopupClickListener(this))
         areaFee.setOnClickListener(ConfirmClickListener(this))
         // Prefill only happens when a "navi" parcelable is present; with no arguments the fields

@@ -9,8 +9,8 @@ import app.gas.popup.TokenAssetSelectPopupHelper;
 import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
 
 /**
- * Shows the mask, then opens the fee token picker of the fast withdraw (the GasPopup that
- * ShowPopupClickListener named).
+ * Shows the mask, then opens the token picker of the fast withdraw (the GasPopup that
+ * ShowPopupClickListener named): the picked token is the one withdrawn (TokenSelectedAction).
  */
 public final class FeePopupClickListener implements View.OnClickListener {
     public final FastWithdrawFragment owner;

@@ -1,18 +1,13 @@
 package app.withdraw;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import org.meltanor.walletv3.app.data.Token;
 import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel;
 
 /**
- * Stores the token picked in the popup as the fast withdraw fee token.
+ * Stores the token picked in the popup as the token the fast withdraw sends.
  */
 public final class TokenSelectedAction extends Lambda<Unit> implements Function1<Token, Unit> {
     public final FastWithdrawFragment owner;
@@ -21,9 +16,8 @@ public final class TokenSelectedAction extends Lambda<Unit> implements Function1
     public Unit invoke(Token token) {
         d.b0.c.l.e(token, "token");
         FastWithdrawViewModel viewModel = this.owner.getViewModel();
-        // Later fee calculations work from this token: it becomes the account's fee token.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> FastWithdrawFeeTokenCoroutineKt.fastWithdrawFeeTokenCoroutine(viewModel, token, continuation));
+        // The token area's choice is the withdrawn token (the fee token is the fee area's choice).
+        viewModel.getSelectedToken().setValue(token);
         return Unit.INSTANCE;
     }
 
