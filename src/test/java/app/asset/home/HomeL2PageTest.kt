@@ -1,8 +1,6 @@
 package app.asset.home
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import server.ServerTestBase
 import server.idleUntil
 
@@ -86,11 +83,6 @@ class HomeL2PageTest : ServerTestBase() {
     fun aPaymentCodeForUsdtAndAnAmountIsShared() {
         val screen = paymentCode(home())
         val view = screen.requireView()
-        // A device gives an activity a visual base context, which the app's locale wrapper keeps and the token popup
-        // reads the display of; Robolectric's is a plain one: mark it as an activity's (ContextImpl's type 2).
-        var base: Context = screen.requireActivity()
-        while (base is ContextWrapper) base = base.baseContext
-        ReflectionHelpers.setField(base, "mContextType", 2)
         view.findViewById<View>(R.id.v_area_select_token).performClick()
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)
         idleUntil("the token list") { (list.adapter?.itemCount ?: 0) > 0 }
