@@ -13,6 +13,7 @@ import app.network.ApiUrl
 import app.channel.utils.result.Result
 import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
+import app.repository.AccountRepository
 import app.repository.AccountRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
@@ -33,6 +34,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.After
 import org.meltanor.walletv3.app.data.TransRecord
+import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
@@ -104,12 +106,15 @@ abstract class ServerTestBase {
         return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
     }
 
-    /** The funded account, saved (the first saved account is the selected one). */
-    protected fun saveFundedAccount(): Account = runBlocking {
+    /** The funded account, saved in [accounts] (the first saved account is the selected one); the app's, as its import screen saves it. */
+    protected fun saveFundedAccount(accounts: AccountRepository = accountRepo): Account = runBlocking {
         val key = server.fundedPrivateKey!!
-        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
-            .also { accountRepo.saveAccount(it) }
+        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accounts.findAccountStore(key).pubKeyHash)
+            .also { accounts.saveAccount(it) }
     }
+
+    /** The funded account, saved in the app (the manifest's application's component). */
+    protected fun saveFundedAccountInApp(): Account = saveFundedAccount(appComponent().accountRepositoryProvider.get())
 
     /** Creates a collection named [name] on the server, signed with [key], the private key of [account]. */
     protected fun createCollection(account: Account, key: String, name: String) = runBlocking {

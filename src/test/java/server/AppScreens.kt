@@ -1,0 +1,48 @@
+package server
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.launchAndFollow
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Home as the launcher opens it, switched to the bottom tab [tab]; returns the tab's root screen. */
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> homeTab(tab: Int): F {
+    val home = launchAndFollow() as FragmentActivity
+    home.findViewById<BottomNavigationView>(R.id.navi_bottom).selectedItemId = tab
+    home.supportFragmentManager.executePendingTransactions()
+    return home.supportFragmentManager.fragments.single { it.id == R.id.fragment_container && !it.isHidden } as F
+}
+
+/** The host activity that [from] started last, created; returns the screen it shows. */
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> startedScreen(from: Activity): F {
+    val intent = shadowOf(from).nextStartedActivity
+    val host = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+    return host.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
+}
+
+/** The rows the list shows, laid out tall enough to hold them all. */
+fun rows(list: RecyclerView): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 40_000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** The texts of the view [id] in each row the list shows. */
+fun rowTexts(list: RecyclerView, id: Int): List<String> = rows(list).map { it.findViewById<TextView>(id).text.toString() }
+
+/** The page at [position] of the pager on the tab [tab] (the NFT and the trade tabs), once shown. */
+inline fun <reified F : Fragment> pagerPage(tab: Fragment, position: Int): F {
+    tab.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(position, false)
+    idleUntil("the page $position") { tab.childFragmentManager.fragments.any { it is F && it.isResumed } }
+    return tab.childFragmentManager.fragments.filterIsInstance<F>().single()
+}
