@@ -42,7 +42,11 @@ fun rowTexts(list: RecyclerView, id: Int): List<String> = rows(list).map { it.fi
 
 /** The page at [position] of the pager on the tab [tab] (the NFT and the trade tabs), once shown. */
 inline fun <reified F : Fragment> pagerPage(tab: Fragment, position: Int): F {
-    tab.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(position, false)
-    idleUntil("the page $position") { tab.childFragmentManager.fragments.any { it is F && it.isResumed } }
+    val pager = tab.requireView().findViewById<ViewPager2>(R.id.pager)
+    // (the trade tab posts its opening page: the pager is set until it holds)
+    idleUntil("the page $position") {
+        if (pager.currentItem != position) pager.setCurrentItem(position, false)
+        tab.childFragmentManager.fragments.any { it is F && it.isResumed }
+    }
     return tab.childFragmentManager.fragments.filterIsInstance<F>().single()
 }
