@@ -1,55 +1,49 @@
 package app.web3.jsbridge
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.widget.Button
+import android.view.View
 import android.webkit.WebResourceRequest
+import android.widget.Button
 import android.widget.EditText
-import androidx.room.Room
-import app.gas.popup.AuthPopupHelperImpl
-import app.repository.AccountRepositoryImpl
+import app.asset.home.AssetL2ContainerFragment
+import app.asset.home.AssetL2NFTFragment
+import app.asset.home.HomeFragment
+import app.settings.AboutUsFragment
+import app.settings.TokenSettingsFragment
 import app.ui.SignMessageDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.HostTestApp
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import org.meltanor.walletv3.webview.ZKSDAppActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
+import server.ServerTestBase
+import server.homeTab
+import server.idleUntil
+import server.pagerPage
+import server.startedScreen
 
-/** The DApp browser's approval is the password popup, as the activity component hands it out. */
-class DAppTestApp : HostTestApp() {
-    override fun inject(activity: ZKSDAppActivity) {
-        val db = Room.inMemoryDatabaseBuilder(this, AppDatabase::class.java).allowMainThreadQueries().build()
-        activity.authPopupHelper = AuthPopupHelperImpl(this, AccountRepositoryImpl(db))
-    }
-}
-
+/** The web page (the settings' terms of service) and the DApp browser (the mining link of home's NFT page), on the manifest's application. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DAppTestApp::class)
-class DAppBrowserTest {
-    private val key = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
-    private val address = Credentials.create(key).address
-    private val account = Account.createAccount(key, 1L, "one", "secret", address, "")
+class DAppBrowserTest : ServerTestBase() {
+    private val account = saveFundedAccountInApp()
 
-    /** Opens a page in the DApp browser; the page reaches the bridge it was given as "_tw_". */
+    /** Opens the mining page in the DApp browser from home's NFT page; the page reaches the bridge it was given as "_tw_". */
     private fun openPage(): Pair<ZKSDAppActivity, EthereumBridge> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ZKSDAppActivity::class.java)
-            .putExtra("url", "http://127.0.0.1/dapp").putExtra("account", account)
+        val assets = homeTab<HomeFragment>(R.id.tab_home).childFragmentManager.fragments.single() as AssetL2ContainerFragment
+        val nfts = pagerPage<AssetL2NFTFragment>(assets, 1)
+        nfts.requireView().findViewById<View>(R.id.area_mining).performClick()
+        idleUntil("the DApp browser") { shadowOf(nfts.requireActivity()).peekNextStartedActivity() != null }
+        val intent = shadowOf(nfts.requireActivity()).nextStartedActivity
         val activity = Robolectric.buildActivity(ZKSDAppActivity::class.java, intent).setup().get()
         return activity to shadowOf(activity.web3).getJavascriptInterface("_tw_") as EthereumBridge
     }
@@ -59,12 +53,16 @@ class DAppBrowserTest {
     private fun lastScript(activity: ZKSDAppActivity) = shadowOf(activity.web3).lastEvaluatedJavascript
 
     @Test
-    fun aWebPageLoadsItsUrlShowsItsTitleAndSendsTelLinksToTheDialer() {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MeltaNorWebActivity.start(caller, "http://127.0.0.1/terms")
-        val activity = Robolectric.buildActivity(MeltaNorWebActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    fun theTermsPageLoadsItsUrlShowsItsTitleAndSendsTelLinksToTheDialer() {
+        val settings = homeTab<TokenSettingsFragment>(R.id.tab_settings)
+        settings.areaAbout.performClick()
+        val about = startedScreen<AboutUsFragment>(settings.requireActivity())
+        about.requireView().findViewById<View>(R.id.area_terms_of_service).performClick()
+        idleUntil("the terms page") { shadowOf(about.requireActivity()).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(MeltaNorWebActivity::class.java, shadowOf(about.requireActivity()).nextStartedActivity).setup().get()
         val web = shadowOf(activity.webview)
-        assertEquals("http://127.0.0.1/terms", web.lastLoadedUrl)
+        // the server's terms of service
+        assertEquals("Stand-in server: test funds only.", web.lastLoadedUrl)
 
         web.webChromeClient.onReceivedTitle(activity.webview, "Terms of use")
         assertEquals("Terms of use", activity.tvTitle.text.toString())
@@ -86,7 +84,7 @@ class DAppBrowserTest {
         val (activity, bridge) = openPage()
         bridge.postMessage("""{"id":7,"name":"requestAccounts","object":{}}""")
         idle()
-        assertEquals("window.ethereum.sendResponse(7, [\"$address\"])", lastScript(activity))
+        assertEquals("window.ethereum.sendResponse(7, [\"${account.address}\"])", lastScript(activity))
     }
 
     @Test
@@ -107,15 +105,15 @@ class DAppBrowserTest {
         assertEquals(message, dialog().tvMemo.text.toString())
         dialog().btnConfirm.performClick()
         idle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val popup = shadowOf(context).latestPopupWindow.contentView
         popup.findViewById<EditText>(R.id.et_password).setText("secret")
         popup.findViewById<Button>(R.id.btn_confirm).performClick()
-        idle()
+        idleUntil("the signature") { lastScript(activity).startsWith("window.ethereum.sendResponse(9,") }
 
         val signature = Regex("""window\.ethereum\.sendResponse\(9, "(0x[0-9a-f]{130})"\)""").matchEntire(lastScript(activity))!!
             .groupValues[1].let { Numeric.hexStringToByteArray(it) }
         val key = Sign.signedPrefixedMessageToKey(message.toByteArray(),
             Sign.SignatureData(signature[64], signature.copyOfRange(0, 32), signature.copyOfRange(32, 64)))
-        assertEquals(address, "0x" + Keys.getAddress(key))
+        assertEquals(account.address.lowercase(), "0x" + Keys.getAddress(key))
     }
 }
