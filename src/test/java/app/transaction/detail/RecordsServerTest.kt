@@ -121,7 +121,6 @@ class RecordsServerTest : ServerTestBase() {
 
     @Test
     fun theTokenL1ScreenListsTheStoredRecordsAndOpensEachInTheExplorer() {
-        transferAndSwap()
         runBlocking {
             // a layer-1 transfer of 12 USDT and a deposit of 3 USDT, as the app stores them when it sends them
             records.insert(L1TransRecord(account.address, 1L, 1L, 0, BigInteger.valueOf(12_000_000), "0xaa", 1_700_000_000_000))
