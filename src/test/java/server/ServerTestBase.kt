@@ -1,5 +1,14 @@
 package server
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import app.callback.ImageUploadApi
 import app.callback.TransRecordApi
@@ -13,6 +22,7 @@ import app.network.ApiUrl
 import app.channel.utils.result.Result
 import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
+import app.repository.AccountRepository
 import app.repository.AccountRepositoryImpl
 import app.repository.AssetRepositoryImpl
 import app.repository.CommonRepositoryImpl
@@ -38,7 +48,12 @@ import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
+import org.meltanor.walletv3.R
+import org.meltanor.walletv3.appComponent
+import org.meltanor.walletv3.launchAndFollow
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
@@ -46,6 +61,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.lang.reflect.Proxy
 import java.math.BigInteger
+
+/** The fragment of class [F] that this activity shows, at any depth. */
+inline fun <reified F : Fragment> Activity.screen(): F = fragments((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
+
+fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
 /** A screen test's wiring: the stand-in server, the app pointed at it by its settings, and the repositories on it. */
 abstract class ServerTestBase {
@@ -104,12 +124,44 @@ abstract class ServerTestBase {
         return (runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.single().l2Info
     }
 
-    /** The funded account, saved (the first saved account is the selected one). */
-    protected fun saveFundedAccount(): Account = runBlocking {
+    /** The funded account, saved in [repo] (the first saved account is the selected one). */
+    protected fun saveFundedAccount(repo: AccountRepository = accountRepo): Account = runBlocking {
         val key = server.fundedPrivateKey!!
-        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash)
-            .also { accountRepo.saveAccount(it) }
+        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + repo.findAccountStore(key).pubKeyHash)
+            .also { repo.saveAccount(it) }
     }
+
+    /** Sets up the next activity that [from] (or, else, the application) starts, waiting for it. */
+    protected fun started(from: Activity): Activity {
+        var intent: Intent? = null
+        idleUntil("an activity started by ${from.javaClass.simpleName}") {
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            intent != null
+        }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** The funded account saved in the app; the home, from the launcher, with its account panel's [entry] tapped. */
+    protected fun homeWithPanel(entry: Int): Activity {
+        saveFundedAccount(appComponent().accountRepositoryProvider.get())
+        return launchAndFollow().also { home ->
+            home.findViewById<View>(R.id.iv_settings).performClick()
+            shadowOf(context).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
+        }
+    }
+
+    /** The funded account's home on its layer-1 page, as the account panel's Layer 1 switches it. */
+    protected fun homeOnLayer1(): Activity = homeWithPanel(R.id.tv_l1_account).also {
+        shadowOf(context).latestPopupWindow.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view under [root] whose text is [text], after the looper ran. */
+    protected fun withText(root: View, text: String): View = shadowOf(Looper.getMainLooper()).idle().let { find(root, text) }
+
+    private fun find(root: View, text: String): View = (root as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { runCatching { find(group.getChildAt(it), text) }.getOrNull() }
+    } ?: root.takeIf { (it as? TextView)?.text?.toString() == text } ?: error("no view shows $text")
 
     /** Creates a collection named [name] on the server, signed with [key], the private key of [account]. */
     protected fun createCollection(account: Account, key: String, name: String) = runBlocking {
