@@ -1,21 +1,12 @@
 package app.transfer.ui
 
-import android.app.Activity
-import android.widget.Button
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.chain.GasEstimatorImpl
+import app.asset.home.AssetL1Fragment
 import app.channel.utils.result.Result2
-import app.gas.popup.AuthPopupHelperImpl
-import app.network.ApiUrl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
-import app.repository.DefaultTokenProviderFactory
-import app.repository.TransRecordRepositoryImpl
-import app.transaction.component.MeltaNorTxWalletImpl
-import app.transaction.view.TransRecordMapper
-import app.callback.TransRecordApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,14 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
-import org.meltanor.walletv3.app.data.TransRecord
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
-import org.robolectric.Robolectric
+import org.meltanor.walletv3.appComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.web3j.contracts.eip20.generated.ERC20
 import org.web3j.crypto.Credentials
@@ -39,26 +25,20 @@ import org.web3j.tx.gas.DefaultGasProvider
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
-import retrofit2.Retrofit
 import server.ServerTestBase
 import server.idleUntil
+import server.screen
 import java.math.BigInteger
 
-/** The layer-1 transfer screen against the stand-in server, the app pointed at it by its settings. */
+/** The layer-1 transfer screen, from the home's layer-1 page, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TransferTestApp::class)
 class TransferL1FragmentTest : ServerTestBase() {
 
-    /** The funded account selected, the screen open with [to] typed, the gas estimated for it. */
+    /** The funded account selected, the screen open from the home's layer-1 transfer entry with [to] typed, the gas estimated for it. */
     private fun open(to: String): TransferL1Fragment {
-        runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
-        val app = context as TransferTestApp
-        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(TransferL1ViewModel::class.java.name to ::newTransferL1ViewModel)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, TransferL1Fragment::class, null)
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferL1Fragment
+        val home = homeOnLayer1()
+        home.screen<AssetL1Fragment>().requireView().findViewById<View>(R.id.area_transfer).performClick()
+        val fragment = started(home).screen<TransferL1Fragment>()
         idleUntil("the balance") { fragment.viewModel.summary.value != null }
         fragment.etToAddress.setText(to)
         idleUntil("the gas") { fragment.viewModel.validationResult.value is Result2.Success }
@@ -90,7 +70,7 @@ class TransferL1FragmentTest : ServerTestBase() {
         assertEquals(BigInteger("1500000000000000000"), web3j().ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance)
 
         // the token chosen in the list (USDT, 6 decimals): its balance is loaded and the gas estimated again
-        val usdt = (runBlocking { tokens.getToken(1L, 1L) } as Result2.Success).data
+        val usdt = (runBlocking { appComponent().tokenRepositoryProvider.get().getToken(1L, 1L) } as Result2.Success).data
         SelectTokenAction(fragment).invoke(usdt)
         idleUntil("the USDT balance") { fragment.viewModel.summary.value?.balance?.token == usdt && fragment.coinLabel.text == "USDT" }
         // a token transfer needs more gas than the coin's 21,000: wait for the new estimate

@@ -1,45 +1,32 @@
 package app.transfer.ui
 
-import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import app.asset.home.AssetL2ContainerFragment
+import app.asset.home.AssetL2ERC20Fragment
+import app.asset.home.AssetL2NFTFragment
 import app.channel.utils.result.Result2
-import app.gas.popup.AuthPopupHelperImpl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
-import app.repository.DefaultTokenProviderFactory
-import app.transaction.component.MeltaNorTxWalletImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
-import org.meltanor.walletv3.pages.transactions.transfer.TransferNftL2ViewModel
-import org.robolectric.Robolectric
+import org.meltanor.walletv3.appComponent
+import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.web3j.crypto.Keys
 import server.ServerTestBase
+import server.fragments
 import server.idleUntil
+import server.screen
 import java.math.BigDecimal
 
-/** The layer-2 transfer screen against the stand-in server, the app pointed at it by its settings. */
+/** The layer-2 transfer screens, from the home's layer-2 pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TransferTestApp::class)
 class TransferL2FragmentTest : ServerTestBase() {
-
-    private fun newViewModel() = TransferL2ViewModel(
-        context, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
-        CommonRepositoryImpl(db, service, upgrade, accountRepo), service, DefaultTokenProviderFactory(), accountRepo,
-        MeltaNorTxWalletImpl(accountRepo, web3, service)
-    )
-
 
     private fun balancesOf(address: String) = runBlocking {
         service.getAccountBalances("v3", 1, address).data!!.balances.tokens.associate { it.id to BigDecimal(it.amount) }
@@ -47,20 +34,16 @@ class TransferL2FragmentTest : ServerTestBase() {
 
     @Test
     fun theFeeIsChargedInTheChosenFeeToken() {
-        val key = server.fundedPrivateKey!!
-        runBlocking {
-            accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash))
-        }
-        val app = context as TransferTestApp
-        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(TransferL2ViewModel::class.java.name to ::newViewModel)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, TransferL2Fragment::class, null)
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferL2Fragment
+        saveFundedAccount(appComponent().accountRepositoryProvider.get())
+        // the home's layer-2 token page: its add button opens the transfer host on the token page
+        val home = launchAndFollow()
+        val tokens = home.screen<AssetL2ERC20Fragment>()
+        idleUntil("the token page") { tokens.view != null }
+        tokens.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val fragment = started(home).screen<TransferL2Fragment>()
 
         // ZKS (id 2) chosen as the fee token, as the fee token list does
-        val zks = (runBlocking { tokens.getToken(1L, 2L) } as Result2.Success).data
+        val zks = (runBlocking { appComponent().tokenRepositoryProvider.get().getToken(1L, 2L) } as Result2.Success).data
         runBlocking { FeeTokenUpdater(fragment.viewModel, zks).update() }
         idleUntil("the form with the ZKS fee") { fragment.viewModel.transferForm.value?.fee?.token == zks }
         val fee = fragment.viewModel.transferForm.value!!.fee.amountDecimal
@@ -85,24 +68,18 @@ class TransferL2FragmentTest : ServerTestBase() {
 
     @Test
     fun anNftTransferChangesTheNftsOwner() {
-        val key = server.fundedPrivateKey!!
-        runBlocking {
-            accountRepo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + accountRepo.findAccountStore(key).pubKeyHash))
-        }
-        val account = runBlocking { accountRepo.getCurrentAccount()!! }
-        val minted = mintNft(account)
-        val app = context as TransferTestApp
-        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(TransferNftL2ViewModel::class.java.name to {
-            TransferNftL2ViewModel(context, accountRepo, nftRepo, CommonRepositoryImpl(db, service, upgrade, accountRepo), tokens,
-                MeltaNorTxWalletImpl(accountRepo, web3, service), service, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()))
-        })
-        // the host opens on the NFT page when an NFT is chosen, and hands its id on
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, TransferHostFragment::class, Bundle().apply { putString("selected_nft", minted.globalId.toString()) })
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment
-        val fragment = host.nftPage
+        saveFundedAccount(appComponent().accountRepositoryProvider.get())
+        val minted = mintNft(saveFundedAccount())
+        // the home's NFT tab: its transfer entry opens the transfer host on the NFT page, where the NFT is chosen
+        val home = launchAndFollow()
+        home.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        idleUntil("the NFT tab") { fragments(home.screen<AssetL2ContainerFragment>().childFragmentManager).any { it is AssetL2NFTFragment && it.view != null } }
+        home.screen<AssetL2NFTFragment>().requireView().findViewById<View>(R.id.area_transfer).performClick()
+        val fragment = started(home).screen<TransferNftL2Fragment>()
+        idleUntil("the NFT list") { fragment.rvNfts.adapter!!.itemCount == 1 }
+        fragment.rvNfts.measure(0, 0)
+        fragment.rvNfts.layout(0, 0, 1000, 4000)
+        fragment.rvNfts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil("the NFT and its fee") {
             fragment.viewModel.transferStatus.value != null &&
                 (fragment.viewModel.refreshedBalances.value as? Result2.Success)?.data?.any { it.selected } == true
