@@ -1,23 +1,12 @@
 package app.deposit.flow
 
-import android.app.Activity
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import app.channel.utils.CustomDepositParams
-import kotlin.reflect.KClass
-import org.web3j.crypto.Keys
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.chain.Chain
-import app.chain.GasEstimatorImpl
 import app.channel.utils.result.Result2
-import app.gas.popup.AuthPopupHelperImpl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
-import app.repository.DefaultTokenProviderFactory
-import app.repository.TransRecordRepositoryImpl
-import app.transaction.component.MeltaNorTxWalletImpl
-import app.transaction.view.TransRecordMapper
 import app.transfer.ui.DepositParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,36 +15,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
-import org.meltanor.walletv3.database.Account
+import org.meltanor.walletv3.appComponent
+import org.meltanor.walletv3.launchAndFollow
 import org.meltanor.walletv3.pages.transactions.deposit.DepositViewModel
-import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.web3j.contracts.eip20.generated.ERC20
 import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import org.web3j.tx.gas.DefaultGasProvider
 import server.ServerTestBase
 import server.idleUntil
+import server.screen
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** The classic deposit screen against the stand-in server, the app pointed at it by its settings. */
+/** The token deposits (eco, classic, payment link), from the home's account panel or a link, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DepositTestApp::class)
 class ClassicDepositFragmentTest : ServerTestBase() {
-
-    private fun newViewModel() = DepositViewModel(
-        context, accountRepo, GasEstimatorImpl(web3), service, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()),
-        MeltaNorTxWalletImpl(accountRepo, web3, service), tokens, CommonRepositoryImpl(db, service, upgrade, accountRepo),
-        TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db), DefaultTokenProviderFactory()
-    )
 
     private fun web3j() = Web3j.build(HttpService(server.baseUrl))
 
@@ -65,22 +46,21 @@ class ClassicDepositFragmentTest : ServerTestBase() {
 
     private fun form(viewModel: DepositViewModel) = (viewModel.depositOutcome.value as? Result2.Success<*>)?.data as? DepositParams
 
-    /** The funded account selected, the deposit screen [screen] open with [args], its balance and gas loaded. */
-    private fun <F : Fragment> open(screen: KClass<F>, args: Bundle? = null, form: (F) -> Any?): F {
-        runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
-        val app = context as DepositTestApp
-        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(DepositViewModel::class.java.name to ::newViewModel, TransferL1ViewModel::class.java.name to ::newTransferL1ViewModel)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, screen, args)
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
-        idleUntil("the balance and gas") { form(fragment) != null }
-        return fragment
+    /** The funded account selected; the home's account panel, its Deposit, then "Deposit tokens": the eco and classic pages. */
+    private fun depositPages(): DepositContainerFragment {
+        val home = homeWithPanel(R.id.area_deposit)
+        withText(shadowOf(context).latestPopupWindow.contentView, context.getString(R.string.deposit_erc20)).performClick()
+        return started(home).screen()
     }
 
-    private fun open() = open(ClassicDepositFragment::class) { form(it.viewModel) }
+    /** The classic page (the second tab), its balance and gas loaded. */
+    private fun open(): ClassicDepositFragment {
+        val pages = depositPages()
+        pages.viewPager.currentItem = 1
+        idleUntil("the classic page") { pages.classicFragment.view != null }
+        idleUntil("the balance and gas") { form(pages.classicFragment.viewModel) != null }
+        return pages.classicFragment
+    }
 
     /** Taps [deposit], confirms ([confirmButton] of the confirmation) and gives the password, then waits until [sent] (else the success popup). */
     private fun confirm(deposit: Button, confirmButton: Button, sent: (() -> Boolean)? = null) {
@@ -117,10 +97,9 @@ class ClassicDepositFragmentTest : ServerTestBase() {
 
     @Test
     fun anEcoDepositIsAnL1TransferToTheEcoAddressThatTheServerCreditsOnLayer2() {
-        // the deposit container's first tab, as the account popup's token deposit opens it
-        fun eco(host: DepositContainerFragment2) = (host.childFragmentManager.findFragmentById(R.id.container) as? DepositContainerFragment)
-            ?.childFragmentManager?.fragments?.firstOrNull() as? EcoDepositFragment
-        val fragment = eco(open(DepositContainerFragment2::class) { eco(it)?.viewModel?.validationResult?.value as? Result2.Success })!!
+        // the deposit pages' first tab
+        val fragment = depositPages().ecoFragment
+        idleUntil("the balance and gas") { fragment.view != null && fragment.viewModel.validationResult.value is Result2.Success }
         val l1Before = web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         val l2Before = layer2(0)
         fragment.etAmount.setText("0.1")
@@ -133,7 +112,7 @@ class ClassicDepositFragmentTest : ServerTestBase() {
     @Test
     fun anErc20DepositWithTooSmallAnAllowanceApprovesFirstThenDeposits() {
         val fragment = open()
-        val usdt = (runBlocking { tokens.getToken(1L, 1L) } as Result2.Success).data
+        val usdt = (runBlocking { appComponent().tokenRepositoryProvider.get().getToken(1L, 1L) } as Result2.Success).data
         val rollup = Chain.MAINNET.info.meltanorContractMain
         val erc20 = ERC20.load(usdt.address, web3j(), Credentials.create(server.fundedPrivateKey!!), DefaultGasProvider())
         assertEquals(BigInteger.ZERO, erc20.allowance(server.fundedAddress, rollup).send())
@@ -149,8 +128,11 @@ class ClassicDepositFragmentTest : ServerTestBase() {
     @Test
     fun aPaymentLinkDepositSendsItsAmountToItsAddressOnLayer2() {
         val to = Keys.toChecksumAddress("0x" + Keys.getAddress(Keys.createEcKeyPair()))
-        val args = Bundle().apply { putParcelable("navi", CustomDepositParams(to, 0, BigDecimal("0.5"))) }
-        val fragment = open(DepositFragment::class, args) { form(it.viewModel) }
+        // a payment link, as the launcher gets it
+        saveFundedAccount(appComponent().accountRepositoryProvider.get())
+        val path = Uri.encode("address=$to&tokenid=0&amount=0.5")
+        val fragment = launchAndFollow(Intent(Intent.ACTION_VIEW, Uri.parse("zkspace://app/startapp?appid=customdeposit&path=$path"))).screen<DepositFragment>()
+        idleUntil("the balance and gas") { form(fragment.viewModel) != null }
         assertEquals("0.5", fragment.etAmount.text.toString())
         confirm(fragment.depositButton, fragment.confirmView.findViewById(R.id.btn_confirm))
         val onL2 = runBlocking { service.getAccountBalances("v3", 1, to.lowercase()).data!!.balances.tokens.firstOrNull { it.id == 0L } }

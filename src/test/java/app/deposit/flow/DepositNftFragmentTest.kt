@@ -1,64 +1,32 @@
 package app.deposit.flow
 
-import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
-import app.chain.GasEstimatorImpl
-import app.gas.popup.AuthPopupHelperImpl
-import app.gas.popup.DepositOptionClickHandler
-import app.nft.media.NftMediaParser
-import app.nft.media.repository.NftMediaRepositoryImpl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
-import app.repository.DefaultTokenProviderFactory
-import app.repository.NftRepositoryImpl
-import app.repository.TransRecordRepositoryImpl
-import app.transaction.component.MeltaNorTxWalletImpl
-import app.transaction.view.TransRecordMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.pages.transactions.deposit.DepositNftViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 import server.ServerTestBase
 import server.idleUntil
+import server.screen
 import java.math.BigInteger
 
-/** The NFT deposit screen against the stand-in server, the app pointed at it by its settings. */
+/** The NFT deposit screen, from the home's account panel, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DepositTestApp::class)
 class DepositNftFragmentTest : ServerTestBase() {
-
-    private fun newViewModel(): DepositNftViewModel {
-        val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
-        return DepositNftViewModel(
-            context, accountRepo, CommonRepositoryImpl(db, service, upgrade, accountRepo), tokens, DefaultTokenProviderFactory(), assets,
-            MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
-            NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens), GasEstimatorImpl(web3)
-        )
-    }
 
     @Test
     fun anNftDepositBringsTheNftToLayer2() {
-        runBlocking { accountRepo.saveAccount(Account.createAccount(server.fundedPrivateKey!!, 1L, "me", "secret", server.fundedAddress, "")) }
-        val app = context as DepositTestApp
-        app.approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        app.viewModels = mapOf(DepositNftViewModel::class.java.name to ::newViewModel)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DepositOptionClickHandler(1, caller).invoke(context.getString(R.string.deposit_nft))
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DepositContainerFragment2
-        val fragment = host.childFragmentManager.findFragmentById(R.id.container) as DepositNftFragment
+        // the home's account panel, its Deposit, then "Deposit NFT"
+        val home = homeWithPanel(R.id.area_deposit)
+        withText(shadowOf(context).latestPopupWindow.contentView, context.getString(R.string.deposit_nft)).performClick()
+        val fragment = started(home).screen<DepositNftFragment>()
 
         // the stand-in chain's seeded collection, token 2
         val contract = Keys.toChecksumAddress("0x" + Numeric.toHexStringNoPrefix(Hash.sha3("nft:1".toByteArray())).takeLast(40))
