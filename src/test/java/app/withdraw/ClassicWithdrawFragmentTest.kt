@@ -1,18 +1,10 @@
 package app.withdraw
 
-import android.app.Activity
-import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import app.channel.utils.result.Result2
-import app.gas.popup.AuthPopupHelperImpl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
-import app.repository.DefaultTokenProviderFactory
 import app.repository.LayerBalance
-import app.transaction.component.MeltaNorTxWalletImpl
-import app.channel.utils.result.Result
 import app.ui.liquidity.dataOrThrow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,11 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.pages.transactions.withdraw.FastWithdrawViewModel
-import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawNftViewModel
-import org.meltanor.walletv3.pages.transactions.withdraw.WithdrawViewModel
+import org.meltanor.walletv3.appComponent
 import org.web3j.abi.FunctionEncoder
 import org.web3j.abi.FunctionReturnDecoder
 import org.web3j.abi.TypeReference
@@ -33,51 +21,28 @@ import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.Function
 import org.web3j.abi.datatypes.generated.Uint256
 import org.web3j.protocol.core.methods.request.Transaction
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Keys
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import server.ServerTestBase
+import server.fragments
 import server.idleUntil
+import server.screen
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** The withdraw screens (classic, fast, NFT) against the stand-in server, the app pointed at it by its settings. */
+/** The withdraw screens (classic, fast, NFT), from the home's account panel, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WithdrawTestApp::class)
 class ClassicWithdrawFragmentTest : ServerTestBase() {
 
-    private val assets = AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory())
+    private fun layer2(): LayerBalance = (runBlocking { appComponent().assetRepositoryProvider.get().refreshAccountState() } as Result2.Success).data
 
-    private val common = CommonRepositoryImpl(db, service, upgrade, accountRepo)
-    private val wallet = MeltaNorTxWalletImpl(accountRepo, web3, service)
-
-    private fun newViewModel() = WithdrawViewModel(
-        context, accountRepo, assets, tokens, service, DefaultTokenProviderFactory(), common, wallet
-    )
-
-
-    private fun layer2(): LayerBalance = (runBlocking { assets.refreshAccountState() } as Result2.Success).data
-
-    private fun saveFundedAccountAndApprover(): Account {
-        saveFundedAccount()
-        (context as WithdrawTestApp).approveHelper = AuthPopupHelperImpl(context, accountRepo)
-        return runBlocking { accountRepo.getCurrentAccount()!! }
-    }
-
-    /** Opens [fragment] in FragmentContainerActivity as the app does. */
-    private fun <F : Fragment> open(fragment: kotlin.reflect.KClass<F>, args: Bundle? = null): F {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, fragment, args)
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
-    }
+    /** The funded account selected; the home's account panel, then its Withdraw: the fast and classic pages. */
+    private fun withdrawPages(): Erc20WithdrawFragment = started(homeWithPanel(R.id.area_withdraw)).screen()
 
     /** Types the account password into the auth popup that follows a confirmation and waits for the result popup. */
     private fun authenticate() {
@@ -94,9 +59,10 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun aWithdrawMovesTheAmountToLayer1AndChargesTheFeeAndAnAmountAboveTheBalanceIsRefused() {
-        saveFundedAccountAndApprover()
-        (context as WithdrawTestApp).viewModels = mapOf(WithdrawViewModel::class.java.name to ::newViewModel)
-        val fragment = open(ClassicWithdrawFragment::class)
+        val pages = withdrawPages()
+        pages.viewPager.currentItem = 1
+        idleUntil("the withdraw page") { pages.classicFragment.view != null }
+        val fragment = pages.classicFragment
         idleUntil("the form") { fragment.viewModel.submitState.value != null }
         val meta = fragment.viewModel.submitState.value!!
         val before = layer2()
@@ -131,11 +97,9 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun aFastWithdrawPaysOutOnLayer1AndChargesTheFastWithdrawFee() {
-        val account = saveFundedAccountAndApprover()
-        (context as WithdrawTestApp).viewModels = mapOf(FastWithdrawViewModel::class.java.name to {
-            FastWithdrawViewModel(context, assets, tokens, common, service, DefaultTokenProviderFactory(), accountRepo, wallet)
-        })
-        val fragment = open(FastWithdrawFragment::class)
+        val pages = withdrawPages()
+        val fragment = pages.fastFragment
+        idleUntil("the fast withdraw page") { fragment.view != null }
         idleUntil("the form") { fragment.viewModel.withdrawInput.value != null }
         val meta = fragment.viewModel.withdrawInput.value!!
         val before = layer2()
@@ -151,7 +115,7 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
         // the operator pays the amount out on L1; the fee is the fast withdraw's, in the fee token
         val l1 = Web3j.build(HttpService(server.baseUrl)).ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance
         assertEquals(BigInteger("250000000000000000"), l1)
-        val fastFee = runBlocking { common.getTransFee(1L, account.address).dataOrThrow() }.feeFastWithdraw
+        val fastFee = runBlocking { appComponent().commonRepositoryProvider.get().getTransFee(1L, server.fundedAddress).dataOrThrow() }.feeFastWithdraw
         val fee = meta.fee
         assertEquals(0, fee.value.compareTo(fastFee))
         val coin = meta.tokenBalance.token
@@ -161,13 +125,17 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
 
     @Test
     fun anNftWithdrawBringsTheNftToLayer1() {
-        val account = saveFundedAccountAndApprover()
+        val account = saveFundedAccount()
         val minted = mintNft(account)
-        (context as WithdrawTestApp).viewModels = mapOf(WithdrawNftViewModel::class.java.name to {
-            WithdrawNftViewModel(context, accountRepo, nftRepo, common, tokens, wallet, service, assets)
-        })
-        // opened on the NFT, as the withdraw container does with a selected NFT
-        val fragment = open(NftWithdrawFragment::class, Bundle().apply { putString("selected_nft_id", minted.globalId.toString()) })
+        // the withdraw screen's NFT switch, then the NFT tapped in its list
+        val pages = withdrawPages()
+        pages.requireView().findViewById<View>(R.id.v_area_switch).performClick()
+        idleUntil("the NFT page") { fragments(pages.requireParentFragment().childFragmentManager).any { it is NftWithdrawFragment && it.view != null } }
+        val fragment = pages.requireActivity().screen<NftWithdrawFragment>()
+        idleUntil("the NFT list") { fragment.rvNfts.adapter!!.itemCount == 1 }
+        fragment.rvNfts.measure(0, 0)
+        fragment.rvNfts.layout(0, 0, 1000, 4000)
+        fragment.rvNfts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil("the NFT and its fee") {
             fragment.viewModel.feeBalance.value != null &&
                 (fragment.viewModel.filteredNftItems.value as? Result2.Success)?.data?.any { it.selected } == true
@@ -184,6 +152,6 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
         val reply = Web3j.build(HttpService(server.baseUrl)).ethCall(Transaction.createEthCallTransaction(null, minted.contractAddress, call), DefaultBlockParameterName.LATEST).send()
         val owner = FunctionReturnDecoder.decode(reply.value, Function("ownerOf", emptyList(), listOf(object : TypeReference<Address>() {})).outputParameters).single().value as String
         assertTrue(owner.equals(account.address, true))
-        assertTrue((runBlocking { nftRepo.loadNfts() } as Result.ResultSuccess).data.isEmpty())
+        assertTrue(runBlocking { service.getNftsByOwner("v3", 1, server.fundedAddress, server.fundedAddress, 0, 20) }.data!!.data.isEmpty())
     }
 }
