@@ -58,6 +58,7 @@ class TokenStaticRepositoryImpl(
         }
         val dataIds = localData.map { it.id }
         val remainIds = tokenIds.filter { !dataIds.contains(it) }
+            .distinct() // a repeated id is fetched once, as the local store gives it once
         // This can be reached only when every requested id is already held locally but the counts
         // still differ, for example when tokenIds repeats an id.
         if (remainIds.isEmpty()) {
