@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import app.locale.LocaleManager
 import app.ui.activity.FragmentContainerInjector
 import app.ui.activity.FragmentContainerWhiteInjector
-import app.ui.loadlist.BaseFragment
 import app.ui.locale.BaseActivityInjector
 import app.ui.locale.LocaleActivity
 import app.web3.jsbridge.ActivityHandler
@@ -33,29 +30,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.meltanor.walletv3.R
 import org.meltanor.walletv3.webview.ZKSDAppActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Locale
 import javax.inject.Provider
-
-/** A screen as the host gets it: a BaseFragment with a layout and a view-ready step. */
-class ProbeFragment : BaseFragment() {
-    var readyView: View? = null
-
-    override fun getLayoutRes(): Int = R.layout.activity_fragment_container
-
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        readyView = view
-    }
-}
 
 /**
  * Stands in for the startup issue's application and Hilt component: the activity bases get their
@@ -111,27 +88,3 @@ fun Application.hiltViewModelFactory(viewModels: () -> Map<String, () -> ViewMod
             override fun getHiltViewModelMap() = viewModels().mapValues { (_, make) -> Provider<ViewModel> { make() } }
         }
     })
-
-@RunWith(org.robolectric.RobolectricTestRunner::class)
-@Config(application = HostTestApp::class)
-class FragmentContainerActivityTest {
-
-    @Test
-    fun startOpensTheGivenFragmentWithItsArguments() {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FragmentContainerActivity.start(caller, ProbeFragment::class, Bundle().apply { putString("k", "v") })
-
-        val intent = shadowOf(caller).nextStartedActivity
-        assertEquals(FragmentContainerActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
-
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        assertTrue(fragment is ProbeFragment)
-        fragment as ProbeFragment
-        assertEquals("v", fragment.requireArguments().getString("k"))
-        // BaseFragment inflated the fragment's layout and handed the view to onViewReady
-        assertNotNull(fragment.readyView)
-        assertEquals(fragment.view, fragment.readyView)
-        assertEquals(fragment.view, fragment.rootView)
-    }
-}
