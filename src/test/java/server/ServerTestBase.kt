@@ -10,12 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.room.Room
-import app.callback.ImageUploadApi
-import app.callback.TransRecordApi
 import app.callback.UpgradeService
 import app.callback.WalletService
 import app.chain.ChainNetworkInfo
-import app.chain.GasEstimatorImpl
 import app.chain.Web3TransactionService
 import app.json.JsonConfigRelaxed
 import app.network.ApiUrl
@@ -24,8 +21,6 @@ import app.nft.media.NftMediaParser
 import app.nft.media.repository.NftMediaRepositoryImpl
 import app.repository.AccountRepository
 import app.repository.AccountRepositoryImpl
-import app.repository.AssetRepositoryImpl
-import app.repository.CommonRepositoryImpl
 import app.repository.DefaultTokenProviderFactory
 import app.repository.NftRepositoryImpl
 import app.repository.TokenDynamicRepositoryImpl
@@ -33,22 +28,18 @@ import app.repository.TokenRepositoryImpl
 import app.repository.TokenStaticLocalRepository
 import app.repository.TokenStaticRemoteRepository
 import app.repository.TokenStaticRepositoryImpl
-import app.repository.TransRecordRepositoryImpl
 import app.transaction.component.MeltaNorTxWalletImpl
 import app.transaction.component.TxComponentNFTMint
-import app.transaction.view.TransRecordMapper
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.apache.commons.codec.binary.Base58
 import org.junit.After
-import org.meltanor.walletv3.app.data.TransRecord
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.data.nft.NFTCollection
 import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
-import org.meltanor.walletv3.pages.transactions.transfer.TransferL1ViewModel
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.launchAndFollow
@@ -95,25 +86,9 @@ abstract class ServerTestBase {
         TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
         TokenDynamicRepositoryImpl(service)
     )
-    protected val recordApi: TransRecordApi = Retrofit.Builder().baseUrl(ApiUrl.inUse("https://mobile.dexwallet.example/"))
-        .addConverterFactory(TransRecord.converterFactory).build().create(TransRecordApi::class.java)
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService
-
-    /** The L1 transfer's view model (also the eco deposit's) on the server. */
-    protected fun newTransferL1ViewModel() = TransferL1ViewModel(
-        context, accountRepo, AssetRepositoryImpl(db, web3, tokens, service, DefaultTokenProviderFactory()), tokens,
-        CommonRepositoryImpl(db, service, upgrade, accountRepo), GasEstimatorImpl(web3), service,
-        MeltaNorTxWalletImpl(accountRepo, web3, service), TransRecordRepositoryImpl(accountRepo, recordApi, TransRecordMapper(context), tokens, db),
-        DefaultTokenProviderFactory()
-    )
-
-    /** The image upload API (the profile's avatar and background) on the server. */
-    protected val imageUpload: ImageUploadApi by lazy {
-        Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
-            .asConverterFactory("application/json".toMediaType())).build().create(ImageUploadApi::class.java)
-    }
 
     protected val nftRepo by lazy { NftRepositoryImpl(db, service, NftMediaRepositoryImpl(db, web3, NftMediaParser()), web3, tokens) }
 
