@@ -133,7 +133,7 @@ class Layer2Api(private val l: ChainLedger) {
                     val approved = q["isApproved"] == "true"
                     val token = q["token"]?.toLongOrNull()
                     page(sorted(l.nfts.values.filter {
-                        it.collection == uuid && (!approved || it.listed && (token == null || it.approvedToken == token))
+                        it.collection == uuid && (!approved || it.listed && (token == null || token < 0 || it.approvedToken == token))
                     }.map { nft(it, viewer) }, q["sortBy"], q["sort"]))
                 }
                 "GET" to "nft/approved" -> {

@@ -9,17 +9,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseViewHolder
+import app.nft.attribute.CancelListNftDialog.Options.SimpleOption
 import org.meltanor.walletv3.R
 
 @Suppress("LeakingThis")
 class CancelListNftDialog: BaseDialogFragment() {
 
-    companion object {
+    /** The option rows, under the name that the profile's avatar menu gives them. */
+    object Options {
         data class SimpleOption(
             val desc: String,
             val action: (() -> Unit)
-        )
+        ) {
+            /** desc, under the name that the profile's avatar menu reads. */
+            @JvmField val title = desc
+        }
+    }
 
+    companion object {
         class OptionAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             private val inflater = LayoutInflater.from(context)
@@ -54,7 +61,7 @@ class CancelListNftDialog: BaseDialogFragment() {
      * Must be assigned before the view is set up; setupViews reads it, and an unset value throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var options: List<Companion.SimpleOption>
+    lateinit var options: List<SimpleOption>
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_option
 

@@ -13,9 +13,9 @@ public final class DismissAndConfirmAction extends kotlin.jvm.internal.Lambda<ko
 	}
 
 	public final CancelListNftDialog dialog;
-	public final CancelListNftDialog.Companion.SimpleOption reasonItem;
+	public final CancelListNftDialog.Options.SimpleOption reasonItem;
 
-	public DismissAndConfirmAction(CancelListNftDialog.Companion.SimpleOption reasonItem, CancelListNftDialog dialog) {
+	public DismissAndConfirmAction(CancelListNftDialog.Options.SimpleOption reasonItem, CancelListNftDialog dialog) {
 		super(0);
 		this.reasonItem = reasonItem;
 		this.dialog = dialog;

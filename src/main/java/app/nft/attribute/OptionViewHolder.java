@@ -6,7 +6,7 @@ import android.widget.TextView;
 import org.meltanor.walletv3.R;
 
 import app.ui.BaseViewHolder;
-import app.nft.attribute.CancelListNftDialog.Companion.SimpleOption;
+import app.nft.attribute.CancelListNftDialog.Options.SimpleOption;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package app.nft.ui;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class AvatarUploadLambda extends Lambda implements Function0 {
             if (avatar != null) {
                 NftProfileFragment nftProfileFragment = this.fragment;
                 BigImageDialog dialog = (BigImageDialog) nftProfileFragment.itemsFactory.getValue();
-                q.p.b.d0 manager = nftProfileFragment.t();
+                FragmentManager manager = nftProfileFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
                 Objects.requireNonNull(dialog);
                 Intrinsics.checkNotNullParameter(manager, "manager");
@@ -36,7 +38,7 @@ public final class AvatarUploadLambda extends Lambda implements Function0 {
                 dialog.imgUrl = avatar;
                 // The dialog is attached to the fragment's child manager, so it belongs to this
                 // fragment.
-                dialog.V0(manager, null);
+                dialog.show(manager, null);
             }
         }
         return Unit.INSTANCE;

@@ -2,14 +2,16 @@ package app.nft.ui;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class BackgroundPickClickListener implements View.OnClickListener {
     public final NftProfileFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        q.a.e.c<Void> launcher = this.fragment.bgPickLauncher;
+        ActivityResultLauncher<Void> launcher = this.fragment.getBgPickLauncher();
         // Both arguments are null because the launcher's input type is Void.
-        launcher.a(null, null);
+        launcher.launch(null, null);
     }
 
     public BackgroundPickClickListener(NftProfileFragment nftProfileFragment) {

@@ -2,6 +2,7 @@ package app.nft.ui;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a picked image. A null Uri starts nothing.
  */
-public final class ImagePickedCallback implements q.a.e.b_2 {
+public final class ImagePickedCallback implements ActivityResultCallback {
     public final NftProfileFragment fragment;
 
     public ImagePickedCallback(NftProfileFragment nftProfileFragment) {
@@ -17,17 +18,17 @@ public final class ImagePickedCallback implements q.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         NftProfileFragment nftProfileFragment = this.fragment;
         Uri uri = (Uri) obj;
         NftProfileFragment.Launcher launcher = NftProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(nftProfileFragment, "this$0");
         if (uri != null) {
-            LifecycleOwner lifecycleOwner = nftProfileFragment.P();
+            LifecycleOwner lifecycleOwner = nftProfileFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             // The same uri fills both Uri arguments. The coroutine is tied to the view lifecycle
             // owner from P().
-            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, new NftProfileBackgroundCoroutine(nftProfileFragment, uri, uri, null), 3, null);
+            d.a.a.a.w0.m.n1.c.u1(q.s.m_2.b(lifecycleOwner), null, 0, (scope, continuation) -> new NftProfileBackgroundCoroutine(nftProfileFragment, uri, uri).submit(continuation), 3, null);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.nft.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 
 import app.nft.attribute.CancelListNftDialog;
@@ -33,16 +35,16 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         // The dialog comes from a lazy value. Each click reuses the same instance and replaces its
         // options.
         CancelListNftDialog cancelListNftDialog = (CancelListNftDialog) nftProfileFragment.recordsFactory.getValue();
-        q.p.b.d0 fragmentManager = nftProfileFragment.t();
+        FragmentManager fragmentManager = nftProfileFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // Array order decides the list order. Index 0 is the view option and index 1 the album
         // option.
         CancelListNftDialog.Options.SimpleOption[] simpleOptions = new CancelListNftDialog.Options.SimpleOption[2];
-        String viewLargerText = nftProfileFragment.N(R.string.view_larger_image);
+        String viewLargerText = nftProfileFragment.getString(R.string.view_larger_image);
         Intrinsics.checkNotNullExpressionValue(viewLargerText, "getString(R.string.view_larger_image)");
         // userProfile is captured here only. The album option needs just the fragment.
         simpleOptions[0] = new CancelListNftDialog.Options.SimpleOption(viewLargerText, new AvatarUploadLambda(userProfile, nftProfileFragment));
-        String pickFromAlbumText = nftProfileFragment.N(R.string.pick_from_album);
+        String pickFromAlbumText = nftProfileFragment.getString(R.string.pick_from_album);
         Intrinsics.checkNotNullExpressionValue(pickFromAlbumText, "getString(R.string.pick_from_album)");
         simpleOptions[1] = new CancelListNftDialog.Options.SimpleOption(pickFromAlbumText, new AvatarPickerLambda(nftProfileFragment));
         Iterable iterable = d.x.i.F(simpleOptions);
@@ -58,6 +60,6 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         }
         // options must be assigned before V0 is called, so the dialog holds the new list by then.
         cancelListNftDialog.options = options;
-        cancelListNftDialog.V0(fragmentManager, null);
+        cancelListNftDialog.show(fragmentManager, null);
     }
 }

@@ -59,24 +59,27 @@ class NftProfileFragment : HiltInjectableNftFragment() {
     lateinit var favoritedFragment: NftCollectListFragment
     private var recentPage by ::favoritedFragment
     private lateinit var addressText: TextView
-    private lateinit var editResultLauncher: ActivityResultLauncher<Void>
+    lateinit var idiotAvatarPickLauncher: ActivityResultLauncher<Void>
+    private var editResultLauncher by ::idiotAvatarPickLauncher
     lateinit var avatarPickLauncher: ActivityResultLauncher<Void>
     private lateinit var coverPickLauncher: ActivityResultLauncher<Void>
+    /** coverPickLauncher, under the name that the background's click listener reads. */
+    val bgPickLauncher get() = coverPickLauncher
 
     @Suppress("UNCHECKED_CAST")
     private val imagePickerFactory by lazy { PickImageContract() as ActivityResultContract<Void, Any?> }
 
     val storeFactory = lazy {
         NftSelectDialog(
-            AvatarPickAction(0, this) as () -> Unit,
+            ProfileOpenCameraAction(this),
             ProfileSaveChangeJob(this),
-            AvatarPickAction(1, this) as () -> Unit
+            ProfileOpenGalleryAction(this)
         )
     }
 
-    private val itemsFactory by lazy { BigImageDialog() }
+    @JvmField val itemsFactory = lazy { BigImageDialog() }
 
-    private val recordsFactory by lazy { CancelListNftDialog() }
+    @JvmField val recordsFactory = lazy { CancelListNftDialog() }
 
     override fun getLayoutResId() = R.layout.fragment_profile
 
@@ -85,16 +88,14 @@ class NftProfileFragment : HiltInjectableNftFragment() {
         // Launchers are registered in onCreate because AndroidX throws if
         // registerForActivityResult is called once the fragment is started. All three share one
         // PickImageContract.
-        // Waits for the profile's own avatar change (MoreOptionsClickListener; no handler stands for it):
-        // editResultLauncher = registerForActivityResult(
-        //     getImagePickerLauncher(),
-        //     ProfileEditResultUriHandler(this)
-        // )
+        editResultLauncher = registerForActivityResult(
+            getImagePickerLauncher(),
+            ProfileEditResultUriHandler(this)
+        )
         avatarPickLauncher =
             registerForActivityResult(getImagePickerLauncher(), ProfileAvatarUriHandler(this))
-        // Waits for the background change (BackgroundPickClickListener, ImagePickedCallback, NftProfileBackgroundCoroutine):
-        // coverPickLauncher =
-        //     registerForActivityResult(getImagePickerLauncher(), ProfileCoverUriHandler(this))
+        coverPickLauncher =
+            registerForActivityResult(getImagePickerLauncher(), ProfileCoverUriHandler(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,6 +166,12 @@ class NftProfileFragment : HiltInjectableNftFragment() {
     }
 }
 
+/** The edit dialog's camera and gallery actions: AvatarPickAction's modes 0 and 1. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ProfileOpenCameraAction(fragment: NftProfileFragment) = AvatarPickAction(0, fragment) as () -> Unit
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ProfileOpenGalleryAction(fragment: NftProfileFragment) = AvatarPickAction(1, fragment) as () -> Unit
+
 typealias ProfileObserver = ProfileStateObserver
 typealias ProfileLoadJob = ProfileReloadJob
 typealias CollectionTabConfigurator = TabConfigurator2
@@ -172,4 +179,5 @@ typealias ProfileHomePageClickListener = HomePageClickListener
 typealias ProfileBackButtonClickListener = FinishClickListener
 typealias ProfileSaveChangeJob = ProfileEditSaveJob
 typealias ProfileAvatarUriHandler = AvatarUriObserver
+typealias ProfileCoverUriHandler = ImagePickedCallback
 typealias NFTProfileFragment = NftProfileFragment

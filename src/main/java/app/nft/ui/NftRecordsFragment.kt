@@ -129,14 +129,18 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
     lateinit var wvNft: WebView
     lateinit var ivNft: ImageView
     lateinit var nftBlur: ImageView
-    lateinit var tvNftName: TextView
-    lateinit var tvAuthorName: TextView
+    private var ivNftBlur by ::nftBlur
+    lateinit var tvNFTName: TextView
+    var tvNftName by ::tvNFTName
+    lateinit var tvAuthor: TextView
+    private var tvAuthorName by ::tvAuthor
     lateinit var tvDesc: TextView
     lateinit var areaBtns: View
     lateinit var areaPrice: View
     lateinit var tvPrice: TextView
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
+    private var pager by ::viewPager
     private lateinit var nsv: NestedScrollView
     @JvmField
     var flag = false
@@ -193,7 +197,7 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
         tvBuy = view.findViewById(R.id.tv_buy)
         wvNft = view.findViewById(R.id.wv_nft)
         ivNft = view.findViewById(R.id.iv_nft)
-        nftBlur = view.findViewById(R.id.iv_nft_blur)
+        ivNftBlur = view.findViewById(R.id.iv_nft_blur)
         tvNftName = view.findViewById(R.id.tv_nft_name)
         tvAuthorName = view.findViewById(R.id.tv_author_name)
         tvDesc = view.findViewById(R.id.tv_desc)
@@ -201,7 +205,7 @@ open class NftRecordsFragment : HiltBaseFragmentG() {
         areaPrice = view.findViewById(R.id.area_price)
         tvPrice = view.findViewById(R.id.tv_price)
         tabLayout = view.findViewById(R.id.tab_layout)
-        viewPager = view.findViewById(R.id.pager)
+        pager = view.findViewById(R.id.pager)
         nsv = view.findViewById(R.id.nsv)
         areaPrice.visibility = View.VISIBLE
         gMy.visibility = View.INVISIBLE

@@ -24,13 +24,13 @@ public final class NftSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q.p.b.m_2 fragment2 = this.fragment;
+        NftDetailFragment fragment2 = this.fragment;
         NftL2Info l2Info = this.nftInfo;
         NftDetailFragment.Launcher launcher = NftDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(l2Info, "$l2Info");
         TransferHostFragment.Launcher launcher2 = TransferHostFragment.Companion;
-        q.p.b.r_2 requireActivity = fragment2.D0();
+        androidx.fragment.app.FragmentActivity requireActivity = fragment2.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The global id travels as a decimal string, so a BigInteger of any size survives the
         // Bundle. For example, 42 is stored as "42".

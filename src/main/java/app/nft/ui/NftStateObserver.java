@@ -264,12 +264,12 @@ public final class NftStateObserver implements Observer {
                 }
                 NftL2Info l2Info = l2NFTMarketWrapperWithAccount.getL2Info();
                 String renderName = l2NFTMarketWrapperWithAccount.getRenderName();
-                TextView textView2 = nftDetailFragment.tvNftName;
+                TextView textView2 = nftDetailFragment.tvNFTName;
                 if (textView2 != null) {
                     textView2.setText(renderName);
                     // A blank creator name falls back to the raw creator value.
                     String creator = !StringsKt.isBlank(l2Info.getCreatorName()) ? l2Info.getCreatorName() : l2Info.getCreator();
-                    TextView textView3 = nftDetailFragment.tvAuthorName;
+                    TextView textView3 = nftDetailFragment.tvAuthor;
                     if (textView3 != null) {
                         textView3.setText(creator);
                         NftMedia media4 = metaInfo.getMedia();
@@ -454,16 +454,13 @@ public final class NftStateObserver implements Observer {
                                         textView13.setOnClickListener(NoOpClickListener3.INSTANCE);
                                         TextView textView14 = nftDetailFragment.tvTransfer;
                                         if (textView14 != null) {
-                                            // (waits for TransferHostFragment, transfer screens)
-                                            // textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
+                                            textView14.setOnClickListener(new NftSelectClickListener(nftDetailFragment, l2Info));
                                             textView = nftDetailFragment.tvWithdraw;
                                             if (textView == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvWithdraw");
                                                 throw null;
                                             }
-                                            // (waits for WithdrawContainerFragment, withdraw screens)
-                                            // onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
-                                            onClickListener = NoOpClickListener5.INSTANCE;
+                                            onClickListener = new NftDetailClickListener(nftDetailFragment, l2Info);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvTransfer");
                                             throw null;

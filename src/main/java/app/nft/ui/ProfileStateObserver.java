@@ -174,12 +174,10 @@ public final class ProfileStateObserver implements Observer {
                                     view.setOnClickListener(new ProfileClickListener(nftProfileFragment, profile));
                                     ImageView imageView2 = nftProfileFragment.ivBackground;
                                     if (imageView2 != null) {
-                                        // Waits for the background change (BackgroundPickClickListener launches the bgPickLauncher the screen does not register yet):
-                                        // imageView2.setOnClickListener(new BackgroundPickClickListener(nftProfileFragment));
+                                        imageView2.setOnClickListener(new BackgroundPickClickListener(nftProfileFragment));
                                         ImageView imageView3 = nftProfileFragment.ivAvatar;
                                         if (imageView3 != null) {
-                                            // Waits for the avatar options (MoreOptionsClickListener: BigImageDialog, CancelListNftDialog's options, the avatar upload):
-                                            // imageView3.setOnClickListener(new MoreOptionsClickListener(nftProfileFragment, profile));
+                                            imageView3.setOnClickListener(new MoreOptionsClickListener(nftProfileFragment, profile));
                                         } else {
                                             l.l("ivAvatar");
                                             throw null;
@@ -202,8 +200,8 @@ public final class ProfileStateObserver implements Observer {
                                         imageView4.setOnClickListener(NoOpClickListenerB.INSTANCE);
                                         ImageView imageView5 = nftProfileFragment.ivAvatar;
                                         if (imageView5 != null) {
-                                            // Waits for the big avatar (AvatarClickListener names the profile NftTabsFragment):
-                                            // imageView5.setOnClickListener(new AvatarClickListener(profile, nftProfileFragment));
+                                            // The visitor's tap shows the avatar large, as the owner's "view larger" option does (AvatarClickListener, the same job, names the profile NftTabsFragment).
+                                            imageView5.setOnClickListener(v -> new AvatarUploadLambda(profile, nftProfileFragment).invoke());
                                         } else {
                                             l.l("ivAvatar");
                                             throw null;

@@ -40,6 +40,9 @@ class NFTProfileViewModel(
      * Returns null until a profile load has succeeded, including while loading or after a failed
      * load.
      */
+    /** currentUserProfile(), under the property name that the background upload reads. */
+    val currentUserProfile get() = currentUserProfile()
+
     fun currentUserProfile(): UserProfile? {
         val data = mutableProfile.value ?: return null
         if (data !is Result2.Success) {
