@@ -3,6 +3,7 @@
 package app.ui.liquidity
 
 import android.text.InputType
+import app.network.ApiUrl
 import android.util.Base64
 import android.widget.EditText
 import androidx.lifecycle.LiveData
@@ -40,7 +41,7 @@ import kotlin.math.roundToInt
  */
 fun String.ipfsToHttp(): String? {
     return when {
-        this.isIpfsUrl() -> "https://ipfs.gateway.example/ipfs/" + this.substring("ipfs://".length)
+        this.isIpfsUrl() -> ApiUrl.inUse("https://ipfs.gateway.example/ipfs/" + this.substring("ipfs://".length))
         else -> null
     }
 }
