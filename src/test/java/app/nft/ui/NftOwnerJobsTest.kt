@@ -74,10 +74,11 @@ class NftOwnerJobsTest : ServerTestBase() {
         val coin = app.repository.DefaultTokenProviderFactory().create().getNativeToken(account.chainId)
         runBlocking { appComponent().meltaNorTxWalletImplProvider.get().mintNFT(app.transaction.component.TxComponentNFTMint(account, cid, coin, java.math.BigInteger.ZERO, null)) }
 
-        val list = myHome().findViewById<RecyclerView>(R.id.rv_list)
+        val profile = myHome()
+        val list = profile.findViewById<RecyclerView>(R.id.rv_list)
         idleUntil("my NFT") { list.childCount == 1 }
         list.getChildAt(0).performClick()
-        val detail = opened(list.context as Activity)
+        val detail = opened(profile)
         val screen = detail.page() as NftDetailFragment
         idleUntil("the owner's buttons") { screen.tvTransfer.isShown }
         val id = screen.requireArguments().getString("global_id")
