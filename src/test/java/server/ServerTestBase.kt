@@ -78,6 +78,9 @@ abstract class ServerTestBase {
     fun stop() {
         db.close()
         server.stop()
+        // What the app still had in flight fails now and posts its result to the main looper: it is
+        // delivered in this test, not in the next one's set-up (where Robolectric has no application yet).
+        repeat(3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         System.clearProperty(ApiUrl.API_URL_PROPERTY)
         System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
     }

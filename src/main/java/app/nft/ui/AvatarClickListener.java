@@ -18,9 +18,9 @@ import org.meltanor.walletv3.data.nft.UserProfile;
  */
 public final class AvatarClickListener implements View.OnClickListener {
     public final UserProfile profile;
-    public final NftTabsFragment fragment;
+    public final NftProfileFragment fragment;
 
-    public AvatarClickListener(UserProfile profile, NftTabsFragment fragment) {
+    public AvatarClickListener(UserProfile profile, NftProfileFragment fragment) {
         this.profile = profile;
         this.fragment = fragment;
     }
@@ -28,8 +28,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UserProfile profile = this.profile;
-        NftTabsFragment fragment = this.fragment;
-        NftTabsFragment.Launcher launcher = NftTabsFragment.Companion;
+        NftProfileFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (profile != null) {
             String avatar = profile.getAvatar();

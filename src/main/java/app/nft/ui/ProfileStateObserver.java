@@ -200,8 +200,7 @@ public final class ProfileStateObserver implements Observer {
                                         imageView4.setOnClickListener(NoOpClickListenerB.INSTANCE);
                                         ImageView imageView5 = nftProfileFragment.ivAvatar;
                                         if (imageView5 != null) {
-                                            // The visitor's tap shows the avatar large, as the owner's "view larger" option does (AvatarClickListener, the same job, names the profile NftTabsFragment).
-                                            imageView5.setOnClickListener(v -> new AvatarUploadLambda(profile, nftProfileFragment).invoke());
+                                            imageView5.setOnClickListener(new AvatarClickListener(profile, nftProfileFragment));
                                         } else {
                                             l.l("ivAvatar");
                                             throw null;
