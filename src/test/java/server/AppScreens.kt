@@ -1,6 +1,7 @@
 package server
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Home as the launcher opens it, switched to the bottom tab [tab]; returns the tab's root screen. */
@@ -22,13 +24,20 @@ fun <F : Fragment> homeTab(tab: Int): F {
     return home.supportFragmentManager.fragments.single { it.id == R.id.fragment_container && !it.isHidden } as F
 }
 
-/** The host activity that [from] started last, created; returns the screen it shows. */
-@Suppress("UNCHECKED_CAST")
-fun <F : Fragment> startedScreen(from: Activity): F {
-    val intent = shadowOf(from).nextStartedActivity
-    val host = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
-    return host.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
+/** Sets up the next activity that [from] (or, else, the application) starts, waiting for it. */
+fun started(from: Activity): Activity {
+    var intent: Intent? = null
+    idleUntil("an activity started by ${from.javaClass.simpleName}") {
+        intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        intent != null
+    }
+    return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 }
+
+/** The host activity that [from] started, set up; returns the screen it shows. */
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> startedScreen(from: Activity): F =
+    (started(from) as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as F
 
 /** The rows the list shows, laid out tall enough to hold them all. */
 fun rows(list: RecyclerView): List<View> {

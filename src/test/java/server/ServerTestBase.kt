@@ -1,7 +1,6 @@
 package server
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +42,6 @@ import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.launchAndFollow
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Credentials
@@ -112,16 +110,6 @@ abstract class ServerTestBase {
 
     /** The funded account, saved in the app (the manifest's application's component). */
     protected fun saveFundedAccountInApp(): Account = saveFundedAccount(appComponent().accountRepositoryProvider.get())
-
-    /** Sets up the next activity that [from] (or, else, the application) starts, waiting for it. */
-    protected fun started(from: Activity): Activity {
-        var intent: Intent? = null
-        idleUntil("an activity started by ${from.javaClass.simpleName}") {
-            intent = shadowOf(from).nextStartedActivity ?: shadowOf(context).nextStartedActivity
-            intent != null
-        }
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-    }
 
     /** The funded account saved in the app; the home, from the launcher, with its account panel's [entry] tapped. */
     protected fun homeWithPanel(entry: Int): Activity {

@@ -28,6 +28,7 @@ import org.web3j.crypto.Keys
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
+import server.started
 import server.ServerTestBase
 import server.fragments
 import server.idleUntil

@@ -28,6 +28,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.tx.RawTransactionManager
 import org.web3j.tx.Transfer
 import org.web3j.utils.Convert
+import server.started
 import server.ServerTestBase
 import server.fragments
 import server.idleUntil

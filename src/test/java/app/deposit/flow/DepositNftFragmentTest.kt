@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
+import server.started
 import server.ServerTestBase
 import server.idleUntil
 import server.screen

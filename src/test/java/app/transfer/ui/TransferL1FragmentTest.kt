@@ -25,6 +25,7 @@ import org.web3j.tx.gas.DefaultGasProvider
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
+import server.started
 import server.ServerTestBase
 import server.idleUntil
 import server.screen

@@ -18,6 +18,7 @@ import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
+import server.started
 import server.ServerTestBase
 import server.fragments
 import server.idleUntil

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Bip32ECKeyPair
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.MnemonicUtils
+import server.started
 import server.ServerTestBase
 import server.idleUntil
 import server.screen
