@@ -67,7 +67,7 @@ fun nftRecord(l: ChainLedger, nft: Nft, type: String, from: String = nft.owner, 
 
 private class Delta(val account: L2Account, val token: Long, val amount: BigInteger)
 
-class Layer2Api(private val l: ChainLedger) {
+class Layer2Api(private val l: ChainLedger, private val baseUrl: () -> String) {
 
     fun handle(method: String, path: List<String>, q: Map<String, String>, viewer: String?, body: String): JsonElement =
         synchronized(l) {
@@ -85,7 +85,7 @@ class Layer2Api(private val l: ChainLedger) {
                     put("max_priority_fee_per_gas_recommended", l.tip.toString())
                     put("max_priority_fee_per_gas_safe", (l.tip / BigInteger.TWO).toString())
                 }
-                "GET" to "config" -> buildJsonObject { put("agreement", "Stand-in server: test funds only.") }
+                "GET" to "config" -> buildJsonObject { put("agreement", "${baseUrl()}terms") }
                 "GET" to "tokens" -> JsonArray(l.tokens.map { token(it) })
                 "GET" to "tokens/price" -> JsonArray(l.tokens.map { t ->
                     buildJsonObject { put("id", t.id); put("price", l.usd(l.price(t.id))) }

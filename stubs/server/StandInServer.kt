@@ -10,6 +10,7 @@
  *   {version}/{chainId}/...       WalletService and TransRecordApi paths (version is not checked)
  *   .../upgrade                   UpgradeService (any prefix, as the common base URL has one)
  *   GET apk/{name}                the APK of the release it announces
+ *   GET terms                     the terms page that the config's agreement address names
  *   POST upload                   ImageUploadApi
  *   POST pinning/pinJSONToIPFS, pinning/pinFileToIPFS   PinataApi
  *   GET ipfs/{cid}                pinned or uploaded content
@@ -61,7 +62,7 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
         }
         val ledgers = listOf(Chain.MAINNET, Chain.GOERLI, Chain.BINANCE_MAIN).map { ChainLedger(it, ipfs).apply { seed(fundedAddress) } }
         nodes = ledgers.associate { it.chainId to Layer1Node(it) }
-        apis = ledgers.associate { it.chainId to Layer2Api(it) }
+        apis = ledgers.associate { it.chainId to Layer2Api(it) { baseUrl } }
         http.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
         http.executor = executor
     }
@@ -129,6 +130,12 @@ class StandInServer @JvmOverloads constructor(port: Int = 0, funded: String? = n
                     send(exchange, 200, uploads.pin(json, contentType, body).toString())
                 }
                 method == "GET" && path.lastOrNull() == "upgrade" -> ok(exchange, releases.upgrade())
+                method == "GET" && path == listOf("terms") -> {
+                    val bytes = "<html><body><p>Stand-in server: test funds only.</p></body></html>".toByteArray(Charsets.UTF_8)
+                    exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.write(bytes)
+                }
                 method == "GET" && path.size == 2 && path[0] == "apk" -> {
                     val bytes = releases.apk(path[1]) ?: throw NoRoute()
                     exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")

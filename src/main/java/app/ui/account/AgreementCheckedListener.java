@@ -24,6 +24,6 @@ public final class AgreementCheckedListener implements CompoundButton.OnCheckedC
     PaymentCodeGenerateFragment fragment = this.fragment;
     PaymentCodeGenerateFragment.Companion companion = PaymentCodeGenerateFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    fragment.getReadyLiveData().l(Boolean.TRUE);
+    fragment.getReadyLiveData().setValue(Boolean.TRUE);
   }
 }

@@ -222,7 +222,7 @@ class PaymentCodeGenerateFragment: HiltBaseFragmentThree() {
         }
 
         rbNormalWithdraw.setOnCheckedChangeListener { _, isChecked ->
-
+            AgreementCheckedListener(this).onCheckedChanged(rbNormalWithdraw, isChecked)
         }
 
         // select token by default

@@ -4,12 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.transfer.ui.TransferHostFragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import app.ui.account.PaymentCodeEntryFragment
 import app.ui.account.PaymentCodeGenerateFragment
 import kotlinx.coroutines.runBlocking
@@ -59,11 +67,11 @@ class HomeL2PageTest : ServerTestBase() {
         return find(home.supportFragmentManager, AssetL2ERC20Fragment::class.java)!!
     }
 
-    /** Home → Get paid → L2 to L2: the payment code screen. */
-    private fun paymentCode(home: FragmentActivity): PaymentCodeGenerateFragment {
+    /** Home → Get paid → [kind] (L2 to L2 unless named): the payment code screen. */
+    private fun paymentCode(home: FragmentActivity, kind: Int = R.id.tv_transfer): PaymentCodeGenerateFragment {
         l2Page(home).areaGetPaid.performClick()
         val entry = opened(shadowOf(home).nextStartedActivity) as PaymentCodeEntryFragment
-        entry.tvTransfer.performClick()
+        entry.requireView().findViewById<View>(kind).performClick()
         return opened(shadowOf(entry.requireActivity()).nextStartedActivity) as PaymentCodeGenerateFragment
     }
 
@@ -114,5 +122,23 @@ class HomeL2PageTest : ServerTestBase() {
         val host = opened(shadowOf(home).nextStartedActivity) as TransferHostFragment
         assertEquals(server.fundedAddress, host.tokenPage.etToAddress.text.toString())
         assertEquals("1.5", host.tokenPage.etAmount.text.toString())
+    }
+
+    @Test
+    fun theWithdrawCodeShownFollowsTheFastAndNormalChoice() {
+        val view = paymentCode(home(), R.id.tv_withdraw).requireView()
+        val qr = view.findViewById<ImageView>(R.id.iv_qr)
+        /** The app id of the code that the screen shows, once it holds [appId]. */
+        fun shows(appId: String) = idleUntil("the code for $appId") {
+            val bitmap = (qr.drawable as? BitmapDrawable)?.bitmap ?: return@idleUntil false
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            val text = runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text }
+            text.getOrNull()?.let { Uri.parse(it).getQueryParameter("appid") } == appId
+        }
+        shows("withdraw")
+        view.findViewById<RadioButton>(R.id.rb_fast).performClick()
+        shows("fastwithdraw")
+        view.findViewById<RadioButton>(R.id.rb_normal).performClick()
+        shows("withdraw")
     }
 }

@@ -62,7 +62,7 @@ class DAppBrowserTest : ServerTestBase() {
         val activity = Robolectric.buildActivity(MeltaNorWebActivity::class.java, shadowOf(about.requireActivity()).nextStartedActivity).setup().get()
         val web = shadowOf(activity.webview)
         // the server's terms of service
-        assertEquals("Stand-in server: test funds only.", web.lastLoadedUrl)
+        assertEquals("${server.baseUrl}terms", web.lastLoadedUrl)
 
         web.webChromeClient.onReceivedTitle(activity.webview, "Terms of use")
         assertEquals("Terms of use", activity.tvTitle.text.toString())
