@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.StandInServer
+import server.idleUntil
 import java.io.File
 import java.net.URL
 
@@ -67,11 +68,7 @@ class UpgradeHelperImplTest {
         idle()
 
         val install = shown().findViewById<TextView>(R.id.tv_install)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (install.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
+        idleUntil("the install button") { install.visibility == View.VISIBLE }
         assertEquals("100%", shown().findViewById<TextView>(R.id.tv_progress).text.toString())
         val apk = File(activity.filesDir, "files/apks/${activity.getString(R.string.app_name)}-3.3.0.apk")
         assertArrayEquals(URL(download).readBytes(), apk.readBytes())
@@ -103,11 +100,7 @@ class UpgradeHelperImplTest {
 
         // the install button turns into "retry"
         val retry = (activity.supportFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<TextView>(R.id.tv_install)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (retry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
+        idleUntil("the retry button") { retry.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.retry), retry.text.toString())
         assertTrue(retry.hasOnClickListeners())
     }

@@ -99,6 +99,8 @@ class TokenChoiceTest : ServerTestBase() {
         val page = (next(home).supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment).tokenPage
 
         choose(page.vAreaSelectToken, "USDT")
+        // Commit's listener is bound by the form's observer (TransferMetaObserver) once balance and fee are loaded
+        idleUntil("the USDT form") { page.viewModel.transferForm.value?.tokenBalance?.token?.symbol == "USDT" }
         page.etToAddress.setText(to)
         page.etAmount.setText("5")
         send(page.btnCommit)
@@ -119,7 +121,8 @@ class TokenChoiceTest : ServerTestBase() {
         val classic = fragments(activity.supportFragmentManager).filterIsInstance<ClassicWithdrawFragment>().single()
 
         choose(classic.requireView().findViewById(R.id.area_token_select), "USDT")
-        idleUntil("USDT chosen") { classic.viewModel.selectedToken.value?.symbol == "USDT" }
+        // Withdraw's listener is bound by the form's observer (TokenBindingObserver) once balance and fee are loaded
+        idleUntil("the USDT form") { classic.viewModel.submitState.value?.tokenBalance?.token?.symbol == "USDT" }
         classic.etToAddress!!.setText(to)
         classic.etAmount!!.setText("5")
         send(classic.btnWithdraw!!)

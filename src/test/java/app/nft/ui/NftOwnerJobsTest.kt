@@ -45,7 +45,7 @@ class NftOwnerJobsTest : ServerTestBase() {
         val nftTab = home.supportFragmentManager.fragments.single { it is NftContainerFragment }.requireView()
         idleUntil("the NFT tab") { nftTab.width > 0 }
         nftTab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
-        idleUntil("the My page") { nftTab.findViewById<View>(R.id.tv_home)?.isShown == true }
+        idleUntil("the My page") { nftTab.findViewById<View>(R.id.tv_home)?.let { it.isShown && shadowOf(it).onClickListener is MyHomeClickListener } == true }
         nftTab.findViewById<View>(R.id.tv_home).performClick()
         return opened(home)
     }
@@ -75,9 +75,8 @@ class NftOwnerJobsTest : ServerTestBase() {
         runBlocking { appComponent().meltaNorTxWalletImplProvider.get().mintNFT(app.transaction.component.TxComponentNFTMint(account, cid, coin, java.math.BigInteger.ZERO, null)) }
 
         val profile = myHome()
-        val list = profile.findViewById<RecyclerView>(R.id.rv_list)
-        idleUntil("my NFT") { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        idleUntil("my NFT") { profile.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 1 }
+        profile.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0).performClick()
         val detail = opened(profile)
         val screen = detail.page() as NftDetailFragment
         idleUntil("the owner's buttons") { screen.tvTransfer.isShown }

@@ -43,7 +43,7 @@ class NftProfileServerTest : ServerTestBase() {
         }
         val profile = openProfile(myNfts())
         // the collected page lists the NFT the user owns; the tab counts it
-        idleUntil("the owned NFTs") { profile.collectedFragment.getListAdapter().itemCount == 1 && profile.tvNumCollected.text.toString() == "1" }
+        idleUntil("the owned NFTs") { profile.collectedFragment.isAdded && profile.collectedFragment.getListAdapter().itemCount == 1 && profile.tvNumCollected.text.toString() == "1" }
         assertEquals(account.address.lowercase(), profile.collectedFragment.getListAdapter().items.single().l2Info.owner.lowercase())
     }
 

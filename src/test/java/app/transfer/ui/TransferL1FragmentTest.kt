@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.asset.home.AccountClickListener
 import app.asset.home.AssetL1Fragment
 import app.channel.utils.result.Result2
 import kotlinx.coroutines.runBlocking
@@ -38,7 +39,10 @@ class TransferL1FragmentTest : ServerTestBase() {
     /** The funded account selected, the screen open from the home's layer-1 transfer entry with [to] typed, the gas estimated for it. */
     private fun open(to: String): TransferL1Fragment {
         val home = homeOnLayer1()
-        home.screen<AssetL1Fragment>().requireView().findViewById<View>(R.id.area_transfer).performClick()
+        val entry = home.screen<AssetL1Fragment>().requireView().findViewById<View>(R.id.area_transfer)
+        // the entry gets its listener only once L1AccountObserver has the stored account
+        idleUntil("the transfer entry") { shadowOf(entry).onClickListener is AccountClickListener }
+        entry.performClick()
         val fragment = started(home).screen<TransferL1Fragment>()
         idleUntil("the balance") { fragment.viewModel.summary.value != null }
         fragment.etToAddress.setText(to)
