@@ -40,7 +40,6 @@ import org.meltanor.walletv3.data.nft.NftL2Info
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.database.AppDatabase
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

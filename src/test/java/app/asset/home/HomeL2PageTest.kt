@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.transfer.ui.TransferHostFragment
 import com.google.zxing.BinaryBitmap
@@ -20,59 +19,46 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import app.ui.account.PaymentCodeEntryFragment
 import app.ui.account.PaymentCodeGenerateFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.appComponent
-import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.launchAndFollow
 import org.meltanor.walletv3.webview.ZKSDAppActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ServerTestBase
+import server.fragments
 import server.idleUntil
+import server.screen
+import server.startedScreen
 
 /** The home tab's L2 tokens page and the payment code it leads to, from the launcher with the funded wallet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeL2PageTest : ServerTestBase() {
 
     private fun home(): FragmentActivity {
-        runBlocking {
-            appComponent().appStateRepositoryProvider.get().setOnboarded()
-            val repo = appComponent().accountRepositoryProvider.get()
-            val key = server.fundedPrivateKey!!
-            repo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + repo.findAccountStore(key).pubKeyHash))
-        }
+        appComponent().appStateRepositoryProvider.get().setOnboarded()
+        saveFundedAccountInApp()
         return launchAndFollow() as FragmentActivity
-    }
-
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
-    /** Starts the activity [intent] names, as the system would, and returns the fragment it shows. */
-    private fun opened(intent: Intent): Fragment {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        return (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
     }
 
     /** Home's L2 tokens page, once the stored account has reached its buttons. */
     private fun l2Page(home: FragmentActivity): AssetL2ERC20Fragment {
         idleUntil("the L2 page's buttons") {
-            find(home.supportFragmentManager, AssetL2ERC20Fragment::class.java)?.let { shadowOf(it.areaTransfer).onClickListener is AccountSelectClickListener } == true
+            fragments(home.supportFragmentManager).filterIsInstance<AssetL2ERC20Fragment>().firstOrNull()?.let { shadowOf(it.areaTransfer).onClickListener is AccountSelectClickListener } == true
         }
-        return find(home.supportFragmentManager, AssetL2ERC20Fragment::class.java)!!
+        return home.screen()
     }
 
     /** Home → Get paid → [kind] (L2 to L2 unless named): the payment code screen. */
     private fun paymentCode(home: FragmentActivity, kind: Int = R.id.tv_transfer): PaymentCodeGenerateFragment {
         l2Page(home).areaGetPaid.performClick()
-        val entry = opened(shadowOf(home).nextStartedActivity) as PaymentCodeEntryFragment
+        val entry = startedScreen<PaymentCodeEntryFragment>(home)
         entry.requireView().findViewById<View>(kind).performClick()
-        return opened(shadowOf(entry.requireActivity()).nextStartedActivity) as PaymentCodeGenerateFragment
+        return startedScreen(entry.requireActivity())
     }
 
     @Test
@@ -80,9 +66,9 @@ class HomeL2PageTest : ServerTestBase() {
         val home = home()
         val page = l2Page(home)
         page.areaTransfer.performClick()
-        assertEquals(TransferHostFragment::class.java, opened(shadowOf(home).nextStartedActivity).javaClass)
+        assertEquals(TransferHostFragment::class.java, startedScreen<Fragment>(home).javaClass)
         page.areaGetPaid.performClick()
-        assertEquals(server.fundedAddress, (opened(shadowOf(home).nextStartedActivity) as PaymentCodeEntryFragment).tvAddress.text.toString())
+        assertEquals(server.fundedAddress, startedScreen<PaymentCodeEntryFragment>(home).tvAddress.text.toString())
         page.areaMining.performClick()
         assertEquals(ZKSDAppActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
@@ -115,11 +101,11 @@ class HomeL2PageTest : ServerTestBase() {
         screen.requireView().findViewById<EditText>(R.id.et_amount).setText("1.5")
         val code = screen.buildPaymentUri()
 
-        find(home.supportFragmentManager, AssetL2ContainerFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        home.screen<AssetL2ContainerFragment>().requireView().findViewById<View>(R.id.iv_scan).performClick()
         val scan = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).nextStartedActivity // the scan's intent is listed among the started activities too
         shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
-        val host = opened(shadowOf(home).nextStartedActivity) as TransferHostFragment
+        val host = startedScreen<TransferHostFragment>(home)
         assertEquals(server.fundedAddress, host.tokenPage.etToAddress.text.toString())
         assertEquals("1.5", host.tokenPage.etAmount.text.toString())
     }

@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.utils.result.Result2
 import app.transfer.ui.TransferHostFragment
@@ -19,10 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.appComponent
-import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.launchAndFollow
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.contracts.eip20.generated.ERC20
@@ -32,7 +27,9 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.http.HttpService
 import org.web3j.tx.gas.DefaultGasProvider
 import server.ServerTestBase
+import server.fragments
 import server.idleUntil
+import server.started
 import java.math.BigInteger
 
 /** USDT chosen through the token popups by clicking, from the launcher with the funded wallet, and sent. */
@@ -42,26 +39,14 @@ class TokenChoiceTest : ServerTestBase() {
 
     /** The funded account stored in the app, then the launcher followed to home. */
     private fun home(): Activity {
-        runBlocking {
-            val repo = appComponent().accountRepositoryProvider.get()
-            val key = server.fundedPrivateKey!!
-            repo.saveAccount(Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + repo.findAccountStore(key).pubKeyHash))
-        }
+        saveFundedAccountInApp()
         return launchAndFollow()
-    }
-
-    /** The activity [from] started. */
-    private fun next(from: Activity): FragmentActivity {
-        val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
     }
 
     /** The view with [id] that shows under [root]. */
     private fun shown(root: View, id: Int): View =
         generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList() ?: emptyList() }.ifEmpty { null } }
             .flatten().first { it.id == id && it.isShown }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun popupView(id: Int): View {
         var view: View? = null
@@ -96,7 +81,7 @@ class TokenChoiceTest : ServerTestBase() {
     fun usdtChosenOnTheLayer2TransferIsSent() {
         val home = home()
         shown(home.window.decorView, R.id.iv_add).performClick()
-        val page = (next(home).supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment).tokenPage
+        val page = ((started(home) as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as TransferHostFragment).tokenPage
 
         choose(page.vAreaSelectToken, "USDT")
         // Commit's listener is bound by the form's observer (TransferMetaObserver) once balance and fee are loaded
@@ -115,7 +100,7 @@ class TokenChoiceTest : ServerTestBase() {
         val home = home()
         shown(home.window.decorView, R.id.iv_settings).performClick()
         popupView(R.id.area_withdraw).performClick()
-        val activity = next(home)
+        val activity = started(home) as FragmentActivity
         (shown(activity.window.decorView, R.id.tab) as TabLayout).getTabAt(1)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val classic = fragments(activity.supportFragmentManager).filterIsInstance<ClassicWithdrawFragment>().single()

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.transfer.ui.TransferHostFragment
 import app.withdraw.WithdrawContainerFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,52 +16,38 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.appComponent
-import org.meltanor.walletv3.database.Account
-import org.meltanor.walletv3.launchAndFollow
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ServerTestBase
+import server.homeTab
 import server.idleUntil
+import server.started
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The owner's jobs on an NFT and on his profile, from the launcher's NFT tab (My, then My home). */
 @RunWith(RobolectricTestRunner::class)
 class NftOwnerJobsTest : ServerTestBase() {
-    private fun opened(from: Activity): FragmentActivity =
-        Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-
     private fun FragmentActivity.page(): Fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
 
     /** The wallet's own profile, as the NFT tab's My page opens it. */
     private fun myHome(): FragmentActivity {
-        val home = launchAndFollow() as FragmentActivity
-        home.findViewById<BottomNavigationView>(R.id.navi_bottom).selectedItemId = R.id.tab_nft
-        home.supportFragmentManager.executePendingTransactions()
-        val nftTab = home.supportFragmentManager.fragments.single { it is NftContainerFragment }.requireView()
+        val tab = homeTab<NftContainerFragment>(R.id.tab_nft)
+        val home = tab.requireActivity()
+        val nftTab = tab.requireView()
         idleUntil("the NFT tab") { nftTab.width > 0 }
         nftTab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         idleUntil("the My page") { nftTab.findViewById<View>(R.id.tv_home)?.let { it.isShown && shadowOf(it).onClickListener is MyHomeClickListener } == true }
         nftTab.findViewById<View>(R.id.tv_home).performClick()
-        return opened(home)
-    }
-
-    /** The funded account, stored as the app's wallet. */
-    private fun saveWallet(): Account = runBlocking {
-        val wallets = appComponent().accountRepositoryProvider.get()
-        val key = server.fundedPrivateKey!!
-        Account.createAccount(key, 1L, "me", "secret", server.fundedAddress, "sync:" + wallets.findAccountStore(key).pubKeyHash)
-            .also { wallets.saveAccount(it) }
+        return started(home) as FragmentActivity
     }
 
     private fun profile() = runBlocking { service.getUserProfile("v3", 1L, server.fundedAddress.lowercase()).data!! }
 
     @Test
     fun theOwnersTransferAndWithdrawOpenTheirNftPagesWithThatNft() {
-        val account = saveWallet()
+        val account = saveFundedAccountInApp()
         // the NFT's metadata is pinned, so that its detail loads
         val pin = URL(server.baseUrl + "pinning/pinJSONToIPFS").openConnection() as HttpURLConnection
         pin.requestMethod = "POST"
@@ -77,25 +62,25 @@ class NftOwnerJobsTest : ServerTestBase() {
         val profile = myHome()
         idleUntil("my NFT") { profile.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 1 }
         profile.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0).performClick()
-        val detail = opened(profile)
+        val detail = started(profile) as FragmentActivity
         val screen = detail.page() as NftDetailFragment
         idleUntil("the owner's buttons") { screen.tvTransfer.isShown }
         val id = screen.requireArguments().getString("global_id")
 
         screen.tvTransfer.performClick()
-        val transfer = opened(detail).page() as TransferHostFragment
+        val transfer = (started(detail) as FragmentActivity).page() as TransferHostFragment
         assertTrue(transfer.getNftShown())
         assertEquals(id, transfer.nftPage.requireArguments().getString("selected_nft_id"))
 
         screen.tvWithdraw.performClick()
-        val withdraw = opened(detail).page() as WithdrawContainerFragment
+        val withdraw = (started(detail) as FragmentActivity).page() as WithdrawContainerFragment
         assertTrue(withdraw.getNftShown())
         assertEquals(id, withdraw.childFragmentManager.fragments.single().requireArguments().getString("selected_nft_id"))
     }
 
     @Test
     fun aPickedImageBecomesTheProfilesBackgroundThenItsAvatar() {
-        saveWallet()
+        saveFundedAccountInApp()
         val profile = myHome()
         val screen = profile.page() as NftProfileFragment
         idleUntil("the profile") { screen.ivEdit.isShown }

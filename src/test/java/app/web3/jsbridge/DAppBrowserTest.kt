@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import org.meltanor.walletv3.webview.ZKSDAppActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
@@ -30,6 +29,7 @@ import server.ServerTestBase
 import server.homeTab
 import server.idleUntil
 import server.pagerPage
+import server.started
 import server.startedScreen
 
 /** The web page (the settings' terms of service) and the DApp browser (the mining link of home's NFT page), on the manifest's application. */
@@ -42,9 +42,7 @@ class DAppBrowserTest : ServerTestBase() {
         val assets = homeTab<HomeFragment>(R.id.tab_home).childFragmentManager.fragments.single() as AssetL2ContainerFragment
         val nfts = pagerPage<AssetL2NFTFragment>(assets, 1)
         nfts.requireView().findViewById<View>(R.id.area_mining).performClick()
-        idleUntil("the DApp browser") { shadowOf(nfts.requireActivity()).peekNextStartedActivity() != null }
-        val intent = shadowOf(nfts.requireActivity()).nextStartedActivity
-        val activity = Robolectric.buildActivity(ZKSDAppActivity::class.java, intent).setup().get()
+        val activity = started(nfts.requireActivity()) as ZKSDAppActivity
         return activity to shadowOf(activity.web3).getJavascriptInterface("_tw_") as EthereumBridge
     }
 
@@ -58,8 +56,7 @@ class DAppBrowserTest : ServerTestBase() {
         settings.areaAbout.performClick()
         val about = startedScreen<AboutUsFragment>(settings.requireActivity())
         about.requireView().findViewById<View>(R.id.area_terms_of_service).performClick()
-        idleUntil("the terms page") { shadowOf(about.requireActivity()).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(MeltaNorWebActivity::class.java, shadowOf(about.requireActivity()).nextStartedActivity).setup().get()
+        val activity = started(about.requireActivity()) as MeltaNorWebActivity
         val web = shadowOf(activity.webview)
         // the server's terms of service
         assertEquals("${server.baseUrl}terms", web.lastLoadedUrl)

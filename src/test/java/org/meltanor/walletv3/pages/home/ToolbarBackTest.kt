@@ -11,15 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
-import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.database.Account
 import org.meltanor.walletv3.launchAndFollow
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ServerTestBase
 import server.idleUntil
+import server.started
 
 /** The settings page's top icon and a toolbar's back arrow, tapped from the launcher with a funded wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +40,7 @@ class ToolbarBackTest : ServerTestBase() {
         assertTrue(shadowOf(context).latestPopupWindow.isShowing)
 
         settings.areaHelp.performClick()
-        val help = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val help = started(home)
         val toolbar = help.findViewById<Toolbar>(R.id.toolbar)
         assertEquals(help.getString(R.string.help), toolbar.title)
         (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
