@@ -91,7 +91,9 @@ public final class Web3TransactionService implements Web3ServiceRepository
         // brings the allowance down to 2^255.
         BigInteger maxAllowance = new BigInteger(
           "115792089237316195423570985008687907853269984665640564039457584007913129639935");
-        TransactionReceipt receipt = erc20.approve(chain.info.contractAddress, maxAllowance).send();
+        ERC20 approver = ERC20.load(tokenAddress, web3j, new FastRawTransactionManager(web3j, credentials,
+          chain.chainId), gasProvider);
+        TransactionReceipt receipt = approver.approve(chain.info.contractAddress, maxAllowance).send();
 
         // An approve that was mined but reverted is turned into an exception, so the deposit is
         // never sent without the allowance.
@@ -156,7 +158,9 @@ public final class Web3TransactionService implements Web3ServiceRepository
       {
         // Approval covers every token of this collection, so it is set only once per owner and
         // collection.
-        TransactionReceipt receipt = erc721.setApprovalForAll(chain.info.contractAddress, true).send();
+        ERC721 approver = ERC721.load(nftContractAddress, web3j1, new FastRawTransactionManager(web3j1, credentials,
+          chain.chainId), gasProvider);
+        TransactionReceipt receipt = approver.setApprovalForAll(chain.info.contractAddress, true).send();
 
         if (!receipt.isStatusOK()) throw new RuntimeException("approve status not ok");
       }
