@@ -69,7 +69,7 @@ public final class AddressValidator {
             }
             return false;
         }
-        Pattern addressPattern = Pattern.compile("0[xX][a-zA-Z0-9]{40}");
+        Pattern addressPattern = Pattern.compile("0[xX][a-fA-F0-9]{40}");
         return addressPattern.matcher(str).matches();
     }
 }

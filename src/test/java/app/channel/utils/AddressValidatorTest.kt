@@ -13,5 +13,7 @@ class AddressValidatorTest {
         assertTrue(AddressValidator.isValidChecksumAddress("0x5aaeb6053f3e94c9b9a09f33669435e7ef1beaed"))
         assertFalse(AddressValidator.isValidChecksumAddress("0x5aAeb6053f3E94C9b9A09f33669435E7Ef1BeAed"))
         assertFalse(AddressValidator.isValidChecksumAddress("0x5aaeb6053f3e94c9b9a09f33669435e7ef1bea"))
+        // a single-case body with a letter that is no hex digit
+        assertFalse(AddressValidator.isValidChecksumAddress("0x5aaeb6053f3e94c9b9a09f33669435e7ef1beaeg"))
     }
 }
