@@ -46,7 +46,7 @@ class DeviceInfoHelperImpl(
             Logger.warn(e)
             null
         }
-        val id = if (gaid?.isLimitAdTrackingEnabled == true) {
+        val id = if (gaid != null && !gaid.isLimitAdTrackingEnabled) {
             gaid.id?.takeIf { it.isNotBlank() && !it.startsWith("000000") }
         } else null
         if (id == null) {
