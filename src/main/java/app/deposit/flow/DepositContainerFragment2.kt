@@ -48,8 +48,15 @@ class DepositContainerFragment2 : BaseFragment(), GasPopupController {
         } else {
             0
         }
-        depositErc20Fragment = DepositContainerFragment()
-        depositNftFragment = DepositNftFragment(this)
+        val restored = childFragmentManager.fragments
+        depositErc20Fragment = restored.filterIsInstance<DepositContainerFragment>().firstOrNull() ?: DepositContainerFragment()
+        depositNftFragment = restored.filterIsInstance<DepositNftFragment>().firstOrNull() ?: DepositNftFragment(this)
+        if (depositErc20Fragment.isAdded || depositNftFragment.isAdded) {
+            erc20Attached = depositErc20Fragment.isAdded
+            nftAttached = depositNftFragment.isAdded
+            nftSelected = nftAttached && !depositNftFragment.isHidden
+            return
+        }
         val targetContent = if (firstAddPosition == 0) {
             depositErc20Fragment
         } else {
