@@ -39,7 +39,7 @@ public final class GasStateObserver implements androidx.lifecycle.Observer {
             BigInteger maxPrice = gasData.maxPriorityFeePerGas.add(gasData.baseFeePerGas);
             BigInteger maxGas = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositParams) success.data).gasProvider,
                     "metaResult.data.gasProvider.gasLimit", maxPrice, "this.multiply(other)");
-            BigInteger minPrice = gasData.getMaxFeePerGas();
+            BigInteger minPrice = gasData.baseFeePerGas;
             BigInteger minGas = CommonUtils.scaleGasLimit((StaticEIP1559GasProvider) ((DepositParams) success.data).gasProvider,
                     "metaResult.data.gasProvider.gasLimit", minPrice, "this.multiply(other)");
             BigDecimal gas1 = token.intoDecimal(maxGas);
