@@ -64,7 +64,7 @@ public final class MaxAmountClickListener2 implements View.OnClickListener {
             l.d(bigDecimal, "maxDecimal");
             // Shown with 6 decimal places, so the text may be rounded relative to the exact
             // maximum.
-            amountInput.setText(AmountFormatter.formatDecimal(bigDecimal, 6, java.math.RoundingMode.HALF_UP));
+            amountInput.setText(AmountFormatter.formatDecimal(bigDecimal, 6, java.math.RoundingMode.DOWN));
             return;
         }
         l.l("etAmount");
