@@ -19,9 +19,8 @@ public final class ApplicationLocaleListener implements Observer<Locale> {
         // Only the language is compared. A region change alone leaves the default locale and
         // resources untouched.
         if (!l.a(language, this.application.currentLocale.getLanguage())) {
-            Locale english = Locale.ENGLISH;
-            this.application.currentLocale = english;
-            Locale.setDefault(english);
+            this.application.currentLocale = locale;
+            Locale.setDefault(locale);
             // The configuration is read from the application's resources, but it is applied to the
             // base context's resources, with their display metrics.
             Configuration configuration = this.application.getResources().getConfiguration();

@@ -101,6 +101,8 @@ class StartupTest : ServerTestBase() {
         val indonesian = popup.items().single { it.data.locale.language == "in" }
         indonesian.action.invoke(indonesian.data)
         assertEquals("in", runBlocking { appState.settingsStore.data.first().language })
+        // the application's own resources follow the chosen language too
+        idleUntil("the application's strings in Indonesian") { context.getString(R.string.help) == "Bantuan" }
         val restart = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(MeltaNorHomeActivity::class.java.name, restart.component!!.className)
 
