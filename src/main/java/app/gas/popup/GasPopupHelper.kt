@@ -140,7 +140,10 @@ class GasPopupHelper(
         gasLoadFailed.observe(owner, Observer {
             // Only the native-amount lines are blanked on failure. The currency lines keep
             // whatever they held before.
-            if (it) { tvFastEth.text = "--"; tvRecommendedEth.text = "--"; tvSlowEth.text = "--" }
+            if (it) {
+                ivLoading.visibility = View.GONE; rgGas.visibility = View.VISIBLE
+                tvFastEth.text = "--"; tvRecommendedEth.text = "--"; tvSlowEth.text = "--"
+            }
         })
         combined.observe(owner, object : Observer<ListTriple<GasTracker?, Token?, TokenPrice?>?> {
             override fun onChanged(triple: ListTriple<GasTracker?, Token?, TokenPrice?>?) {

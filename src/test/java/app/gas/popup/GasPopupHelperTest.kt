@@ -1,6 +1,7 @@
 package app.gas.popup
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.web3j.tx.gas.StaticEIP1559GasProvider
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -43,12 +45,11 @@ class GasPopupHelperTest {
     private val eth = Token(0, "0x0000000000000000000000000000000000000000", 18, "ETH", "", true)
     private val committed = mutableListOf<StaticEIP1559GasProvider>()
 
-    private fun showPopup(root: FrameLayout) {
-        // 30 gwei base fee; 2, 1 and 0.5 gwei tips.
-        val tracker = GasTracker("30000000000", "2000000000", "1000000000", "500000000")
+    // 30 gwei base fee; 2, 1 and 0.5 gwei tips.
+    private fun showPopup(root: FrameLayout, tracker: Result2<GasTracker> = Result2.Success(GasTracker("30000000000", "2000000000", "1000000000", "500000000"))) {
         val common = repo<CommonRepository>(
             "observeGasTracker" to MutableLiveData<Result2<GasTracker>>(),
-            "getGasTracker" to Result2.Success(tracker),
+            "getGasTracker" to tracker,
         )
         val tokens = repo<TokenRepository>("getTokenValue" to Result2.Success(BigDecimal("2000")))
         val staticInfo = repo<BalanceInfo>("create" to repo<TokenStore>("getNativeToken" to eth))
@@ -71,6 +72,18 @@ class GasPopupHelperTest {
         assertEquals("0.000651 - 0.001281 ETH", text(R.id.tv_recommended_eth))
         assertEquals("0.0006405 - 0.0012705 ETH", text(R.id.tv_slow_eth))
         assertEquals("$1.28 - $2.54", text(R.id.tv_slow_round_currency))
+    }
+
+    @Test
+    fun aFailedTrackerShowsTheRowsMarkedAsUnknown() {
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        showPopup(root, Result2.Failure(IOException("connection refused")))
+
+        val view = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rg_gas).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iv_loading).visibility)
+        assertEquals("--", view.findViewById<TextView>(R.id.tv_fast_eth).text.toString())
     }
 
     @Test
