@@ -82,9 +82,9 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
      * list.
      */
     fun selectFavoritesTab() {
-        tvFavorite.setTextSize(TypedValue.COMPLEX_UNIT_SP, requireContext().resources.getDimension(R.dimen.sp_13))
+        tvFavorite.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.sp_13))
         tvFavorite.setTextColor(requireContext().getColor(R.color.text_v2_black))
-        tvMarket.setTextSize(TypedValue.COMPLEX_UNIT_SP, requireContext().resources.getDimension(R.dimen.sp_10))
+        tvMarket.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.sp_10))
         tvMarket.setTextColor(requireContext().getColor(R.color.text_v2_gray))
 
         childFragmentManager.beginTransaction().apply {
@@ -97,9 +97,9 @@ class QuotesContainerFragment : TransactionsFragmentHiltBase(), Refreshable {
      * Mirror of selectFavoritesTab for the market list.
      */
     fun selectMarketTab() {
-        tvMarket.setTextSize(TypedValue.COMPLEX_UNIT_SP, requireContext().resources.getDimension(R.dimen.sp_13))
+        tvMarket.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.sp_13))
         tvMarket.setTextColor(requireContext().getColor(R.color.text_v2_black))
-        tvFavorite.setTextSize(TypedValue.COMPLEX_UNIT_SP, requireContext().resources.getDimension(R.dimen.sp_10))
+        tvFavorite.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.sp_10))
         tvFavorite.setTextColor(requireContext().getColor(R.color.text_v2_gray))
 
         childFragmentManager.beginTransaction().apply {
