@@ -27,6 +27,5 @@ public final class ClearPriceClickListener implements View.OnClickListener {
             throw null;
         }
         etPrice.setText("");
-        dialog.dismiss();
     }
 }
