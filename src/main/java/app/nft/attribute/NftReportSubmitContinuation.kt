@@ -84,6 +84,7 @@ internal class NftReportSubmitContinuation(
             dialog.dismiss()
         } catch (t: Throwable) {
             Logger.error(t)
+            dialog.dismissAll()
             Toast.makeText(
                 dialog.requireActivity(),
                 t.message ?: "unknown error",
