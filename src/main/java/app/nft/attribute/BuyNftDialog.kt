@@ -16,6 +16,7 @@ import app.ui.liquidity.formatDecimal
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
@@ -152,6 +153,8 @@ class BuyNftDialog(val authPopupHelper: ApproveHelper,
                 // the balance and fee are known.
                 tvConfirm.setOnClickListener(ApproveClickListener(balanceInfo, priceDecimal, cost, this@BuyNftDialog, view, account))
 
+            } catch (e: CancellationException) {
+                throw e
             }catch (e: Throwable) {
                 Logger.warn(e)
                 dismissAll()

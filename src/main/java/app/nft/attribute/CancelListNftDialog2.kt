@@ -23,6 +23,7 @@ import app.ui.liquidity.resultOrThrow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.math.BigDecimal
@@ -163,6 +164,8 @@ class CancelListNftDialog2(
                     d.a.a.a.w0.m.n1.c.u1(viewLifecycleOwner.lifecycleScope, null, null,
                         CancelListingCoroutine(this@CancelListNftDialog2, v, theWallet, gas.calcFeeInfo(feeToken), null), 3, null)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Timber.e(e)
                 dismissAll()

@@ -3,6 +3,7 @@ package app.nft.attribute
 import android.widget.Toast
 import app.nft.attribute.ReportNftDialog as NFTReportDialog
 import app.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigInteger
 import org.meltanor.walletv3.R
@@ -82,6 +83,8 @@ internal class NftReportSubmitContinuation(
             ).show()
             // dismiss UI
             dialog.dismiss()
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             Logger.error(t)
             dialog.dismissAll()

@@ -5,6 +5,7 @@ import app.errors.ServerException
 import app.log.Logger
 import app.transaction.component.TxComponentNFTApprove
 import app.ui.liquidity.resultOrThrow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.data.nft.L2NFTMarketWrapperWithAccount
@@ -50,6 +51,8 @@ internal class SwapCoroutine(
             fragment.onSuccess.invoke(hash)
             fragment.priceInput.text = ""
             fragment.dismiss()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.warn(e)
             fragment.dismissAll()
