@@ -123,6 +123,8 @@ public class NftMarketAdapter extends BaseListAdapter<L2NFTMarketWrapperWithAcco
                 BigDecimal approved = new BigDecimal(l2.getApprovedTokenAmount());
                 BigDecimal listed = approved.divide(new BigDecimal("0.975"), item.getApproveToken().getDecimals(), RoundingMode.HALF_DOWN);
                 price.setText(AmountFormatter.formatDecimal(listed, 6, RoundingMode.HALF_UP) + " " + item.getApproveToken().getSymbol());
+            } else {
+                price.setText("");
             }
 
             ((ImageView) ivLike.getValue()).setImageResource(l2.isStar() ? R.drawable.ic_heart_orange : R.drawable.ic_heart_hallow);
