@@ -133,11 +133,11 @@ class NftMediaParser : TokenUriParser {
             ?: return Result.Failure(IllegalStateException("get uri content type failed"))
         val contentTypeMain = contentType.split("/")
         // The subtype is checked before the main type, so "application/json" and "text/json" both
-        // count as JSON. The subtype must be exactly "json": "json; charset=utf-8" is not the same
-        // string, so it falls through to the main-type checks.
+        // count as JSON. Parameters after ";" are ignored, so "json; charset=utf-8" also counts
+        // as JSON.
         val type = if (contentTypeMain.size != 2) {
             NftUriType.UNKNOWN
-        } else if (contentTypeMain[1].lowercase(Locale.getDefault()) == "json") {
+        } else if (contentTypeMain[1].substringBefore(";").trim().lowercase(Locale.getDefault()) == "json") {
             NftUriType.JSON
         } else if (contentTypeMain[0].lowercase(Locale.getDefault()) == "text") {
             NftUriType.TEXT

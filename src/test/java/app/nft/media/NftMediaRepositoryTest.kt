@@ -1,6 +1,7 @@
 package app.nft.media
 
 import android.util.Base64
+import com.sun.net.httpserver.HttpServer
 import androidx.room.Room
 import app.chain.Chain
 import app.chain.Web3ServiceRepository
@@ -18,6 +19,7 @@ import org.meltanor.walletv3.web3.data.NftImgType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,24 @@ class NftMediaRepositoryTest {
         assertEquals("Cat #1", parsed.media.name)
         assertEquals(NftImgType.HTTP, parsed.media.image!!.type)
         assertEquals("https://ipfs.gateway.example/ipfs/QmYwAPJzv5CZsnA625s3Xf2nemtYgPpHdWEz79ojWnPbdG", parsed.media.image!!.value)
+    }
+
+    @Test
+    fun anHttpUriServedAsJsonWithACharsetIsParsed() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/meta.json") { exchange ->
+            val body = if (exchange.requestMethod == "HEAD") ByteArray(0) else json.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val parsed = (NftMediaParser().resolve("http://127.0.0.1:${server.address.port}/meta.json") as Result.ResultSuccess).data
+            assertEquals("Cat #1", parsed.media.name)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
