@@ -110,12 +110,14 @@ public final class NftItemViewHolder extends BaseViewHolder<L2NFTMarketWrapperWi
                 default:
                     getIvImg().setVisibility(View.VISIBLE);
                     getIvSvg().setVisibility(View.INVISIBLE);
+                    com.bumptech.glide.Glide.with(getIvImg()).clear(getIvImg());
                     getIvImg().setImageResource(R.drawable.ic_nft_default);
                     break;
             }
         } else {
             getIvImg().setVisibility(View.VISIBLE);
             getIvSvg().setVisibility(View.INVISIBLE);
+            com.bumptech.glide.Glide.with(getIvImg()).clear(getIvImg());
             getIvImg().setImageResource(R.drawable.ic_nft_default);
         }
         Object value = tvName.getValue();

@@ -81,11 +81,13 @@ public final class HotAuctionViewHolder extends BaseViewHolder<L2NFTMarketWrappe
                 // Any other type falls back to the default drawable, as does missing media below.
                 getImgView().setVisibility(0);
                 getSvgView().setVisibility(4);
+                Glide.with(getImgView()).clear(getImgView());
                 getImgView().setImageResource(R.drawable.ic_nft_default);
             }
         } else {
             getImgView().setVisibility(0);
             getSvgView().setVisibility(4);
+            Glide.with(getImgView()).clear(getImgView());
             getImgView().setImageResource(R.drawable.ic_nft_default);
         }
         Object avatar = avatarView.getValue();

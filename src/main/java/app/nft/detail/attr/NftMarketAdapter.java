@@ -103,6 +103,7 @@ public class NftMarketAdapter extends BaseListAdapter<L2NFTMarketWrapperWithAcco
                 } catch (Exception e) {
                     svg.setVisibility(View.INVISIBLE);
                     image.setVisibility(View.VISIBLE);
+                    Glide.with(image).clear(image);
                     image.setImageResource(R.drawable.ic_nft_default);
                 }
             } else {
