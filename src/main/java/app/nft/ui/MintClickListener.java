@@ -96,6 +96,7 @@ public final class MintClickListener implements View.OnClickListener {
                     approveHelper.authenticate(activity, account.getPassword(), new NftCollectionLaunchLambda(fragment, creator, artworkName, uri, thumbnailUri, introduction, collection, list), new HideMaskLambda(fragment));
                     return;
                 }
+                maskView.setVisibility(View.GONE);
                 message = fragment.getString(R.string.you_have_not_setup_wallet_yet);
                 fragment.showToast(message, 0);
                 analytics = fragment.getLogger();
