@@ -51,6 +51,7 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
                     // space and the row size stays fixed.
                     this.getIvImg().setVisibility(View.VISIBLE);
                     this.getIvSvg().setVisibility(View.INVISIBLE);
+                    Glide.with(this.getIvImg()).clear(this.getIvImg());
                     this.getIvImg().setImageResource(R.drawable.ic_nft_default);
                 } else {
                     this.getIvImg().setVisibility(View.INVISIBLE);
@@ -71,6 +72,7 @@ public final class NftViewHolder extends BaseViewHolder<L2NFTMarketWrapperWithAc
         } else {
             this.getIvImg().setVisibility(View.VISIBLE);
             this.getIvSvg().setVisibility(View.INVISIBLE);
+            Glide.with(this.getIvImg()).clear(this.getIvImg());
             this.getIvImg().setImageResource(R.drawable.ic_nft_default);
         }
         // If tv_nft_name is missing from the row, this check fails fast.
