@@ -13,7 +13,7 @@ class TokenStaticLocalRepository(private val db: AppDatabase): TokenRepository2 
      * than tokenIds.
      */
     override suspend fun getStaticTokens(chainId: Long, tokenIds: List<Long>): Result2<List<Token>> {
-        val tokenList = tokenDao.getTokens(chainId, tokenIds = tokenIds, staleTimestamp = System.currentTimeMillis() - 60 * 60 * 24)
+        val tokenList = tokenDao.getTokens(chainId, tokenIds = tokenIds, staleTimestamp = System.currentTimeMillis() - 60 * 60 * 24 * 1000L)
         return Result2.Success(tokenList.map { it.toToken() })
     }
 
@@ -93,7 +93,7 @@ class TokenStaticLocalRepository(private val db: AppDatabase): TokenRepository2 
 
     override suspend fun getToken(chainId: Long, tokenId: Long): Result2<Token> {
         // A missing row becomes a Failure instead of a null or a thrown exception.
-        return tokenDao.getToken(chainId, tokenId, System.currentTimeMillis() - 60 * 60 * 24)?.let {
+        return tokenDao.getToken(chainId, tokenId, System.currentTimeMillis() - 60 * 60 * 24 * 1000L)?.let {
             Result2.Success(it.toToken())
         } ?: run {
             Result2.Failure(IllegalStateException("token not cached yet"))

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.meltanor.walletv3.app.data.LPToken
 import org.meltanor.walletv3.app.data.Token
 import org.meltanor.walletv3.database.AppDatabase
+import org.meltanor.walletv3.database.ChainedLpToken
+import org.meltanor.walletv3.database.ChainedToken
 import org.meltanor.walletv3.network.MeltaNorResponse
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +85,16 @@ class TokenRepositoryTest {
         calls.clear()
         assertEquals(listOf(usdt, zks), (repo.getStaticTokens(1L, listOf(1L, 2L)) as Result2.Success).data)
         assertEquals(emptyList<String>(), calls)
+    }
+
+    @Test
+    fun tokensAndPairsCachedAnHourAgoAreServedWhileTheServerIsDown() = runBlocking {
+        val anHourAgo = System.currentTimeMillis() - 60 * 60 * 1000L
+        db.chainedTokenDao().insertTokens(listOf(eth, usdt).map { ChainedToken.from(1L, it, anHourAgo) })
+        db.chainedTokenDao().insertLpToken(ChainedLpToken.from(1L, ethUsdt, anHourAgo))
+        val repo = staticRepo(service(UncheckedIOException(IOException("connection refused"))))
+        assertEquals(listOf(eth, usdt), (repo.getStaticTokens(1L, listOf(0L, 1L)) as Result2.Success).data)
+        assertEquals(LpTokenPair(ethUsdt, eth, usdt), (repo.getPairInfo(1L, 7L) as Result2.Success).data)
     }
 
     @Test
