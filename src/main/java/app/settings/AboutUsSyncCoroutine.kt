@@ -17,7 +17,7 @@ internal suspend fun AboutUsFragment.syncAboutUs() {
     // through as null.
     val conf = commonRepo.getSyncConf(1L).dataOrNull() as AppSyncConf?
 
-    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+    (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launch(Dispatchers.Main) {
         // Dialogs are dismissed before either outcome so none stays open.
         dismissDialogs()
 

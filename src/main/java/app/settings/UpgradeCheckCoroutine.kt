@@ -17,18 +17,18 @@ internal suspend fun AboutUsFragment.checkForUpgrade() {
         .fetchData({ service.checkAppUpgrade() }, 1) as AppUpgradeInfo?
 
     if (info == null) { // error
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launch(Dispatchers.Main) {
             Toast.makeText(requireActivity(), getString(R.string.no_updates), Toast.LENGTH_SHORT).show()
             dismissDialogs()
         }
     } else if (!info.isValid) { // no upgrade
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launch(Dispatchers.Main) {
             Toast.makeText(requireActivity(), getString(R.string.no_updates), Toast.LENGTH_SHORT).show()
             dismissDialogs()
         }
     } else {
         // Dialogs are dismissed before the upgrade prompt is shown so the two do not overlap.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launch(Dispatchers.Main) {
             dismissDialogs()
             upgradeHelper.showUpgrade(childFragmentManager, info, appStateRepo)
         }
