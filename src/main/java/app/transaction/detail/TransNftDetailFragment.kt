@@ -20,6 +20,7 @@ import timber.log.Timber
 import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGImageView
+import com.caverock.androidsvg.SVGParseException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -247,7 +248,12 @@ class TransNftDetailFragment : BaseFragment() {
                             .into(ivNFT)
                         // SVG content is parsed from the string itself instead of going through
                         // Glide.
-                        NftImgType.SVG -> ivNFT.setSVG(SVG.getFromString(img.value))
+                        NftImgType.SVG -> try {
+                            ivNFT.setSVG(SVG.getFromString(img.value))
+                        } catch (e: SVGParseException) {
+                            Timber.e(e)
+                            ivNFT.setImageResource(R.drawable.ic_nft_default)
+                        }
                         else -> ivNFT.setImageResource(R.drawable.ic_nft_default)
                     }
                 } else {
