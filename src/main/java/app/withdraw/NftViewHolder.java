@@ -80,7 +80,7 @@ public final class NftViewHolder extends BaseViewHolder<FeeItem> {
                 try {
                     this.thumbnail.setSVG(SVG.getFromString(img.getValue()));
                 } catch (SVGParseException e) {
-                    throw new IllegalArgumentException(e);
+                    this.thumbnail.setImageResource(R.drawable.ic_nft_default);
                 }
             }
         }

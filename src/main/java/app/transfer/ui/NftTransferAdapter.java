@@ -94,8 +94,8 @@ public final class NftTransferAdapter extends BaseListAdapter<NftItem> {
         NftL2Info l2Info = item.nftWrapper.getL2Info();
         NftMetaInfo metaInfo = item.nftWrapper.getMetaInfo();
         String name = null;
-        // The image is set only when the metadata has media with an image; otherwise this bind
-        // leaves the image view unchanged.
+        // The image is set from the metadata when it has media with an image; otherwise this bind
+        // shows the default NFT icon.
         if ((metaInfo.getMedia() == null ? null : metaInfo.getMedia().getImg()) != null) {
           NftImg img = metaInfo.getMedia().getImg();
           // Branches depend on the enum order of the image type: ordinal 1 is parsed as SVG, any
@@ -111,9 +111,12 @@ public final class NftTransferAdapter extends BaseListAdapter<NftItem> {
             try {
               image.setSVG(SVG.getFromString(img.getValue()));
             } catch (SVGParseException e) {
-              throw new IllegalArgumentException(e);
+              image.setImageResource(R.drawable.ic_nft_default);
             }
           }
+        } else {
+          Glide.with(image).clear(image);
+          image.setImageResource(R.drawable.ic_nft_default);
         }
         TextView textView = nameView;
         NftMedia media = metaInfo.getMedia();
