@@ -23,7 +23,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
      * touched.
      */
     val tokenPage by lazy {
-        TransferL2Fragment().also {
+        (childFragmentManager.findFragmentByTag(TOKEN_PAGE_TAG) as? TransferL2Fragment) ?: TransferL2Fragment().also {
             navArgs?.let { nav ->
                 it.arguments = Bundle().apply { putParcelable("navi", nav) }
             }
@@ -35,7 +35,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
      * directly.
      */
     val nftPage by lazy {
-        TransferNftL2Fragment().also {
+        (childFragmentManager.findFragmentByTag(NFT_PAGE_TAG) as? TransferNftL2Fragment) ?: TransferNftL2Fragment().also {
             selectedNftId?.let { nftId ->
                 it.arguments = Bundle().apply { putString("selected_nft_id", nftId.toString()) }
             }
@@ -64,9 +64,19 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
         // lazy initializer.
         navArgs = arguments?.getParcelable("navi")
 
+        // Pages kept by the child fragment manager are reused as they are, not added again.
+        val restoredToken = childFragmentManager.findFragmentByTag(TOKEN_PAGE_TAG)
+        val restoredNft = childFragmentManager.findFragmentByTag(NFT_PAGE_TAG)
+        if (restoredToken != null || restoredNft != null) {
+            tokenAdded = restoredToken != null
+            nftAdded = restoredNft != null
+            showingNft = restoredNft?.isHidden == false
+            return
+        }
+
         val firstPage = if (renderNftFirst) nftPage else tokenPage
         childFragmentManager.beginTransaction().apply {
-            add(R.id.container, firstPage)
+            add(R.id.container, firstPage, if (firstPage is TransferNftL2Fragment) NFT_PAGE_TAG else TOKEN_PAGE_TAG)
             when (firstPage) {
                 is TransferL2Fragment -> {
                     tokenAdded = true
@@ -91,7 +101,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
             hide(tokenPage)
             if (nftAdded) show(nftPage)
             else {
-                add(R.id.container, nftPage)
+                add(R.id.container, nftPage, NFT_PAGE_TAG)
                 nftAdded = true
             }
             showingNft = true
@@ -104,7 +114,7 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
             hide(nftPage)
             if (tokenAdded) show(tokenPage)
             else {
-                add(R.id.container, tokenPage)
+                add(R.id.container, tokenPage, TOKEN_PAGE_TAG)
                 tokenAdded = true
             }
             showingNft = false
@@ -123,6 +133,9 @@ class TransferHostFragment : BaseFragment(), TransferPageSwitcher {
     }
 
     companion object : Launcher {
+        private const val TOKEN_PAGE_TAG = "transfer_token_page"
+        private const val NFT_PAGE_TAG = "transfer_nft_page"
+
         override fun start(activity: Activity, isRenderNftFirst: Boolean) = startWithRenderFirst(activity, isRenderNftFirst)
 
         fun start(activity: Activity, params: TransferNavArgs) {
