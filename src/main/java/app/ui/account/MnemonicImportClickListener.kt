@@ -18,9 +18,9 @@ class MnemonicImportClickListener(private val fragment: MnemonicImportFragment) 
             return
         }
         val mnemonicString = fragment.etMnemonics.text?.toString() ?: ""
-        // Newlines are removed rather than treated as separators, so words split across a line
-        // break join together; runs of spaces give blank entries that are filtered out.
-        val mnemonicList = mnemonicString.filter { it != '\n' }
+        // Newlines are treated as separators like spaces; runs of separators give blank entries
+        // that are filtered out.
+        val mnemonicList = mnemonicString.replace('\n', ' ')
             .let { string -> string.split(" ").filter { word -> word.isNotBlank() } }
         // The trimmed words are not kept; the list is used as split.
         mnemonicList.forEach { it.trim() }

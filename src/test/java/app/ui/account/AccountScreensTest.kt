@@ -117,6 +117,13 @@ class AccountScreensTest : ServerTestBase() {
     }
 
     @Test
+    fun aPhraseWithOneWordALineImportsTheSameAccount() {
+        import(R.id.btn_import_from_mnemonic, (List(11) { "abandon" } + "about").joinToString("\n"))
+        idleUntil("the stored account") { stored() != null }
+        assertEquals("0x9858effd232b4033e47d90003d41ec34ecaeda94", stored()!!.address.lowercase())
+    }
+
+    @Test
     fun anUnknownWordIsRefused() {
         import(R.id.btn_import_from_mnemonic, "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abouts")
         assertEquals(context.getString(R.string.is_not_valid_mnemonic, "abouts"), ShadowToast.getTextOfLatestToast())
