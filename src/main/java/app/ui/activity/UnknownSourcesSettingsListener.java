@@ -15,7 +15,9 @@ public final class UnknownSourcesSettingsListener implements View.OnClickListene
         // The package: URI points the settings screen at this app's own entry.
         Uri uri = Uri.parse(d.b0.c.l.j("package:", this.activity.getPackageName()));
         Intent intent = new Intent();
-        intent.setData(uri);
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent.setData(uri);
+        }
         // From API 26, permission to install apps is granted per app. Older versions only have the
         // global toggle in security settings.
         intent.setAction(Build.VERSION.SDK_INT >= 26 ? "android.settings.MANAGE_UNKNOWN_APP_SOURCES"
