@@ -53,7 +53,7 @@ public final class AmountATextWatcher implements TextWatcher {
             }
             // Fraction of the removable A amount, truncated to tokenA decimals. Entering 5 of 20
             // with 6 decimals gives 0.250000.
-            BigDecimal divide = coerceAtMost.divide(computeRemoveAmountA, removeLiquidityMeta.lpComplete.tokenA.getDecimals(), RoundingMode.DOWN);
+            BigDecimal divide = computeRemoveAmountA.signum() == 0 ? BigDecimal.ZERO : coerceAtMost.divide(computeRemoveAmountA, removeLiquidityMeta.lpComplete.tokenA.getDecimals(), RoundingMode.DOWN);
             // Amount B and the fee scale by the same fraction, so all values stay proportional.
             BigDecimal multiply = removeLiquidityMeta.computeRemoveAmountB().multiply(divide);
             BigDecimal multiply2 = removeLiquidityMeta.findUserPosition().amountDecimal.multiply(divide);
