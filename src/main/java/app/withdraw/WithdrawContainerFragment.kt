@@ -21,13 +21,13 @@ class WithdrawContainerFragment : BaseFragment(), TransferPageSwitcher {
 
     /**
      * Created lazily so naviParams, read in onViewReady, is already set when the child's arguments
-     * are built.
+     * are built. A child restored by the child manager is reused instead of creating a new one.
      */
-    private val erc20Fragment: Erc20WithdrawFragment by lazy { Erc20WithdrawFragment().apply { naviParams?.let {
+    private val erc20Fragment: Erc20WithdrawFragment by lazy { childFragmentManager.findFragmentByTag("erc20") as? Erc20WithdrawFragment ?: Erc20WithdrawFragment().apply { naviParams?.let {
         arguments = Bundle().apply {
             putParcelable("navi", it)
         } } } }
-    private val nftFragment: NftWithdrawFragment by lazy { NftWithdrawFragment().apply { selectedNftId?.let {
+    private val nftFragment: NftWithdrawFragment by lazy { childFragmentManager.findFragmentByTag("nft") as? NftWithdrawFragment ?: NftWithdrawFragment().apply { selectedNftId?.let {
         arguments = Bundle().apply { putString("selected_nft_id", it.toString()) } } } }
 
     private var erc20Added: Boolean = false
@@ -43,9 +43,17 @@ class WithdrawContainerFragment : BaseFragment(), TransferPageSwitcher {
         val renderNftFirst = ((arguments?.getBoolean("is_render_nft_first") ?: false) ||
                 (selectedNftId != null))
         naviParams = arguments?.getParcelable("navi")
+        val restoredErc20 = childFragmentManager.findFragmentByTag("erc20")
+        val restoredNft = childFragmentManager.findFragmentByTag("nft")
+        if (restoredErc20 != null || restoredNft != null) {
+            erc20Added = restoredErc20 != null
+            nftAdded = restoredNft != null
+            nftSelected = restoredNft != null && !restoredNft.isHidden
+            return
+        }
         val rendered = if (renderNftFirst) nftFragment else erc20Fragment
         childFragmentManager.beginTransaction()
-                .add(R.id.container, rendered)
+                .add(R.id.container, rendered, if (renderNftFirst) "nft" else "erc20")
                 .let {
                     // Add flags record which child is already in the container, so a later switch
                     // shows it instead of adding it twice.
@@ -72,7 +80,7 @@ class WithdrawContainerFragment : BaseFragment(), TransferPageSwitcher {
                         it.show(nftFragment)
                     else {
                         nftAdded = true
-                        it.add(R.id.container, nftFragment)
+                        it.add(R.id.container, nftFragment, "nft")
                     }
                 }
                 .also { nftSelected = true }
@@ -91,7 +99,7 @@ class WithdrawContainerFragment : BaseFragment(), TransferPageSwitcher {
                         it.show(erc20Fragment)
                     else {
                         erc20Added = true
-                        it.add(R.id.container, erc20Fragment)
+                        it.add(R.id.container, erc20Fragment, "erc20")
                     }
                 }
                 .also { nftSelected = false }
