@@ -14,6 +14,7 @@ import org.meltanor.walletv3.launchAndFollow
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Home as the launcher opens it, switched to the bottom tab [tab]; returns the tab's root screen. */
 @Suppress("UNCHECKED_CAST")
@@ -25,13 +26,16 @@ fun <F : Fragment> homeTab(tab: Int): F {
 }
 
 /** Sets up the next activity that [from] (or, else, the application) starts, waiting for it. */
-fun started(from: Activity): Activity {
+fun started(from: Activity): Activity = startedController(from).get()
+
+/** The controller of the next activity that [from] (or, else, the application) starts, set up once it has started. */
+fun startedController(from: Activity): ActivityController<out Activity> {
     var intent: Intent? = null
     idleUntil("an activity started by ${from.javaClass.simpleName}") {
         intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         intent != null
     }
-    return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
 }
 
 /** The host activity that [from] started, set up; returns the screen it shows. */

@@ -1,8 +1,10 @@
 package app.withdraw
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import app.channel.utils.result.Result2
 import app.repository.LayerBalance
 import app.ui.liquidity.dataOrThrow
@@ -29,6 +31,7 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import server.started
+import server.startedController
 import server.ServerTestBase
 import server.fragments
 import server.idleUntil
@@ -94,6 +97,13 @@ class ClassicWithdrawFragmentTest : ServerTestBase() {
             assertEquals(0, before.getTokenBalance(fee.token).amountDecimal.subtract(after.getTokenBalance(fee.token).amountDecimal).compareTo(fee.amountDecimal))
         }
         assertEquals(1, fee.amountDecimal.signum())
+    }
+
+    @Test
+    fun aRecreatedWithdrawScreenShowsOneTokenPage() {
+        val withdraw = startedController(homeWithPanel(R.id.area_withdraw)).recreate().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, fragments(withdraw.supportFragmentManager).count { it is Erc20WithdrawFragment })
     }
 
     @Test

@@ -2,9 +2,11 @@ package app.deposit.flow
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import app.chain.Chain
 import app.channel.utils.result.Result2
 import app.transfer.ui.DepositParams
@@ -29,6 +31,8 @@ import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import org.web3j.tx.gas.DefaultGasProvider
 import server.started
+import server.startedController
+import server.fragments
 import server.ServerTestBase
 import server.idleUntil
 import server.screen
@@ -94,6 +98,15 @@ class ClassicDepositFragmentTest : ServerTestBase() {
         assertEquals(0, layer2(coin.id).subtract(l2Before).compareTo(BigDecimal("1.5")))
         val spent = l1Before - web3j().ethGetBalance(server.fundedAddress, DefaultBlockParameterName.LATEST).send().balance
         assertTrue(spent >= BigInteger("1500000000000000000"))
+    }
+
+    @Test
+    fun aRecreatedDepositScreenShowsOneTokenPage() {
+        val home = homeWithPanel(R.id.area_deposit)
+        withText(shadowOf(context).latestPopupWindow.contentView, context.getString(R.string.deposit_erc20)).performClick()
+        val deposit = startedController(home).recreate().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, fragments(deposit.supportFragmentManager).count { it is DepositContainerFragment })
     }
 
     @Test

@@ -1,8 +1,10 @@
 package app.transfer.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.asset.home.AssetL2ContainerFragment
 import app.asset.home.AssetL2ERC20Fragment
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
 import server.started
+import server.startedController
 import server.ServerTestBase
 import server.fragments
 import server.idleUntil
@@ -65,6 +68,20 @@ class TransferL2FragmentTest : ServerTestBase() {
         assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))
         assertEquals(0, before[0L]!!.subtract(BigDecimal("0.25")).compareTo(after[0L]))
         assertEquals(0, before[2L]!!.subtract(fee).compareTo(after[2L]))
+    }
+
+    @Test
+    fun aRecreatedTransferScreenShowsOneHostAndOnePage() {
+        saveFundedAccountInApp()
+        val home = launchAndFollow()
+        val tokens = home.screen<AssetL2ERC20Fragment>()
+        idleUntil("the token page") { tokens.view != null }
+        tokens.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val transfer = startedController(home).recreate().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = fragments(transfer.supportFragmentManager)
+        assertEquals(1, shown.count { it is TransferHostFragment })
+        assertEquals(1, shown.count { it is TransferL2Fragment })
     }
 
     @Test
