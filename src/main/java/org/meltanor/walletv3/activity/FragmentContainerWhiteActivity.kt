@@ -52,9 +52,11 @@ class FragmentContainerWhiteActivity : FragmentContainerWhiteActivityBase() {
                 fragment!!.arguments = args
 
 
-                val transaction = supportFragmentManager.beginTransaction()
-                transaction.add(R.id.fragment_container, fragment)
-                transaction.commit()
+                if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.add(R.id.fragment_container, fragment)
+                    transaction.commit()
+                }
             } catch (e: Exception) {
                 Timber.e(e)
                 finish()
