@@ -38,6 +38,7 @@ class FragmentOverlayStatusActivity : FragmentOverlayStatusActivityBase() {
         val fragmentCls = intent.getStringExtra("fragment_cls")
         if (!fragmentCls.isNullOrEmpty()) {
             try {
+                if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
                 val cls = Class.forName(fragmentCls)
                 // Creation failures, including a missing no-argument primary constructor, are
                 // caught below and end the activity.
