@@ -176,6 +176,7 @@ class MeltaNorHomeActivity : BaseHomeActivity(), ListActions, LauncherNavigator,
 				// With no tab extra, or an unknown one, the home tab is shown directly, so the
 				// first launch always has a visible fragment.
 				selectTab(R.id.tab_home)
+				naviBottom.menu.findItem(R.id.tab_home).isChecked = true
 			}
 		}
 
