@@ -125,6 +125,7 @@ class NFTProfileViewModel(
             }
             // Non-null is guaranteed by the check just above.
             val data = image.data!!
+            if (mutableProfile.value !is Result2.Success) throw IllegalStateException("Profile is not loaded")
             val currentProfile = currentUserProfile()
             // Only the avatar slot takes the new URL; the other fields come from the cached
             // profile or fall back to empty strings.
