@@ -84,7 +84,7 @@ class NftRecordListViewModel(
         val deferred = urls.map {
             launch {
                 val page = tokenUriParser.parse(it)
-                uriToMediaMapping[it] = page.getOrNull()?.media
+                synchronized(uriToMediaMapping) { uriToMediaMapping[it] = page.getOrNull()?.media }
             }
         }
 
@@ -133,14 +133,14 @@ class NftRecordListViewModel(
 
         return if (pendingDepositRecords.isNotEmpty()) {
             val updatedItems = items.toMutableList()
-            // first() throws on an empty list, so this branch assumes the page returned at least
-            // one item whenever cached pending deposits exist.
-            val oldestRecordInResponse = updatedItems.first()
+            // The page may return no items while cached pending deposits exist; then nothing is
+            // compared and every pending deposit is kept.
+            val oldestRecordInResponse = updatedItems.firstOrNull()
             val filteredPending = pendingDepositRecords.filter {
                 // When more pages remain, a pending deposit older than the first item of this page
                 // is dropped here, so a later page can include it; on the last page every pending
                 // deposit is kept.
-                !(hasMore && it.createdAt < oldestRecordInResponse.createdAt)
+                !(hasMore && oldestRecordInResponse != null && it.createdAt < oldestRecordInResponse.createdAt)
             }
             updatedItems.addAll(filteredPending)
             // Merged pending records can land anywhere in the page, so the combined list is
