@@ -148,6 +148,8 @@ class SwapViewModel1(
 
     private val _fixFeeValue = commonRepo.observeDefaultFee(viewModelScope)
 
+    private var pairRequestId = 0
+
     private val accountObserver = Observer<Account?> {
         resetInputs()
     }
@@ -281,6 +283,7 @@ class SwapViewModel1(
      * pair.
      */
     fun onSelectTokenIn(tokenIn: Token) {
+        pairRequestId++
         val currentTokenIn = selectedTokenIn.value
 
         if (currentTokenIn == null || currentTokenIn !is Result.Success) {
@@ -316,17 +319,18 @@ class SwapViewModel1(
         // loading state. Both happen before the background lookup starts.
         pairPriceSource.value = Result.Success(null)
         pairPriceSource.value = Result.Loading
+        val requestId = ++pairRequestId
         viewModelScope.launch(Dispatchers.IO) {
             val chainId = accountRepo.getChain()
             val chainId1 = if (chainId == null) {
-                // Toasts must be shown on the main thread. The LiveData updates use postValue
-                // because this coroutine runs on IO.
+                // Toasts must be shown on the main thread. The LiveData updates are handed to the
+                // main thread because this coroutine runs on IO.
                 launch(Dispatchers.Main) {
                     Toast.makeText(
                         context, "err: no account selected", Toast.LENGTH_SHORT
                     ).show()
                 }
-                pairPriceSource.postValue(Result.Success(null))
+                postPairResult(requestId, Result.Success(null))
                 return@launch
             } else {
                 chainId.chainId
@@ -342,7 +346,7 @@ class SwapViewModel1(
                 launch(Dispatchers.Main) {
                     Toast.makeText(context, "error pair", Toast.LENGTH_SHORT).show()
                 }
-                pairPriceSource.postValue(Result.Success(null))
+                postPairResult(requestId, Result.Success(null))
                 return@launch
             }
 
@@ -352,7 +356,7 @@ class SwapViewModel1(
                 launch(Dispatchers.Main) {
                     Toast.makeText(context, "get pair price error", Toast.LENGTH_SHORT).show()
                 }
-                pairPriceSource.postValue(Result.Success(null))
+                postPairResult(requestId, Result.Success(null))
                 return@launch
             }
 
@@ -385,11 +389,19 @@ class SwapViewModel1(
             } else {
                 null
             }
-            pairPriceSource.postValue(Result.Success(lpMeta))
+            postPairResult(requestId, Result.Success(lpMeta))
         }
         // This runs right away on the calling thread, before the pair lookup launched above has
         // finished.
         resetInputs()
+    }
+
+    private fun postPairResult(requestId: Int, result: Result<SwapLpMeta?>) {
+        viewModelScope.launch(Dispatchers.Main) {
+            if (requestId == pairRequestId) {
+                pairPriceSource.value = result
+            }
+        }
     }
 
     suspend fun createTxComponent(confirmData: SwapQuote): Result<TxComponentSwap> {
