@@ -170,6 +170,7 @@ class RemoveLiquidityFragment : RemoveLiquidityFragmentBase() {
         // Editing either amount field reports to the view model. Code that writes an amount back
         // into these fields fires the watchers again.
         etAmountA.addTextChangedListener(AmountATextWatcher(this))
+        etAmountB.addTextChangedListener(AmountBTextWatcher(this))
         sbPercentage.setOnSeekBarChangeListener(PercentageSeekListener(this))
         // The quick-pick labels and the Max buttons each have their own listener class; the
         // percentage each one applies is set inside that class.

@@ -16,6 +16,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.activity.FragmentContainerActivity
 import org.meltanor.walletv3.appComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.ServerTestBase
 import server.homeTab
 import server.idleUntil
@@ -104,6 +105,19 @@ class LiquidityServerTest : ServerTestBase() {
         assertEquals((ethBefore + request.amountADecimal - feeIn(0L)).toDouble(), token(0L).toDouble(), 1e-9)
         assertEquals((usdtBefore + request.amountBDecimal - feeIn(1L)).toDouble(), token(1L).toDouble(), 1e-6)
         assertEquals(0, (position.computeRemoveAmountA() * BigDecimal("0.5")).compareTo(request.amountADecimal))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun anAmountTypedForTheSecondTokenRemovesTheSameShareOfTheFirst() {
+        addTenthOfEth()
+        val screen = removeScreen()
+        idleUntil("the position") { screen.tokenPicker?.findUserPosition()?.amountDecimal?.signum() == 1 }
+        val position = screen.tokenPicker!!
+        idleUntil("the second amount's focus") { screen.etAmountB.requestFocus() }
+        screen.etAmountB.setText((position.computeRemoveAmountB() / BigDecimal(2)).toPlainString())
+        idleUntil("the form") { screen.inputWatcher?.percentage?.compareTo(BigDecimal("0.5")) == 0 }
+        assertEquals(0, (position.computeRemoveAmountA() * BigDecimal("0.5")).compareTo(screen.inputWatcher!!.amountADecimal))
     }
 
     @Test
