@@ -9,7 +9,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.asset.home.AssetL2ContainerFragment
 import app.asset.home.AssetL2ERC20Fragment
 import app.asset.home.AssetL2NFTFragment
+import app.callback.WalletService
 import app.channel.utils.result.Result2
+import app.repository.TokenDynamicRepositoryImpl
+import app.repository.TokenRepositoryImpl
+import app.repository.TokenStaticLocalRepository
+import app.repository.TokenStaticRemoteRepository
+import app.repository.TokenStaticRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.meltanor.walletv3.R
 import org.meltanor.walletv3.appComponent
 import org.meltanor.walletv3.launchAndFollow
+import org.meltanor.walletv3.pages.transactions.transfer.TransferL2ViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
@@ -26,6 +33,7 @@ import server.ServerTestBase
 import server.fragments
 import server.idleUntil
 import server.screen
+import java.io.IOException
 import java.math.BigDecimal
 
 /** The layer-2 transfer screens, from the home's layer-2 pages, against the stand-in server. */
@@ -68,6 +76,23 @@ class TransferL2FragmentTest : ServerTestBase() {
         assertEquals(0, BigDecimal("0.25").compareTo(balancesOf(to)[0L]))
         assertEquals(0, before[0L]!!.subtract(BigDecimal("0.25")).compareTo(after[0L]))
         assertEquals(0, before[2L]!!.subtract(fee).compareTo(after[2L]))
+    }
+
+    @Test
+    fun aFeeTokenListThatFailsOnOpeningIsFetchedAgainUntilTheFormIsReady() {
+        saveFundedAccountInApp()
+        val app = appComponent()
+        var failures = 1
+        val flaky = object : WalletService by service {
+            override suspend fun getFeeTokens(apiVersion: String, chainId: Long) =
+                if (failures-- > 0) throw IOException("connection reset") else service.getFeeTokens(apiVersion, chainId)
+        }
+        val tokenRepo = TokenRepositoryImpl(TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db), TokenDynamicRepositoryImpl(flaky))
+        val model = TransferL2ViewModel(context, app.assetRepositoryProvider.get(), tokenRepo, app.commonRepositoryProvider.get(),
+            service, app.balanceInfoProvider.get(), app.accountRepositoryProvider.get(), app.txComponentExecutorProvider.get())
+        model.transferForm.observeForever {}
+        idleUntil("the form") { model.transferForm.value != null }
+        assertEquals(-1, failures)
     }
 
     @Test

@@ -8,7 +8,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
@@ -83,8 +82,8 @@ class TransferL2ViewModel(
         addSource(commonRepo.observeTransFee(chain.chainId, viewModelScope, 30), Observer { it.dataOrNull()?.let { fee -> value = fee.feeTransfer } })
     }
 
-    val feeTokenPrices: LiveData<List<TokenWithPrice>> = liveData(viewModelScope.coroutineContext) {
-        tokenRepo.getTokenPrices(chain.chainId).dataOrNull()?.let { emit(it) }
+    val feeTokenPrices: LiveData<List<TokenWithPrice>> = MediatorLiveData<List<TokenWithPrice>>().apply {
+        addSource(tokenRepo.observeTokenPrices(chain.chainId, viewModelScope, 30), Observer { it.dataOrNull()?.let { prices -> value = prices } })
     }
     /**
      * With no account or no fee configuration, the fee token id falls back to 0.
