@@ -86,17 +86,17 @@ class DepositNftViewModel(
         }
 
         addSource(contractInput.debounce(debounceMillis, viewModelScope)) { input ->
-            try {
-                value = Resource.Loading
-                viewModelScope.launch {
+            value = Resource.Loading
+            viewModelScope.launch {
+                try {
                     // The input is expected as "contract-tokenId". For example, "0xabc-12" gives
                     // contract "0xabc" and token id "12".
                     val (contract, tokenId) = input.split("-")
                     val detail = nftRepo.metaInfo(account?.chain, contract, tokenId)
                     value = detail
+                } catch (e: Exception) {
+                    value = Resource.Error(IllegalArgumentException(e))
                 }
-            } catch (e: Exception) {
-                value = Resource.Error(IllegalArgumentException(e))
             }
         }
     }
