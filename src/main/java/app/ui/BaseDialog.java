@@ -21,11 +21,22 @@ public class BaseDialog extends androidx.fragment.app.DialogFragment {
         this.setupViews = (kotlin.jvm.functions.Function2<View, androidx.fragment.app.DialogFragment, kotlin.Unit>) setupViews;
     }
 
+    /**
+     * The constructor that the fragment manager calls to recreate a shown dialog after a restore.
+     * The layout and wiring are not saved, so onCreate closes the recreated dialog.
+     */
+    public BaseDialog() {
+        this(R.layout.dialog_apk_upgrade, (view, dialog) -> kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Passes 1 as the first argument, where SignMessageDialog passes 0.
         this.setStyle(1, R.style.ZKSDialog);
+        if (savedInstanceState != null) {
+            this.dismissAllowingStateLoss();
+        }
     }
 
     @Override

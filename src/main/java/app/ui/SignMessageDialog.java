@@ -47,11 +47,22 @@ public final class SignMessageDialog extends androidx.fragment.app.DialogFragmen
         this.onCancel = onCancel;
     }
 
+    /**
+     * The constructor that the fragment manager calls to recreate a shown dialog after a restore.
+     * The request and its callbacks are not saved, so onCreate closes the recreated dialog.
+     */
+    public SignMessageDialog() {
+        this((activity, password, onResult, onDismiss) -> { }, "", "", "", () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Passes 0 as the first argument, where BaseDialog passes 1.
         this.setStyle(0, R.style.ZKSDialog);
+        if (savedInstanceState != null) {
+            this.dismissAllowingStateLoss();
+        }
     }
 
     @Override

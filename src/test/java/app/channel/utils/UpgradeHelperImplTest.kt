@@ -104,4 +104,23 @@ class UpgradeHelperImplTest {
         assertEquals(activity.getString(R.string.retry), retry.text.toString())
         assertTrue(retry.hasOnClickListeners())
     }
+
+    @Test
+    fun aPromptOpenWhenTheScreenIsRecreatedIsClosed() {
+        server.releases.publish("3.3.0", 330, false, "Version 3.3.0", "Faster swaps")
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val info = Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
+            .decodeFromString(MeltaNorResponse.serializer(AppUpgradeInfo.serializer()), URL(server.baseUrl + "v3/1/upgrade").readText()).data!!
+        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
+        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
+            override val settingsStore = settings
+        }
+        UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        val again = controller.recreate().get()
+        idle()
+        assertEquals(emptyList<Any>(), again.supportFragmentManager.fragments)
+    }
 }

@@ -1,5 +1,6 @@
 package app.web3.jsbridge
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.meltanor.walletv3.R
 import org.meltanor.walletv3.webview.MeltaNorWebActivity
 import org.meltanor.walletv3.webview.ZKSDAppActivity
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -30,6 +32,7 @@ import server.homeTab
 import server.idleUntil
 import server.pagerPage
 import server.started
+import server.startedController
 import server.startedScreen
 
 /** The web page (the settings' terms of service) and the DApp browser (the mining link of home's NFT page), on the manifest's application. */
@@ -37,12 +40,15 @@ import server.startedScreen
 class DAppBrowserTest : ServerTestBase() {
     private val account = saveFundedAccountInApp()
 
+    private lateinit var browser: ActivityController<out Activity>
+
     /** Opens the mining page in the DApp browser from home's NFT page; the page reaches the bridge it was given as "_tw_". */
     private fun openPage(): Pair<ZKSDAppActivity, EthereumBridge> {
         val assets = homeTab<HomeFragment>(R.id.tab_home).childFragmentManager.fragments.single() as AssetL2ContainerFragment
         val nfts = pagerPage<AssetL2NFTFragment>(assets, 1)
         nfts.requireView().findViewById<View>(R.id.area_mining).performClick()
-        val activity = started(nfts.requireActivity()) as ZKSDAppActivity
+        browser = startedController(nfts.requireActivity())
+        val activity = browser.get() as ZKSDAppActivity
         return activity to shadowOf(activity.web3).getJavascriptInterface("_tw_") as EthereumBridge
     }
 
@@ -112,5 +118,17 @@ class DAppBrowserTest : ServerTestBase() {
         val key = Sign.signedPrefixedMessageToKey(message.toByteArray(),
             Sign.SignatureData(signature[64], signature.copyOfRange(0, 32), signature.copyOfRange(32, 64)))
         assertEquals(account.address.lowercase(), "0x" + Keys.getAddress(key))
+    }
+
+    @Test
+    fun aSignRequestOpenWhenTheBrowserIsRecreatedIsClosedAndThePageLoadedAgain() {
+        val (activity, bridge) = openPage()
+        bridge.postMessage("""{"id":10,"name":"signPersonalMessage","object":{"data":"${Numeric.toHexString("Sign in".toByteArray())}"}}""")
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<SignMessageDialog>().size)
+        val again = browser.recreate().get() as ZKSDAppActivity
+        idle()
+        assertEquals(emptyList<SignMessageDialog>(), again.supportFragmentManager.fragments.filterIsInstance<SignMessageDialog>())
+        assertEquals(shadowOf(activity.web3).lastLoadedUrl, shadowOf(again.web3).lastLoadedUrl)
     }
 }
