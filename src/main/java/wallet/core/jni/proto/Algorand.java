@@ -2317,7 +2317,7 @@ public final class Algorand {
     internal_static_TW_Algorand_Proto_TransactionPay_fieldAccessorTable = new
       r.e.c.k0.f(
         internal_static_TW_Algorand_Proto_TransactionPay_descriptor,
-        new String[] { "ToAddress", "", "Amount", "FirstRound", "LastRound", });
+        new String[] { "ToAddress", "Fee", "Amount", "FirstRound", "LastRound", });
     internal_static_TW_Algorand_Proto_SigningInput_descriptor =
       (r_2.b_2)
         getDescriptor().p().get(1);
