@@ -82,10 +82,12 @@ abstract class ServerTestBase {
         System.clearProperty(ChainNetworkInfo.RPC_URL_PROPERTY)
     }
 
-    protected val tokens = TokenRepositoryImpl(
+    /** The token repository on this test's database, with prices from [prices]. */
+    protected fun tokensWithPrices(prices: WalletService) = TokenRepositoryImpl(
         TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db),
-        TokenDynamicRepositoryImpl(service)
+        TokenDynamicRepositoryImpl(prices)
     )
+    protected val tokens = tokensWithPrices(service)
     protected val accountRepo = AccountRepositoryImpl(db)
     protected val web3 = Web3TransactionService()
     protected val upgrade = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UpgradeService::class.java)) { _, m, _ -> error(m.name) } as UpgradeService

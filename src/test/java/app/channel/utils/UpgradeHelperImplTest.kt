@@ -45,6 +45,18 @@ class UpgradeHelperImplTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The app's settings, in a file of this test's own (the app's store is one per process). */
+    private fun appStateIn(activity: FragmentActivity): AppStateRepository {
+        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
+        return object : AppStateRepository by AppStateRepositoryImpl(activity) {
+            override val settingsStore = settings
+        }
+    }
+
+    /** The release that the server announces, as its upgrade check sends it. */
+    private fun published() = Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
+        .decodeFromString(MeltaNorResponse.serializer(AppUpgradeInfo.serializer()), URL(server.baseUrl + "v3/1/upgrade").readText()).data!!
+
     @Test
     fun newerReleaseIsPromptedAndItsApkDownloaded() {
         val download = server.releases.publish("3.3.0", 330, false, "Version 3.3.0", "Faster swaps")
@@ -52,11 +64,7 @@ class UpgradeHelperImplTest {
             .addConverterFactory(Json { JsonConfigRelaxed.INSTANCE.invoke(this) }.asConverterFactory("application/json".toMediaType()))
             .build().create(UpgradeService::class.java)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // the settings in a file of this test's own (the app's store is one per process)
-        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
-        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
-            override val settingsStore = settings
-        }
+        val appState = appStateIn(activity)
         val info = runBlocking { service.checkAppUpgrade().data!! }
         assertTrue(info.isValid)
 
@@ -74,21 +82,17 @@ class UpgradeHelperImplTest {
         assertArrayEquals(URL(download).readBytes(), apk.readBytes())
 
         // the prompt was recorded, so that the same release is not offered again at once
-        runBlocking { withTimeout(5_000) { settings.data.first { it.upgradePromptRecord.code == 330 } } }
+        runBlocking { withTimeout(5_000) { appState.settingsStore.data.first { it.upgradePromptRecord.code == 330 } } }
     }
 
     @Test
     fun forcedUpgradeCannotBePutOffAndAFailedDownloadOffersRetry() {
         server.releases.publish("4.0.0", 400, true, "Version 4.0.0", "Required")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val published = Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
-            .decodeFromString(MeltaNorResponse.serializer(AppUpgradeInfo.serializer()), URL(server.baseUrl + "v3/1/upgrade").readText()).data!!
+        val published = published()
         // the announced file is gone from the server
         val info = published.copy(upgrade = published.upgrade.copy(download = server.baseUrl + "apk/missing.apk"))
-        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
-        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
-            override val settingsStore = settings
-        }
+        val appState = appStateIn(activity)
 
         UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
         idle()
@@ -110,12 +114,8 @@ class UpgradeHelperImplTest {
         server.releases.publish("3.3.0", 330, false, "Version 3.3.0", "Faster swaps")
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
-        val info = Json { JsonConfigRelaxed.INSTANCE.invoke(this) }
-            .decodeFromString(MeltaNorResponse.serializer(AppUpgradeInfo.serializer()), URL(server.baseUrl + "v3/1/upgrade").readText()).data!!
-        val settings = DataStoreFactory.create(AppConfSerializer.INSTANCE) { File(activity.filesDir, "settings.pb") }
-        val appState = object : AppStateRepository by AppStateRepositoryImpl(activity) {
-            override val settingsStore = settings
-        }
+        val info = published()
+        val appState = appStateIn(activity)
         UpgradeHelperImpl(activity, ContextDensityScaler(activity)).showUpgrade(activity.supportFragmentManager, info, appState)
         idle()
         assertEquals(1, activity.supportFragmentManager.fragments.size)

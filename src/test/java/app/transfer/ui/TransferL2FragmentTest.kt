@@ -11,11 +11,6 @@ import app.asset.home.AssetL2ERC20Fragment
 import app.asset.home.AssetL2NFTFragment
 import app.callback.WalletService
 import app.channel.utils.result.Result2
-import app.repository.TokenDynamicRepositoryImpl
-import app.repository.TokenRepositoryImpl
-import app.repository.TokenStaticLocalRepository
-import app.repository.TokenStaticRemoteRepository
-import app.repository.TokenStaticRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,8 +82,7 @@ class TransferL2FragmentTest : ServerTestBase() {
             override suspend fun getFeeTokens(apiVersion: String, chainId: Long) =
                 if (failures-- > 0) throw IOException("connection reset") else service.getFeeTokens(apiVersion, chainId)
         }
-        val tokenRepo = TokenRepositoryImpl(TokenStaticRepositoryImpl(TokenStaticLocalRepository(db), TokenStaticRemoteRepository(service), db), TokenDynamicRepositoryImpl(flaky))
-        val model = TransferL2ViewModel(context, app.assetRepositoryProvider.get(), tokenRepo, app.commonRepositoryProvider.get(),
+        val model = TransferL2ViewModel(context, app.assetRepositoryProvider.get(), tokensWithPrices(flaky), app.commonRepositoryProvider.get(),
             service, app.balanceInfoProvider.get(), app.accountRepositoryProvider.get(), app.txComponentExecutorProvider.get())
         model.transferForm.observeForever {}
         idleUntil("the form") { model.transferForm.value != null }
