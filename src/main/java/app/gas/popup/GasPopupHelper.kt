@@ -191,8 +191,22 @@ class GasPopupHelper(
             gasCustomizeWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
             // The hint shows the caller's estimated gas limit as the default for the custom entry.
             etGasLimit.hint = gasLimit.toString()
+            // The field also starts with it, so the entry commits that limit unless it is changed.
+            etGasLimit.setText(gasLimit.toString())
         }
-        btnConfirm.setOnClickListener { gasSelectWindow.dismiss() }
+        btnConfirm.setOnClickListener {
+            // The checked tier's tip on the tracker's base fee, for the caller's gas limit; with no
+            // tier checked or no tracker yet, the window only closes.
+            val tracker = combined.value?.first
+            val tip = when (rgGas.checkedRadioButtonId) {
+                R.id.rb_fast -> tracker?.maxPriorityFeePerGasFast
+                R.id.rb_recommended -> tracker?.maxPriorityFeePerGasRecommended
+                R.id.rb_slow -> tracker?.maxPriorityFeePerGasSafe
+                else -> null
+            }
+            if (tracker != null && tip != null) onCommit(StaticEIP1559GasProvider(chain.chainId, GasTracker.calculateMaxFeePerGas(tracker.baseFeePerGas, tip), tip, gasLimit))
+            gasSelectWindow.dismiss()
+        }
         ivGasCustomizeClose.setOnClickListener { gasCustomizeWindow.dismiss() }
         btnCustomizeConfirm.setOnClickListener(ApplyGasFeeClickListener(this))
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -109,5 +110,28 @@ class GasPopupHelperTest {
         assertEquals(BigInteger("1500000000"), provider.maxPriorityFeePerGas)
         assertEquals(BigInteger.valueOf(30000), provider.gasLimit)
         assertFalse(select.isShowing)
+    }
+
+    @Test
+    fun theCheckedTierAndTheShownGasLimitAreCommitted() {
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        showPopup(root)
+        val select = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        select.contentView.findViewById<RadioButton>(R.id.rb_fast).performClick()
+        select.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        // Fast: a 2 gwei tip, at most 2 * 30 + 2 gwei a gas, for the 21000 gas asked for.
+        val tier = committed.single()
+        assertEquals(listOf(BigInteger("62000000000"), BigInteger("2000000000"), BigInteger.valueOf(21000)), listOf(tier.maxFeePerGas, tier.maxPriorityFeePerGas, tier.gasLimit))
+        assertFalse(select.isShowing)
+
+        // the custom fees, with the gas limit left as the field shows it
+        showPopup(root)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_customize).performClick()
+        val custom = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        custom.findViewById<EditText>(R.id.et_max_priority_fee).setText("3")
+        custom.findViewById<EditText>(R.id.et_max_fee).setText("100")
+        custom.findViewById<Button>(R.id.btn_confirm).performClick()
+        assertEquals(BigInteger.valueOf(21000), committed.last().gasLimit)
     }
 }
