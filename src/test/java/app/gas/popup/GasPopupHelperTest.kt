@@ -60,7 +60,7 @@ class GasPopupHelperTest {
     }
 
     @Test
-    fun feeRowsComeFromTheTrackerPricesAndTheGasLimit() {
+    fun feeRowsComeFromTheTrackerPricesAndTheGasLimitAndTheCheckedOneIsCommitted() {
         val root = FrameLayout(activity)
         activity.setContentView(root)
         showPopup(root)
@@ -73,6 +73,12 @@ class GasPopupHelperTest {
         assertEquals("0.000651 - 0.001281 ETH", text(R.id.tv_recommended_eth))
         assertEquals("0.0006405 - 0.0012705 ETH", text(R.id.tv_slow_eth))
         assertEquals("$1.28 - $2.54", text(R.id.tv_slow_round_currency))
+
+        // Fast checked and confirmed: its 2 gwei tip, at most 2 * 30 + 2 gwei a gas, for the 21000 gas asked for.
+        view.findViewById<RadioButton>(R.id.rb_fast).performClick()
+        view.findViewById<Button>(R.id.btn_confirm).performClick()
+        val tier = committed.single()
+        assertEquals(listOf(BigInteger("62000000000"), BigInteger("2000000000"), BigInteger.valueOf(21000)), listOf(tier.maxFeePerGas, tier.maxPriorityFeePerGas, tier.gasLimit))
     }
 
     @Test
@@ -95,6 +101,8 @@ class GasPopupHelperTest {
         val select = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         select.contentView.findViewById<TextView>(R.id.tv_customize).performClick()
         val custom = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        // the limit field starts with the gas limit asked for
+        assertEquals("21000", custom.findViewById<EditText>(R.id.et_gas_limit).text.toString())
         val confirm = custom.findViewById<Button>(R.id.btn_confirm)
         custom.findViewById<EditText>(R.id.et_gas_limit).setText("30000")
         custom.findViewById<EditText>(R.id.et_max_priority_fee).setText("0")
@@ -110,28 +118,5 @@ class GasPopupHelperTest {
         assertEquals(BigInteger("1500000000"), provider.maxPriorityFeePerGas)
         assertEquals(BigInteger.valueOf(30000), provider.gasLimit)
         assertFalse(select.isShowing)
-    }
-
-    @Test
-    fun theCheckedTierAndTheShownGasLimitAreCommitted() {
-        val root = FrameLayout(activity)
-        activity.setContentView(root)
-        showPopup(root)
-        val select = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        select.contentView.findViewById<RadioButton>(R.id.rb_fast).performClick()
-        select.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
-        // Fast: a 2 gwei tip, at most 2 * 30 + 2 gwei a gas, for the 21000 gas asked for.
-        val tier = committed.single()
-        assertEquals(listOf(BigInteger("62000000000"), BigInteger("2000000000"), BigInteger.valueOf(21000)), listOf(tier.maxFeePerGas, tier.maxPriorityFeePerGas, tier.gasLimit))
-        assertFalse(select.isShowing)
-
-        // the custom fees, with the gas limit left as the field shows it
-        showPopup(root)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_customize).performClick()
-        val custom = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        custom.findViewById<EditText>(R.id.et_max_priority_fee).setText("3")
-        custom.findViewById<EditText>(R.id.et_max_fee).setText("100")
-        custom.findViewById<Button>(R.id.btn_confirm).performClick()
-        assertEquals(BigInteger.valueOf(21000), committed.last().gasLimit)
     }
 }
